@@ -1,0 +1,42 @@
+package kz.calsavo.app.auth
+
+import kotlin.LazyThreadSafetyMode
+import kz.calsavo.app.core.utils.StorageUtils
+import kz.calsavo.app.domain.childcard.ClearChildInfoUseCase
+import kz.calsavo.app.domain.payments.templates.ClearPaymentsTemplatesUseCase
+import kz.calsavo.app.domain.products.ClearProductsUseCase
+import kz.calsavo.app.domain.transfers.template.ClearTransfersTemplatesUseCase
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+
+object AuthController : KoinComponent {
+    /**
+     * NONE mode skips locking, so concurrent first access could resolve a use case twice.
+     */
+    private val clearProductsUseCase: ClearProductsUseCase by inject(mode = LazyThreadSafetyMode.NONE)
+    private val clearTransfersTemplatesUseCase: ClearTransfersTemplatesUseCase by inject(mode = LazyThreadSafetyMode.NONE)
+    private val clearPaymentsTemplatesUseCase: ClearPaymentsTemplatesUseCase by inject(mode = LazyThreadSafetyMode.NONE)
+    private val clearChildInfoUseCase: ClearChildInfoUseCase by inject(mode = LazyThreadSafetyMode.NONE)
+
+    /**
+     * The state is marked authorized before the timer starts.
+     */
+    fun login() {
+        AuthState.login()
+        AuthTimer.start()
+    }
+
+    /**
+     * Observers see NOT_AUTHORIZED before any cache is cleared. If a clear throws, the later
+     * clears and AuthTimer.cancel are skipped.
+     */
+    fun logout() {
+        AuthState.logout()
+        clearProductsUseCase.invoke()
+        clearTransfersTemplatesUseCase.invoke()
+        clearPaymentsTemplatesUseCase.invoke()
+        clearChildInfoUseCase.invoke()
+        StorageUtils.clearData()
+        AuthTimer.cancel()
+    }
+}

@@ -1,0 +1,5 @@
+package kz.calsavo.app.auth
+
+class UsernameNotFoundException : IllegalArgumentException(
+    "Username not found"
+)

@@ -1,0 +1,41 @@
+@file:JvmName("ServicePointKt")
+
+package kz.calsavo.app.data.db.entity
+
+import java.util.Calendar
+
+import kz.calsavo.app.core.utils.DateUtils
+import kz.calsavo.app.entity.servicepoints.BranchStatus
+import kz.calsavo.app.entity.servicepoints.ScheduleDayType
+
+// Times are compared in minutes since midnight; LAUNCHED means closing within the next hour.
+val ServicePoint.currentStatus: BranchStatus
+    get() {
+        val state = DateUtils.getServicePointScheduleDay(this)
+        if (state.dayType == ScheduleDayType.DAY_OFF) return BranchStatus.CLOSED
+
+        val cal = Calendar.getInstance()
+        val currentTime = cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE)
+        // A missing start or end counts as 00:00. With both missing, only minute 0 escapes CLOSED.
+        val startTime = (state.start?.hour ?: 0) * 60 + (state.start?.minute ?: 0)
+        val endTime = (state.end?.hour ?: 0) * 60 + (state.end?.minute ?: 0)
+        return when {
+            // A range crossing midnight, with end before start, always yields CLOSED.
+            currentTime < startTime || currentTime > endTime -> {
+                BranchStatus.CLOSED
+            }
+            // Checked before OPEN. For example, end 18:00 and now 17:15 leaves 45 minutes, giving
+            // LAUNCHED.
+            endTime - currentTime <= 60 -> {
+                BranchStatus.LAUNCHED
+            }
+            startTime <= currentTime && currentTime <= endTime -> {
+                BranchStatus.OPEN
+            }
+            else -> {
+                // Unreachable, because failing the first branch already implies start <= current
+                // <= end.
+                throw IllegalStateException("State is not handled: $currentTime, $startTime - $endTime")
+            }
+        }
+    }

@@ -1,0 +1,66 @@
+package kz.calsavo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+
+import kz.calsavo.app.R;
+
+/**
+ * Binding for R.layout.activity_close_card. Its root is itself the navigation host container, so
+ * there are no child lookups.
+ */
+public final class ActivityCloseCardBinding implements ViewBinding {
+  @NonNull
+  private final FragmentContainerView rootView;
+
+  @NonNull
+  public final FragmentContainerView navHostFragmentContainer;
+
+  private ActivityCloseCardBinding(@NonNull FragmentContainerView rootView,
+      @NonNull FragmentContainerView navHostFragmentContainer) {
+    this.rootView = rootView;
+    this.navHostFragmentContainer = navHostFragmentContainer;
+  }
+
+  @Override
+  @NonNull
+  public FragmentContainerView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCloseCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCloseCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_close_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCloseCardBinding bind(@NonNull View rootView) {
+    // Casting null would succeed, so null is rejected here rather than producing a binding with
+    // null views.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // navHostFragmentContainer and the root are the same object. A root of any other type throws
+    // ClassCastException.
+    FragmentContainerView navHostFragmentContainer = (FragmentContainerView) rootView;
+    return new ActivityCloseCardBinding((FragmentContainerView) rootView,
+        navHostFragmentContainer);
+  }
+}

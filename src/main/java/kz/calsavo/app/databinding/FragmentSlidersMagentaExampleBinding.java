@@ -1,0 +1,119 @@
+package kz.calsavo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import kz.calsavo.app.R;
+import kz.calsavo.app.core.view.InstallmentSliderView;
+
+/**
+ * Holds the views of R.layout.fragment_sliders_magenta_example. Its fields match
+ * FragmentSlidersExampleBinding, so the same ids must exist in this layout too. All fields are
+ * non-null after bind.
+ */
+public final class FragmentSlidersMagentaExampleBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final SwitchMaterial disabledSwitch;
+
+  @NonNull
+  public final InstallmentSliderView installmentSliderView;
+
+  @NonNull
+  public final ConstraintLayout mainLayout;
+
+  @NonNull
+  public final LinearLayoutCompat switchLayout;
+
+  @NonNull
+  public final AppCompatTextView switchText;
+
+  private FragmentSlidersMagentaExampleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SwitchMaterial disabledSwitch,
+      @NonNull InstallmentSliderView installmentSliderView,
+      @NonNull ConstraintLayout mainLayout, @NonNull LinearLayoutCompat switchLayout,
+      @NonNull AppCompatTextView switchText) {
+    this.rootView = rootView;
+    this.disabledSwitch = disabledSwitch;
+    this.installmentSliderView = installmentSliderView;
+    this.mainLayout = mainLayout;
+    this.switchLayout = switchLayout;
+    this.switchText = switchText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSlidersMagentaExampleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSlidersMagentaExampleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_sliders_magenta_example, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSlidersMagentaExampleBinding bind(@NonNull View rootView) {
+    // Each id is recorded before its lookup so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.disabled_switch;
+      SwitchMaterial disabledSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (disabledSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.installmentSliderView;
+      InstallmentSliderView installmentSliderView = ViewBindings.findChildViewById(rootView, id);
+      if (installmentSliderView == null) {
+        break missingId;
+      }
+
+      // Casting the root rather than looking it up means mainLayout and getRoot() return one
+      // object. A non-ConstraintLayout root fails here with ClassCastException, after
+      // disabled_switch and installmentSliderView have been found.
+      ConstraintLayout mainLayout = (ConstraintLayout) rootView;
+
+      id = R.id.switch_layout;
+      LinearLayoutCompat switchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (switchLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_text;
+      AppCompatTextView switchText = ViewBindings.findChildViewById(rootView, id);
+      if (switchText == null) {
+        break missingId;
+      }
+
+      return new FragmentSlidersMagentaExampleBinding((ConstraintLayout) rootView, disabledSwitch,
+          installmentSliderView, mainLayout, switchLayout, switchText);
+    }
+    // Only a break reaches this point, with id holding the id that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

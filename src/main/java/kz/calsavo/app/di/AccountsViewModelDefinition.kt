@@ -1,0 +1,22 @@
+package kz.calsavo.app.di
+
+import kotlin.jvm.functions.Function2
+import kz.calsavo.app.ui.main.account.AccountsViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The five arguments are resolved by their constructor parameter types, in constructor order,
+ * without qualifiers.
+ */
+internal object AccountsViewModelDefinition : Function2<Scope, DefinitionParameters, AccountsViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): AccountsViewModel {
+        return AccountsViewModel(
+            p1.get(),
+            p1.get(),
+            p1.get(),
+            p1.get(),
+            p1.get()
+        )
+    }
+}

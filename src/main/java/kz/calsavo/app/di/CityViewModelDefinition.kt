@@ -1,0 +1,21 @@
+package kz.calsavo.app.di
+
+import kotlin.jvm.functions.Function2
+import kz.calsavo.app.ui.auth.sign_up.city.CityViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds CityViewModel only from scope dependencies. Caller parameters are ignored, and all three
+ * use cases must be registered.
+ */
+internal object CityViewModelDefinition : Function2<Scope, DefinitionParameters, CityViewModel> {
+
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CityViewModel {
+        return CityViewModel(
+            mGetCitiesUseCase = scope.get(),
+            mSaveCityUseCase = scope.get(),
+            mSignUpUseCase = scope.get()
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package kz.calsavo.app.di
+
+import kz.calsavo.app.ui.exchange.bids.create.CreateBidViewModel
+import kz.calsavo.app.ui.exchange.bids.create.usecases.CalculateFeeUseCase
+import kz.calsavo.app.ui.exchange.bids.create.usecases.GetBalanceUseCase
+import kz.calsavo.app.ui.exchange.bids.create.usecases.GetRateUseCase
+import kz.calsavo.app.ui.exchange.home.usecases.BestExchangeRateUseCase
+import kz.calsavo.app.ui.exchange.settings.usecases.UserAccountsExchangeUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object CreateBidViewModelProvider : Function2<Scope, DefinitionParameters, CreateBidViewModel> {
+    /**
+     * Arguments are positional. If any of the five use cases has no registration, Koin throws here
+     * when the view model is created.
+     */
+    override fun invoke(p1: Scope, p2: DefinitionParameters) = CreateBidViewModel(
+        p1.get<GetRateUseCase>(),
+        p1.get<GetBalanceUseCase>(),
+        p1.get<BestExchangeRateUseCase>(),
+        p1.get<UserAccountsExchangeUseCase>(),
+        p1.get<CalculateFeeUseCase>(),
+    )
+}

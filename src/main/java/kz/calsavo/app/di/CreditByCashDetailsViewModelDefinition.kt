@@ -1,0 +1,17 @@
+package kz.calsavo.app.di
+
+import kz.calsavo.app.ui.products.loans.details.credit_by_cash.CreditByCashDetailsViewModel
+
+import org.koin.core.definition.Definition
+
+/**
+ * The first parameter must be the externalId String; other types fail the cast.
+ */
+internal val CreditByCashDetailsViewModelDefinition: Definition<CreditByCashDetailsViewModel> = {
+    CreditByCashDetailsViewModel(
+        externalId = it[0] as String,
+        getCreditByCashDetailsUseCase = get(),
+        findLoanInfoByCardExternalIdUseCase = get(),
+        getPaymentScheduleUseCase = get()
+    )
+}

@@ -1,0 +1,14 @@
+package kz.calsavo.app.di
+
+import kotlin.jvm.functions.Function2
+import kz.calsavo.app.ui.main.extraMenu.servicePoint.loader.DistanceCalculator
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Has no dependencies and ignores the parameters. Each invocation returns a fresh
+ * DistanceCalculator.
+ */
+internal object DistanceCalculatorDefinition : Function2<Scope, DefinitionParameters, DistanceCalculator> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): DistanceCalculator = DistanceCalculator()
+}

@@ -1,0 +1,16 @@
+package kz.calsavo.app.di
+
+import kz.calsavo.app.ui.exchange.confirmation.CreateOrderUseCase
+import kz.calsavo.app.ui.exchange.confirmation.ExchangeConfirmationViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ExchangeConfirmationViewModelProvider :
+    Function2<Scope, DefinitionParameters, ExchangeConfirmationViewModel> {
+    /**
+     * The only dependency is CreateOrderUseCase, and Koin throws here if it is not registered.
+     */
+    override fun invoke(p1: Scope, p2: DefinitionParameters) = ExchangeConfirmationViewModel(
+        p1.get<CreateOrderUseCase>()
+    )
+}

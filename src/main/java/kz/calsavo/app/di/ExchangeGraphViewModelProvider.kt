@@ -1,0 +1,19 @@
+package kz.calsavo.app.di
+
+import kz.calsavo.app.ui.exchange.graph.ExchangeGraphUseCase
+import kz.calsavo.app.ui.exchange.graph.ExchangeGraphViewModel
+import kz.calsavo.app.ui.exchange.home.usecases.LastClosedOrderUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ExchangeGraphViewModelProvider :
+    Function2<Scope, DefinitionParameters, ExchangeGraphViewModel> {
+    /**
+     * LastClosedOrderUseCase comes first and ExchangeGraphUseCase second, matching the
+     * constructor's parameter order.
+     */
+    override fun invoke(p1: Scope, p2: DefinitionParameters) = ExchangeGraphViewModel(
+        p1.get<LastClosedOrderUseCase>(),
+        p1.get<ExchangeGraphUseCase>()
+    )
+}

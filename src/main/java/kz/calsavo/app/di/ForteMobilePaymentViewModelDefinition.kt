@@ -1,0 +1,19 @@
+package kz.calsavo.app.di
+
+import kz.calsavo.app.entity.ForteMobile
+import kz.calsavo.app.ui.main.payments.makePayment.forteMobile.ForteMobilePaymentViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+private object ForteMobilePaymentViewModelDefinition : Function2<Scope, DefinitionParameters, ForteMobilePaymentViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ForteMobilePaymentViewModel {
+        // The ForteMobile must be passed as the first injection parameter when requesting this
+        // view model.
+        val (forteMobile: ForteMobile) = p2
+        return ForteMobilePaymentViewModel(
+            p1.get(),
+            p1.get(),
+            forteMobile
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package kz.calsavo.app.di
+
+import kotlin.jvm.functions.Function2
+import kz.calsavo.app.domain.products.GetPaymentScheduleUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition. Its single dependency is resolved by the constructor parameter type, with no
+ * qualifier.
+ */
+internal object GetPaymentScheduleUseCaseDefinition : Function2<Scope, DefinitionParameters, GetPaymentScheduleUseCase> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): GetPaymentScheduleUseCase = GetPaymentScheduleUseCase(
+        p1.get()
+    )
+}

@@ -1,0 +1,15 @@
+package kz.calsavo.app.di
+
+import kz.calsavo.app.ui.main.payments.makePayment.service.complex.additionalInfo.penalty.GetPenaltyProtocolUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+private object GetPenaltyProtocolUseCaseDefinition : Function2<Scope, DefinitionParameters, GetPenaltyProtocolUseCase> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): GetPenaltyProtocolUseCase {
+        // Resolves its single dependency from the scope; this definition reads no injection
+        // parameters.
+        return GetPenaltyProtocolUseCase(
+            p1.get()
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package kz.calsavo.app.di
+
+import kotlin.jvm.functions.Function2
+import kz.calsavo.app.domain.products.GetProductsUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition with one type-resolved dependency. The definition parameters are ignored.
+ */
+internal object GetProductsUseCaseDefinition : Function2<Scope, DefinitionParameters, GetProductsUseCase> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): GetProductsUseCase = GetProductsUseCase(
+        p1.get()
+    )
+}

@@ -1,0 +1,25 @@
+package kz.calsavo.app.di
+
+import kotlin.jvm.functions.Function2
+import kz.calsavo.app.api.ProductsApi
+import kz.calsavo.app.api.resource.ApiScope
+import kz.calsavo.app.core.executor.PostExecutionThread
+import kz.calsavo.app.core.executor.ThreadExecutor
+import kz.calsavo.app.ui.products.transaction.details.GetTransactionDetailsUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the use case from the scope alone and ignores the definition parameters.
+ */
+internal object GetTransactionDetailsUseCaseDefinition : Function2<Scope, DefinitionParameters, GetTransactionDetailsUseCase> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): GetTransactionDetailsUseCase {
+        val executor: ThreadExecutor = p1.get()
+        val postExecThread: PostExecutionThread = p1.get()
+        // This is qualified with ApiScope.DEFAULT. Without named(), an unqualified ProductsApi
+        // binding would be looked up instead.
+        val api: ProductsApi = p1.get(named(ApiScope.DEFAULT))
+        return GetTransactionDetailsUseCase(executor, postExecThread, api)
+    }
+}

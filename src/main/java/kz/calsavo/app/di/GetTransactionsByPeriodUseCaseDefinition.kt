@@ -1,0 +1,25 @@
+package kz.calsavo.app.di
+
+import kotlin.jvm.functions.Function2
+import kz.calsavo.app.api.ProductsApi
+import kz.calsavo.app.api.resource.ApiScope
+import kz.calsavo.app.core.executor.PostExecutionThread
+import kz.calsavo.app.core.executor.ThreadExecutor
+import kz.calsavo.app.ui.products.transaction.period.GetTransactionsByPeriodUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Same shape as the transaction details definition: executor, post-execution thread, then the
+ * qualified API.
+ */
+internal object GetTransactionsByPeriodUseCaseDefinition : Function2<Scope, DefinitionParameters, GetTransactionsByPeriodUseCase> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): GetTransactionsByPeriodUseCase {
+        val executor: ThreadExecutor = p1.get()
+        val postExecThread: PostExecutionThread = p1.get()
+        // ProductsApi must come from the ApiScope.DEFAULT binding, not an unqualified one.
+        val api: ProductsApi = p1.get(named(ApiScope.DEFAULT))
+        return GetTransactionsByPeriodUseCase(executor, postExecThread, api)
+    }
+}

@@ -1,0 +1,13 @@
+package kz.calsavo.app.di
+
+import java.util.Date
+import kz.calsavo.app.ui.products.loans.history.MonthPickerFilterViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object MonthPickerFilterViewModelDefinition: Function2<Scope, DefinitionParameters, MonthPickerFilterViewModel> {
+  /**
+   * The starting date may be null, but the argument slot must still be passed.
+   */
+  override fun invoke(_scope: Scope, _param: DefinitionParameters): MonthPickerFilterViewModel = MonthPickerFilterViewModel(_param.component1<Date?>())
+}

@@ -1,0 +1,19 @@
+package kz.calsavo.app.di
+
+import kz.calsavo.app.ui.products.settings.details.credit.repayment.partialRepayment.PartialRepaymentViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The first two constructor arguments come from caller parameters, in order; the other two resolve
+ * from the scope by type.
+ */
+object PartialRepaymentViewModelDefinition : Function2<Scope, DefinitionParameters, PartialRepaymentViewModel> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PartialRepaymentViewModel =
+        PartialRepaymentViewModel(
+            parameters.component1(),
+            parameters.component2(),
+            scope.get(),
+            scope.get()
+        )
+}

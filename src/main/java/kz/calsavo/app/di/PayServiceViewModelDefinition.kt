@@ -1,0 +1,26 @@
+package kz.calsavo.app.di
+
+import kz.calsavo.app.ui.main.payments.makePayment.service.pay.PayServiceViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+private object PayServiceViewModelDefinition : (Scope, DefinitionParameters) -> PayServiceViewModel {
+    /**
+     * The first three values come by position from the caller's parameters, so they must be passed
+     * as service, template, category name; any other order fails when cast.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PayServiceViewModel = PayServiceViewModel(
+        service = parameters.component1(),
+        templateDto = parameters.component2(),
+        categoryName = parameters.component3(),
+        checkPaymentAmountLimitUseCase = scope.get(),
+        coroutineContextProvider = scope.get(),
+        getCurrencyRateUseCase = scope.get(),
+        getRegularPaymentsUseCase = scope.get(),
+        preparePaymentUseCase = scope.get(),
+        syncPaymentProductsUseCase = scope.get(),
+        getMinMaxAmountLimitUseCase = scope.get(),
+        editPaymentTemplateUseCase = scope.get(),
+        getBonusBalanceUseCase = scope.get(),
+    )
+}

@@ -1,0 +1,15 @@
+package kz.calsavo.app.di
+
+import kz.calsavo.app.domain.products.loans.installment.GetPendingInstallmentDetailsUseCase
+import kz.calsavo.app.ui.products.loans.details.installments.pending.PendingInstallmentDetailsViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object PendingInstallmentDetailsViewModelDefinition: Function2<Scope, DefinitionParameters, PendingInstallmentDetailsViewModel> {
+  /**
+   * Takes two String arguments. Because both share a type, swapping them at the call site compiles
+   * and resolves without error.
+   */
+  override fun invoke(_scope: Scope, _param: DefinitionParameters): PendingInstallmentDetailsViewModel = PendingInstallmentDetailsViewModel(_param.component1<String>(), _param.component2<String>(), _scope.get<GetPendingInstallmentDetailsUseCase>(null,
+      null))
+}

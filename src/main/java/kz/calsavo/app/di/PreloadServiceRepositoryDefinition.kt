@@ -1,0 +1,18 @@
+package kz.calsavo.app.di
+
+import kz.calsavo.app.data.repository.PreloadedServiceCacheRepository
+import kz.calsavo.app.domain.repository.PreloadServiceRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+private object PreloadServiceRepositoryDefinition : Function2<Scope, DefinitionParameters, PreloadServiceRepository> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): PreloadServiceRepository {
+        // Binds the PreloadServiceRepository interface to its cache implementation; every
+        // constructor argument is resolved from the scope.
+        return PreloadedServiceCacheRepository(
+            p1.get(),
+            p1.get(),
+            p1.get()
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package kz.calsavo.app.di
+
+import kotlin.jvm.functions.Function2
+import kz.calsavo.app.domain.transaction.SendTransactionParamsUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition with one dependency resolved by type. The definition parameters are not read.
+ */
+internal object SendTransactionParamsUseCaseDefinition : Function2<Scope, DefinitionParameters, SendTransactionParamsUseCase> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): SendTransactionParamsUseCase = SendTransactionParamsUseCase(
+        p1.get()
+    )
+}

@@ -1,0 +1,18 @@
+package kz.calsavo.app.di
+
+import kz.calsavo.app.data.repository.ServiceCategoryCacheRepository
+import kz.calsavo.app.domain.repository.ServiceCategoryRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+private object ServiceCategoryRepositoryDefinition : Function2<Scope, DefinitionParameters, ServiceCategoryRepository> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ServiceCategoryRepository {
+        // Callers ask for ServiceCategoryRepository and receive the cache-backed implementation;
+        // all three dependencies come from the scope.
+        return ServiceCategoryCacheRepository(
+            p1.get(),
+            p1.get(),
+            p1.get()
+        )
+    }
+}

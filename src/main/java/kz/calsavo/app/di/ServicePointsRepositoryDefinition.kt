@@ -1,0 +1,19 @@
+package kz.calsavo.app.di
+
+import kotlin.jvm.functions.Function2
+import kz.calsavo.app.ui.main.extraMenu.servicePoint.data.DefaultServicePointsRepository
+import kz.calsavo.app.ui.main.extraMenu.servicePoint.domain.ServicePointsRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Callers asking for ServicePointsRepository receive DefaultServicePointsRepository. Its arguments
+ * are resolved by type.
+ */
+internal object ServicePointsRepositoryDefinition : Function2<Scope, DefinitionParameters, ServicePointsRepository> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ServicePointsRepository = DefaultServicePointsRepository(
+        p1.get(),
+        p1.get(),
+        p1.get()
+    )
+}

@@ -1,0 +1,23 @@
+package kz.calsavo.app.di
+
+import kotlin.jvm.functions.Function2
+import kz.calsavo.app.ui.products.settings.details.statement.StatementDownloadViewModel
+import kz.calsavo.app.ui.products.settings.details.statement.useCase.StatementType
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Requires Koin to be started with an Android context, because androidContext() is read here.
+ */
+internal object StatementDownloadViewModelDefinition : Function2<Scope, DefinitionParameters, StatementDownloadViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): StatementDownloadViewModel {
+        // The caller must pass a StatementType as the first parameter, or resolution fails.
+        val statementType: StatementType = p2.component1()
+        return StatementDownloadViewModel(
+            statementType,
+            p1.androidContext(),
+            p1.get()
+        )
+    }
+}

@@ -1,0 +1,546 @@
+package kz.calsavo.app.di
+
+import kz.calsavo.app.data.storage.TransfersTemplateDataStore
+import kz.calsavo.app.domain.repository.TransfersReceiptRepository
+import kz.calsavo.app.domain.repository.TransfersRepository
+import kz.calsavo.app.domain.transfers.CardInfoByBinUseCase
+import kz.calsavo.app.domain.transfers.CardInfoUseCase
+import kz.calsavo.app.domain.transfers.GetTransferDestinationProductUseCase
+import kz.calsavo.app.domain.transfers.SaveTransferSourceProductsUseCase
+import kz.calsavo.app.domain.transfers.SendTransferDetailsToDeskUseCase
+import kz.calsavo.app.domain.transfers.confirm.Confirm3dsTransferUseCase
+import kz.calsavo.app.domain.transfers.confirm.ConfirmTransferForGoldenCrownUseCase
+import kz.calsavo.app.domain.transfers.confirm.ConfirmTransferUseCase
+import kz.calsavo.app.domain.transfers.details.GetTransferDetailsUseCase
+import kz.calsavo.app.domain.transfers.goldenCrown.GetGoldenCrownCitiesUseCase
+import kz.calsavo.app.domain.transfers.goldenCrown.GetGoldenCrownCountriesUseCase
+import kz.calsavo.app.domain.transfers.goldenCrown.GetGoldenCrownFeeAndExchangeRateUseCase
+import kz.calsavo.app.domain.transfers.goldenCrown.PrepareGoldenCrownTransferUseCase
+import kz.calsavo.app.domain.transfers.receipt.GetTransferReceiptUseCase
+import kz.calsavo.app.domain.transfers.template.ClearTransfersTemplatesUseCase
+import kz.calsavo.app.domain.transfers.template.FetchTransfersTemplatesUseCase
+import kz.calsavo.app.domain.transfers.template.FindTransferTemplateByIdUseCase
+import kz.calsavo.app.domain.transfers.template.GetTransfersTemplatesStateUseCase
+import kz.calsavo.app.domain.transfers.template.SaveGoldenCrownTransferUseCase
+import kz.calsavo.app.domain.transfers.template.SaveTransferUseCase
+import kz.calsavo.app.domain.transfers.template.SaveTransferUseCaseV2
+import kz.calsavo.app.domain.transfers.template.SwiftAlertUseCase
+import kz.calsavo.app.ui.main.transfers.DeleteTransferTemplateUseCase
+import kz.calsavo.app.ui.main.transfers.TransfersMainFragment
+import kz.calsavo.app.ui.main.transfers.TransfersMainViewModel
+import kz.calsavo.app.ui.main.transfers.TransfersViewModel
+import kz.calsavo.app.ui.main.transfers.history.TransfersHistoryFragment
+import kz.calsavo.app.ui.main.transfers.history.TransfersHistoryViewModel
+import kz.calsavo.app.ui.main.transfers.history.paging.TransfersHistoryDataSourceFactory
+import kz.calsavo.app.ui.main.transfers.history.transfer.details.TransferDetailViewModel
+import kz.calsavo.app.ui.main.transfers.history.transfer.details.TransferHistoryDetailsFragment
+import kz.calsavo.app.ui.main.transfers.history.transfer.search.result.TransfersSearchResultFragment
+import kz.calsavo.app.ui.main.transfers.history.transfer.search.result.TransfersSearchResultViewModel
+import kz.calsavo.app.ui.main.transfers.history.transfer.search.result.paging.TransfersSearchResultDataSourceFactory
+import kz.calsavo.app.ui.main.transfers.makeTransfer.MakeTransferFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.MakeTransferViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.account.MakeTransferToAccountFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.account.MakeTransferToAccountViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.confirmation.ConfirmCommonTransferFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.confirmation.ConfirmSmpTransferFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.confirmation.ConfirmTransferViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.confirmation.SaveTransferTemplatesViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.confirmation.SaveTransferToTemplatesFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.goldenCrown.create.CreateGoldenCrownTransferFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.goldenCrown.create.CreateGoldenCrownTransferViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.goldenCrown.edit.EditGoldenCrownTransferFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.goldenCrown.edit.EditGoldenCrownTransferViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.goldenCrown.helper.DestinationBottomSheetViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.goldenCrown.helper.GoldenCrownBottomDialog
+import kz.calsavo.app.ui.main.transfers.makeTransfer.helper.TransferDestinationProfileData
+import kz.calsavo.app.ui.main.transfers.makeTransfer.helper.TransferToNewCardHelper
+import kz.calsavo.app.ui.main.transfers.makeTransfer.legacyConfirmation.LegacyConfirmCommonTransferFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.legacyConfirmation.LegacyConfirmGoldenCrownTransferFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.legacyConfirmation.LegacyConfirmTransferViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.legacyConfirmation.LegacySaveTransferTemplatesViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.legacyConfirmation.LegacySaveTransferToTemplatesFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.smp.MakeTransferSmpFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.smp.MakeTransferSmpViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.smp.usecase.CheckSmpDestinationProductUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.smp.usecase.ConfirmSmpTransferUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.smp.usecase.GetSmpRecipientsUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.smp.usecase.PrepareSmpTransferUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.template.TransferTemplatesDetailsFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.template.TransferTemplatesDetailsViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.template.edit.EditTemplateFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.template.edit.EditTemplateUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.template.edit.EditTemplateViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.topup.TopUpCardFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.topup.TopUpCardViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.DestinationTransferProductsUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.GetCardHolderNameNecessityUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.GetContactInfoUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.GetCountryCodeListUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.GetCurrencyConversionUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.GetCurrencyRateUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.GetRegularTransfersUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.GetTransferSourceProductUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.PrepareTransferFromTemplateUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.PrepareTransferUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.SourceTransferProductsUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.SourceTransferProductsUseCaseSingle
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.VerifyContactProfileUseCase
+import kz.calsavo.app.ui.main.transfers.makeTransfer.visaAlias.MakeTransferCardFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.visaAlias.MakeTransferCardViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.visaAlias.MakeTransferPhoneFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.visaAlias.MakeTransferPhoneViewModel
+import kz.calsavo.app.ui.main.transfers.makeTransfer.visaAlias.TransferContactListBottomSheetFragment
+import kz.calsavo.app.ui.main.transfers.makeTransfer.visaAlias.TransferContactListViewModel
+import kz.calsavo.app.ui.main.transfers.status.GetTransferStatusUseCase
+import kz.calsavo.app.ui.main.transfers.templates.FavoriteTransfersFragment
+import kz.calsavo.app.ui.main.transfers.templates.FavoriteTransfersViewModel
+import kz.calsavo.app.ui.products.issue.deposit.details.DepositCreationProductsUseCase
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Koin resolves every definition lazily at the moment it is requested, so declaration order inside
+ * this module does not matter. Types requested here but not declared here, such as the
+ * localization manager, phone formatter and resource manager, must come from another module loaded
+ * into the same Koin application. A missing one fails only when the requesting object is first
+ * built, not at startup.
+ */
+internal val transfersModule = module {
+    // Declared at root level, so it can be obtained from any component. The four positional get()
+    // calls follow the constructor's parameter order, so a new constructor parameter needs one
+    // more get() here.
+    viewModel { TransfersViewModel(get(), get(), get(), get()) }
+
+    // A view model inside a fragment scope can only be resolved through that fragment's Koin
+    // scope. Asking the root scope for it fails because the definition is not visible there.
+    scope<TransfersHistoryFragment> {
+        viewModel {
+            TransfersHistoryViewModel(
+                source = get(),
+                repo = get()
+            )
+        }
+    }
+    // A factory returns a new instance on every get(), so each history view model receives its own
+    // data source factory rather than a shared one.
+    factory { TransfersHistoryDataSourceFactory(get()) }
+    scope<TransfersMainFragment> {
+        viewModel {
+            TransfersMainViewModel(
+                useCase = get(),
+                transfersRepository = get(),
+                getContactInfo = get(),
+                localizationManager = get(),
+                phoneFormat = get(),
+                resourceManager = get()
+            )
+        }
+    }
+    scope<FavoriteTransfersFragment> {
+        viewModel {
+            FavoriteTransfersViewModel(
+                repository = get(),
+                transferTemplatesUseCase = get(),
+                phoneFormat = get(),
+                localizationManager = get(),
+                delete = get()
+            )
+        }
+    }
+
+    // A new instance on every request, for the same reason as the history data source factory.
+    factory { TransfersSearchResultDataSourceFactory(get()) }
+    scope<MakeTransferFragment> {
+        viewModel {
+            MakeTransferViewModel(
+                transfersRepository = get(),
+                getDestination = get(),
+                sourceTransferProductsUseCase = get(),
+                destinationTransferProductsUseCase = get(),
+                depositCreationProductsUseCase = get(),
+                regularTransfersUseCaseDeposit = get(),
+                phoneFormat = get(),
+                prepareTransferUseCase = get(),
+                prepareTransferFromTemplateUseCase = get(),
+                localizationManager = get(),
+                resourceManager = get(),
+                transfersParams = get()
+            )
+        }
+    }
+
+    scope<MakeTransferToAccountFragment> {
+        viewModel {
+            MakeTransferToAccountViewModel(
+                localizationManager = get(),
+                phoneFormat = get(),
+                getBinCardList = get(),
+                transfersRepository = get(),
+                getDestination = get(),
+                getForteAlias = get(),
+                prepareTransferUseCase = get(),
+                resourceManager = get(),
+                transfersParams = get(),
+                phoneNumberValidator = get(),
+                providersUseCase = get(),
+                cardNumberValidator = get(),
+                appsFlyerManager = get()
+            )
+        }
+    }
+
+    // The same view model type is registered under two fragment scopes. Each fragment gets its own
+    // instance, and the two argument lists must be kept in step by hand when the constructor
+    // changes.
+    scope<LegacyConfirmGoldenCrownTransferFragment> {
+        viewModel {
+            LegacyConfirmTransferViewModel(
+                transfersParams = get(),
+                transfersRepository = get(),
+                localizationManager = get(),
+                phoneFormat = get(),
+                oldPropertiesUseCase = get(),
+                transfersReceiptRepository = get(),
+                logCustomEvent = get()
+            )
+        }
+    }
+
+    // Same definition as the golden crown confirmation scope above; edit both together.
+    scope<LegacyConfirmCommonTransferFragment> {
+        viewModel {
+            LegacyConfirmTransferViewModel(
+                transfersParams = get(),
+                transfersRepository = get(),
+                localizationManager = get(),
+                phoneFormat = get(),
+                oldPropertiesUseCase = get(),
+                transfersReceiptRepository = get(),
+                logCustomEvent = get()
+            )
+        }
+    }
+
+    // ConfirmTransferViewModel is also bound under the SMP confirmation scope further down with an
+    // identical argument list; keep the two in sync.
+    scope<ConfirmCommonTransferFragment> {
+        viewModel {
+            ConfirmTransferViewModel(
+                transfersParams = get(),
+                transfersRepository = get(),
+                localizationManager = get(),
+                phoneFormat = get(),
+                oldPropertiesUseCase = get(),
+                transfersReceiptRepository = get(),
+                logCustomEvent = get()
+            )
+        }
+    }
+
+    // Named arguments bind by parameter name, so reordering them is harmless, but renaming a
+    // constructor parameter breaks this block at compile time.
+    scope<SaveTransferToTemplatesFragment> {
+        viewModel {
+            SaveTransferTemplatesViewModel(
+                resourceManager = get(),
+                repository = get(),
+                parser = get(),
+                parseFullName = get(),
+                saveTransferUseCase = get()
+            )
+        }
+    }
+
+    scope<LegacySaveTransferToTemplatesFragment> {
+        viewModel {
+            LegacySaveTransferTemplatesViewModel(
+                transfersParams = get(),
+                transfersRepository = get(),
+                phoneFormat = get(),
+                localizationManager = get(),
+                getUserInfoUseCase = get(),
+                saveTransferUseCase = get(),
+                oldPropertiesUseCase = get()
+            )
+        }
+    }
+
+    scope<TransferHistoryDetailsFragment> {
+        viewModel {
+            TransferDetailViewModel(
+                transferReceiptRepository = get(),
+                sendTransferInfoToDeskUseCase = get(),
+                getTransferReceiptUseCase = get(),
+                getUserInfoUseCase = get(),
+                transfersParams = get()
+            )
+        }
+    }
+
+    scope<MakeTransferPhoneFragment> {
+        viewModel {
+            MakeTransferPhoneViewModel(
+                regularTransfersUseCase = get(),
+                resourceManager = get(),
+                phoneFormat = get(),
+                checkSmpSourceProductUseCase = get(),
+                verifyContactProfileUseCase = get(),
+                logCustomEvent = get(),
+            )
+        }
+    }
+
+    scope<MakeTransferSmpFragment> {
+        viewModel {
+            MakeTransferSmpViewModel(
+                getProvidersUseCase = get(),
+                getSmpRecipientsUseCase = get(),
+                localizationManager = get(),
+                phoneFormat = get(),
+                sourceTransferProductsUseCase = get(),
+                checkSmpDestinationProductUseCase = get(),
+                prepareTransferUseCase = get(),
+            )
+        }
+    }
+
+    // Shares its constructor arguments with the common confirmation scope; an instance here is
+    // separate from the one created there.
+    scope<ConfirmSmpTransferFragment> {
+        viewModel {
+            ConfirmTransferViewModel(
+                transfersParams = get(),
+                transfersRepository = get(),
+                localizationManager = get(),
+                phoneFormat = get(),
+                oldPropertiesUseCase = get(),
+                transfersReceiptRepository = get(),
+                logCustomEvent = get()
+            )
+        }
+    }
+
+    // This same view model is also declared under the template details scope with an identical
+    // argument list.
+    scope<MakeTransferCardFragment> {
+        viewModel {
+            MakeTransferCardViewModel(
+                useCase = get(),
+                transferPropertyRepository = get(),
+                resourceManager = get(),
+                getForteAlias = get(),
+                transfersParams = get(),
+                transfersRepository = get(),
+                phoneFormat = get(),
+                cardNumberValidator = get(),
+                getCardHolderNameNecessityUseCase = get(),
+                phoneNumberValidator = get(),
+                localizationManager = get(),
+                prepareTransferUseCase = get()
+            )
+        }
+    }
+
+    scope<TransferContactListBottomSheetFragment> {
+        viewModel {
+            TransferContactListViewModel(
+                resourceManager = get()
+            )
+        }
+    }
+
+    // Use cases are factories: every injection site gets a fresh object. Any state kept in one is
+    // therefore never shared between view models, and nothing here depends on it being shared.
+    factory { VerifyContactProfileUseCase(get()) }
+    factory { GetContactInfoUseCase(get()) }
+    factory { CardInfoUseCase(get(), get()) }
+    factory { GetCurrencyRateUseCase(get()) }
+    factory { GetCurrencyConversionUseCase(get()) }
+    factory { SourceTransferProductsUseCase(get(), get()) }
+    factory { SourceTransferProductsUseCaseSingle(get(), get()) }
+    factory { SaveTransferSourceProductsUseCase(get()) }
+    factory { GetTransferSourceProductUseCase(get()) }
+    factory { GetTransferDestinationProductUseCase(get()) }
+    // Six positional get() calls, resolved by the type of each constructor parameter in order.
+    factory { PrepareTransferUseCase(get(), get(), get(), get(), get(), get()) }
+    // Ten positional dependencies; a change in the constructor's arity or parameter types must be
+    // mirrored here.
+    factory { PrepareTransferFromTemplateUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { ConfirmTransferUseCase(get(), get()) }
+    factory { Confirm3dsTransferUseCase(get(), get(), get()) }
+    factory { ConfirmTransferForGoldenCrownUseCase(get(), get()) }
+    factory { DestinationTransferProductsUseCase(get(), get(), get(), get()) }
+    factory { SwiftAlertUseCase(get()) }
+    factory { GetTransferDetailsUseCase(get()) }
+    factory { DeleteTransferTemplateUseCase(get(), get()) }
+    factory { GetCardHolderNameNecessityUseCase(get(), get()) }
+    factory { TransferToNewCardHelper(get(), get()) }
+    factory { EditTemplateUseCase(get(), get()) }
+    factory { GetRegularTransfersUseCase(get(), get()) }
+    factory { DepositCreationProductsUseCase(get(), get()) }
+    factory { GetTransferStatusUseCase(get()) }
+    // The named form documents which parameter each get() fills; both parameters are still
+    // resolved by type.
+    factory {
+        SaveTransferUseCaseV2(
+            transfersTemplateDataStore = get(),
+            transfersParams = get()
+        )
+    }
+    factory {
+        SaveTransferUseCase(
+            transfersTemplateDataStore = get(),
+            oldPropertiesUseCase = get(),
+            transferProductsRepository = get(),
+            transfersParams = get(),
+            transfersRepository = get(),
+            transfersTemplateDataStore1 = get(),
+            transferPropertyRepository = get()
+        )
+    }
+    factory {
+        SaveGoldenCrownTransferUseCase(
+            transferTemplateDataStore = get(),
+            transfersParams = get()
+        )
+    }
+    // Like every scoped view model here, this instance lives only as long as the fragment's scope
+    // and its view model store.
+    scope<CreateGoldenCrownTransferFragment> {
+        viewModel {
+            CreateGoldenCrownTransferViewModel(
+                prepareTransferUseCase = get(),
+                prepareGoldenCrownTransferUseCase = get(),
+                getCountryCodeListUseCase = get(),
+                transfersParams = get(),
+                transferPropertyRepository = get(),
+                transfersTemplateDataStore = get(),
+                propertiesManager = get()
+            )
+        }
+    }
+    scope<EditGoldenCrownTransferFragment> {
+        viewModel {
+            EditGoldenCrownTransferViewModel(
+                prepareGoldenCrownTransferUseCase = get(),
+                transfersParams = get(),
+                saveGoldenCrownTransferUseCase = get(),
+                transfersTemplateDataStore = get()
+            )
+        }
+    }
+    scope<GoldenCrownBottomDialog> {
+        viewModel {
+            DestinationBottomSheetViewModel(
+                getGoldenCrownCitiesUseCase = get(),
+                getGoldenCrownCountriesUseCase = get(),
+                getGoldenCrownFeeAndExchangeRateUseCase = get(),
+                resourceManager = get(),
+                transfersTemplateDataStore = get(),
+                localizationManager = get()
+            )
+        }
+    }
+    scope<EditTemplateFragment> {
+        viewModel {
+            EditTemplateViewModel(
+                phoneFormat = get(),
+                localizationManager = get(),
+                providersUseCase = get(),
+                saveTransferUseCaseV2 = get()
+            )
+        }
+    }
+    // Second use of MakeTransferCardViewModel, here resolved within the template details fragment
+    // scope, so that screen gets its own instance separate from the card transfer screen's.
+    scope<TransferTemplatesDetailsFragment> {
+        viewModel {
+            MakeTransferCardViewModel(
+                useCase = get(),
+                transferPropertyRepository = get(),
+                resourceManager = get(),
+                getForteAlias = get(),
+                transfersParams = get(),
+                transfersRepository = get(),
+                phoneFormat = get(),
+                cardNumberValidator = get(),
+                getCardHolderNameNecessityUseCase = get(),
+                phoneNumberValidator = get(),
+                localizationManager = get(),
+                prepareTransferUseCase = get()
+            )
+        }
+    }
+    // This scope qualifier is declared twice. Koin merges definitions with the same scope
+    // qualifier, and the two blocks register different view model types, so the fragment can
+    // resolve either one without an override clash.
+    scope<TransferTemplatesDetailsFragment> {
+        viewModel {
+            TransferTemplatesDetailsViewModel(
+                repository = get(),
+                transfersParams = get(),
+                transferReceiptRepository = get(),
+                sendTransferInfoToDeskUseCase = get(),
+                phoneFormat = get(),
+                localizationManager = get(),
+                getUserInfoUseCase = get(),
+                prepareTransferFromTemplateUseCase = get(),
+                transferTemplateMapper = get(),
+                resourceManager = get(),
+                transfersTemplateDataStore = get()
+            )
+        }
+    }
+    // A single is created once per Koin application and shared across every scope that requests
+    // it. Its four dependencies are resolved from the root scope on first use, so none of them may
+    // be a fragment-scoped definition.
+    single { TransferDestinationProfileData(get(), get(), get(), get()) }
+    scope<TransfersSearchResultFragment> {
+        viewModel {
+            TransfersSearchResultViewModel(
+                transfersHistoryDataSourceFactory = get()
+            )
+        }
+    }
+    // Scoped to the top-up fragment, so the view model is resolvable only from within that
+    // fragment's scope.
+    scope<TopUpCardFragment> {
+        viewModel {
+            TopUpCardViewModel(
+                topUpUseCase = get(),
+                phoneFormat = get(),
+                phoneNumberValidator = get(),
+                cardNumberValidator = get(),
+                logCustomEvent = get(),
+                fortePayBottomSheetUseCase = get()
+            )
+        }
+    }
+    // Template use cases are factories; they are cheap to rebuild and hold whatever their
+    // constructor argument provides.
+    factory { GetTransfersTemplatesStateUseCase(get()) }
+    factory { FetchTransfersTemplatesUseCase(get()) }
+    factory { FindTransferTemplateByIdUseCase(get()) }
+    factory { ClearTransfersTemplatesUseCase(get()) }
+    factory { GetTransferReceiptUseCase(get(), get()) }
+    factory { GetGoldenCrownCitiesUseCase(get()) }
+    factory { GetGoldenCrownCountriesUseCase(get()) }
+    factory { GetGoldenCrownFeeAndExchangeRateUseCase(get()) }
+    factory { PrepareGoldenCrownTransferUseCase(get()) }
+    // Repositories are singletons. The dependency passed in is resolved once, when the repository
+    // is first requested, and kept for the application's lifetime even if that dependency is
+    // itself declared as a factory.
+    single { TransfersRepository(get()) }
+    single { TransfersReceiptRepository(get()) }
+    // The template data store is a single, so every view model and use case above that injects it
+    // sees the same instance and the same stored templates.
+    single { TransfersTemplateDataStore(get(), get()) }
+    factory { GetCountryCodeListUseCase(get()) }
+    factory { CardInfoByBinUseCase(get()) }
+    factory { GetSmpRecipientsUseCase(get()) }
+    factory { CheckSmpDestinationProductUseCase(get(), get()) }
+    factory { PrepareSmpTransferUseCase(get(), get(), get()) }
+    factory { ConfirmSmpTransferUseCase(get(), get()) }
+    factory { SendTransferDetailsToDeskUseCase(get()) }
+}

@@ -1,0 +1,14 @@
+package kz.calsavo.app.di
+
+import kotlin.jvm.functions.Function2
+import kz.calsavo.app.core.executor.PostExecutionThread
+import kz.calsavo.app.data.executor.UIThread
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Bound as the PostExecutionThread interface. Each invocation creates a new UIThread instance.
+ */
+internal object UIThreadDefinition : Function2<Scope, DefinitionParameters, PostExecutionThread> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): PostExecutionThread = UIThread()
+}

@@ -1,0 +1,8 @@
+package kz.calsavo.app.domain.model
+
+/**
+ * Kinds of account to close, CURRENT or DEPO.
+ */
+enum class CloseAccountType {
+    CURRENT, DEPO
+}

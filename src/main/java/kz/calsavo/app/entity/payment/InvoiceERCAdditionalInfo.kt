@@ -1,0 +1,69 @@
+package kz.calsavo.app.entity.payment
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class InvoiceERCAdditionalInfo(
+        override val jsonClass: String,
+        override val additionalInfoType: AdditionalInfoType,
+        val payer: Payer,
+        val invoice: Invoice,
+        val invoiceParams: List<InvoiceErcParam>,
+        val payerInfo : List<PayerInfo>
+) : AdditionalInfo() {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Write order must match the read order in Creator exactly; a change in one needs the same
+     * change in the other.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.apply {
+            writeString(jsonClass)
+            // The enum is stored by name, so renaming a constant makes valueOf fail on read.
+            writeString(additionalInfoType.name)
+            payer.writeToParcel(out, flags)
+            invoice.writeToParcel(out, flags)
+            // Each list goes as its size, then its elements; a size of 0 reads back as the empty
+            // range 1..0.
+            writeInt(invoiceParams.size)
+            invoiceParams.forEach {
+                it.writeToParcel(this, flags)
+            }
+            writeInt(payerInfo.size)
+            payerInfo.forEach {
+                it.writeToParcel(this, flags)
+            }
+        }
+    }
+
+    class Creator : Parcelable.Creator<InvoiceERCAdditionalInfo> {
+        override fun createFromParcel(p: Parcel): InvoiceERCAdditionalInfo {
+            return InvoiceERCAdditionalInfo(
+                    jsonClass = p.readString(),
+                    additionalInfoType = AdditionalInfoType.valueOf(p.readString()),
+                    payer = Payer.CREATOR.createFromParcel(p),
+                    invoice = Invoice.CREATOR.createFromParcel(p),
+                    invoiceParams = (1..p.readInt())
+                            .map { InvoiceErcParam.CREATOR.createFromParcel(p) },
+                    payerInfo = (1..p.readInt())
+                            .map { PayerInfo.CREATOR.createFromParcel(p) }
+            )
+        }
+
+        override fun newArray(size: Int): Array<InvoiceERCAdditionalInfo?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        /**
+         * Android finds the creator through this static field.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<InvoiceERCAdditionalInfo> = Creator()
+    }
+}

@@ -1,0 +1,5 @@
+package kz.calsavo.app.entity.payment
+
+enum class PaymentOption {
+    Free, RequiredExactAmount
+}

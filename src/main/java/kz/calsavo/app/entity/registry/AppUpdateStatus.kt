@@ -1,0 +1,5 @@
+package kz.calsavo.app.entity.registry
+
+enum class AppUpdateStatus {
+    IMMEDIATE, FLEXIBLE
+}

@@ -1,0 +1,9 @@
+package kz.calsavo.app.entity.transfer
+
+/**
+ * Параметры для перевода
+ */
+data class SourceTransferProductsParams(
+    val sourceProductTransferType: SourceProductTransferType,
+    val destination: TransferProduct? = null
+)

@@ -1,0 +1,29 @@
+@file:JvmName("InputStreamRequestBodyKt")
+
+package kz.calsavo.app.ui.assignment.creation
+
+import android.content.ContentResolver
+import android.database.Cursor
+import android.net.Uri
+import android.provider.OpenableColumns
+
+import timber.log.Timber
+
+/**
+ * Falls back to the last path segment when there is no cursor, no DISPLAY_NAME column or a null
+ * name.
+ */
+fun ContentResolver.getFileNameByUri(uri: Uri): String = try {
+    val cursor: Cursor? = this.query(uri, null, null, null, null)
+    cursor?.moveToFirst()
+    val nameIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME) ?: -1
+    var fileName: String? = null
+    if (nameIndex != -1) {
+        fileName = cursor?.getString(nameIndex)
+    }
+    cursor?.close()
+    fileName ?: uri.pathSegments.last()
+} catch (e: Exception) {
+    Timber.e(e)
+    uri.pathSegments.last()
+}

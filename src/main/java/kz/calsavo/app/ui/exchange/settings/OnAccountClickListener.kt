@@ -1,0 +1,5 @@
+package kz.calsavo.app.ui.exchange.settings
+
+interface OnAccountClickListener {
+    fun onAccountClicked(currency: String)
+}

@@ -1,0 +1,38 @@
+package kz.calsavo.app.ui.forte_ui_kit
+
+/**
+ * Grouped by layout: two-line rows, one-line rows with a right-side control, one-line rows with
+ * content on both sides, then standalone kinds.
+ */
+enum class ListType {
+    TWO_LINES_CHECKBOX,
+    TWO_LINES_RADIO,
+    TWO_LINES_ICON,
+    TWO_LINES_ICON_ARROW_RIGHT,
+    TWO_LINES_STATUS,
+    TWO_LINES_COUNTER,
+    TWO_LINES_SWITCH,
+
+    ONE_LINE_RIGHT_SIDE_CHECKBOX,
+    ONE_LINE_RIGHT_SIDE_RADIO,
+    ONE_LINE_RIGHT_SIDE_ICON,
+    ONE_LINE_RIGHT_SIDE_SWITCH,
+    ONE_LINE_RIGHT_SIDE_STATUS_LEFT,
+    ONE_LINE_RIGHT_SIDE_STATUS_BOTTOM,
+    ONE_LINE_RIGHT_SIDE_COUNTER,
+
+    ONE_LINE_BOTH_SIDE,
+    ONE_LINE_BOTH_SIDE_DEPOSIT,
+    ONE_LINE_BOTH_SIDE_CHECKBOX,
+    ONE_LINE_BOTH_SIDE_RADIO,
+    ONE_LINE_BOTH_SIDE_ICON,
+    ONE_LINE_BOTH_SIDE_STATUS,
+    ONE_LINE_BOTH_COUNTER,
+    ONE_LINE_BOTH_SIDE_SWITCH,
+
+    INFO,
+    PAYMENT_CARD,
+    NOTIFICATION,
+    SELECTOR,
+    RADIO_MINIMAL,
+}

@@ -1,0 +1,3 @@
+package kz.calsavo.app.ui.main.extraMenu.rates
+
+private const val DASH = "-"

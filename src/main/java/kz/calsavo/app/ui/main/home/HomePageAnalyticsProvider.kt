@@ -1,0 +1,26 @@
+package kz.calsavo.app.ui.main.home
+
+import android.content.ComponentCallbacks
+import kz.calsavo.app.core.analytics.HomePageAnalytics
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Deferred HomePageAnalytics lookup, so nothing resolves until first use.
+ */
+class HomePageAnalyticsProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<HomePageAnalytics> {
+
+    /**
+     * Root scope only; Koin throws if no matching HomePageAnalytics definition is declared there.
+     */
+    override fun invoke(): HomePageAnalytics =
+        callbacks
+            .getKoin()
+            .rootScope
+            .get(HomePageAnalytics::class, qualifier, parameters)
+}

@@ -1,0 +1,26 @@
+package kz.calsavo.app.ui.main.home
+
+import android.content.ComponentCallbacks
+import kz.calsavo.app.core.analytics.IssueCardAnalytics
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves IssueCardAnalytics through Koin when invoked, not when the provider is constructed.
+ */
+class IssueCardAnalyticsProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<IssueCardAnalytics> {
+
+    /**
+     * Root scope lookup using the given qualifier; a missing definition throws at this call.
+     */
+    override fun invoke(): IssueCardAnalytics =
+        callbacks
+            .getKoin()
+            .rootScope
+            .get(IssueCardAnalytics::class, qualifier, parameters)
+}

@@ -1,0 +1,1 @@
+package kz.calsavo.app.ui.main.home.adapter

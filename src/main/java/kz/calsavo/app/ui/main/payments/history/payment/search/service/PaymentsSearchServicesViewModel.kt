@@ -1,0 +1,45 @@
+package kz.calsavo.app.ui.main.payments.history.payment.search.service
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kz.calsavo.app.core.functional.Either
+import kz.calsavo.app.core.functional.Resource
+import kz.calsavo.app.entity.PreloadedService
+import kz.calsavo.app.ui.main.payments.makePayment.service.category.usecase.SearchServicesUseCase
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class PaymentsSearchServicesViewModel(
+    private val searchServicesUseCase: SearchServicesUseCase,
+) : ViewModel() {
+
+    private val _servicesSearchLiveData = MutableLiveData<Resource<List<PreloadedService>>>()
+    val servicesSearchLiveData: LiveData<Resource<List<PreloadedService>>>
+        get() = _servicesSearchLiveData
+
+
+    /**
+     * Each call starts its own coroutine, and earlier searches are not cancelled. LiveData is set
+     * on the main dispatcher of viewModelScope, so setValue is legal here.
+     */
+    fun search(query: String) {
+        viewModelScope.launch {
+            val result = searchServicesUseCase(query)
+            // Left becomes Resource.Error and Right becomes Resource.Success. An empty result is
+            // still Success.
+            if (result is Either.Left) {
+                val failure = result.a
+                if (failure is Throwable) {
+                    Timber.e(failure, "Either#onFailure called")
+                }
+                _servicesSearchLiveData.value = Resource.Error(failure as Throwable)
+            }
+            if (result is Either.Right) {
+                _servicesSearchLiveData.value = Resource.Success(result.b)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package kz.calsavo.app.ui.main.transfers.makeTransfer.helper
+
+import kz.calsavo.app.entity.transfer.SaveProfileProduct
+import kz.calsavo.app.entity.transfer.TransferProduct
+
+class IndividualProfileData(
+    private val saveIndividualProfileProduct: SaveProfileProduct
+) : ProfileData {
+
+    /**
+     * Unwraps the saved profile to its destination product.
+     */
+    override fun getProduct(): TransferProduct {
+        return saveIndividualProfileProduct.profileDestinationProduct.destinationProduct
+    }
+}

@@ -1,0 +1,91 @@
+package kz.calsavo.app.ui.main.transfers.makeTransfer.recipient.knp.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kz.calsavo.app.core.functional.Either
+import kz.calsavo.app.core.functional.Resource
+import kz.calsavo.app.core.viewmodel.BaseViewModel
+import kz.calsavo.app.entity.transfer.Knp
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.KnpRequestParams
+import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.KnpUseCase
+import timber.log.Timber
+
+class KnpViewModel(private val knpUseCase: KnpUseCase) : BaseViewModel() {
+
+    val knpLD = MutableLiveData<Resource<List<Knp>>>()
+    val knpChildLD = MutableLiveData<Resource<List<Knp>>>()
+
+    private val selectedPositions = mutableSetOf<Int>()
+    var lastSelectedCategoryPosition = -1
+
+    var selectedKnp: Knp? = null
+
+    fun getFirstPage(isForLegalAccount: Boolean) {
+        knpLD.value = Resource.Loading
+
+        viewModelScope.launch {
+            when (val rslt = knpUseCase.getPopularAndTopKnps(isForLegalAccount)) {
+                is Either.Left -> {
+                    Timber.e(rslt.a, "Either#onFailure called")
+                    rslt.a.printStackTrace()
+                    knpLD.value = Resource.Error(rslt.a)
+                }
+                is Either.Right -> {
+                    knpLD.value = Resource.Success(rslt.b)
+                }
+            }
+        }
+    }
+
+    fun search(query: String) {
+        knpLD.value = Resource.Loading
+
+        viewModelScope.launch {
+            val requestParams = KnpRequestParams(query = query)
+            // Search reuses the child endpoint with only a query set, and its results replace the
+            // main list rather than the child list.
+            when (val rslt = knpUseCase.getChildKnps(requestParams)) {
+                is Either.Left -> {
+                    Timber.e(rslt.a, "Either#onFailure called")
+                    rslt.a.printStackTrace()
+                    knpLD.value = Resource.Error(rslt.a)
+                }
+                is Either.Right -> {
+                    knpLD.value = Resource.Success(rslt.b)
+                }
+            }
+        }
+    }
+
+    fun loadChild(parentId: String, position: Int) {
+        // Recorded even when the early return below skips the request, so it always holds the last
+        // tapped category.
+        lastSelectedCategoryPosition = position
+
+        // A position that was requested before, whether that request succeeded or failed, is not
+        // fetched again; observers get an empty child list instead.
+        if (selectedPositions.contains(position)) {
+            knpChildLD.value = Resource.Success(emptyList())
+            return
+        }
+
+        // Marked before the request completes, so a repeated tap while it is in flight also takes
+        // the empty-list path.
+        selectedPositions.add(position)
+        knpLD.value = Resource.Loading
+
+        viewModelScope.launch {
+            val requestParams = KnpRequestParams(parentId = parentId)
+            when (val rslt = knpUseCase.getChildKnps(requestParams)) {
+                is Either.Left -> {
+                    Timber.e(rslt.a, "Either#onFailure called")
+                    rslt.a.printStackTrace()
+                }
+                is Either.Right -> {
+                    knpChildLD.value = Resource.Success(rslt.b)
+                }
+            }
+        }
+    }
+}

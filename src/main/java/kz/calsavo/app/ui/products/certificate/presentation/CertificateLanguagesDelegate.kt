@@ -1,0 +1,25 @@
+package kz.calsavo.app.ui.products.certificate.presentation
+
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import kz.calsavo.app.databinding.ItemCertificateLanguagesBinding
+
+class CertificateLanguagesDelegate {
+
+    /**
+     * Codes come back uppercased in Kazakh, Russian, English order, because mapOf keeps insertion
+     * order. The list is empty when nothing is checked.
+     */
+    fun getSelectedLanguages(fragment: Fragment): List<String> {
+
+        val dialogView =
+            ItemCertificateLanguagesBinding.inflate(LayoutInflater.from(fragment.context))
+        val languageMappings = mapOf(
+            dialogView.kazakhLanguage to "kk".toUpperCase(),
+            dialogView.russianLanguage to "ru".toUpperCase(),
+            dialogView.englishLanguage to "en".toUpperCase()
+        )
+
+        return languageMappings.filterKeys { it.isChecked }.values.toList()
+    }
+}

@@ -1,0 +1,68 @@
+package kz.calsavo.app.ui.webPage
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import kz.calsavo.app.core.exception.NetworkException
+import kz.calsavo.app.core.functional.Either
+import kz.calsavo.app.core.functional.Resource
+import kz.calsavo.app.core.platform.SingleLiveEvent
+import kz.calsavo.app.domain.auth.RefreshTokenUseCase
+
+import timber.log.Timber
+
+/**
+ * Refresh handling matches WebPageViewModel. This class also exposes the link and title of the
+ * given service.
+ */
+class ServiceWebViewModel(
+    private val refreshTokenUseCase: RefreshTokenUseCase,
+    private val webPageService: WebPageService
+) : ViewModel() {
+
+    private val _refreshState = MutableLiveData<Resource<Unit>>()
+
+    private val _shouldReLogin = SingleLiveEvent<Throwable>()
+
+    val refreshState: LiveData<Resource<Unit>>
+        get() = _refreshState
+
+    val shouldReLogin: LiveData<Throwable>
+        get() = _shouldReLogin
+
+    val url = webPageService.link
+
+    val title = webPageService.title
+
+    fun refreshToken() =
+        refreshTokenUseCase(RefreshTokenUseCase.Params()) {
+            // Left and Right are separate cases, so each result updates state once.
+            if (it is Either.Left) {
+                val error = it.a as Throwable
+                Timber.e(error, "Either#onFailure called")
+                onRefreshTokenError(error)
+            }
+            if (it is Either.Right) {
+                _refreshState.value = Resource.Success(Unit)
+            }
+        }
+
+    private fun onRefreshTokenError(error: Throwable) {
+        // -7: the refresh token is no longer valid, the user has to sign in again
+        if (error is NetworkException && error.errorCode == -7) {
+            // A re-login error never reaches refreshState, so observers of refreshState get
+            // nothing for code -7.
+            _shouldReLogin.value = error
+        } else {
+            _refreshState.value = Resource.Error(error)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The use case lives as long as this ViewModel.
+        refreshTokenUseCase.dispose()
+    }
+
+}
