@@ -9,35 +9,35 @@ class MultiCardAnalytics {
     fun openMultiCardPage() = MatomoUtils.trackScreen("account/multiCurrencyCard")
 
     fun orderCardFromMultiCardFab() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/fab",
+        screen = "account/multiCurrencyCard/fab",
         action = "multiCurrencyCardFAB",
-        name = "orderNewCard",
+        event = "orderNewCard",
     )
 
     fun clickNFCFromFab() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/fab",
+        screen = "account/multiCurrencyCard/fab",
         action = "multiCurrencyCardFAB",
-        name = "NFC",
+        event = "NFC",
     )
 
     fun makePaymentFromFab() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/fab",
+        screen = "account/multiCurrencyCard/fab",
         action = "multiCurrencyCardFAB",
-        name = "payment",
+        event = "payment",
     )
 
     fun sendMoneyFromFab() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/fab",
+        screen = "account/multiCurrencyCard/fab",
         action = "multiCurrencyCardFAB",
-        name = "transfers",
+        event = "transfers",
     )
 
     fun openTransactionDetailsPage() = MatomoUtils.trackScreen("account/multiCurrencyCard/transactionDetails")
 
     fun rename() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings",
+        screen = "account/multiCurrencyCard/settings",
         action = "multiCurrencyCardSettings",
-        name = "rename",
+        event = "rename",
     )
 
     /**
@@ -53,39 +53,39 @@ class MultiCardAnalytics {
      * opened the details page.
      */
     fun openKZTAccountPage() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings/details",
+        screen = "account/multiCurrencyCard/settings/details",
         action = "multiCurrencyCardDetails",
-        name = "detailsKZTAccount",
+        event = "detailsKZTAccount",
     )
 
     fun openRUBAccountPage() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings/details",
+        screen = "account/multiCurrencyCard/settings/details",
         action = "multiCurrencyCardDetails",
-        name = "detailsRUBAccount",
+        event = "detailsRUBAccount",
     )
 
     fun openUSDAccountPage() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings/details",
+        screen = "account/multiCurrencyCard/settings/details",
         action = "multiCurrencyCardDetails",
-        name = "detailsUSDAccount",
+        event = "detailsUSDAccount",
     )
 
     fun openEURAccountPage() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings/details",
+        screen = "account/multiCurrencyCard/settings/details",
         action = "multiCurrencyCardDetails",
-        name = "detailsEURAccount",
+        event = "detailsEURAccount",
     )
 
     fun openGBPAccountPage() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings/details",
+        screen = "account/multiCurrencyCard/settings/details",
         action = "multiCurrencyCardDetails",
-        name = "detailsGBPAccount",
+        event = "detailsGBPAccount",
     )
 
     fun clickNFCFromSettings() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings",
+        screen = "account/multiCurrencyCard/settings",
         action = "multiCurrencyCardSettings",
-        name = "NFC",
+        event = "NFC",
     )
 
     /**
@@ -94,35 +94,35 @@ class MultiCardAnalytics {
      * blocking records "block".
      */
     fun temporaryBlockCardFromQuickSettings() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard",
+        screen = "account/multiCurrencyCard",
         action = "multiCurrencyCard",
-        name = "disable",
+        event = "disable",
     )
 
     fun temporaryUnblockCardFromQuickSettings() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard",
+        screen = "account/multiCurrencyCard",
         action = "multiCurrencyCard",
-        name = "enable",
+        event = "enable",
     )
 
     fun openSettingsPage() = MatomoUtils.trackScreen("account/multiCurrencyCard/settings")
 
     fun clickFab() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/fab",
+        screen = "account/multiCurrencyCard/fab",
         action = "multiCurrencyCardFAB",
-        name = "FAB",
+        event = "FAB",
     )
 
     fun temporaryBlockCardFromSettings() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings",
+        screen = "account/multiCurrencyCard/settings",
         action = "multiCurrencyCardSettings",
-        name = "disable",
+        event = "disable",
     )
 
     fun blockCardFromSettings() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings",
+        screen = "account/multiCurrencyCard/settings",
         action = "multiCurrencyCardSettings",
-        name = "block",
+        event = "block",
     )
 
     /**
@@ -130,39 +130,39 @@ class MultiCardAnalytics {
      * the settings/reorder category.
      */
     fun reissueCardFromSettings() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings",
+        screen = "account/multiCurrencyCard/settings",
         action = "multiCurrencyCardSettings",
-        name = "reorder",
+        event = "reorder",
     )
 
     fun chooseSelfDelivery() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings/reorder",
+        screen = "account/multiCurrencyCard/settings/reorder",
         action = "multiCurrencyCardReorder",
-        name = "selfDelivery",
+        event = "selfDelivery",
     )
 
     fun chooseDelivery() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings/reorder",
+        screen = "account/multiCurrencyCard/settings/reorder",
         action = "multiCurrencyCardReorder",
-        name = "delivery",
+        event = "delivery",
     )
 
     fun applyReorder() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings/reorder",
+        screen = "account/multiCurrencyCard/settings/reorder",
         action = "multiCurrencyCardReorder",
-        name = "applyReorder",
+        event = "applyReorder",
     )
 
     fun enterSmsCodeForReorder() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings/reorder",
+        screen = "account/multiCurrencyCard/settings/reorder",
         action = "multiCurrencyCardReorder",
-        name = "enterSMSCode",
+        event = "enterSMSCode",
     )
 
     fun autoSmsCodeForReorder() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings/reorder",
+        screen = "account/multiCurrencyCard/settings/reorder",
         action = "multiCurrencyCardReorder",
-        name = "autoSMSCode",
+        event = "autoSMSCode",
     )
 
     fun openReorderDonePage() = MatomoUtils.trackScreen("account/multiCurrencyCard/settings/reorder/done")
@@ -171,24 +171,24 @@ class MultiCardAnalytics {
      * Secondary card orders are recorded under the name "orderAdditionalCard".
      */
     fun orderSecondaryCard() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings",
+        screen = "account/multiCurrencyCard/settings",
         action = "multiCurrencyCardSettings",
-        name = "orderAdditionalCard",
+        event = "orderAdditionalCard",
     )
 
     /**
      * The category carries the PIN segment, while the action stays the settings one.
      */
     fun changePinCodeFromSettings() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings/PIN",
+        screen = "account/multiCurrencyCard/settings/PIN",
         action = "multiCurrencyCardSettings",
-        name = "changePIN",
+        event = "changePIN",
     )
 
     fun changePinCodeFromQuickSettings() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/PIN",
+        screen = "account/multiCurrencyCard/PIN",
         action = "multiCurrencyCard",
-        name = "changePIN",
+        event = "changePIN",
     )
 
     fun showPinCodeNotMatched() = MatomoUtils.trackScreen("account/multiCurrencyCard/settings/PIN/NotMatched")
@@ -196,27 +196,27 @@ class MultiCardAnalytics {
     fun showPinCodeChangedPage() = MatomoUtils.trackScreen("account/multiCurrencyCard/settings/PIN/changed")
 
     fun openLimitsFromSettings() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings",
+        screen = "account/multiCurrencyCard/settings",
         action = "multiCurrencyCardSettings",
-        name = "limits",
+        event = "limits",
     )
 
     fun openLimitsFromQuickSettings() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard",
+        screen = "account/multiCurrencyCard",
         action = "multiCurrencyCard",
-        name = "limits"
+        event = "limits"
     )
 
     fun chooseLimit() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings/limits",
+        screen = "account/multiCurrencyCard/settings/limits",
         action = "multiCurrencyCardLimits",
-        name = "chooseLimit",
+        event = "chooseLimit",
     )
 
     fun saveLimit() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings/limits",
+        screen = "account/multiCurrencyCard/settings/limits",
         action = "multiCurrencyCardLimits",
-        name = "saveLimits",
+        event = "saveLimits",
     )
 
     /**
@@ -228,9 +228,9 @@ class MultiCardAnalytics {
     fun showLimitChangedPage() = MatomoUtils.trackScreen("account/multiCurrencyCard/limits/set")
 
     fun downloadStatement() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/settings",
+        screen = "account/multiCurrencyCard/settings",
         action = "multiCurrencyCardSettings",
-        name = "statementDownloaded",
+        event = "statementDownloaded",
     )
 
     /**
@@ -239,28 +239,28 @@ class MultiCardAnalytics {
     fun openOrderCardPage() = MatomoUtils.trackScreen("account/multiCurrencyCard/fab/new")
 
     fun chooseCurrency() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/fab/new",
+        screen = "account/multiCurrencyCard/fab/new",
         action = "multiCurrencyCardNew",
-        name = "currency",
+        event = "currency",
     )
 
     fun chooseMasterCard() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/fab/new",
+        screen = "account/multiCurrencyCard/fab/new",
         action = "multiCurrencyCardNew",
-        name = "masterCard",
+        event = "masterCard",
     )
 
     fun chooseVisa() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/fab/new",
+        screen = "account/multiCurrencyCard/fab/new",
         action = "multiCurrencyCardNew",
-        name = "visa",
+        event = "visa",
     )
 
     fun showProductDescriptions() = MatomoUtils.trackScreen("account/multiCurrencyCard/fab/new/description")
 
     fun confirmProductTerms() = MatomoUtils.trackEvent(
-        category = "account/multiCurrencyCard/fab/new",
+        screen = "account/multiCurrencyCard/fab/new",
         action = "multiCurrencyCardNew",
-        name = "ordered",
+        event = "ordered",
     )
 }

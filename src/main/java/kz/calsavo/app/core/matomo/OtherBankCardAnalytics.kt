@@ -7,9 +7,9 @@ class OtherBankCardAnalytics {
     fun openOtherBankCardPage() = MatomoUtils.trackScreen("account/otherBankCard")
 
     fun addOtherBankCardFromFab() = MatomoUtils.trackEvent(
-        category = "account/otherBankCard/fab",
+        screen = "account/otherBankCard/fab",
         action = "OtherBankCardFAB",
-        name = "addOtherBankCard",
+        event = "addOtherBankCard",
     )
 
     /**
@@ -17,27 +17,27 @@ class OtherBankCardAnalytics {
      * category.
      */
     fun clickFab() = MatomoUtils.trackEvent(
-        category = "account/otherBankCard",
+        screen = "account/otherBankCard",
         action = "OtherBankCardFAB",
-        name = "FAB"
+        event = "FAB"
     )
 
     fun makePaymentFromFab() = MatomoUtils.trackEvent(
-        category = "account/otherBankCard/fab",
+        screen = "account/otherBankCard/fab",
         action = "OtherBankCardFAB",
-        name = "payment",
+        event = "payment",
     )
 
     fun sendMoneyFromFab() = MatomoUtils.trackEvent(
-        category = "account/otherBankCard/fab",
+        screen = "account/otherBankCard/fab",
         action = "OtherBankCardFAB",
-        name = "transfers",
+        event = "transfers",
     )
 
     fun orderNewCard() = MatomoUtils.trackEvent(
-        category = "account/otherBankCard/fab",
+        screen = "account/otherBankCard/fab",
         action = "OtherBankCardFAB",
-        name = "orderNewCard",
+        event = "orderNewCard",
     )
 
     fun openTransactionDetailsPage() = MatomoUtils.trackScreen("account/otherBankCard/transactionDetails")
@@ -45,9 +45,9 @@ class OtherBankCardAnalytics {
     fun openSettingsPage() = MatomoUtils.trackScreen("account/otherBankCard/settings")
 
     fun deleteCardFromSettings() = MatomoUtils.trackEvent(
-        category = "account/otherBankCard/settings",
+        screen = "account/otherBankCard/settings",
         action = "OtherBankCardSettings",
-        name = "delete",
+        event = "delete",
     )
 
     /**
@@ -55,9 +55,9 @@ class OtherBankCardAnalytics {
      * tell the entry point apart.
      */
     fun deleteCardFromQuickSettings() = MatomoUtils.trackEvent(
-        category = "account/otherBankCard",
+        screen = "account/otherBankCard",
         action = "OtherBankCard",
-        name = "delete",
+        event = "delete",
     )
 
     fun openDeletedPage() = MatomoUtils.trackScreen("account/otherBankCard/deleted")

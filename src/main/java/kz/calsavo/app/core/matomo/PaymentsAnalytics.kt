@@ -9,15 +9,15 @@ class PaymentsAnalytics : FingerPrintStrategyAnalytics {
     fun openHistory() = MatomoUtils.trackScreen("payments/history")
 
     fun searchServiceFromHistory() = MatomoUtils.trackEvent(
-        category = "payments/history",
+        screen = "payments/history",
         action = "payments",
-        name = "search"
+        event = "search"
     )
 
     fun searchServiceFromAllServices() = MatomoUtils.trackEvent(
-        category = "payments/new",
+        screen = "payments/new",
         action = "payments",
-        name = "search"
+        event = "search"
     )
 
     /**
@@ -30,9 +30,9 @@ class PaymentsAnalytics : FingerPrintStrategyAnalytics {
      * The service id itself becomes the event name, so each service forms its own series.
      */
     fun chooseService(id: String) = MatomoUtils.trackEvent(
-        category = "payments/new",
+        screen = "payments/new",
         action = "payments",
-        name = id
+        event = id
     )
 
     /**
@@ -40,45 +40,45 @@ class PaymentsAnalytics : FingerPrintStrategyAnalytics {
      * "payments/draft" category and are not split per template.
      */
     fun clickTemplate(id: String) = MatomoUtils.trackEvent(
-        category = PaymentsConstants.Screen.PAYMENTS_SCREEN_NAME(id),
+        screen = PaymentsConstants.Screen.PAYMENTS_SCREEN_NAME(id),
         action = "paymentsDraft",
-        name = "clickDraft",
+        event = "clickDraft",
     )
 
     fun enterSum() = MatomoUtils.trackEvent(
-        category = "payments/draft",
+        screen = "payments/draft",
         action = "paymentsDraft",
-        name = "enterSum",
+        event = "enterSum",
     )
 
     fun addAutoPayment() = MatomoUtils.trackEvent(
-        category = "payments/draft",
+        screen = "payments/draft",
         action = "paymentsDraft",
-        name = "addAutoPayment",
+        event = "addAutoPayment",
     )
 
     fun clickSend() = MatomoUtils.trackEvent(
-        category = "payments/draft",
+        screen = "payments/draft",
         action = "paymentsDraft",
-        name = "clickSend",
+        event = "clickSend",
     )
 
     fun applyPayment() = MatomoUtils.trackEvent(
-        category = "payments/draft",
+        screen = "payments/draft",
         action = "paymentsDraft",
-        name = "applyPayment",
+        event = "applyPayment",
     )
 
     fun enterSmsCode() = MatomoUtils.trackEvent(
-        category = "payments/draft",
+        screen = "payments/draft",
         action = "paymentsDraft",
-        name = "enterSMSCode",
+        event = "enterSMSCode",
     )
 
     fun autoSmsCode() = MatomoUtils.trackEvent(
-        category = "payments/draft",
+        screen = "payments/draft",
         action = "paymentsDraft",
-        name = "autoSMSCode",
+        event = "autoSMSCode",
     )
 
     fun openPaymentDone(id: String) = MatomoUtils.trackScreen(
@@ -105,15 +105,15 @@ class PaymentsAnalytics : FingerPrintStrategyAnalytics {
     override fun sendScreenSetTouchId() = MatomoUtils.trackScreen("payments/confirm/touch")
 
     override fun sendEventSetTouchId() = MatomoUtils.trackEvent(
-        category = "payments/confirm/touch",
+        screen = "payments/confirm/touch",
         action = "touchBiometricSettings",
-        name = "touchSetBiometrics"
+        event = "touchSetBiometrics"
     )
 
     override fun sendEventNotSetTouchId() = MatomoUtils.trackEvent(
-        category = "payments/confirm/touch",
+        screen = "payments/confirm/touch",
         action = "touchBiometricSettings",
-        name = "touchNotSetBiometrics"
+        event = "touchNotSetBiometrics"
     )
 
     /**
@@ -121,8 +121,8 @@ class PaymentsAnalytics : FingerPrintStrategyAnalytics {
      * and not-set events.
      */
     override fun sendEventTouchIdCancel() = MatomoUtils.trackEvent(
-        category = "payments/confirm/touch",
+        screen = "payments/confirm/touch",
         action = "paymentsConfirm",
-        name = "touchCancel"
+        event = "touchCancel"
     )
 }

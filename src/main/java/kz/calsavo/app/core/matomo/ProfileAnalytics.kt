@@ -21,51 +21,51 @@ class ProfileAnalytics {
      */
     fun openEditAddress() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/address",
+            screen = "menu/profile/address",
             action = "profileSettingsAddress",
-            name = "editAddress"
+            event = "editAddress"
         )
 
     fun chooseRegion() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/address",
+            screen = "menu/profile/address",
             action = "profileSettingsAddress",
-            name = "region"
+            event = "region"
         )
 
     fun chooseCity() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/address",
+            screen = "menu/profile/address",
             action = "profileSettingsAddress",
-            name = "city"
+            event = "city"
         )
 
     fun enterStreet() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/address",
+            screen = "menu/profile/address",
             action = "profileSettingsAddress",
-            name = "street"
+            event = "street"
         )
 
     fun enterHouse() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/address",
+            screen = "menu/profile/address",
             action = "profileSettingsAddress",
-            name = "houseNum"
+            event = "houseNum"
         )
 
     fun enterApartment() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/address",
+            screen = "menu/profile/address",
             action = "profileSettingsAddress",
-            name = "apartmentNum"
+            event = "apartmentNum"
         )
 
     fun clickNext() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/address",
+            screen = "menu/profile/address",
             action = "profileSettingsAddress",
-            name = "forward"
+            event = "forward"
         )
 
     /**
@@ -77,9 +77,9 @@ class ProfileAnalytics {
 
     fun addressDeleted() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/address",
+            screen = "menu/profile/address",
             action = "profileSettingsAddress",
-            name = "addressDeleted"
+            event = "addressDeleted"
         )
 
     /**
@@ -88,16 +88,16 @@ class ProfileAnalytics {
      */
     fun changeAccountsList() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/masterAccount",
+            screen = "menu/profile/masterAccount",
             action = "profileSettingsMasterAccount",
-            name = "accountList"
+            event = "accountList"
         )
 
     fun changeDefaultAccount() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/masterAccount",
+            screen = "menu/profile/masterAccount",
             action = "profileSettingsMasterAccount",
-            name = "changeMasterAccount"
+            event = "changeMasterAccount"
         )
 
     fun openChangePassword() =
@@ -112,23 +112,23 @@ class ProfileAnalytics {
      */
     fun applyChangePassword() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/changePassword",
+            screen = "menu/profile/changePassword",
             action = "profileSettingsPassword",
-            name = "answerSecretQuestion"
+            event = "answerSecretQuestion"
         )
 
     fun enterSmsCodeForChangePassword() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/changePassword",
+            screen = "menu/profile/changePassword",
             action = "profileSettingsPassword",
-            name = "enterSMSCode"
+            event = "enterSMSCode"
         )
 
     fun autoSmsCodeForChangePassword() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/changePassword",
+            screen = "menu/profile/changePassword",
             action = "profileSettingsPassword",
-            name = "autoSMSCode"
+            event = "autoSMSCode"
         )
 
     /**
@@ -137,9 +137,9 @@ class ProfileAnalytics {
      */
     fun showPasswordChanged() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/changePassword/saved",
+            screen = "menu/profile/changePassword/saved",
             action = "profileSettingsPassword",
-            name = "newPasswordSaved"
+            event = "newPasswordSaved"
         )
 
     fun openChangeSecretQuestion() =
@@ -147,37 +147,37 @@ class ProfileAnalytics {
 
     fun checkSecretQuestion() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/secretQuestion",
+            screen = "menu/profile/secretQuestion",
             action = "profileSettingsSecretQuestion",
-            name = "answerSecretQuestion"
+            event = "answerSecretQuestion"
         )
 
     fun chooseSecretQuestion() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/secretQuestion",
+            screen = "menu/profile/secretQuestion",
             action = "profileSettingsSecretQuestion",
-            name = "secretQuestion"
+            event = "secretQuestion"
         )
 
     fun enterSecretAnswer() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/secretQuestion",
+            screen = "menu/profile/secretQuestion",
             action = "profileSettingsSecretQuestion",
-            name = "secretAnswer"
+            event = "secretAnswer"
         )
 
     fun enterSmsCodeForChangeSecretQuestion() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/secretQuestion",
+            screen = "menu/profile/secretQuestion",
             action = "profileSettingsSecretQuestion",
-            name = "enterSMSCode"
+            event = "enterSMSCode"
         )
 
     fun autoSmsCodeForChangeSecretQuestion() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/secretQuestion",
+            screen = "menu/profile/secretQuestion",
             action = "profileSettingsSecretQuestion",
-            name = "autoSMSCode"
+            event = "autoSMSCode"
         )
 
 
@@ -189,9 +189,9 @@ class ProfileAnalytics {
 
     fun enterDays() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile/passwordPeriod",
+            screen = "menu/profile/passwordPeriod",
             action = "profileSettingsPasswordPeriod",
-            name = "period"
+            event = "period"
         )
 
     fun showPasswordPeriodChanged() =
@@ -206,15 +206,15 @@ class ProfileAnalytics {
      */
     fun enableTouchId() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile",
+            screen = "menu/profile",
             action = "profileSettingsFingerprint",
-            name = "enable"
+            event = "enable"
         )
 
     fun disableTouchId() =
         MatomoUtils.trackEvent(
-            screenName = "menu/profile",
+            screen = "menu/profile",
             action = "profileSettingsFingerprint",
-            name = "disable"
+            event = "disable"
         )
 }

@@ -25,23 +25,23 @@ class TransfersAnalytics :
      */
     fun clickSetPeriod() {
         MatomoUtils.trackEvent(
-            path = "transfers",
-            category = "transfersHistory",
-            action = "setPeriod"
+            screen = "transfers",
+            action = "transfersHistory",
+            event = "setPeriod"
         )
     }
 
     fun applyPeriod() {
         MatomoUtils.trackEvent(
-            path = "transfers",
-            category = "transfersHistory",
-            action = "applyPeriod"
+            screen = "transfers",
+            action = "transfersHistory",
+            event = "applyPeriod"
         )
     }
 
     fun openMakeTransfer() {
         MatomoUtils.trackScreen(
-            path = "transfers/start"
+            screen = "transfers/start"
         )
     }
 
@@ -51,17 +51,17 @@ class TransfersAnalytics :
      */
     fun chooseToBetweenOwn() {
         MatomoUtils.trackEvent(
-            path = "transfers/toMyProducts",
-            category = "transfers",
-            action = "toMyProducts"
+            screen = "transfers/toMyProducts",
+            action = "transfers",
+            event = "toMyProducts"
         )
     }
 
     fun chooseToTelephone() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTelephoneNumber",
-            category = "transfers",
-            action = "toTelephoneNumber"
+            screen = "transfers/toTelephoneNumber",
+            action = "transfers",
+            event = "toTelephoneNumber"
         )
     }
 
@@ -71,17 +71,17 @@ class TransfersAnalytics :
      */
     fun enterTelephone() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTelephoneNumber",
-            category = "transferToTelephone",
-            action = "enterTelephoneNumber"
+            screen = "transfers/toTelephoneNumber",
+            action = "transferToTelephone",
+            event = "enterTelephoneNumber"
         )
     }
 
     fun chooseContact() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTelephoneNumber",
-            category = "transferToTelephone",
-            action = "chooseContactNumber"
+            screen = "transfers/toTelephoneNumber",
+            action = "transferToTelephone",
+            event = "chooseContactNumber"
         )
     }
 
@@ -95,14 +95,14 @@ class TransfersAnalytics :
     ) {
         when (type) {
             TransferDestination.CONTACT -> MatomoUtils.trackEvent(
-                path = "transfers/toTelephoneNumber",
-                category = "transferToTelephone",
-                action = "source"
+                screen = "transfers/toTelephoneNumber",
+                action = "transferToTelephone",
+                event = "source"
             )
             TransferDestination.CARD -> MatomoUtils.trackEvent(
-                path = "transfers/toTheCard",
-                category = "transferToCard",
-                action = "source"
+                screen = "transfers/toTheCard",
+                action = "transferToCard",
+                event = "source"
             )
             // Account transfers split three ways, and the order matters. isMine is tested before
             // isLegalAccount, so a product that satisfies both is reported as an own-account
@@ -114,19 +114,19 @@ class TransfersAnalytics :
                 // isLegalAccount are extensions on TransferProduct?. Which branch a null
                 // destination takes is whatever those extensions return.
                 destination.isMine -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheOwnAccount",
-                    category = "transfersToTheOwnAccount",
-                    action = "source"
+                    screen = "transfers/toTheOwnAccount",
+                    action = "transfersToTheOwnAccount",
+                    event = "source"
                 )
                 destination.isLegalAccount -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheLegalPersonsAccount",
-                    category = "transfersToTheLegalPersonsAccount",
-                    action = "source"
+                    screen = "transfers/toTheLegalPersonsAccount",
+                    action = "transfersToTheLegalPersonsAccount",
+                    event = "source"
                 )
                 else -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheIndividualsAccount",
-                    category = "transfersToTheIndividualsAccount",
-                    action = "source"
+                    screen = "transfers/toTheIndividualsAccount",
+                    action = "transfersToTheIndividualsAccount",
+                    event = "source"
                 )
             }
             else -> {}
@@ -142,14 +142,14 @@ class TransfersAnalytics :
     ) {
         when (destination) {
             TransferDestination.CONTACT -> MatomoUtils.trackEvent(
-                path = "transfers/toTelephoneNumber",
-                category = "transferToTelephone",
-                action = "scanCardNumber"
+                screen = "transfers/toTelephoneNumber",
+                action = "transferToTelephone",
+                event = "scanCardNumber"
             )
             TransferDestination.CARD -> MatomoUtils.trackEvent(
-                path = "transfers/toTheCard",
-                category = "transferToCard",
-                action = "scanCardNumber"
+                screen = "transfers/toTheCard",
+                action = "transferToCard",
+                event = "scanCardNumber"
             )
             else -> { /* Do nothing */ }
         }
@@ -165,30 +165,30 @@ class TransfersAnalytics :
     ) {
         when (type) {
             TransferDestination.CONTACT -> MatomoUtils.trackEvent(
-                path = "transfers/toTelephoneNumber",
-                category = "transferToTelephone",
-                action = "sourceScanCardNumber"
+                screen = "transfers/toTelephoneNumber",
+                action = "transferToTelephone",
+                event = "sourceScanCardNumber"
             )
             TransferDestination.CARD -> MatomoUtils.trackEvent(
-                path = "transfers/toTheCard",
-                category = "transferToCard",
-                action = "sourceScanCardNumber"
+                screen = "transfers/toTheCard",
+                action = "transferToCard",
+                event = "sourceScanCardNumber"
             )
             TransferDestination.ACCOUNT -> when {
                 destination.isMine -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheOwnAccount",
-                    category = "transfersToTheOwnAccount",
-                    action = "sourceScanCardNumber"
+                    screen = "transfers/toTheOwnAccount",
+                    action = "transfersToTheOwnAccount",
+                    event = "sourceScanCardNumber"
                 )
                 destination.isLegalAccount -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheLegalPersonsAccount",
-                    category = "transfersToTheLegalPersonsAccount",
-                    action = "sourceScanCardNumber"
+                    screen = "transfers/toTheLegalPersonsAccount",
+                    action = "transfersToTheLegalPersonsAccount",
+                    event = "sourceScanCardNumber"
                 )
                 else -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheIndividualsAccount",
-                    category = "transfersToTheIndividualsAccount",
-                    action = "sourceScanCardNumber"
+                    screen = "transfers/toTheIndividualsAccount",
+                    action = "transfersToTheIndividualsAccount",
+                    event = "sourceScanCardNumber"
                 )
             }
             else -> {}
@@ -204,14 +204,14 @@ class TransfersAnalytics :
     ) {
         when (destination) {
             TransferDestination.CONTACT -> MatomoUtils.trackEvent(
-                path = "transfers/toTelephoneNumber",
-                category = "transferToTelephone",
-                action = "enterCardNumber"
+                screen = "transfers/toTelephoneNumber",
+                action = "transferToTelephone",
+                event = "enterCardNumber"
             )
             TransferDestination.CARD -> MatomoUtils.trackEvent(
-                path = "transfers/toTheCard",
-                category = "transferToCard",
-                action = "enterCardNumber"
+                screen = "transfers/toTheCard",
+                action = "transferToCard",
+                event = "enterCardNumber"
             )
             else -> {
             }
@@ -227,30 +227,30 @@ class TransfersAnalytics :
     ) {
         when (type) {
             TransferDestination.CONTACT -> MatomoUtils.trackEvent(
-                path = "transfers/toTelephoneNumber",
-                category = "transferToTelephone",
-                action = "enterSum"
+                screen = "transfers/toTelephoneNumber",
+                action = "transferToTelephone",
+                event = "enterSum"
             )
             TransferDestination.CARD -> MatomoUtils.trackEvent(
-                path = "transfers/toTheCard",
-                category = "transferToCard",
-                action = "enterSum"
+                screen = "transfers/toTheCard",
+                action = "transferToCard",
+                event = "enterSum"
             )
             TransferDestination.ACCOUNT -> when {
                 destination.isMine -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheOwnAccount",
-                    category = "transfersToTheOwnAccount",
-                    action = "enterSum"
+                    screen = "transfers/toTheOwnAccount",
+                    action = "transfersToTheOwnAccount",
+                    event = "enterSum"
                 )
                 destination.isLegalAccount -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheLegalPersonsAccount",
-                    category = "transfersToTheLegalPersonsAccount",
-                    action = "enterSum"
+                    screen = "transfers/toTheLegalPersonsAccount",
+                    action = "transfersToTheLegalPersonsAccount",
+                    event = "enterSum"
                 )
                 else -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheIndividualsAccount",
-                    category = "transfersToTheIndividualsAccount",
-                    action = "enterSum"
+                    screen = "transfers/toTheIndividualsAccount",
+                    action = "transfersToTheIndividualsAccount",
+                    event = "enterSum"
                 )
             }
             else -> {}
@@ -266,30 +266,30 @@ class TransfersAnalytics :
     ) {
         when (type) {
             TransferDestination.CONTACT -> MatomoUtils.trackEvent(
-                path = "transfers/toTelephoneNumber",
-                category = "transferToTelephone",
-                action = "message"
+                screen = "transfers/toTelephoneNumber",
+                action = "transferToTelephone",
+                event = "message"
             )
             TransferDestination.CARD -> MatomoUtils.trackEvent(
-                path = "transfers/toTheCard",
-                category = "transferToCard",
-                action = "message"
+                screen = "transfers/toTheCard",
+                action = "transferToCard",
+                event = "message"
             )
             TransferDestination.ACCOUNT -> when {
                 destination.isMine -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheOwnAccount",
-                    category = "transfersToTheOwnAccount",
-                    action = "message"
+                    screen = "transfers/toTheOwnAccount",
+                    action = "transfersToTheOwnAccount",
+                    event = "message"
                 )
                 destination.isLegalAccount -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheLegalPersonsAccount",
-                    category = "transfersToTheLegalPersonsAccount",
-                    action = "message"
+                    screen = "transfers/toTheLegalPersonsAccount",
+                    action = "transfersToTheLegalPersonsAccount",
+                    event = "message"
                 )
                 else -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheIndividualsAccount",
-                    category = "transfersToTheIndividualsAccount",
-                    action = "message"
+                    screen = "transfers/toTheIndividualsAccount",
+                    action = "transfersToTheIndividualsAccount",
+                    event = "message"
                 )
             }
             else -> {}
@@ -302,30 +302,30 @@ class TransfersAnalytics :
     ) {
         when (type) {
             TransferDestination.CONTACT -> MatomoUtils.trackEvent(
-                path = "transfers/toTelephoneNumber",
-                category = "transferToTelephone",
-                action = "clickSend"
+                screen = "transfers/toTelephoneNumber",
+                action = "transferToTelephone",
+                event = "clickSend"
             )
             TransferDestination.CARD -> MatomoUtils.trackEvent(
-                path = "transfers/toTheCard",
-                category = "transferToCard",
-                action = "clickSend"
+                screen = "transfers/toTheCard",
+                action = "transferToCard",
+                event = "clickSend"
             )
             TransferDestination.ACCOUNT -> when {
                 destination.isMine -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheOwnAccount",
-                    category = "transfersToTheOwnAccount",
-                    action = "clickSend"
+                    screen = "transfers/toTheOwnAccount",
+                    action = "transfersToTheOwnAccount",
+                    event = "clickSend"
                 )
                 destination.isLegalAccount -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheLegalPersonsAccount",
-                    category = "transfersToTheLegalPersonsAccount",
-                    action = "clickSend"
+                    screen = "transfers/toTheLegalPersonsAccount",
+                    action = "transfersToTheLegalPersonsAccount",
+                    event = "clickSend"
                 )
                 else -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheIndividualsAccount",
-                    category = "transfersToTheIndividualsAccount",
-                    action = "clickSend"
+                    screen = "transfers/toTheIndividualsAccount",
+                    action = "transfersToTheIndividualsAccount",
+                    event = "clickSend"
                 )
             }
             else -> {}
@@ -342,30 +342,30 @@ class TransfersAnalytics :
     ) {
         when (type) {
             TransferDestination.CONTACT -> MatomoUtils.trackEvent(
-                path = "transfers/toTelephoneNumber",
-                category = "transferToTelephone",
-                action = "enterSMSCode"
+                screen = "transfers/toTelephoneNumber",
+                action = "transferToTelephone",
+                event = "enterSMSCode"
             )
             TransferDestination.CARD -> MatomoUtils.trackEvent(
-                path = "transfers/toTheCard",
-                category = "transferToCard",
-                action = "enterSMSCode"
+                screen = "transfers/toTheCard",
+                action = "transferToCard",
+                event = "enterSMSCode"
             )
             TransferDestination.ACCOUNT -> when {
                 destination.isMine -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheOwnAccount",
-                    category = "transfersToTheOwnAccount",
-                    action = "enterSMSCode"
+                    screen = "transfers/toTheOwnAccount",
+                    action = "transfersToTheOwnAccount",
+                    event = "enterSMSCode"
                 )
                 destination.isLegalAccount -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheLegalPersonsAccount",
-                    category = "transfersToTheLegalPersonsAccount",
-                    action = "enterSMSCode"
+                    screen = "transfers/toTheLegalPersonsAccount",
+                    action = "transfersToTheLegalPersonsAccount",
+                    event = "enterSMSCode"
                 )
                 else -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheIndividualsAccount",
-                    category = "transfersToTheIndividualsAccount",
-                    action = "enterSMSCode"
+                    screen = "transfers/toTheIndividualsAccount",
+                    action = "transfersToTheIndividualsAccount",
+                    event = "enterSMSCode"
                 )
             }
             else -> { /* Do nothing */
@@ -383,30 +383,30 @@ class TransfersAnalytics :
     ) {
         when (type) {
             TransferDestination.CONTACT -> MatomoUtils.trackEvent(
-                path = "transfers/toTelephoneNumber",
-                category = "transferToTelephone",
-                action = "autoSMSCode"
+                screen = "transfers/toTelephoneNumber",
+                action = "transferToTelephone",
+                event = "autoSMSCode"
             )
             TransferDestination.CARD -> MatomoUtils.trackEvent(
-                path = "transfers/toTheCard",
-                category = "transferToCard",
-                action = "autoSMSCode"
+                screen = "transfers/toTheCard",
+                action = "transferToCard",
+                event = "autoSMSCode"
             )
             TransferDestination.ACCOUNT -> when {
                 destination.isMine -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheOwnAccount",
-                    category = "transfersToTheOwnAccount",
-                    action = "autoSMSCode"
+                    screen = "transfers/toTheOwnAccount",
+                    action = "transfersToTheOwnAccount",
+                    event = "autoSMSCode"
                 )
                 destination.isLegalAccount -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheLegalPersonsAccount",
-                    category = "transfersToTheLegalPersonsAccount",
-                    action = "autoSMSCode"
+                    screen = "transfers/toTheLegalPersonsAccount",
+                    action = "transfersToTheLegalPersonsAccount",
+                    event = "autoSMSCode"
                 )
                 else -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheIndividualsAccount",
-                    category = "transfersToTheIndividualsAccount",
-                    action = "autoSMSCode"
+                    screen = "transfers/toTheIndividualsAccount",
+                    action = "transfersToTheIndividualsAccount",
+                    event = "autoSMSCode"
                 )
             }
             else -> { /* Do nothing */
@@ -424,20 +424,20 @@ class TransfersAnalytics :
     ) {
         when (type) {
             TransferDestination.CONTACT -> MatomoUtils.trackScreen(
-                path = "transfers/toTelephoneNumber/done"
+                screen = "transfers/toTelephoneNumber/done"
             )
             TransferDestination.CARD -> MatomoUtils.trackScreen(
-                path = "transfers/toTheCard/done"
+                screen = "transfers/toTheCard/done"
             )
             TransferDestination.ACCOUNT -> when {
                 destination.isMine -> MatomoUtils.trackScreen(
-                    path = "transfers/toTheOwnAccount/done"
+                    screen = "transfers/toTheOwnAccount/done"
                 )
                 destination.isLegalAccount -> MatomoUtils.trackScreen(
-                    path = "transfers/toTheLegalPersonsAccount/done"
+                    screen = "transfers/toTheLegalPersonsAccount/done"
                 )
                 else -> MatomoUtils.trackScreen(
-                    path = "transfers/toTheIndividualsAccount/done"
+                    screen = "transfers/toTheIndividualsAccount/done"
                 )
             }
             else -> { /* Do nothing */
@@ -454,30 +454,30 @@ class TransfersAnalytics :
     ) {
         when (type) {
             TransferDestination.CONTACT -> MatomoUtils.trackEvent(
-                path = "transfers/toTelephoneNumber",
-                category = "transferToTelephone",
-                action = "saveDraft"
+                screen = "transfers/toTelephoneNumber",
+                action = "transferToTelephone",
+                event = "saveDraft"
             )
             TransferDestination.CARD -> MatomoUtils.trackEvent(
-                path = "transfers/toTheCard",
-                category = "transferToCard",
-                action = "saveDraft"
+                screen = "transfers/toTheCard",
+                action = "transferToCard",
+                event = "saveDraft"
             )
             TransferDestination.ACCOUNT -> when {
                 destination.isMine -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheOwnAccount",
-                    category = "transfersToTheOwnAccount",
-                    action = "saveDraft"
+                    screen = "transfers/toTheOwnAccount",
+                    action = "transfersToTheOwnAccount",
+                    event = "saveDraft"
                 )
                 destination.isLegalAccount -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheLegalPersonsAccount",
-                    category = "transfersToTheLegalPersonsAccount",
-                    action = "saveDraft"
+                    screen = "transfers/toTheLegalPersonsAccount",
+                    action = "transfersToTheLegalPersonsAccount",
+                    event = "saveDraft"
                 )
                 else -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheIndividualsAccount",
-                    category = "transfersToTheIndividualsAccount",
-                    action = "saveDraft"
+                    screen = "transfers/toTheIndividualsAccount",
+                    action = "transfersToTheIndividualsAccount",
+                    event = "saveDraft"
                 )
             }
             else -> {
@@ -496,30 +496,30 @@ class TransfersAnalytics :
     ) {
         when (type) {
             TransferDestination.CONTACT -> MatomoUtils.trackEvent(
-                path = "transfers/toTelephoneNumber/draft",
-                category = "transferToTelephone",
-                action = "draftSaved"
+                screen = "transfers/toTelephoneNumber/draft",
+                action = "transferToTelephone",
+                event = "draftSaved"
             )
             TransferDestination.CARD -> MatomoUtils.trackEvent(
-                path = "transfers/toTheCard/draft",
-                category = "transferToCard",
-                action = "draftSaved"
+                screen = "transfers/toTheCard/draft",
+                action = "transferToCard",
+                event = "draftSaved"
             )
             TransferDestination.ACCOUNT -> when {
                 destination.isMine -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheOwnAccount/draft",
-                    category = "transfersToTheOwnAccount",
-                    action = "draftSaved"
+                    screen = "transfers/toTheOwnAccount/draft",
+                    action = "transfersToTheOwnAccount",
+                    event = "draftSaved"
                 )
                 destination.isLegalAccount -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheLegalPersonsAccount/draft",
-                    category = "transfersToTheLegalPersonsAccount",
-                    action = "draftSaved"
+                    screen = "transfers/toTheLegalPersonsAccount/draft",
+                    action = "transfersToTheLegalPersonsAccount",
+                    event = "draftSaved"
                 )
                 else -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheIndividualsAccount/draft",
-                    category = "transfersToTheIndividualsAccount",
-                    action = "draftSaved"
+                    screen = "transfers/toTheIndividualsAccount/draft",
+                    action = "transfersToTheIndividualsAccount",
+                    event = "draftSaved"
                 )
             }
             else -> { /* Do nothing */
@@ -529,9 +529,9 @@ class TransfersAnalytics :
 
     fun chooseToCard() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheCard",
-            category = "transfers",
-            action = "toTheCard"
+            screen = "transfers/toTheCard",
+            action = "transfers",
+            event = "toTheCard"
         )
     }
 
@@ -541,26 +541,26 @@ class TransfersAnalytics :
     fun addNewCard(destination: TransferDestination?) {
         if (destination == TransferDestination.CARD) {
             MatomoUtils.trackEvent(
-                path = "transfers/toTheCard",
-                category = "transferToCard",
-                action = "addNewCard"
+                screen = "transfers/toTheCard",
+                action = "transferToCard",
+                event = "addNewCard"
             )
         }
     }
 
     fun chooseToAccount() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheAccount",
-            category = "transfers",
-            action = "toTheAccount"
+            screen = "transfers/toTheAccount",
+            action = "transfers",
+            event = "toTheAccount"
         )
     }
 
     fun chooseToGoldenCrown() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheGoldenCrown",
-            category = "transfers",
-            action = "toTheGoldenCrown"
+            screen = "transfers/toTheGoldenCrown",
+            action = "transfers",
+            event = "toTheGoldenCrown"
         )
     }
 
@@ -575,9 +575,9 @@ class TransfersAnalytics :
     ) {
         if (type == TransferDestination.ACCOUNT && destination.isMine) {
             MatomoUtils.trackEvent(
-                path = "transfers/toTheOwnAccount",
-                category = "transfersToTheOwnAccount",
-                action = "ownAccount"
+                screen = "transfers/toTheOwnAccount",
+                action = "transfersToTheOwnAccount",
+                event = "ownAccount"
             )
         }
     }
@@ -588,9 +588,9 @@ class TransfersAnalytics :
      */
     fun chooseIndividual() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheIndividualsAccount",
-            category = "transfersToTheAccount",
-            action = "individual"
+            screen = "transfers/toTheIndividualsAccount",
+            action = "transfersToTheAccount",
+            event = "individual"
         )
     }
 
@@ -599,57 +599,57 @@ class TransfersAnalytics :
      */
     fun enterIndividualFullname() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheIndividualsAccount",
-            category = "transfersToTheIndividualsAccount",
-            action = "enterName"
+            screen = "transfers/toTheIndividualsAccount",
+            action = "transfersToTheIndividualsAccount",
+            event = "enterName"
         )
     }
 
     fun enterIndividualIBAN() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheIndividualsAccount",
-            category = "transfersToTheIndividualsAccount",
-            action = "enterIBAN"
+            screen = "transfers/toTheIndividualsAccount",
+            action = "transfersToTheIndividualsAccount",
+            event = "enterIBAN"
         )
     }
 
     fun enterIndividualIIN() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheIndividualsAccount",
-            category = "transfersToTheIndividualsAccount",
-            action = "enterIIN"
+            screen = "transfers/toTheIndividualsAccount",
+            action = "transfersToTheIndividualsAccount",
+            event = "enterIIN"
         )
     }
 
     fun chooseIndividualResident() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheIndividualsAccount",
-            category = "transfersToTheIndividualsAccount",
-            action = "resident"
+            screen = "transfers/toTheIndividualsAccount",
+            action = "transfersToTheIndividualsAccount",
+            event = "resident"
         )
     }
 
     fun chooseIndividualNonResident() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheIndividualsAccount",
-            category = "transfersToTheIndividualsAccount",
-            action = "nonResident"
+            screen = "transfers/toTheIndividualsAccount",
+            action = "transfersToTheIndividualsAccount",
+            event = "nonResident"
         )
     }
 
     fun chooseIndividualTransferPurpose() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheIndividualsAccount",
-            category = "transfersToTheIndividualsAccount",
-            action = "purpose"
+            screen = "transfers/toTheIndividualsAccount",
+            action = "transfersToTheIndividualsAccount",
+            event = "purpose"
         )
     }
 
     fun chooseLegal() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheIndividualsAccount",
-            category = "transfersToTheAccount",
-            action = "legalPerson"
+            screen = "transfers/toTheIndividualsAccount",
+            action = "transfersToTheAccount",
+            event = "legalPerson"
         )
     }
 
@@ -659,41 +659,41 @@ class TransfersAnalytics :
      */
     fun enterLegalName() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheIndividualsAccount",
-            category = "transfersToTheIndividualsAccount",
-            action = "enterName"
+            screen = "transfers/toTheIndividualsAccount",
+            action = "transfersToTheIndividualsAccount",
+            event = "enterName"
         )
     }
 
     fun enterLegalIBAN() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheIndividualsAccount",
-            category = "transfersToTheIndividualsAccount",
-            action = "enterIBAN"
+            screen = "transfers/toTheIndividualsAccount",
+            action = "transfersToTheIndividualsAccount",
+            event = "enterIBAN"
         )
     }
 
     fun enterLegalBIN() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheIndividualsAccount",
-            category = "transfersToTheIndividualsAccount",
-            action = "enterBIN"
+            screen = "transfers/toTheIndividualsAccount",
+            action = "transfersToTheIndividualsAccount",
+            event = "enterBIN"
         )
     }
 
     fun enterLegalKBE() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheIndividualsAccount",
-            category = "transfersToTheIndividualsAccount",
-            action = "enterKBE"
+            screen = "transfers/toTheIndividualsAccount",
+            action = "transfersToTheIndividualsAccount",
+            event = "enterKBE"
         )
     }
 
     fun enterLegalKNP() {
         MatomoUtils.trackEvent(
-            path = "transfers/toTheIndividualsAccount",
-            category = "transfersToTheIndividualsAccount",
-            action = "enterKNP"
+            screen = "transfers/toTheIndividualsAccount",
+            action = "transfersToTheIndividualsAccount",
+            event = "enterKNP"
         )
     }
 
@@ -703,9 +703,9 @@ class TransfersAnalytics :
      */
     fun showInsufficientFunds() {
         MatomoUtils.trackEvent(
-            path = "transfers",
-            category = "transfers",
-            action = "insufficientFunds"
+            screen = "transfers",
+            action = "transfers",
+            event = "insufficientFunds"
         )
     }
 
@@ -718,9 +718,9 @@ class TransfersAnalytics :
     fun clickTemplate(type: TransferProductType, destination: TransferProduct) {
         when (type) {
             TransferProductType.CONTACT -> MatomoUtils.trackEvent(
-                path = "transfers/toTelephoneNumber",
-                category = "transfersDraft",
-                action = "toTelephoneNumber"
+                screen = "transfers/toTelephoneNumber",
+                action = "transfersDraft",
+                event = "toTelephoneNumber"
             )
             TransferProductType.CONTACT_WITH_DEFAULT_CARD,
             TransferProductType.THIRD_PERSON_FORTE_CARD,
@@ -729,9 +729,9 @@ class TransfersAnalytics :
             TransferProductType.FOREIGN_CARD,
             TransferProductType.MY_FORTE_CARD,
             TransferProductType.MY_FOREIGN_CARD -> MatomoUtils.trackEvent(
-                path = "transfers/toTheCard/draft",
-                category = "transfersDraft",
-                action = "toTheCard"
+                screen = "transfers/toTheCard/draft",
+                action = "transfersDraft",
+                event = "toTheCard"
             )
             TransferProductType.CONTACT_WITH_DEFAULT_ACCOUNT,
             TransferProductType.THIRD_PERSON_FORTE_ACCOUNT,
@@ -744,19 +744,19 @@ class TransfersAnalytics :
                 // individual. All three share the transfersDraft category and differ only in path
                 // and action.
                 destination.isMine -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheOwnAccount/draft",
-                    category = "transfersDraft",
-                    action = "toTheOwnAccount"
+                    screen = "transfers/toTheOwnAccount/draft",
+                    action = "transfersDraft",
+                    event = "toTheOwnAccount"
                 )
                 destination.isLegalAccount -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheLegalPersonsAccount/draft",
-                    category = "transfersDraft",
-                    action = "toTheLegalPersonsAccount"
+                    screen = "transfers/toTheLegalPersonsAccount/draft",
+                    action = "transfersDraft",
+                    event = "toTheLegalPersonsAccount"
                 )
                 else -> MatomoUtils.trackEvent(
-                    path = "transfers/toTheIndividualsAccount/draft",
-                    category = "transfersDraft",
-                    action = "toTheIndividualsAccount"
+                    screen = "transfers/toTheIndividualsAccount/draft",
+                    action = "transfersDraft",
+                    event = "toTheIndividualsAccount"
                 )
             }
             else -> { /*Do nothing*/
@@ -770,17 +770,17 @@ class TransfersAnalytics :
      */
     fun templateEnterSms() {
         MatomoUtils.trackEvent(
-            path = "transfers",
-            category = "transfersDraft",
-            action = "enterSMSCode"
+            screen = "transfers",
+            action = "transfersDraft",
+            event = "enterSMSCode"
         )
     }
 
     fun templateAutoSms() {
         MatomoUtils.trackEvent(
-            path = "transfers",
-            category = "transfersDraft",
-            action = "autoSMSCode"
+            screen = "transfers",
+            action = "transfersDraft",
+            event = "autoSMSCode"
         )
     }
 
@@ -791,20 +791,20 @@ class TransfersAnalytics :
     fun openTemplateTransferDonePage(type: TransferDestination?, destination: TransferProduct?) {
         when (type) {
             TransferDestination.CONTACT -> MatomoUtils.trackScreen(
-                path = "transfers/toTelephoneNumber/done"
+                screen = "transfers/toTelephoneNumber/done"
             )
             TransferDestination.CARD -> MatomoUtils.trackScreen(
-                path = "transfers/toTheCard/done"
+                screen = "transfers/toTheCard/done"
             )
             TransferDestination.ACCOUNT -> when {
                 destination.isMine -> MatomoUtils.trackScreen(
-                    path = "transfers/toTheOwnAccount/done"
+                    screen = "transfers/toTheOwnAccount/done"
                 )
                 destination.isLegalAccount -> MatomoUtils.trackScreen(
-                    path = "transfers/toTheLegalPersonsAccount/done"
+                    screen = "transfers/toTheLegalPersonsAccount/done"
                 )
                 else -> MatomoUtils.trackScreen(
-                    path = "transfers/toTheIndividualsAccount/done"
+                    screen = "transfers/toTheIndividualsAccount/done"
                 )
             }
             else -> {}
@@ -812,34 +812,34 @@ class TransfersAnalytics :
     }
 
     override fun sendScreenSetTouchIdForForteBank() {
-        MatomoUtils.trackScreen(path = "transfers/confirm/touch")
+        MatomoUtils.trackScreen(screen = "transfers/confirm/touch")
     }
 
     override fun sendScreenSetTouchId() {
-        MatomoUtils.trackScreen(path = "transfers/confirm/touch")
+        MatomoUtils.trackScreen(screen = "transfers/confirm/touch")
     }
 
     override fun sendEventSetTouchId() {
         MatomoUtils.trackEvent(
-            path = "transfers/confirm/touch",
-            category = "touchBiometricsSettings",
-            action = "touchSetBiometrics"
+            screen = "transfers/confirm/touch",
+            action = "touchBiometricsSettings",
+            event = "touchSetBiometrics"
         )
     }
 
     override fun sendEventNotSetTouchId() {
         MatomoUtils.trackEvent(
-            path = "transfers/confirm/touch",
-            category = "touchBiometricsSettings",
-            action = "touchNotSetBiometrics"
+            screen = "transfers/confirm/touch",
+            action = "touchBiometricsSettings",
+            event = "touchNotSetBiometrics"
         )
     }
 
     override fun sendEventTouchIdCancel() {
         MatomoUtils.trackEvent(
-            path = "transfers/confirm/touch",
-            category = "transfersConfirm",
-            action = "touchCancel"
+            screen = "transfers/confirm/touch",
+            action = "transfersConfirm",
+            event = "touchCancel"
         )
     }
 }

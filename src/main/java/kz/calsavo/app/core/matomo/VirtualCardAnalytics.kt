@@ -19,17 +19,17 @@ class VirtualCardAnalytics {
      */
     fun orderVirtualCardFromFab() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD,
             action = VirtualCardConstants.Action.VIRTUAL_CARD_FAB,
-            name = VirtualCardConstants.Event.ORDER_NEW_CARD
+            event = VirtualCardConstants.Event.ORDER_NEW_CARD
         )
     }
 
     fun clickFab() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD,
             action = VirtualCardConstants.Action.VIRTUAL_CARD_FAB,
-            name = VirtualCardConstants.Event.FAB
+            event = VirtualCardConstants.Event.FAB
         )
     }
 
@@ -39,25 +39,25 @@ class VirtualCardAnalytics {
      */
     fun clickNFCFromFab() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD_FAB,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD_FAB,
             action = VirtualCardConstants.Action.VIRTUAL_CARD_FAB,
-            name = VirtualCardConstants.Event.NFC
+            event = VirtualCardConstants.Event.NFC
         )
     }
 
     fun makePaymentFromFab() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD_FAB,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD_FAB,
             action = VirtualCardConstants.Action.VIRTUAL_CARD_FAB,
-            name = VirtualCardConstants.Event.PAYMENT
+            event = VirtualCardConstants.Event.PAYMENT
         )
     }
 
     fun sendMoneyFromFab() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD_FAB,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD_FAB,
             action = VirtualCardConstants.Action.VIRTUAL_CARD_FAB,
-            name = VirtualCardConstants.Event.TRANSFERS
+            event = VirtualCardConstants.Event.TRANSFERS
         )
     }
 
@@ -75,9 +75,9 @@ class VirtualCardAnalytics {
 
     fun rename() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS,
             action = VirtualCardConstants.Action.VIRTUAL_CARD_SETTINGS,
-            name = VirtualCardConstants.Event.RENAME
+            event = VirtualCardConstants.Event.RENAME
         )
     }
 
@@ -99,9 +99,9 @@ class VirtualCardAnalytics {
 
     fun clickNFCFromSettings() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS,
             action = VirtualCardConstants.Action.VIRTUAL_CARD_SETTINGS,
-            name = VirtualCardConstants.Event.NFC
+            event = VirtualCardConstants.Event.NFC
         )
     }
 
@@ -111,17 +111,17 @@ class VirtualCardAnalytics {
      */
     fun temporaryBlockCardFromQuickSettings() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD,
             action = VirtualCardConstants.Action.VIRTUAL_CARD,
-            name = VirtualCardConstants.Event.DISABLE
+            event = VirtualCardConstants.Event.DISABLE
         )
     }
 
     fun temporaryUnblockCardFromQuickSettings() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD,
             action = VirtualCardConstants.Action.VIRTUAL_CARD,
-            name = VirtualCardConstants.Event.ENABLE
+            event = VirtualCardConstants.Event.ENABLE
         )
     }
 
@@ -131,17 +131,17 @@ class VirtualCardAnalytics {
      */
     fun temporaryBlockCardFromSettings() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS,
             action = VirtualCardConstants.Action.VIRTUAL_CARD_SETTINGS,
-            name = VirtualCardConstants.Event.DISABLE
+            event = VirtualCardConstants.Event.DISABLE
         )
     }
 
     fun blockCardFromSettings() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS,
             action = VirtualCardConstants.Action.VIRTUAL_CARD_SETTINGS,
-            name = VirtualCardConstants.Event.BLOCK
+            event = VirtualCardConstants.Event.BLOCK
         )
     }
 
@@ -151,17 +151,17 @@ class VirtualCardAnalytics {
      */
     fun openLimitsFromSettings() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS,
             action = VirtualCardConstants.Action.VIRTUAL_CARD_SETTINGS,
-            name = VirtualCardConstants.Event.LIMITS
+            event = VirtualCardConstants.Event.LIMITS
         )
     }
 
     fun openLimitsFromQuickSettings() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD,
             action = VirtualCardConstants.Action.VIRTUAL_CARD,
-            name = VirtualCardConstants.Event.LIMITS
+            event = VirtualCardConstants.Event.LIMITS
         )
     }
 
@@ -171,17 +171,17 @@ class VirtualCardAnalytics {
      */
     fun chooseLimit() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS_CHANGE_LIMITS,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS_CHANGE_LIMITS,
             action = VirtualCardConstants.Action.VIRTUAL_CARD_LIMITS,
-            name = VirtualCardConstants.Event.CHOOSE_LIMIT
+            event = VirtualCardConstants.Event.CHOOSE_LIMIT
         )
     }
 
     fun saveLimit() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS_CHANGE_LIMITS,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS_CHANGE_LIMITS,
             action = VirtualCardConstants.Action.VIRTUAL_CARD_LIMITS,
-            name = VirtualCardConstants.Event.SAVE_LIMITS_CLICKED
+            event = VirtualCardConstants.Event.SAVE_LIMITS_CLICKED
         )
     }
 
@@ -202,9 +202,9 @@ class VirtualCardAnalytics {
 
     fun downloadStatement() {
         MatomoUtils.trackEvent(
-            screenName = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS,
+            screen = VirtualCardConstants.Screen.VIRTUAL_CARD_SETTINGS,
             action = VirtualCardConstants.Action.VIRTUAL_CARD_SETTINGS,
-            name = VirtualCardConstants.Event.STATEMENT_DOWNLOADED
+            event = VirtualCardConstants.Event.STATEMENT_DOWNLOADED
         )
     }
 }
