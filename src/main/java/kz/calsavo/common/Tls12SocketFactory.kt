@@ -77,7 +77,7 @@ class Tls12SocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFact
 
     companion object {
         @JvmStatic
-        fun OkHttpClient.Builder.enableTls12Compat(context: Context): OkHttpClient.Builder =
+        fun enableTls12Compat(builder: OkHttpClient.Builder, context: Context): OkHttpClient.Builder = with(builder) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
                 val trustManagerFactory = TrustManagerFactory
                     .getInstance(TrustManagerFactory.getDefaultAlgorithm())
@@ -105,6 +105,7 @@ class Tls12SocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFact
             } else {
                 this
             }
+        }
 
         /**
          * Map keys become keystore aliases; a missing asset throws and aborts client setup.

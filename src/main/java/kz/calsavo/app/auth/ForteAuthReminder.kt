@@ -9,7 +9,7 @@ class ForteAuthReminder constructor(
 ) : AuthReminder {
 
     override fun isSessionExpired(): Boolean {
-        val timeLeft = AuthStorage.sessionExpiryTime - SystemClock.elapsedRealtime()
+        val timeLeft = AuthStorage.getSessionExpiryTime() - SystemClock.elapsedRealtime()
         return focusedActivityHolder.isActivityAvailable() && timeLeft in ONE_MILLISECONDS..SHOW_TIME_IN_MILLISECONDS
                 && isAuthorized
     }

@@ -34,7 +34,7 @@ class ForteAuthenticator constructor(
     }
 
     private fun isAuthRequest(response: Response): Boolean {
-        val invocation = response.request().tag(Invocation::class.java)
+        val invocation = response.request.tag(Invocation::class.java)
         val method = invocation?.method()
         val anno = method?.getAnnotation(AuthRequest::class.java)
         return anno != null
