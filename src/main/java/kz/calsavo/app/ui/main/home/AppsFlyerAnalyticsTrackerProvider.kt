@@ -3,7 +3,7 @@ package kz.calsavo.app.ui.main.home
 import android.content.ComponentCallbacks
 import kz.calsavo.app.core.analytics.AppsFlyerAnalyticsTracker
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 class AppsFlyerAnalyticsTrackerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : Function0<AppsFlyerAnalyticsTracker> {
 
     /**
@@ -22,6 +22,6 @@ class AppsFlyerAnalyticsTrackerProvider(
     override fun invoke(): AppsFlyerAnalyticsTracker =
         callbacks
             .getKoin()
-            .rootScope
+            ._scopeRegistry.rootScope
             .get(AppsFlyerAnalyticsTracker::class, qualifier, parameters)
 }

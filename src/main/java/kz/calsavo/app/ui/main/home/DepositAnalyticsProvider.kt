@@ -3,7 +3,7 @@ package kz.calsavo.app.ui.main.home
 import android.content.ComponentCallbacks
 import kz.calsavo.app.core.matomo.DepositAnalytics
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 class DepositAnalyticsProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : Function0<DepositAnalytics> {
 
     /**
@@ -21,6 +21,6 @@ class DepositAnalyticsProvider(
     override fun invoke(): DepositAnalytics =
         callbacks
             .getKoin()
-            .rootScope
+            ._scopeRegistry.rootScope
             .get(DepositAnalytics::class, qualifier, parameters)
 }

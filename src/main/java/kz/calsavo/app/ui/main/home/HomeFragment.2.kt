@@ -51,7 +51,7 @@ import kz.calsavo.app.ui.productTour.GpayProductTour
 import kz.calsavo.app.ui.productTour.GpayTourClickListener
 import kz.calsavo.app.ui.products.certificate.account_info.HowDownloadCertificateCallback
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home),
     private val salaryProjectStorage by inject<SalaryProjectStorage>()
     private val appsFlyerAnalyticsTracker by inject<AppsFlyerAnalyticsTracker>()
     private val samsungPayHelper by inject<SamsungPayHelper>()
-    private val mainViewModel: MainViewModel by activityViewModel()
+    private val mainViewModel: MainViewModel by sharedViewModel()
     private val homeViewModel by viewModel<HomeViewModel>()
     private val cardDetailsViewModel by viewModel<CardDetailsViewModel>()
     private val binding by viewBinding<FragmentHomeBinding>()

@@ -2,7 +2,7 @@ package kz.calsavo.app.ui.main.home
 
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.scope.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
@@ -18,7 +18,7 @@ class HomeFragmentHomeViewModelProvider(
   private val scope: Scope,
   private val owner: ViewModelStoreOwner,
   private val qualifier: Qualifier?,
-  private val parameters: (() -> ParametersHolder)?,
+  private val parameters: (() -> DefinitionParameters)?,
 ) : () -> HomeViewModel {
   /**
    * Возвращает [HomeViewModel], привязанный к этому фрагменту.

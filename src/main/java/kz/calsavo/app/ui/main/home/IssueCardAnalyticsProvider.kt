@@ -3,7 +3,7 @@ package kz.calsavo.app.ui.main.home
 import android.content.ComponentCallbacks
 import kz.calsavo.app.core.analytics.IssueCardAnalytics
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 class IssueCardAnalyticsProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : Function0<IssueCardAnalytics> {
 
     /**
@@ -21,6 +21,6 @@ class IssueCardAnalyticsProvider(
     override fun invoke(): IssueCardAnalytics =
         callbacks
             .getKoin()
-            .rootScope
+            ._scopeRegistry.rootScope
             .get(IssueCardAnalytics::class, qualifier, parameters)
 }

@@ -3,7 +3,7 @@ package kz.calsavo.app.ui.main.home
 import android.content.ComponentCallbacks
 import kz.calsavo.app.ui.main.home.helper.SamsungPayHelper
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 class SamsungPayHelperProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : Function0<SamsungPayHelper> {
 
     /**
@@ -22,6 +22,6 @@ class SamsungPayHelperProvider(
     override fun invoke(): SamsungPayHelper =
         callbacks
             .getKoin()
-            .rootScope
+            ._scopeRegistry.rootScope
             .get(SamsungPayHelper::class, qualifier, parameters)
 }

@@ -34,7 +34,7 @@ import kz.calsavo.app.ui.exchange.home.usecases.BestExchangeRateResult
 import kz.calsavo.app.ui.main.extraMenu.rates.adapter.RateHeaderItemAdapterDelegate
 import kz.calsavo.app.ui.main.extraMenu.rates.adapter.RateItemAdapterDelegate
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.scope.getLifecycleScope
+import org.koin.androidx.scope.lifecycleScope as koinLifecycleScope
 import org.koin.androidx.viewmodel.scope.getViewModel
 
 class RatesActivity : BaseActivity(R.layout.activity_rates) {
@@ -60,7 +60,7 @@ class RatesActivity : BaseActivity(R.layout.activity_rates) {
         )
     }
 
-    private val lifecycleScope = getLifecycleScope()
+    private val lifecycleScope = koinLifecycleScope
 
     private val viewModel: RatesViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The view model is resolved in this activity's Koin lifecycle scope, so it is tied to

@@ -15,7 +15,7 @@ import kz.calsavo.app.databinding.FragmentInvoiceDetailsDeepLinkBinding
 import kz.calsavo.app.entity.payment.PaymentInvoiceWithDetailsDTO
 import kz.calsavo.app.ui.main.payments.makePayment.MakePaymentActivity
 import kz.calsavo.app.ui.main.payments.templates.MakePaymentEventData
-import org.koin.androidx.scope.getLifecycleScope
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.scope.getViewModel
 
 /**
@@ -34,7 +34,7 @@ class InvoiceDetailsDeepLinkFragment :
     }
 
     // Captured at construction time, before the view model is first requested
-    private val scope = getLifecycleScope()
+    private val scope = lifecycleScope
 
     /**
      * The view model is created on first access inside the captured scope. Access only happens

@@ -38,7 +38,7 @@ import kz.calsavo.app.ui.main.payments.makePayment.confirmation.ConfirmPaymentFr
 import kz.calsavo.app.ui.main.payments.makePayment.service.pay.model.PreparePaymentResult
 import kz.calsavo.app.ui.main.payments.toService
 import kz.calsavo.app.ui.products.viewmodel.ProductsSharedViewModel
-import org.koin.androidx.scope.getLifecycleScope
+import org.koin.androidx.scope.lifecycleScope as koinLifecycleScope
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.scope.getViewModel
 
@@ -96,7 +96,7 @@ class InvoiceDetailsFragment(
     private val additionalInfo: MsbAdditionalInfoDTO
         get() = serviceWithDetails.additionalInfo as MsbAdditionalInfoDTO
 
-    private val lifecycleScope = getLifecycleScope()
+    private val lifecycleScope = koinLifecycleScope
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) { lifecycleScope.getViewModel<InvoiceDetailsViewModel>(this) }
     private val sharedViewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<ProductsSharedViewModel>() }
     private val cardsList: MutableList<ListData> = mutableListOf()

@@ -15,7 +15,7 @@ import kz.calsavo.app.core.view.ForteLoaderDialog
 import kz.calsavo.app.databinding.FragmentRenamePaymentTemplateBinding
 import kz.calsavo.app.entity.payment.PaymentTemplateWithDetailsV2DTO
 
-import org.koin.androidx.scope.getLifecycleScope
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.scope.getViewModel
 
 class RenamePaymentTemplateFragment : BaseFragment(R.layout.fragment_rename_payment_template) {
@@ -29,7 +29,7 @@ class RenamePaymentTemplateFragment : BaseFragment(R.layout.fragment_rename_paym
      */
     private val loader by lazy { ForteLoaderDialog(requireContext()) }
 
-    private val scope = getLifecycleScope()
+    private val scope = lifecycleScope
 
     /**
      * NONE is enough because the view model is only touched from main-thread lifecycle and click

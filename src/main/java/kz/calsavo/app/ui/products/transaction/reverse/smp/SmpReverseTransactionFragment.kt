@@ -24,7 +24,7 @@ import kz.calsavo.app.ui.forte_ui_kit.CardType
 import kz.calsavo.app.ui.main.home.StatusBarColorDelegate
 import kz.calsavo.app.ui.main.transfers.makeTransfer.confirmation.ConfirmBaseTransferFragment
 import kz.calsavo.app.ui.main.transfers.makeTransfer.confirmation.PrepareResult
-import org.koin.androidx.scope.getLifecycleScope
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.scope.viewModel
 
 class SmpReverseTransactionFragment : BaseFragment(R.layout.fragment_transaction_reverse) {
@@ -33,7 +33,7 @@ class SmpReverseTransactionFragment : BaseFragment(R.layout.fragment_transaction
 
     private val loader by lazy { ForteLoaderDialog(requireContext()) }
 
-    private val viewModel by getLifecycleScope().viewModel<SmpReverseTransactionViewModel>(this)
+    private val viewModel by lifecycleScope.viewModel<SmpReverseTransactionViewModel>(this)
     private val statusBarColorDelegate by lazy { StatusBarColorDelegate(requireActivity()) }
 
     private val transferId: String by lazy(LazyThreadSafetyMode.NONE) {

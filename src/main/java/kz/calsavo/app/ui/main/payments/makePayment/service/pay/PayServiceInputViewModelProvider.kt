@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 import kz.calsavo.app.ui.main.payments.makePayment.service.ServiceInputViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class PayServiceInputViewModelProvider(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier? = null,
-    private val parameters: (() -> ParametersHolder)? = null
+    private val parameters: (() -> DefinitionParameters)? = null
 ) : Function0<ViewModel>, Lambda<ViewModel>(0)  {
 
     /**

@@ -4,13 +4,13 @@ import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import kz.calsavo.app.core.matomo.PaymentsAnalytics
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class PayServicePaymentsAnalyticsInjector(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier? = null,
-    private val parameters: (() -> ParametersHolder)? = null
+    private val parameters: (() -> DefinitionParameters)? = null
 ) : Function0<PaymentsAnalytics>, Lambda<PaymentsAnalytics>(0) {
 
     /**

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import kotlin.jvm.internal.Lambda
 import kz.calsavo.app.ui.products.viewmodel.ProductsSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class PayServiceSharedViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier? = null,
-    private val parameters: (() -> ParametersHolder)? = null
+    private val parameters: (() -> DefinitionParameters)? = null
 ) : Function0<ViewModel>, Lambda<ViewModel>(0) {
 
     /**
