@@ -1,0 +1,101 @@
+package kz.calsavo.app.core.platform
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import kz.calsavo.app.core.extension.getErrorMessage
+import kz.calsavo.app.core.extension.showToast
+import kz.calsavo.app.core.utils.hideKeyboardFrom
+import kz.calsavo.app.core.view.ActionDialog
+
+/**
+ * Base screen: error toasts, full-screen action dialogs that are rebuilt after recreation
+ * ([restoreDialog]) and the back handling that the host activities forward ([handleBackPress]).
+ */
+abstract class BaseFragment : Fragment {
+    constructor() : super()
+
+    constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
+
+    /**
+     * The tag of the action dialog shown by [showDialog], kept while it is on screen.
+     */
+    private var shownDialogTag: String? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState?.getBoolean(KEY_DIALOG_SHOWN) == true) {
+            // The dialog that came back with the state still holds the listeners of the old
+            // instance (or nothing after process death), so it is replaced by a rebuilt one.
+            childFragmentManager.fragments
+                .filterIsInstance<ActionDialog>()
+                .forEach { it.dismissAllowingStateLoss() }
+            restoreDialog(savedInstanceState)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val isDialogShown = childFragmentManager.fragments.any { it is ActionDialog && it.isAdded }
+        outState.putBoolean(KEY_DIALOG_SHOWN, isDialogShown)
+        if (isDialogShown) outState.putString(KEY_DIALOG_TAG, shownDialogTag)
+    }
+
+    /**
+     * Called after recreation when an action dialog was on screen; the saved state holds its tag
+     * under "tag_dialog". Screens that show dialogs re-show them here.
+     */
+    open fun restoreDialog(savedInstanceState: Bundle?) {}
+
+    /**
+     * Back pressed (forwarded by the host activity or the toolbar). The base only closes the
+     * keyboard; screens decide where back goes.
+     */
+    open fun handleBackPress() {
+        val context = context ?: return
+        view?.let { hideKeyboardFrom(context, it) }
+    }
+
+    protected fun showError(throwable: Throwable) {
+        context?.let { it.showToast(it.getErrorMessage(throwable)) }
+    }
+
+    protected fun showError(message: String) {
+        context?.showToast(message)
+    }
+
+    protected fun Throwable.showError() = showError(this)
+
+    /**
+     * Shows a full-screen [ActionDialog] with the buttons in the given order.
+     */
+    protected fun showDialog(
+        title: String?,
+        message: CharSequence?,
+        icon: Int?,
+        buttons: List<ActionDialog.ActionButton>,
+        orientation: Int = LinearLayout.VERTICAL,
+        tag: String? = null,
+        accentButton: ActionDialog.AccentButton? = null,
+        isUpdatePage: Boolean = false
+    ) {
+        shownDialogTag = tag
+        ActionDialog.Builder()
+            .setTitle(title)
+            .setDescription(message)
+            .setIcon(icon)
+            .setAccentButton(accentButton)
+            .setButtons(*buttons.toTypedArray())
+            .setButtonOrientation(orientation)
+            .setIsUpdatePage(isUpdatePage)
+            .create()
+            .show(childFragmentManager, tag)
+    }
+
+    private companion object {
+        const val KEY_DIALOG_SHOWN = "dialog_shown"
+        const val KEY_DIALOG_TAG = "tag_dialog"
+    }
+}
