@@ -18,11 +18,10 @@ class LoansStarterFragmentDirections private constructor() {
     /**
      * Must match an action id in the navigation graph.
      */
-    override val actionId: Int = R.id.action_to_loansOverviewFragment
+    override fun getActionId(): Int = R.id.action_to_loansOverviewFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val __result = Bundle()
         __result.putString("cardExternalId", this.cardExternalId)
         __result.putString("accountNumber", this.accountNumber)
@@ -33,11 +32,10 @@ class LoansStarterFragmentDirections private constructor() {
   private data class ActionToCreditByCashDetailsFragment(
     val cardExternalId: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_to_creditByCashDetailsFragment
+    override fun getActionId(): Int = R.id.action_to_creditByCashDetailsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val __result = Bundle()
         __result.putString("cardExternalId", this.cardExternalId)
         return __result

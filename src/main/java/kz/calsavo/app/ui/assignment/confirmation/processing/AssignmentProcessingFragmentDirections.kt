@@ -15,11 +15,9 @@ class AssignmentProcessingFragmentDirections private constructor() {
         val isAssignmentConfirmedStage: Boolean = false,
         val orderId: String
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_assignment_processing_fragment_to_assignment_close_result_fragment
+        override fun getActionId(): Int = R.id.action_assignment_processing_fragment_to_assignment_close_result_fragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("is_assignment_confirmed_stage", this.isAssignmentConfirmedStage)
                 result.putString("orderId", this.orderId)

@@ -29,14 +29,13 @@ class LoansOverviewFragmentDirections private constructor() {
          * Each action id must exist in the navigation graph reachable from the current
          * destination, or navigating with it fails at run time.
          */
-        override val actionId: Int = R.id.action_to_pendingInstallmentDetailsFragment
+        override fun getActionId(): Int = R.id.action_to_pendingInstallmentDetailsFragment
 
         /**
          * A fresh Bundle is built on every read, so changing the returned Bundle never alters this
          * direction.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Both keys must match the destination's argument names. The Kotlin types keep
                 // both values non-null.
@@ -52,10 +51,9 @@ class LoansOverviewFragmentDirections private constructor() {
      */
     private data class ActionToInstallmentsOverviewFragment(val model: InstallmentsOverviewModel) :
         NavDirections {
-        override val actionId: Int = R.id.action_to_installmentsOverviewFragment
+        override fun getActionId(): Int = R.id.action_to_installmentsOverviewFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The check runs on the declared model type, not on the runtime instance, so a
                 // subclass gains nothing. Parcelable is tried first, so a type implementing both
@@ -78,10 +76,9 @@ class LoansOverviewFragmentDirections private constructor() {
 
     private data class ActionToMonthlyRepaymentFragment(val model: MonthlyRepaymentModel) :
         NavDirections {
-        override val actionId: Int = R.id.action_to_monthlyRepaymentFragment
+        override fun getActionId(): Int = R.id.action_to_monthlyRepaymentFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(MonthlyRepaymentModel::class.java)) {
                     result.putParcelable("model", this.model as Parcelable)
@@ -103,10 +100,9 @@ class LoansOverviewFragmentDirections private constructor() {
         val cardExternalId: String,
         val accountNumber: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_to_creditDetailsFragment
+        override fun getActionId(): Int = R.id.action_to_creditDetailsFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("cardExternalId", this.cardExternalId)
                 result.putString("accountNumber", this.accountNumber)
@@ -116,10 +112,9 @@ class LoansOverviewFragmentDirections private constructor() {
 
     private data class ActionToInstallmentAfterTransactionsFragment(val model: InstallmentAfterTransactionsModel) :
         NavDirections {
-        override val actionId: Int = R.id.action_to_installmentAfterTransactionsFragment
+        override fun getActionId(): Int = R.id.action_to_installmentAfterTransactionsFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(InstallmentAfterTransactionsModel::class.java)) {
                     result.putParcelable("model", this.model as Parcelable)
@@ -134,10 +129,9 @@ class LoansOverviewFragmentDirections private constructor() {
     }
 
     private data class ActionToLoansHistoryFragment(val cardExternalId: String) : NavDirections {
-        override val actionId: Int = R.id.action_to_loansHistoryFragment
+        override fun getActionId(): Int = R.id.action_to_loansHistoryFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("cardExternalId", this.cardExternalId)
                 return result
@@ -146,10 +140,9 @@ class LoansOverviewFragmentDirections private constructor() {
 
     private data class ActionToGracePeriodRepaymentFragment(val model: GracePeriodRepaymentModel) :
         NavDirections {
-        override val actionId: Int = R.id.action_to_gracePeriodRepaymentFragment
+        override fun getActionId(): Int = R.id.action_to_gracePeriodRepaymentFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(GracePeriodRepaymentModel::class.java)) {
                     result.putParcelable("model", this.model as Parcelable)
@@ -165,10 +158,9 @@ class LoansOverviewFragmentDirections private constructor() {
 
     private data class ActionToInstallmentBeforeCalculatorFragment(val model: InstallmentBeforeCalculatorModel) :
         NavDirections {
-        override val actionId: Int = R.id.action_to_installmentBeforeCalculatorFragment
+        override fun getActionId(): Int = R.id.action_to_installmentBeforeCalculatorFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(InstallmentBeforeCalculatorModel::class.java)) {
                     result.putParcelable("model", this.model as Parcelable)
@@ -184,10 +176,9 @@ class LoansOverviewFragmentDirections private constructor() {
 
     private data class ActionToCreditByCashDetailsFragment(val cardExternalId: String) :
         NavDirections {
-        override val actionId: Int = R.id.action_to_creditByCashDetailsFragment
+        override fun getActionId(): Int = R.id.action_to_creditByCashDetailsFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("cardExternalId", this.cardExternalId)
                 return result

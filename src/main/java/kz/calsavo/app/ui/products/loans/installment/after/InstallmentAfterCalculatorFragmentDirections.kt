@@ -17,11 +17,10 @@ class InstallmentAfterCalculatorFragmentDirections private constructor() {
         /**
          * The action id must exist in the navigation graph, or navigate() fails at runtime.
          */
-        override val actionId: Int = R.id.action_to_confirmInstallmentAfterFragment
+        override fun getActionId(): Int = R.id.action_to_confirmInstallmentAfterFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(ConfirmInstallmentAfterModel::class.java)) {
                     result.putParcelable("model", this.model as Parcelable)

@@ -17,14 +17,13 @@ class CreditByCardRepaymentFragmentDirections private constructor() {
         /**
          * This id must match the action declared in the navigation graph.
          */
-        override val actionId: Int = R.id.action_to_confirmCreditByCardRepaymentFragment
+        override fun getActionId(): Int = R.id.action_to_confirmCreditByCardRepaymentFragment
 
         /**
          * A new bundle is built on each access. The "model" key must match the key the confirm
          * destination reads.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(ConfirmCreditByCardRepaymentModel::class.java)) {
                     result.putParcelable("model", this.model as Parcelable)

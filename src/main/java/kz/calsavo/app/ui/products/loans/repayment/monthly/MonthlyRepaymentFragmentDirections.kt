@@ -15,15 +15,14 @@ class MonthlyRepaymentFragmentDirections private constructor() {
     private data class ActionToConfirmMonthlyRepaymentFragment(
         val model: ConfirmMonthlyRepaymentModel
     ) : NavDirections {
-        override val actionId: Int = R.id.action_to_confirmMonthlyRepaymentFragment
+        override fun getActionId(): Int = R.id.action_to_confirmMonthlyRepaymentFragment
 
         /**
          * The cast to Parcelable can't be checked at compile time. The isAssignableFrom test
          * guards it at runtime instead.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every read of arguments, so changing one copy never
                 // affects later reads.
                 val result = Bundle()

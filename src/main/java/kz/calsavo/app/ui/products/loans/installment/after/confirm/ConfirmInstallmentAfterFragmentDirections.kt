@@ -16,11 +16,10 @@ class ConfirmInstallmentAfterFragmentDirections private constructor() {
     val overpayment: Balance,
     val monthCount: Int,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_to_installmentAfterConfirmedDialog
+    override fun getActionId(): Int = R.id.action_to_installmentAfterConfirmedDialog
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Balance is checked at runtime on each read of arguments; Parcelable is preferred over
         // Serializable, and if it is neither, building the bundle throws

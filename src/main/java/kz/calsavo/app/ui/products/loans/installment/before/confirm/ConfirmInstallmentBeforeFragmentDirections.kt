@@ -20,18 +20,17 @@ class ConfirmInstallmentBeforeFragmentDirections private constructor() {
      * The keys totalAmount, overpayment and monthCount must match the argument names the dialog
      * reads.
      */
-    override val actionId: Int = R.id.action_to_installmentBeforeConfirmedDialog
+    override fun getActionId(): Int = R.id.action_to_installmentBeforeConfirmedDialog
 
     /**
      * Rebuilt on each access; throws UnsupportedOperationException when Balance is neither
      * Parcelable nor Serializable.
      */
-    override val arguments: Bundle
-      /**
-       * The casts are guarded by isAssignableFrom at run time, which the compiler cannot see.
-       */
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    /**
+     * The casts are guarded by isAssignableFrom at run time, which the compiler cannot see.
+     */
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Balance::class.java)) {
           result.putParcelable("totalAmount", this.totalAmount as Parcelable)

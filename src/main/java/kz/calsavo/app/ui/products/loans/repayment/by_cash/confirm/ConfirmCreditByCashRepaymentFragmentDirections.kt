@@ -18,10 +18,9 @@ class ConfirmCreditByCashRepaymentFragmentDirections private constructor() {
         /**
          * Must match the action id in the navigation graph, or navigate() fails.
          */
-        override val actionId: Int = R.id.action_to_creditByCashRepaymentConfirmedDialog
+        override fun getActionId(): Int = R.id.action_to_creditByCashRepaymentConfirmedDialog
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Checked only when the arguments are read during navigation, not when the
                 // directions object is built.

@@ -18,16 +18,14 @@ class ConfirmGracePeriodRepaymentFragmentDirections private constructor() {
         val amount: Balance,
         val sourceName: String
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_to_gracePeriodRepaymentConfirmedDialog
+        override fun getActionId(): Int = R.id.action_to_gracePeriodRepaymentConfirmedDialog
 
         /**
          * The bundle is rebuilt on every access. The keys "amount" and "sourceName" must match the
          * dialog's argument names.
          */
-        override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable takes priority over Serializable. A Balance that is neither throws
                 // when arguments are read.

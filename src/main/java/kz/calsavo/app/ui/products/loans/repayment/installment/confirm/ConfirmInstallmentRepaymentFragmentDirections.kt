@@ -18,11 +18,9 @@ class ConfirmInstallmentRepaymentFragmentDirections private constructor() {
     /**
      * This must name the action declared in the navigation graph.
      */
-    override val actionId: Int
-      get() = R.id.action_to_installmentRepaymentConfirmedDialog
+    override fun getActionId(): Int = R.id.action_to_installmentRepaymentConfirmedDialog
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val __result = Bundle()
         // If Balance is neither Parcelable nor Serializable, the throw happens when arguments is
         // read, not when the action is created.
