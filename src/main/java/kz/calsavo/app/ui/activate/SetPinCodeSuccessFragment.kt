@@ -29,8 +29,8 @@ class SetPinCodeSuccessFragment : BaseFragment(R.layout.dialog_card_open_succeed
   private val viewModel: ActivateCardViewModel by sharedViewModel()
 
   private val viewBinding: DialogCardOpenSucceedBinding by viewBindingFragmentWithCallbacks(
-      viewBindingExtractor = { fragment -> DialogCardOpenSucceedBinding.bind(fragment.requireView()) },
-      callbacks = emptyVbCallback()
+      viewBinder = { fragment -> DialogCardOpenSucceedBinding.bind(fragment.requireView()) },
+      vbCallback = emptyVbCallback()
   )
 
   /**

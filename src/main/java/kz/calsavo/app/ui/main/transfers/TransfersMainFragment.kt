@@ -136,7 +136,7 @@ class TransfersMainFragment : BaseFragment(R.layout.fragment_transfers_main), On
             val divider = DividerItemDecorator(
                 context = requireContext(),
                 drawableRes = R.drawable.divider_transfers_create_item,
-                marginResDp = DIVIDER_MARGIN_DP
+                marginStartDp = DIVIDER_MARGIN_DP
             )
             // Seeds the list with the current value before observers are attached. If that value
             // is still null, the list starts empty until the observer in observeViewModel delivers

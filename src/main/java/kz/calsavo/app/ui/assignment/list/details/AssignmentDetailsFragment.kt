@@ -31,7 +31,7 @@ class AssignmentDetailsFragment : BaseFragment(R.layout.fragment_assignment_deta
     private val args: AssignmentDetailsFragmentArgs by navArgs()
 
     private val binding: FragmentAssignmentDetailsBinding by viewBindingFragment(
-        bind = FragmentAssignmentDetailsBinding::bind,
+        bindingBlock = FragmentAssignmentDetailsBinding::bind,
     )
 
     private val adapter: CompositeAdapter<ValueItem> = CompositeAdapter(ConfirmAdapterDelegate(true))
@@ -158,9 +158,9 @@ class AssignmentDetailsFragment : BaseFragment(R.layout.fragment_assignment_deta
         binding.recyclerView.addItemDecoration(
             DividerItemDecorator(
                 context = requireContext(),
-                drawable = R.drawable.divider_transfers_create_item,
-                leftMargin = DIVIDER_MARGIN_DP,
-                rightMargin = DIVIDER_MARGIN_DP,
+                drawableRes = R.drawable.divider_transfers_create_item,
+                marginStartDp = DIVIDER_MARGIN_DP,
+                marginEndDp = DIVIDER_MARGIN_DP,
             ),
         )
 

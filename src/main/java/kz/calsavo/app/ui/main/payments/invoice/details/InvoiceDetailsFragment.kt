@@ -174,7 +174,7 @@ class InvoiceDetailsFragment(
                 DividerItemDecorator(
                     requireContext(),
                     R.drawable.divider_data_table,
-                    itemPaddingStart = 16f
+                    marginStartDp = 16f
                 )
             )
         }

@@ -100,8 +100,8 @@ class CountryPickerListBottomSheetFragment : BottomSheetDialogFragment() {
             DividerItemDecorator(
                 context = requireContext(),
                 drawableRes = R.drawable.divider_transfers_create_item,
-                dividerMarginStart = DIVIDER_MARGIN_DP,
-                dividerMarginEnd = DIVIDER_MARGIN_DP
+                marginStartDp = DIVIDER_MARGIN_DP,
+                marginEndDp = DIVIDER_MARGIN_DP
             )
         )
         binding.countriesRecycler.adapter = adapter

@@ -97,8 +97,8 @@ class InstallmentsOverviewFragment :
         binding.rvInstallments.addItemDecoration(
             DividerItemDecorator(
                 context = requireContext(),
-                drawableId = R.drawable.divider_0_5,
-                marginStart = 16f,
+                drawableRes = R.drawable.divider_0_5,
+                marginStartDp = 16f,
             )
         )
     }

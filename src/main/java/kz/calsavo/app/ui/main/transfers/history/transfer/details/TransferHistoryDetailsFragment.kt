@@ -99,7 +99,7 @@ class TransferHistoryDetailsFragment : BaseFragment(R.layout.fragment_new_histor
     private fun initRecyclerView() {
         val dividerItemDecoration = DividerItemDecorator(
             requireContext(), drawableRes = R.drawable.divider_transfers_create_item,
-            marginStartInDp = DIVIDER_MARGIN_DP, marginEndInDp = DIVIDER_MARGIN_DP
+            marginStartDp = DIVIDER_MARGIN_DP, marginEndDp = DIVIDER_MARGIN_DP
         )
 
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
