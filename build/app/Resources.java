@@ -35,7 +35,7 @@ public class Resources {
 
         List<String> link = new ArrayList<>(List.of("aapt2", "link", "-o", work.resolve("resources.ap_").toString(),
                 "-I", FRAMEWORK, "-I", libs.resolve("android-extra.apk").toString(),
-                "--manifest", manifest.toString(), "--auto-add-overlay", "--min-sdk-version", "21", "--target-sdk-version", "34",
+                "--manifest", manifest.toString(), "--warn-manifest-validation", "--auto-add-overlay", "--min-sdk-version", "21", "--target-sdk-version", "34",
                 "--custom-package", PACKAGE, "--java", work.resolve("java").toString(),
                 "--output-text-symbols", work.resolve("R.txt").toString()));
         Map<String, Set<String>> libraryNames = new TreeMap<>(); // package -> "type name" of its R.txt
