@@ -76,6 +76,7 @@ internal fun Context.getDrawableCompat(@DrawableRes id: Int): Drawable =
     ContextCompat.getDrawable(this, id)
         ?: throw Resources.NotFoundException("Unable to find resource ID #0x${Integer.toHexString(id)}")
 
+@PublishedApi
 internal fun Context.showToast(@StringRes stringResId: Int, isLongDuration: Boolean = true) {
     Toast.makeText(
         this,
