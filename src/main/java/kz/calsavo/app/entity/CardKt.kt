@@ -2,6 +2,8 @@
 
 package kz.calsavo.app.entity
 
+import kz.calsavo.app.core.extension.balance
+
 // LOST and STOLEN are final blocks; BLOCKED is a temporary one
 val CardState?.isBlocked: Boolean get() = this in listOf(CardState.LOST, CardState.STOLEN)
 val CardState.isOpen: Boolean get() = this == CardState.OPEN
@@ -41,3 +43,26 @@ fun CardEntity.isCreditCard(ignoreCreditDebit: Boolean = true): Boolean =
 private const val SOLO_CARD_PLAST_TYPE = 1302
 private const val BLUE_VISA_PLAST_TYPE = 1205
 private const val BLUE_MASTERCARD_PLAST_TYPE = 2203
+
+/*
+ * The same checks as functions, the form in which most screens call them.
+ */
+@JvmName("isForteCardOf") fun CardEntity.isForteCard(): Boolean = isForteCard
+@JvmName("isDebetCardOf") fun CardEntity.isDebetCard(): Boolean = isDebetCard
+@JvmName("isMultiCardOf") fun CardEntity.isMultiCard(): Boolean = isMultiCard
+@JvmName("isVirtualCardOf") fun CardEntity.isVirtualCard(): Boolean = isVirtualCard
+@JvmName("isAdditionalCardOf") fun CardEntity.isAdditionalCard(): Boolean = isAdditionalCard
+@JvmName("isCreditDebitCardOf") fun CardEntity.isCreditDebitCard(): Boolean = isCreditDebitCard
+@JvmName("isSoloOrBlueCardOf") fun CardEntity.isSoloOrBlueCard(): Boolean = isSoloOrBlueCard
+@JvmName("isChildCardOf") fun CardEntity.isChildCard(): Boolean = isChildCard
+@JvmName("isSoloCardOf") fun CardEntity.isSoloCard(): Boolean = isSoloCard
+@JvmName("isPremierOf") fun CardEntity.isPremier(): Boolean = isPremier
+@JvmName("isBlueVisaCardOf") fun CardEntity.isBlueVisaCard(): Boolean = isBlueVisaCard
+@JvmName("isNewCardTypeOf") fun CardEntity.isNewCardType(): Boolean = isNewCardType
+@JvmName("isBlockedOf") fun CardState?.isBlocked(): Boolean = isBlocked
+@JvmName("isTemporaryBlockedOf") fun CardState?.isTemporaryBlocked(): Boolean = isTemporaryBlocked
+
+/**
+ * The card's balance as the account list writes the others' (see Product.balance for the choice).
+ */
+fun CardEntity.getCardBalance(): String = balance.toSpan(0.8f).toString()

@@ -1,9 +1,25 @@
 package kz.calsavo.app.entity
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
-@Parcelize data class ExchangeBalance(var amount: Double, var currency: String?, val decimal: Int) : Parcelable {
+data class ExchangeBalance(var amount: Double, var currency: String?, val decimal: Int) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeDouble(amount)
+        writeString(currency)
+        writeInt(decimal)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ExchangeBalance> {
+        override fun createFromParcel(parcel: Parcel): ExchangeBalance = with(parcel) {
+            ExchangeBalance(amount = readDouble(), currency = readString(), decimal = readInt())
+        }
+
+        override fun newArray(size: Int): Array<ExchangeBalance?> = arrayOfNulls(size)
+    }
+
 
     override fun toString(): String = format()
 

@@ -1,16 +1,37 @@
 package kz.calsavo.app.entity.payment
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
 /**
  * Only lastCountSubscriber can change after construction; both dates are optional and default to
  * null.
  */
-@Parcelize
 data class LastCountInfo(
     var lastCountSubscriber: Double,
     val lastCount: Double,
     val lastCountDateSubscriber: String? = null,
     val lastCountDate: String? = null
-) : Parcelable
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeDouble(lastCountSubscriber)
+        writeDouble(lastCount)
+        writeString(lastCountDateSubscriber)
+        writeString(lastCountDate)
+    }
+
+    companion object CREATOR : Parcelable.Creator<LastCountInfo> {
+        override fun createFromParcel(parcel: Parcel): LastCountInfo = with(parcel) {
+            LastCountInfo(
+                lastCountSubscriber = readDouble(),
+                lastCount = readDouble(),
+                lastCountDateSubscriber = readString(),
+                lastCountDate = readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<LastCountInfo?> = arrayOfNulls(size)
+    }
+}

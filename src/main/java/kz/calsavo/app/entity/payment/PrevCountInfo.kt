@@ -1,12 +1,33 @@
 package kz.calsavo.app.entity.payment
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
-@Parcelize
 data class PrevCountInfo(
     var prevCountSubscriber: Double,
     val previousCount: Double,
     val previousCountDateSubscriber: String? = null,
     val previousCountDate: String? = null
-) : Parcelable
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeDouble(prevCountSubscriber)
+        writeDouble(previousCount)
+        writeString(previousCountDateSubscriber)
+        writeString(previousCountDate)
+    }
+
+    companion object CREATOR : Parcelable.Creator<PrevCountInfo> {
+        override fun createFromParcel(parcel: Parcel): PrevCountInfo = with(parcel) {
+            PrevCountInfo(
+                prevCountSubscriber = readDouble(),
+                previousCount = readDouble(),
+                previousCountDateSubscriber = readString(),
+                previousCountDate = readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<PrevCountInfo?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,31 @@
+package kz.calsavo.app.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * The category a service belongs to, as the service carries it.
+ */
+data class ServiceCategoryDetailsDTO(
+    val id: String,
+    val sid: String,
+    val name: String,
+    val logo: String
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeString(id)
+        writeString(sid)
+        writeString(name)
+        writeString(logo)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ServiceCategoryDetailsDTO> {
+        override fun createFromParcel(parcel: Parcel): ServiceCategoryDetailsDTO = with(parcel) {
+            ServiceCategoryDetailsDTO(id = readString()!!, sid = readString()!!, name = readString()!!, logo = readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<ServiceCategoryDetailsDTO?> = arrayOfNulls(size)
+    }
+}
