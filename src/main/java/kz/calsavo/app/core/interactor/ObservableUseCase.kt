@@ -25,7 +25,7 @@ abstract class ObservableUseCase<Results,in Params>(threadExecutor: ThreadExecut
 
             // Called once per emitted item, so onResult may receive many Right values from one
             // invocation.
-            override fun onNext(result: Results) {
+            override fun onNext(result: Results & Any) {
                 onResult(Either.Right(result))
             }
 

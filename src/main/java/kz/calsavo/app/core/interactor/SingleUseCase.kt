@@ -25,7 +25,7 @@ abstract class SingleUseCase<Result,in Params>(threadExecutor: ThreadExecutor,
 
             // A Single signals exactly one of onSuccess or onError, so onResult is called once per
             // invocation unless disposed first.
-            override fun onSuccess(result: Result) {
+            override fun onSuccess(result: Result & Any) {
                 onResult(Either.Right(result))
             }
 

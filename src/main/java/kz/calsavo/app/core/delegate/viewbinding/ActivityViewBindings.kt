@@ -49,6 +49,7 @@ fun <A : ComponentActivity, T : ViewBinding> A.viewBindingActivityWithCallbacks(
     viewBinder: (A) -> T
 ): ReadOnlyProperty<A, T> = ActivityViewBindingProperty(viewBinder, onViewDestroyed)
 
+@JvmName("viewBindingActivityWithCallbacksOf")
 fun <A : ComponentActivity, T : ViewBinding> viewBindingActivityWithCallbacks(
     activity: A,
     onViewDestroyed: (T) -> Unit,

@@ -45,6 +45,7 @@ fun <F : Fragment, T : ViewBinding> F.viewBindingFragmentWithCallbacks(
     vbCallback: (T) -> Unit
 ): ReadOnlyProperty<F, T> = FragmentViewBindingProperty(viewBinder, vbCallback)
 
+@JvmName("viewBindingFragmentWithCallbacksOf")
 fun <F : Fragment, T : ViewBinding> viewBindingFragmentWithCallbacks(
     fragment: F,
     viewBinder: (F) -> T,
