@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves.
+ * It is not the real library: a plain view that keeps the data, settings and listeners the
+ * app sets and draws the data as a line.
+ */
+package com.github.mikephil.charting.components;
+
+/** The chart's legend; the app only switches it off. */
+public class Legend extends ComponentBase {
+}
