@@ -170,8 +170,8 @@ class ForteApplication : Application(), Configuration.Provider {
      * PrefsStorage over the base context.
      */
     override fun attachBaseContext(base: Context) {
-        ProfileStorage.setStorage(PrefsStorage(base))
-        ThemeStorage.setStorage(PrefsStorage(base))
+        ProfileStorage.storage = PrefsStorage(base)
+        ThemeStorage.storage = PrefsStorage(base)
         super.attachBaseContext(base)
     }
 

@@ -359,6 +359,15 @@ object ProfileStorage : KoinComponent {
         get() = storage?.getValue(REGISTRATION_CITY_ID)
         set(id) { storage?.setValue(REGISTRATION_CITY_ID, id) }
 
+    /**
+     * The server's remote-access flag, set by the main screen; ForteApplication.isBlockScreenshot
+     * reads it.
+     */
+    var screenBlocked: Boolean
+        get() = storage?.getBooleanValue(SCREEN_BLOCKED, false) ?: false
+        set(value) { storage?.setValue(SCREEN_BLOCKED, value) }
+
+    private const val SCREEN_BLOCKED = "screen_blocked"
     private const val DEFAULT_MESSENGER = "defaultMessenger"
     private const val REGISTRATION_CITY_ID = "registration_city_id"
     private const val IS_CHILD = "is_child"
