@@ -121,7 +121,7 @@ val analyticsModule: Module = module(createdAtStart = true) {
 
     single {
         CodeWordAnalytics(
-            tracker = get(named(QUALIFIER_FIREBASE_ANALYTICS)),
+            firebaseTracker = get(named(QUALIFIER_FIREBASE_ANALYTICS)),
             getOrNull<AppsFlyerAnalyticsTracker>(),
             get()
         )
@@ -130,7 +130,7 @@ val analyticsModule: Module = module(createdAtStart = true) {
     // Three LoanAnalytics share one type, so callers must ask with the matching name.
     single<LoanAnalytics>(named("market_loan")) {
         MarketLoanAnalytics(
-            tracker = get(named(QUALIFIER_FIREBASE_ANALYTICS)),
+            firebaseTracker = get(named(QUALIFIER_FIREBASE_ANALYTICS)),
             getOrNull<AppsFlyerAnalyticsTracker>(),
             get()
         )
@@ -138,7 +138,7 @@ val analyticsModule: Module = module(createdAtStart = true) {
 
     single<LoanAnalytics>(named("express_loan")) {
         ExpressLoanAnalytics(
-            tracker = get(named(QUALIFIER_FIREBASE_ANALYTICS)),
+            firebaseTracker = get(named(QUALIFIER_FIREBASE_ANALYTICS)),
             getOrNull<AppsFlyerAnalyticsTracker>(),
             get()
         )
@@ -153,7 +153,7 @@ val analyticsModule: Module = module(createdAtStart = true) {
 
     single {
         CreateAccountAnalytics(
-            tracker = get(named(QUALIFIER_FIREBASE_ANALYTICS)),
+            firebaseTracker = get(named(QUALIFIER_FIREBASE_ANALYTICS)),
             get()
         )
     }

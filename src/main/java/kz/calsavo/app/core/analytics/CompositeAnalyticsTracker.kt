@@ -9,7 +9,7 @@ class CompositeAnalyticsTracker(
     /**
      * Forwards in list order. An exception from one tracker stops the ones after it.
      */
-    override fun logEvent(key: String, params: Map<String, Any>?) {
+    override fun logEvent(key: String, params: Map<String, Any?>?) {
         trackers.forEach { it.logEvent(key, params) }
     }
 }

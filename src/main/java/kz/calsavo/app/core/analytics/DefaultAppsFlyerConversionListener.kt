@@ -54,7 +54,7 @@ class DefaultAppsFlyerConversionListener(
     fun buildDeferredString(attrs: MutableMap<String, String>) {
         val info = attrs.entries.joinToString("&")
         val deeplink = getDeeplink(attrs)?.let { "$it?$info" } ?: info
-        storage.setSalaryProjectInfo(SalaryProjectStorage.SalaryProjectInfo(deeplink))
+        storage.salaryProjectInfo = SalaryProjectStorage.SalaryProjectInfo(deeplink)
     }
 
     companion object {

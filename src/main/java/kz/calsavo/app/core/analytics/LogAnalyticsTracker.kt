@@ -4,7 +4,7 @@ import timber.log.Timber
 
 class LogAnalyticsTracker : AnalyticsTracker {
 
-    override fun logEvent(key: String, params: Map<String, Any>?) {
+    override fun logEvent(key: String, params: Map<String, Any?>?) {
         // Timber.tag applies only to the next log call, so it must stay directly before Timber.i.
         Timber.tag(LOG_ANALYTICS_TAG)
 
