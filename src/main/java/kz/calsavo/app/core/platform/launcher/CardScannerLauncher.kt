@@ -122,7 +122,7 @@ class CardScannerLauncher(fragment: BaseLauncherFragment) :
             fragmentManager = fragment.parentFragmentManager,
             lifecycleOwner = fragment,
             requestCode = REQUEST_CODE_RATIONALE_DIALOG,
-            onPositiveButtonClicked = { startAppSettingsActivity() },
+            positiveButtonListener = { startAppSettingsActivity() },
         )
     }
 

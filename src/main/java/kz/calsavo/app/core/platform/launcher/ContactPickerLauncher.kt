@@ -87,7 +87,7 @@ class ContactPickerLauncher(fragment: BaseLauncherFragment) :
             fragmentManager = fragment.parentFragmentManager,
             lifecycleOwner = fragment,
             requestCode = REQUEST_CODE_RATIONALE_DIALOG,
-            onCancelled = {
+            dismissListener = {
                 permission.requestPermission(arrayOf(Manifest.permission.READ_CONTACTS))
             }
         )

@@ -113,7 +113,7 @@ class AnthillDownloadImageNotificationWorker(
             context,
             0,
             intent,
-            PlatformUtils.pendingFlags,
+            PlatformUtils.getPendingFlags(),
         )
     }
 

@@ -88,10 +88,10 @@ internal class AnthillNotificationStrategy(
                 context = context,
                 notificationId = notificationId,
                 categoryId = categoryType.id,
-                title = notificationTitle,
-                body = contentText,
+                contentTitle = notificationTitle,
+                contentText = contentText,
                 imageUrl = imageUrl,
-                deepLinkUrl = deepLink
+                deepLink = deepLink
             )
         }
 
@@ -134,7 +134,7 @@ internal class AnthillNotificationStrategy(
 
     private fun showNotification(notification: Notification) {
         // create (if need) channel
-        createNotificationChannel(context, categoryType.id, contentTitle)
+        context.createNotificationChannel(categoryType.id, contentTitle)
         // The int id is the string id's hash, so a second push with the same notificationId
         // replaces the one already shown.
         notificationManager.notify(notificationId.hashCode(), notification)
