@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Four collaborators, each looked up in the scope by its parameter type; creation fails if any
  * type has no registration.
  */
-private object AddCardViewModelDefinition : (Scope, DefinitionParameters) -> AddCardViewModel {
+internal object AddCardViewModelDefinition : (Scope, DefinitionParameters) -> AddCardViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AddCardViewModel = AddCardViewModel(
         putTemporaryCardUseCase = scope.get(),
         executeCardTokenUseCase = scope.get(),

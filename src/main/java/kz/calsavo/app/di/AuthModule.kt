@@ -1,5 +1,10 @@
 package kz.calsavo.app.di
 
+import android.accounts.AccountManager
+import kz.calsavo.app.auth.AuthTokenProvider
+import kz.calsavo.app.data.repository.AuthRepositoryImpl
+import kz.calsavo.app.data.repository.CityRepositoryImpl
+import org.koin.android.ext.koin.androidApplication
 import kz.calsavo.app.auth.AuthReminder
 import kz.calsavo.app.auth.TokenProvider
 import kz.calsavo.app.core.view.BottomSheetViewModel
@@ -102,7 +107,6 @@ import kz.calsavo.app.ui.products.solowidget.SoloCardWidgetDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import org.koin.experimental.builder.single
 
 /**
  * Declaration order inside this module does not matter, because every get() is resolved only when
@@ -110,195 +114,164 @@ import org.koin.experimental.builder.single
  * life of the Koin container.
  */
 val authModule = module {
-    // The experimental single<T>() builds T from its constructor, filling each parameter from the
-    // container. Every constructor parameter type therefore needs its own definition, or the first
-    // request fails.
-    single<TokenProvider>()
-    single<AuthRepository>()
-    single<FaceTecRepository>()
-    single<TermsRepository>()
-    single<EGOVRepository>()
-    single<DepositRepository>()
+    // Single, so all repositories and use cases share one token holder. AccountManager.get needs a
+    // Context, supplied here by the application.
+    single<TokenProvider> {  AuthTokenProvider(androidApplication(), AccountManager.get(androidApplication()), get()) }
+    single<AuthRepository> { AuthRepositoryImpl(get(), get(), get()) }
+    single(definition = FaceTecRepositoryDefinition)
+    single(definition = TermsRepositoryDefinition)
+    single(definition = EGOVRepositoryDefinition)
+    single(definition = DepositRepositoryDefinition)
 
     // Use cases are factories, so every injection gets a new instance and none keeps state between
     // screens.
-    factory { GetReissueCardStatementUseCase(get()) }
+    factory(definition = GetReissueCardStatementUseCaseDefinition)
 
-    factory { GetIssueCardStatementUseCase(get()) }
+    factory(definition = GetIssueCardStatementUseCaseDefinition)
 
-    factory { GetIssueCardAgreementUseCase(get()) }
+    factory(definition = GetIssueCardAgreementUseCaseDefinition)
 
-    // CityRepository is built reflectively like the other repositories. GetCitiesUseCase and
-    // SaveCityUseCase below both receive this one shared instance.
-    single<CityRepository>()
+    // GetCitiesUseCase and SaveCityUseCase below both receive this one shared instance.
+    single<CityRepository> { CityRepositoryImpl(get(), get()) }
     factory { GetCitiesUseCase(get()) }
     factory { SaveCityUseCase(get()) }
 
-    factory { AuthByCredentialsUseCase(get(), get()) }
-    factory { AuthByPasswordUseCase(get(), get()) }
-    factory { AuthBySecretUseCase(get(), get()) }
-    factory { AuthByOtpUseCase(get(), get()) }
-    factory { AuthByBiometricUseCase(get(), get()) }
-    factory { RefreshTokenUseCase(get(), get()) }
+    factory { AuthByCredentialsUseCase(get(), get(), get()) }
+    factory { AuthByPasswordUseCase(get(), get(), get(), get()) }
+    factory { AuthBySecretUseCase(get(), get(), get()) }
+    factory { AuthByOtpUseCase(get(), get(), get()) }
+    factory { AuthByBiometricUseCase(get()) }
+    factory { RefreshTokenUseCase(get(), get(), get()) }
     factory { AcceptTermsUseCase(get()) }
     factory { SignUpUseCase(get()) }
-    factory { NewPhoneNumberAgreementUseCase(get(), get()) }
+    factory { NewPhoneNumberAgreementUseCase(get()) }
 
-    factory { GenerateOtpUseCase(get()) }
-    factory { LogoutUseCase(get(), get()) }
-    factory { UpdatePasswordUseCase(get()) }
+    factory { GenerateOtpUseCase(get(), get(), get(), get()) }
+    factory(definition = LogoutUseCaseDefinition)
+    factory(definition = UpdatePasswordUseCaseDefinition)
 
     // Each scope(named<X>()) block makes its view models resolvable only from the scope tied to
     // component X. Requesting them from elsewhere fails to resolve.
     scope(named<OtpActivity>()) {
-        viewModel { OTPViewModel() }
+        viewModel(definition = OTPViewModelDefinition)
     }
     scope(named<PinCodeFragment>()) {
-        viewModel { PinCodeViewModel() }
+        viewModel(definition = PinCodeViewModelDefinition)
     }
     scope(named<SignInUsernameFragment>()) {
-        viewModel { SignInUsernameViewModel() }
+        viewModel(definition = SignInUsernameViewModelDefinition)
     }
 
     scope(named<SignUpFragment>()) {
         // SignUpFragment resolves the same view model class as SignInUsernameFragment. Each scope
         // holds its own instance, so state is not shared between the two screens.
-        viewModel { SignInUsernameViewModel() }
+        viewModel(definition = SignInUsernameViewModelDefinition)
     }
 
-    scope(named<NewPasswordFragment>()) { viewModel { NewPasswordViewModel() } }
+    scope(named<NewPasswordFragment>()) { viewModel(definition = NewPasswordViewModelDefinition) }
 
     scope(named<NewPhoneNumberRegisterFragment>()) {
-        viewModel { NewPhoneNumberRegisterViewModel(get(), get()) }
+        viewModel(definition = NewPhoneNumberRegisterViewModelDefinition)
     }
 
 
     scope(named<SignUpBiometricsFragment>()) {
-        viewModel {
-            SignUpBiometricsViewModel(get(), get(), get())
-        }
+        viewModel(definition = SignUpBiometricsViewModelDefinition)
         // These two use cases are declared inside the SignUpBiometricsFragment scope. They resolve
         // only from that scope, such as for SignUpBiometricsViewModel above, and not from the
         // root.
-        factory { PerformEnrollmentCheckUseCase(get()) }
-        factory { PerformIdScanUseCase(get()) }
+        factory(definition = PerformEnrollmentCheckUseCaseDefinition)
+        factory(definition = PerformIdScanUseCaseDefinition)
     }
 
-    factory { GetFaceTecParamsUseCase(get()) }
-    factory { EGOVValidationUseCase(get()) }
-    factory { EGOVSendOTPUseCase(get()) }
-    factory { EGOVOTPValidationUseCase(get()) }
-    factory { GetFaceTecSessionTokenUseCase(get()) }
+    factory(definition = GetFaceTecParamsUseCaseDefinition)
+    factory(definition = EGOVValidationUseCaseDefinition)
+    factory(definition = EGOVSendOTPUseCaseDefinition)
+    factory(definition = EGOVOTPValidationUseCaseDefinition)
+    factory(definition = GetFaceTecSessionTokenUseCaseDefinition)
 
-    factory { GetKycFormStatusUseCase(get()) }
+    factory(definition = GetKycFormStatusUseCaseDefinition)
 
     scope(named<SignUpTermsFragment>()) {
-        viewModel { SignUpTermsViewModel(get()) }
+        viewModel(definition = SignUpTermsViewModelDefinition)
     }
 
     scope(named<TermsFragment>()) {
-        viewModel { TermsViewModel(get()) }
+        viewModel(definition = TermsViewModelDefinition)
     }
 
-    factory { ChangeSecretQuestionUseCase(get()) }
+    factory(definition = ChangeSecretQuestionUseCaseDefinition)
 
     // Each get() is matched by the parameter's type at that position. Two parameters of the same
     // type receive the same definition.
-    factory { MenuItemGenerator(get(), get(), get(), get(), get()) }
+    factory(definition = MenuItemGeneratorDefinition)
     // ExtraMenuViewModel is declared at module root rather than in a scope, so any component can
     // resolve it. Its MenuItemGenerator is a factory, so each view model gets a fresh generator.
-    viewModel { ExtraMenuViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel(definition = ExtraMenuViewModelDefinition)
 
-    scope(named<NewCardFragment>()) { viewModel { NewCardViewModel(get()) } }
+    scope(named<NewCardFragment>()) { viewModel(definition = NewCardViewModelDefinition) }
 
-    scope(named<NewCardSelectedFragment>()) { viewModel { NewCardSelectedViewModel(get()) } }
+    scope(named<NewCardSelectedFragment>()) { viewModel(definition = NewCardSelectedViewModelDefinition) }
 
     scope(named<IssueCardFragment>()) {
-        viewModel {
-            IssueCardViewModel(
-                get(),
-                get(),
-                get(),
-                get(),
-                get()
-            )
-        }
+        viewModel(definition = IssueCardViewModelDefinition)
     }
 
 
-    scope(named<NewSecretQuestionFragment>()) { viewModel { NewSecretQuestionViewModel(get()) } }
+    scope(named<NewSecretQuestionFragment>()) { viewModel(definition = NewSecretQuestionViewModelDefinition) }
 
-    scope(named<CityFragment>()) { viewModel { CityViewModel(get(), get(), get()) } }
+    scope(named<CityFragment>()) { viewModel(definition = CityViewModelDefinition) }
 
     scope(named<NewCardConfirmFragment>()) {
-        viewModel { NewCardConfirmViewModel(get(), get(), get()) }
+        viewModel(definition = NewCardConfirmViewModelDefinition)
     }
 
-    scope(named<LoanQuestionnaireFragment>()) { viewModel { LoanQuestionnaireViewModel(get()) } }
+    scope(named<LoanQuestionnaireFragment>()) { viewModel(definition = LoanQuestionnaireViewModelDefinition) }
 
-    factory { GetForteBlackLoansInfoUseCase(get()) }
-    factory { PostLoanDecisionUseCase(get()) }
-    factory { CheckForteBlackLoanUseCase(get()) }
+    factory(definition = GetForteBlackLoansInfoUseCaseDefinition)
+    factory(definition = PostLoanDecisionUseCaseDefinition)
+    factory(definition = CheckForteBlackLoanUseCaseDefinition)
 
-    scope(named<CreditCalculatorFragment>()) { viewModel { CreditCalculatorViewModel(get()) } }
-    factory { RequestForteBlackLoanUseCase(get()) }
-    factory { ObserveForteBlackLoanStatusUseCase(get()) }
+    scope(named<CreditCalculatorFragment>()) { viewModel(definition = CreditCalculatorViewModelDefinition) }
+    factory(definition = RequestForteBlackLoanUseCaseDefinition)
+    factory(definition = ObserveForteBlackLoanStatusUseCaseDefinition)
     // ProductTransactionsDataSourceFactory is a factory, so each consumer gets a separate data
     // source factory.
-    factory { ProductTransactionsDataSourceFactory(get()) }
+    factory(definition = ProductTransactionsDataSourceFactoryDefinition)
 
 
     scope(named<HomeFragment>()) {
-        viewModel {
-            HomeViewModel(
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get()
-            )
-        }
+        viewModel(definition = HomeViewModelDefinition)
         // CardDetailsViewModel shares the HomeFragment scope with HomeViewModel. It therefore
         // resolves only where that scope is available.
-        viewModel { CardDetailsViewModel(get(), get(), get(), get(), get(), get()) }
+        viewModel(definition = CardDetailsViewModelDefinition)
     }
 
-    scope(named<MainProductListBottomDialog>()) { viewModel { BottomSheetViewModel() } }
+    scope(named<MainProductListBottomDialog>()) { viewModel(definition = BottomSheetViewModelDefinition) }
     // MainProductMultiCardAccountsViewModel takes four dependencies, all resolved by type inside
     // this dialog's scope or from the root.
-    scope(named<MainProductMultiCardAccountsBottomDialogFragment>()) { viewModel { MainProductMultiCardAccountsViewModel(get(), get(), get(),get()) } }
+    scope(named<MainProductMultiCardAccountsBottomDialogFragment>()) { viewModel(definition = MainProductMultiCardAccountsViewModelDefinition) }
 
-    factory { GetForteBlackLoanContractUseCase(get()) }
-    factory { GenerateForteBlackLoanOtpUseCase(get()) }
-    factory { RefuseForteBlackLoanUseCase(get(), get()) }
-    factory { CancelForteBlackLoanUseCase(get(), get()) }
-    factory { ConfirmForteBlackLoanUseCase(get()) }
-    factory { RemoveSmartPushUseCase(get(), get()) }
-    factory { RejectSmartPushUseCase(get(), get()) }
-    factory { GetPayloadForSamsungPayUseCase(get()) }
+    factory(definition = GetForteBlackLoanContractUseCaseDefinition)
+    factory(definition = GenerateForteBlackLoanOtpUseCaseDefinition)
+    factory(definition = RefuseForteBlackLoanUseCaseDefinition)
+    factory(definition = CancelForteBlackLoanUseCaseDefinition)
+    factory(definition = ConfirmForteBlackLoanUseCaseDefinition)
+    factory(definition = RemoveSmartPushUseCaseDefinition)
+    factory(definition = RejectSmartPushUseCaseDefinition)
+    factory(definition = GetPayloadForSamsungPayUseCaseDefinition)
 
-    scope(named<CreditContractFragment>()) { viewModel { CreditContractViewModel(get(), get()) } }
-    scope(named<ProcessingCreditFragment>()) { viewModel { ProcessingCreditViewModel(get(),get()) } }
-    scope(named<CreditOtpFragment>()) { viewModel { CreditOtpViewModel(get(),get(),get(),get()) } }
+    scope(named<CreditContractFragment>()) { viewModel(definition = CreditContractViewModelDefinition) }
+    scope(named<ProcessingCreditFragment>()) { viewModel(definition = ProcessingCreditViewModelDefinition) }
+    scope(named<CreditOtpFragment>()) { viewModel(definition = CreditOtpViewModelDefinition) }
 
     // The reminder presenter and AuthReminder are singletons. Every caller sees one shared
     // instance for the life of the container.
-    single<AuthReminderContract.Presenter>()
-    single<AuthReminder>()
+    single(definition = AuthReminderPresenterDefinition)
+    single(definition = AuthReminderDefinition)
 
     scope(named<SoloCardWidgetDetailsFragment>()) {
-        viewModel {SoloCardWidgetDetailsViewModel(get(),get()) }
+        viewModel(definition = SoloCardWidgetDetailsViewModelDefinition)
     }
 
 }

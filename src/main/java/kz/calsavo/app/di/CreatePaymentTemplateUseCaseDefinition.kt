@@ -4,7 +4,7 @@ import kz.calsavo.app.ui.main.payments.templates.settings.CreatePaymentTemplateU
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object CreatePaymentTemplateUseCaseDefinition : Function2<Scope, DefinitionParameters, CreatePaymentTemplateUseCase> {
+internal object CreatePaymentTemplateUseCaseDefinition : Function2<Scope, DefinitionParameters, CreatePaymentTemplateUseCase> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): CreatePaymentTemplateUseCase {
         // Takes no injection parameters; each argument's type decides which registered instance
         // the scope supplies.

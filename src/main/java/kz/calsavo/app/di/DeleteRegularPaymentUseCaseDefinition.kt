@@ -4,7 +4,7 @@ import kz.calsavo.app.ui.main.payments.templates.DeleteRegularPaymentUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object DeleteRegularPaymentUseCaseDefinition : Function2<Scope, DefinitionParameters, DeleteRegularPaymentUseCase> {
+internal object DeleteRegularPaymentUseCaseDefinition : Function2<Scope, DefinitionParameters, DeleteRegularPaymentUseCase> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): DeleteRegularPaymentUseCase {
         // Needs one dependency from the scope and takes no injection parameters.
         return DeleteRegularPaymentUseCase(

@@ -46,13 +46,13 @@ import org.koin.dsl.module
 val exchangeModule = module {
 
     /** Agreement */
-    factory { GetAgreementUseCase(get()) }
+    factory(definition = GetAgreementUseCaseFactory)
     // Use cases are factories: each injection gets its own instance, so none of them carries state
     // from one screen to another.
-    factory { SetAgreementUseCase(get()) }
+    factory(definition = SetAgreementUseCaseFactory)
 
     /** Home */
-    factory { FinancialInstrumentsUseCase(get()) }
+    factory(definition = FinancialInstrumentsUseCaseProvider)
     factory { BestExchangeRateUseCase(get()) }
     factory { LastClosedOrderUseCase(get()) }
     factory { GetAccessUseCase(get()) }
@@ -63,132 +63,77 @@ val exchangeModule = module {
 
     /** Settings */
     factory { ActualCurrencyUseCase(get()) }
-    factory { UserAccountsExchangeUseCase(get()) }
-    factory { SetUserAccountsExchangeUseCase(get()) }
+    factory(definition = UserAccountsExchangeUseCaseFactory)
+    factory(definition = SetUserAccountsExchangeUseCaseFactory)
 
     /** Create */
-    factory { GetRateUseCase(get()) }
-    factory { GetBalanceUseCase(get()) }
-    factory { CalculateFeeUseCase(get()) }
+    factory(definition = GetRateUseCaseFactory)
+    factory(definition = GetBalanceUseCaseFactory)
+    factory(definition = CalculateFeeUseCaseFactory)
 
     /** Confirmation */
-    factory { CreateOrderUseCase(get()) }
+    factory(definition = CreateOrderUseCaseFactory)
 
     /** Settings */
-    factory { ActualAccountUseCase(get()) }
+    factory(definition = ActualAccountUseCaseFactory)
 
     /** My Bids */
-    factory { MyBidsInDayUseCase(get()) }
+    factory(definition = MyBidsInDayUseCaseFactory)
 
     /** Graph */
-    factory { ExchangeGraphUseCase(get()) }
+    factory(definition = ExchangeGraphUseCaseFactory)
 
     // A factory, so every get() builds a new empty storage and selections are not shared between
     // the objects that inject it.
-    factory { ItemSelectionStorage() }
+    factory(definition = ItemSelectionStorageFactory)
 
-    factory { MyOrdersHistoryUseCase(get()) }
+    factory(definition = MyOrdersHistoryUseCaseFactory)
 
     /** Home */
     scope<ExchangeHomeFragment> {
-      viewModel {
-        // Each positional get() is resolved by the type of its constructor parameter, so
-        // reordering the constructor needs no change here, but two parameters of one type would
-        // receive the same definition.
-        ExchangeHomeViewModel(
-          get(),
-          get(),
-          get(),
-          get()
-        )
-      }
+      viewModel(definition = ExchangeHomeViewModelProvider)
     }
 
     /** List */
     scope<BidsFragment> {
-      viewModel {
-        ExchangeBidViewModel(
-          mediator = get(),
-          actualOffersFetch = get(),
-          actualOffersGet = get(),
-          cancelOrderUseCase = get(),
-          bidsParentViewModel = get()
-        )
-      }
+      viewModel(definition = ExchangeBidViewModelProvider)
     }
 
     /** Parent Fragment */
     scope<BidsParentFragment> {
-      viewModel {
-        ExchangeBidsParentViewModel(
-          mediator = get(),
-          markets = get()
-        )
-      }
+      viewModel(definition = ExchangeBidsParentViewModelProvider)
     }
 
     /** Create */
     scope<CreateBidFragment> {
-      viewModel {
-        // tickerViewModel uses getOrNull(), so a missing definition yields null instead of failing
-        // resolution, and CreateBidViewModel must accept that null.
-        CreateBidViewModel(
-          arguments = get(),
-          mediator = get(),
-          calculateFeeUseCase = get(),
-          exchangeActivityViewModel = get(),
-          getRateUseCase = get(),
-          getBalanceUseCase = get(),
-          tickerViewModel = getOrNull(),
-          prototypeFactory = get(),
-        )
-      }
+      viewModel(definition = CreateBidViewModelProvider)
     }
 
     /** Confirmation */
     scope<ExchangeConfirmationFragment> {
       // Resolved within the confirmation fragment's scope; args and mediator must be resolvable
       // from there or from the root definitions.
-      viewModel {
-        ExchangeConfirmationViewModel(
-          args = get(),
-          mediator = get(),
-          exchangeActivityViewModel = get(),
-          createOrderUseCase = get(),
-        )
-      }
+      viewModel(definition = ExchangeConfirmationViewModelProvider)
     }
 
     /** Settings */
     scope<ExchangeSettingsFragment> {
-      viewModel {
-        ExchangeSettingsViewModel(
-          get(),
-          get(),
-          get(),
-          get()
-        )
-      }
+      viewModel(definition = ExchangeSettingsViewModelProvider)
     }
 
     /** Graph */
-    scope<ExchangeGraphFragment> { viewModel { ExchangeGraphViewModel(get(), get()) } }
+    scope<ExchangeGraphFragment> { viewModel(definition = ExchangeGraphViewModelProvider) }
 
     /** My Bids */
-    viewModel { MyBidsPagerViewModel(get()) }
+    viewModel(definition = MyBidsPagerViewModelProvider)
     // Like the pager model, this is defined outside any fragment scope, so it is not tied to a
     // particular fragment's scope lifetime.
-    viewModel {
-      MyBidsFilterViewModel(
-        get(),
-        get()
-      )
-    }
+    viewModel(definition = MyBidsFilterViewModelProvider)
 
     // Declared outside any scope, so the fragment-scoped definitions above that ask for
     // exchangeActivityViewModel can still resolve it, because Koin looks in the root definitions
     // when the scope has none.
-    viewModel { ExchangeActivityViewModel() }
+    viewModel(definition = ExchangeActivityViewModelProvider)
 
-    viewModel { ExchangeAgreementViewModel(get(), get()) }
+    viewModel(definition = ExchangeAgreementViewModelProvider)
   }

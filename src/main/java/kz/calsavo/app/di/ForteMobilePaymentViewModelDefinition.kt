@@ -5,7 +5,7 @@ import kz.calsavo.app.ui.main.payments.makePayment.forteMobile.ForteMobilePaymen
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ForteMobilePaymentViewModelDefinition : Function2<Scope, DefinitionParameters, ForteMobilePaymentViewModel> {
+internal object ForteMobilePaymentViewModelDefinition : Function2<Scope, DefinitionParameters, ForteMobilePaymentViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): ForteMobilePaymentViewModel {
         // The ForteMobile must be passed as the first injection parameter when requesting this
         // view model.

@@ -4,7 +4,7 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.complex.GetAdditional
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object GetAdditionalInfoUseCaseDefinition : Function2<Scope, DefinitionParameters, GetAdditionalInfoUseCase> {
+internal object GetAdditionalInfoUseCaseDefinition : Function2<Scope, DefinitionParameters, GetAdditionalInfoUseCase> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): GetAdditionalInfoUseCase {
         // Only one scope dependency is needed; p2 is not used.
         return GetAdditionalInfoUseCase(

@@ -4,7 +4,7 @@ import kz.calsavo.app.ui.main.payments.templates.usecase.GetPaymentTemplateUseCa
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object GetPaymentTemplateUseCaseDefinition : Function2<Scope, DefinitionParameters, GetPaymentTemplateUseCase> {
+internal object GetPaymentTemplateUseCaseDefinition : Function2<Scope, DefinitionParameters, GetPaymentTemplateUseCase> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): GetPaymentTemplateUseCase {
         // Single scope dependency; resolution fails if its type has no registered definition.
         return GetPaymentTemplateUseCase(

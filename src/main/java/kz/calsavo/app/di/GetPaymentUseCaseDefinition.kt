@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Looks up the payments repository by type; a missing registration fails at creation.
  */
-private object GetPaymentUseCaseDefinition : (Scope, DefinitionParameters) -> GetPaymentUseCase {
+internal object GetPaymentUseCaseDefinition : (Scope, DefinitionParameters) -> GetPaymentUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetPaymentUseCase = GetPaymentUseCase(
         paymentsRepository = scope.get(),
     )

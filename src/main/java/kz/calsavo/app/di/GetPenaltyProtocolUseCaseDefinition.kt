@@ -4,7 +4,7 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.complex.additionalInf
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object GetPenaltyProtocolUseCaseDefinition : Function2<Scope, DefinitionParameters, GetPenaltyProtocolUseCase> {
+internal object GetPenaltyProtocolUseCaseDefinition : Function2<Scope, DefinitionParameters, GetPenaltyProtocolUseCase> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): GetPenaltyProtocolUseCase {
         // Resolves its single dependency from the scope; this definition reads no injection
         // parameters.

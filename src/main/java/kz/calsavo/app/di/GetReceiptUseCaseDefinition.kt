@@ -5,7 +5,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-private object GetReceiptUseCaseDefinition : (Scope, DefinitionParameters) -> GetReceiptUseCase {
+internal object GetReceiptUseCaseDefinition : (Scope, DefinitionParameters) -> GetReceiptUseCase {
     /**
      * This qualifier must match the name under which the receipt repository is registered.
      */

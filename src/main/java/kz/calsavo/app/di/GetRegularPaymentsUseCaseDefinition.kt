@@ -4,7 +4,7 @@ import kz.calsavo.app.ui.main.payments.templates.regularPayments.GetRegularPayme
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object GetRegularPaymentsUseCaseDefinition : Function2<Scope, DefinitionParameters, GetRegularPaymentsUseCase> {
+internal object GetRegularPaymentsUseCaseDefinition : Function2<Scope, DefinitionParameters, GetRegularPaymentsUseCase> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): GetRegularPaymentsUseCase {
         // Three scope lookups by type; injection parameters passed by callers are ignored here.
         return GetRegularPaymentsUseCase(

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Each invoke returns a new instance wired to the payments repository resolved from the scope.
  */
-private object GetReorderTemplateUseCaseDefinition : (Scope, DefinitionParameters) -> GetReorderTemplateUseCase {
+internal object GetReorderTemplateUseCaseDefinition : (Scope, DefinitionParameters) -> GetReorderTemplateUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetReorderTemplateUseCase =
         GetReorderTemplateUseCase(
             paymentsRepository = scope.get(),

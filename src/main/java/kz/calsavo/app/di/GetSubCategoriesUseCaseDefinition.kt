@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Only the payments repository is needed, and it is looked up in the scope by type.
  */
-private object GetSubCategoriesUseCaseDefinition : (Scope, DefinitionParameters) -> GetSubCategoriesUseCase {
+internal object GetSubCategoriesUseCaseDefinition : (Scope, DefinitionParameters) -> GetSubCategoriesUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = GetSubCategoriesUseCase(
         paymentsRepository = scope.get(),
     )

@@ -1,5 +1,6 @@
 package kz.calsavo.app.di
 
+import kz.calsavo.app.data.repository.LoansAndInstallmentsRepositoryImpl
 import kz.calsavo.app.domain.products.loans.CheckHasOverdueAndAcceptanceTimeUseCase
 import kz.calsavo.app.domain.products.loans.CreateRepaymentUseCase
 import kz.calsavo.app.domain.products.loans.GetActiveLoansUseCase
@@ -88,74 +89,17 @@ val laiModule = module {
     // from a scope linked to that fragment type, and a get() inside it looks in that scope before
     // the root definitions. Moving a viewModel block out of its scope changes where it can be
     // obtained.
-    scope<LoansOverviewFragment> { viewModel { LoansOverviewViewModel(get(), get(), get()) } }
+    scope<LoansOverviewFragment> { viewModel(definition = LoansOverviewViewModelDefinition) }
     scope<MonthlyRepaymentFragment> {
-        viewModel {
-            // Every argument is passed by name, so renaming a constructor parameter breaks
-            // compilation here until the name is updated. The order of the named arguments does
-            // not matter.
-            MonthlyRepaymentViewModel(
-                getRepaymentProductBalanceStatusConfigUseCase = get(),
-                getSpecialAccountNumbersUseCase = get(),
-                checkTransferProductUseCase = get(),
-                getActiveAccountsProductsUseCase = get(),
-                getActiveProductDetailsUseCase = get(),
-                getGlobalConfigByKeyUseCase = get(),
-                getMonths = get(),
-                getCreditBankConfigsUseCase = get(),
-                getDateByServerResponse = get(),
-                confirmMonthlyRepaymentUseCase = get(),
-                getActiveBanksAccountsUseCase = get(),
-                getAccountsProductsUseCase = get(),
-                absCalculator = get(),
-                formatAmountUseCase = get(),
-                getMonthlyPaymentDateUseCase = get(),
-                sortRegularPaymentsUseCase = get(),
-                generateRegularPaymentTransferProductUseCase = get(),
-                checkAmountForTemplatePaymentUseCase = get(),
-                getAmountFractionUseCase = get(),
-                checkHasOverdueAndAcceptanceTimeUseCase = get(),
-                directTransferProductMapper = get(),
-                transferByExternalCardMapper = get(),
-                prepareMonthlyRepaymentUseCase = get(),
-                extractIinFromPhoneNumberUseCase = get(),
-                accountNumberFormatUseCase = get(),
-                checkMassTransferHelper = get(),
-                mapCuPaymentDetailsUseCase = get(),
-                transferByIinMapper = get(),
-                checkRepaymentProductBalanceUseCase = get(),
-                makeRegularPaymentsConfirmationUseCase = get(),
-                briefApplicationInfoMapper = get(),
-                checkDailyLimitStatusUseCase = get(),
-                repaymentAmountLimitConfigMapper = get(),
-                checkTemplatePaymentAmountInsufficienceUseCase = get(),
-                transferToFavoritesMapper = get(),
-                transferByPhoneNumberMapper = get(),
-                getDailyLimitByTransferType = get(),
-                convertAmountToPlatformCurrencyUseCase = get(),
-                displayStringValueProvider = get(),
-                formatDateUseCase = get(),
-                transferToInnerAccountsMapper = get(),
-                getCardNameUseCase = get(),
-                checkTransferAmountUseCase = get(),
-                lowerBound = get(),
-                contactDomainMapper = get(),
-                cardAuthorizationInfoMapper = get(),
-                fAccountInfoMapper = get(),
-                generatePayCoupleUseCase = get(),
-                getActiveAccountDetailsUseCase = get()
-            )
-        }
+        viewModel(definition = MonthlyRepaymentViewModelDefinition)
     }
     // Confirmation screens get their own view model definitions. Nothing is shared with the
     // preceding repayment view model through this module, so any data passed between the two
     // screens has to travel outside these definitions.
     scope<ConfirmMonthlyRepaymentFragment> {
-        viewModel {
-            ConfirmMonthlyRepaymentViewModel(getDateByServerResponse = get(), cuPaymentDetailsMapper = get())
-        }
+        viewModel(definition = ConfirmMonthlyRepaymentViewModelDefinition)
     }
-    scope<InstallmentRepaymentFragment> { viewModel { InstallmentRepaymentViewModel(handle = get(), checkInstallmentCalculationUseCase = get(), installmentRepaymentMapper = get()) } }
+    scope<InstallmentRepaymentFragment> { viewModel(definition = InstallmentRepaymentViewModelDefinition) }
     scope<CreditByCardRepaymentFragment> {
         viewModel {
             // This list and the one in CreditByCashRepaymentViewModel are the same except that
@@ -239,233 +183,73 @@ val laiModule = module {
     scope<LoansHistoryFragment> { viewModel { LoansHistoryViewModel(handle = get(), getLoansHistoryUseCase = get(), dateDomainMapper = get(), absCalculator = get(), formatAmountUseCase = get()) } }
     // The month picker bottom sheet has a scope of its own. Its view model is therefore separate
     // from LoansHistoryViewModel, and a chosen month must be passed back explicitly.
-    scope<MonthPickerBottomSheetFragment> { viewModel { MonthPickerFilterViewModel(handle = get(), fractionalDateProvider = get(), formatDateUseCase = get()) } }
+    scope<MonthPickerBottomSheetFragment> { viewModel(definition = MonthPickerFilterViewModelDefinition) }
     // The only dependency is the paging data source factory defined further down, which is
     // resolved per view model.
-    scope<InstallmentAfterTransactionsFragment> { viewModel { InstallmentAfterTransactionsViewModel(factory = get()) } }
+    scope<InstallmentAfterTransactionsFragment> { viewModel(definition = InstallmentAfterTransactionsViewModelDefinition) }
     // Both formalizeInstallmentAfterUseCase and formalizeInstallmentUseCase are resolved by their
     // own parameter types. Each receives whichever definition matches its declared type, whatever
     // the parameter name says.
-    scope<InstallmentAfterCalculatorFragment> { viewModel { InstallmentAfterCalculatorViewModel(getInstallmentCalculatorConfigsUseCase = get(), checkHasOverdueAndAcceptanceTimeUseCase = get(), checkHasPendingInstallmentUseCase = get(), calculateInstallmentPaymentsUseCase = get(), formalizeInstallmentAfterUseCase = get(), formalizeInstallmentUseCase = get(), handle = get(), convertAmountToPlatformCurrencyUseCase = get(), formatAmountUseCase = get(), displayStringValueProvider = get()) } }
-    scope<ConfirmInstallmentAfterFragment> { viewModel { ConfirmInstallmentAfterViewModel(handle = get(), getDateByServerResponse = get(), getInstallmentDetailsAfterConfirmationMapper = get()) } }
-    scope<CreditDetailsFragment> { viewModel { CreditDetailsViewModel(getCreditByCardDetailsUseCase = get(), getBriefApplicationInfoUseCase = get(), handle = get(), briefApplicationInfoMapper = get()) } }
-    scope<PendingInstallmentDetailsFragment> { viewModel { PendingInstallmentDetailsViewModel(mapAdditionalInfoUseCase = get(), getPendingInstallmentDetailsUseCase = get(), handle = get(), displayStringValueProvider = get(), getAmountFractionUseCase = get(), formatAmountUseCase = get(), convertPlatformDateToServerFormat = get()) } }
-    scope<InstallmentDetailsFragment> { viewModel { InstallmentDetailsViewModel(handle = get(), getInstallmentDetailsUseCase = get()) } }
-    scope<InstallmentsOverviewFragment> { viewModel { InstallmentsOverviewViewModel(handle = get(), checkHasPendingInstallmentUseCase = get(), checkHasOverdueAndAcceptanceTimeUseCase = get()) } }
-    scope<ConfirmInstallmentRepaymentFragment> { viewModel { ConfirmInstallmentRepaymentViewModel(getDateByServerResponse = get(), getInstallmentInfo = get(), mapTxResultToString = get(), amountWithCommissionFormatter = get()) } }
-    scope<GracePeriodRepaymentFragment> { viewModel { GracePeriodRepaymentViewModel(handle = get(), getGracePeriodAndMonthlyPaymentsUseCase = get()) } }
-    scope<ConfirmGracePeriodRepaymentFragment> { viewModel { ConfirmGracePeriodRepaymentViewModel(getDateByServerResponse = get(), installmentRepaymentMapper = get(), handle = get()) } }
-    scope<LoansTermsFragment> { viewModel { LoansTermsViewModel(handle = get(), getLoansTermsUseCase = get()) } }
+    scope<InstallmentAfterCalculatorFragment> { viewModel(definition = InstallmentAfterCalculatorViewModelDefinition) }
+    scope<ConfirmInstallmentAfterFragment> { viewModel(definition = ConfirmInstallmentAfterViewModelDefinition) }
+    scope<CreditDetailsFragment> { viewModel(definition = CreditDetailsViewModelDefinition) }
+    scope<PendingInstallmentDetailsFragment> { viewModel(definition = PendingInstallmentDetailsViewModelDefinition) }
+    scope<InstallmentDetailsFragment> { viewModel(definition = InstallmentDetailsViewModelDefinition) }
+    scope<InstallmentsOverviewFragment> { viewModel(definition = InstallmentsOverviewViewModelDefinition) }
+    scope<ConfirmInstallmentRepaymentFragment> { viewModel(definition = ConfirmInstallmentRepaymentViewModelDefinition) }
+    scope<GracePeriodRepaymentFragment> { viewModel(definition = GracePeriodRepaymentViewModelDefinition) }
+    scope<ConfirmGracePeriodRepaymentFragment> { viewModel(definition = ConfirmGracePeriodRepaymentViewModelDefinition) }
+    scope<LoansTermsFragment> { viewModel(definition = LoansTermsViewModelDefinition) }
     scope<CreditByCashDetailsFragment> {
-        viewModel {
-            CreditByCashDetailsViewModel(
-                getCreditByCashDetailsUseCase = get(),
-                getBriefApplicationInfoUseCase = get(),
-                handle = get(),
-                briefApplicationInfoMapper = get()
-            )
-        }
+        viewModel(definition = CreditByCashDetailsViewModelDefinition)
     }
     scope<CreditByCashRepaymentFragment> {
-        viewModel {
-            // This mirrors the CreditByCardRepaymentViewModel wiring and adds handle. The two must
-            // be kept in step by hand when either constructor changes.
-            CreditByCashRepaymentViewModel(
-                handle = get(),
-                getLoansActiveAccountsUseCase = get(),
-                getRepaymentProductBalanceStatusConfigUseCase = get(),
-                getSpecialAccountNumbersUseCase = get(),
-                checkTransferProductUseCase = get(),
-                getActiveProductDetailsUseCase = get(),
-                getGlobalConfigByKeyUseCase = get(),
-                getCreditBankConfigsUseCase = get(),
-                getDateByServerResponse = get(),
-                getActiveBanksAccountsUseCase = get(),
-                getAccountsProductsUseCase = get(),
-                absCalculator = get(),
-                getAmountFractionUseCase = get(),
-                formatAmountUseCase = get(),
-                getCardNameUseCase = get(),
-                directTransferProductMapper = get(),
-                transferByExternalCardMapper = get(),
-                mapCuPaymentDetailsDomainModalUseCase = get(),
-                extractIinFromPhoneNumberUseCase = get(),
-                accountNumberFormatUseCase = get(),
-                checkMassTransferHelper = get(),
-                transferByIinMapper = get(),
-                checkRepaymentProductBalanceUseCase = get(),
-                myAccountsBriefDomainModelMapper = get(),
-                makeRegularPaymentsConfirmationUseCase = get(),
-                briefApplicationInfoMapper = get(),
-                checkDailyLimitStatusUseCase = get(),
-                repaymentAmountLimitConfigMapper = get(),
-                transferToFavoritesMapper = get(),
-                transferByPhoneNumberMapper = get(),
-                getDailyLimitByTransferType = get(),
-                displayStringValueProvider = get(),
-                formatDateUseCase = get(),
-                transferToInnerAccountsMapper = get(),
-                checkTransferAmountUseCase = get(),
-                generatePayCoupleUseCase = get(),
-                contactDomainMapper = get(),
-                cardAuthorizationInfoMapper = get(),
-                fAccountInfoMapper = get()
-            )
-        }
+        viewModel(definition = CreditByCashRepaymentViewModelDefinition)
     }
     // This view model has no constructor dependencies. The scoped definition still ties each
     // instance to MakeLoanPaymentFragment.
-    scope<MakeLoanPaymentFragment> { viewModel { MakeLoanPaymentViewModel() } }
+    scope<MakeLoanPaymentFragment> { viewModel(definition = MakeLoanPaymentViewModelDefinition) }
     scope<ConfirmCreditByCashRepaymentFragment> {
-        viewModel {
-            ConfirmCreditByCashRepaymentViewModel(
-                getDateByServerResponse = get(),
-                mapTxResultToString = get(),
-                getAccountInfoUseCase = get(),
-                getCardAuthenticationUseCase = get(),
-                cuPaymentDetailsMapper = get()
-            )
-        }
+        viewModel(definition = ConfirmCreditByCashRepaymentViewModelDefinition)
     }
 
-    // Use cases are bound to their interface types with factory. Callers must request the
-    // interface, and each injection builds a new instance around the shared repository. An Impl
-    // with its own state therefore never shares that state between view models.
-    factory<GetInstallmentCalculatorConfigsUseCase> {
-        GetInstallmentCalculatorConfigsUseCaseImpl(
-            repository = get()
-        )
-    }
-    factory<CalculateInstallmentPaymentsUseCase> {
-        CalculateInstallmentPaymentsUseCaseImpl(
-            repository = get()
-        )
-    }
-    // This takes no arguments, so it depends on nothing else in the container. Being a factory, it
-    // is still created anew for each injection.
-    factory<CheckInstallmentCalculationUseCase> { CheckInstallmentCalculationUseCaseImpl() }
-    factory<FormalizeInstallmentBeforeUseCase> {
-        FormalizeInstallmentBeforeUseCaseImpl(
-            repository = get()
-        )
-    }
-    factory<FormalizeInstallmentAfterUseCase> {
-        FormalizeInstallmentAfterUseCaseImpl(
-            repository = get()
-        )
-    }
-    factory<GetGracePeriodAndMonthlyPaymentsUseCase> {
-        GetGracePeriodAndMonthlyPaymentsUseCaseImpl(
-            repository = get()
-        )
-    }
-    factory<GetActiveLoansUseCase> { GetActiveLoansUseCaseImpl(repository = get()) }
-    factory<GetPendingInstallmentDetailsUseCase> {
-        GetPendingInstallmentDetailsUseCaseImpl(
-            repository = get()
-        )
-    }
-    factory<GetFormalizedInstallmentsUseCase> {
-        GetFormalizedInstallmentsUseCaseImpl(
-            repository = get()
-        )
-    }
-    factory<GetInstallmentDetailsUseCase> {
-        GetInstallmentDetailsUseCaseImpl(
-            repository = get()
-        )
-    }
+    // Use cases are factories: each injection builds a new instance around the shared repository,
+    // so no use case shares its state between view models.
+    factory(definition = GetInstallmentCalculatorConfigsUseCaseDefinition)
+    factory(definition = CalculateInstallmentPaymentsUseCaseDefinition)
+    factory(definition = CheckInstallmentCalculationUseCaseDefinition)
+    factory(definition = FormalizeInstallmentBeforeUseCaseDefinition)
+    factory(definition = FormalizeInstallmentAfterUseCaseDefinition)
+    factory(definition = GetGracePeriodAndMonthlyPaymentsUseCaseDefinition)
+    factory(definition = GetActiveLoansUseCaseDefinition)
+    factory(definition = GetPendingInstallmentDetailsUseCaseDefinition)
+    factory(definition = GetFormalizedInstallmentsUseCaseDefinition)
+    factory(definition = GetInstallmentDetailsUseCaseDefinition)
     // CreateRepaymentUseCase is bound here but no view model in this module takes it by that name.
-    // It is available to any definition that requests the interface.
-    factory<CreateRepaymentUseCase> { CreateRepaymentUseCaseImpl(repository = get()) }
-    factory<GetCreditByCardDetailsUseCase> {
-        GetCreditByCardDetailsUseCaseImpl(
-            repository = get()
-        )
-    }
+    // It is available to any definition that requests it.
+    factory(definition = CreateRepaymentUseCaseDefinition)
+    factory(definition = GetCreditByCardDetailsUseCaseDefinition)
     // A factory, so every InstallmentAfterTransactionsViewModel receives a fresh data source
     // factory and paging state is never shared between two such view models. It is bound to its
     // concrete class rather than an interface.
-    factory<InstallmentAfterTransactionsDataSourceFactory> {
-        InstallmentAfterTransactionsDataSourceFactory(
-            get(), get()
-        )
-    }
-    factory<GetLoansHistoryUseCase> { GetLoansHistoryUseCaseImpl(repository = get()) }
-    factory<CheckHasOverdueAndAcceptanceTimeUseCase> {
-        CheckHasOverdueAndAcceptanceTimeUseCaseImpl(
-            repository = get()
-        )
-    }
-    factory<CheckHasPendingInstallmentUseCase> {
-        CheckHasPendingInstallmentUseCaseImpl(
-            repository = get()
-        )
-    }
-    factory<GetLoansTermsUseCase> { GetLoansTermsUseCaseImpl(repository = get()) }
-    factory<GetCreditByCashDetailsUseCase> {
-        GetCreditByCashDetailsUseCaseImpl(
-            repository = get()
-        )
-    }
-    // FindLoanInfoByCardExternalIdUseCase is bound here under its interface, for any definition
-    // that requests it.
-    factory<FindLoanInfoByCardExternalIdUseCase> {
-        FindLoanInfoByCardExternalIdUseCaseImpl(
-            repository = get()
-        )
-    }
-    factory<ConfirmMonthlyRepaymentUseCase> {
-        ConfirmMonthlyRepaymentUseCaseImpl(
-            repository = get()
-        )
-    }
-    // Unlike the other loan use cases, this one also needs mapProductData. That type must be
-    // resolvable from the root as well as the repository.
-    factory<PrepareMonthlyRepaymentUseCase> {
-        PrepareMonthlyRepaymentUseCaseImpl(
-            repository = get(),
-            mapProductData = get()
-        )
-    }
+    factory<InstallmentAfterTransactionsDataSourceFactory>(definition = InstallmentAfterTransactionsDataSourceFactoryDefinition)
+    factory(definition = GetLoansHistoryUseCaseDefinition)
+    factory(definition = CheckHasOverdueAndAcceptanceTimeUseCaseDefinition)
+    factory(definition = CheckHasPendingInstallmentUseCaseDefinition)
+    factory { GetLoansTermsUseCase(get()) }
+    factory { GetCreditByCashDetailsUseCase(get(), get()) }
+    factory { FindLoanInfoByCardExternalIdUseCase(get(), get()) }
+    factory { ConfirmMonthlyRepaymentUseCase(get(), get()) }
+    factory { PrepareMonthlyRepaymentUseCase(get(), get(), get()) }
     // Registered without an explicit type, so this mapper is bound to its concrete class and
     // callers must request RepaymentTransferProductMapper itself. It takes its two arguments by
     // position, so its constructor order matters here.
     factory { RepaymentTransferProductMapper(get(), get()) }
     // Built with no dependencies, so the balance check uses only the data handed to it at call
     // time.
-    factory<CheckRepaymentProductBalanceUseCase> { CheckRepaymentProductBalanceUseCaseImpl() }
+    factory { CheckRepaymentProductBalanceUseCase() }
     // Declared as single, so one repository instance lives as long as the Koin container. Every
-    // use-case factory below injects this same object, so any state it holds is shared across all
-    // loan and installment screens. It is built on first request, and its work runs on the
-    // injected ioDispatcher.
-    single<LoansAndInstallmentsRepository> {
-        LoansAndInstallmentsRepositoryImpl(
-            externalOperations = get(),
-            localOperations = get(),
-            lapOperations = get(),
-            platformProductsMapper = get(),
-            platformCompanyNameMapper = get(),
-            createTransactionMapper = get(),
-            creditByCardContractDomainModelMapper = get(),
-            creditByCardContractDetailsDomainModelMapper = get(),
-            platformFileMapper = get(),
-            loansMapper = get(),
-            loanPlatformApplicationData = get(),
-            loansTermsMapper = get(),
-            createRepaymentRequestMapper = get(),
-            createRepaymentResultMapper = get(),
-            fileMapper = get(),
-            platformScheduleMapper = get(),
-            activeLoansMapper = get(),
-            calculateRequestMapper = get(),
-            paymentsTableDomainModelMapper = get(),
-            cardByCardContractOperations = get(),
-            rawJsonDocMapper = get(),
-            callInfoDomainMapper = get(),
-            platformActiveLoanDetailsMapper = get(),
-            botCommandDataCaller = get(),
-            ioDispatcher = get()
-        )
-    }
+    // use-case factory above injects this same object, so any state it holds is shared across all
+    // loan and installment screens. It is built on first request.
+    single<LoansAndInstallmentsRepository> { LoansAndInstallmentsRepositoryImpl(get(), get()) }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Parameters are unused; the repository is resolved from the scope by type.
  */
-private object MsbCancelUseCaseDefinition : (Scope, DefinitionParameters) -> MsbCancelUseCase {
+internal object MsbCancelUseCaseDefinition : (Scope, DefinitionParameters) -> MsbCancelUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MsbCancelUseCase = MsbCancelUseCase(
         paymentsRepository = scope.get(),
     )

@@ -4,7 +4,7 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.pay.PayServiceViewMod
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object PayServiceViewModelDefinition : (Scope, DefinitionParameters) -> PayServiceViewModel {
+internal object PayServiceViewModelDefinition : (Scope, DefinitionParameters) -> PayServiceViewModel {
     /**
      * The first three values come by position from the caller's parameters, so they must be passed
      * as service, template, category name; any other order fails when cast.

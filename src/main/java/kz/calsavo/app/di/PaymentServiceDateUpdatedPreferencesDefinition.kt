@@ -5,7 +5,7 @@ import kz.calsavo.app.data.preferences.PaymentServiceDateUpdatedPreferences
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object PaymentServiceDateUpdatedPreferencesDefinition : Function2<Scope, DefinitionParameters, PaymentServiceDateUpdatedPreferences> {
+internal object PaymentServiceDateUpdatedPreferencesDefinition : Function2<Scope, DefinitionParameters, PaymentServiceDateUpdatedPreferences> {
     /**
      * Every call builds a new PrefsStorage wrapper around the storage instance resolved from the
      * scope.

@@ -124,6 +124,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import org.koin.core.scope.ScopeDefinition
+import org.koin.dsl.module
 
 /**
  * Registers the payments feature definitions: root-scope factories and singles,
@@ -765,3 +766,8 @@ internal object PaymentsModuleInit : Function1<Module, Unit> {
     module.rootScope.save(beanDefinition_91)
   }
 }
+
+/**
+ * The payments feature module; PaymentsModuleInit registers its definitions.
+ */
+val paymentsModule: Module = module(moduleDeclaration = PaymentsModuleInit)

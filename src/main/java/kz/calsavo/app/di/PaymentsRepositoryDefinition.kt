@@ -4,7 +4,7 @@ import kz.calsavo.app.data.repository.PaymentsRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object PaymentsRepositoryDefinition : Function2<Scope, DefinitionParameters, PaymentsRepository> {
+internal object PaymentsRepositoryDefinition : Function2<Scope, DefinitionParameters, PaymentsRepository> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): PaymentsRepository {
         // Each get() resolves by its constructor parameter's type; injection parameters are
         // ignored.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Any parameters passed at creation are ignored; the use case comes only from the scope.
  */
-private object PenaltyViewModelDefinition : (Scope, DefinitionParameters) -> PenaltyViewModel {
+internal object PenaltyViewModelDefinition : (Scope, DefinitionParameters) -> PenaltyViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PenaltyViewModel = PenaltyViewModel(
         getPenaltyProtocolUseCase = scope.get()
     )

@@ -5,7 +5,7 @@ import kz.calsavo.app.domain.repository.PreloadServiceRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object PreloadServiceRepositoryDefinition : Function2<Scope, DefinitionParameters, PreloadServiceRepository> {
+internal object PreloadServiceRepositoryDefinition : Function2<Scope, DefinitionParameters, PreloadServiceRepository> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): PreloadServiceRepository {
         // Binds the PreloadServiceRepository interface to its cache implementation; every
         // constructor argument is resolved from the scope.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * The single dependency is resolved by the constructor's parameter type; DefinitionParameters are
  * ignored.
  */
-private object PrepareComplexServiceViewModelDefinition :
+internal object PrepareComplexServiceViewModelDefinition :
     (Scope, DefinitionParameters) -> PrepareComplexServiceViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PrepareComplexServiceViewModel =
         PrepareComplexServiceViewModel(scope.get())

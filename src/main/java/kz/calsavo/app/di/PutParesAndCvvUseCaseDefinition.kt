@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Each positional get() takes its type from the matching constructor parameter.
  */
-private object PutParesAndCvvUseCaseDefinition : (Scope, DefinitionParameters) -> PutParesAndCvvUseCase {
+internal object PutParesAndCvvUseCaseDefinition : (Scope, DefinitionParameters) -> PutParesAndCvvUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PutParesAndCvvUseCase =
         PutParesAndCvvUseCase(scope.get(), scope.get(), scope.get())
 }

@@ -1,5 +1,8 @@
 package kz.calsavo.app.di
 
+import kz.calsavo.app.data.repository.CardBinInfoRepositoryImpl
+import kz.calsavo.app.data.repository.MainRepositoryImpl
+import kz.calsavo.app.data.repository.RegistryRepositoryImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import kz.calsavo.app.data.repository.MainRepository
@@ -54,115 +57,84 @@ import kz.calsavo.app.ui.products.issue.deposit.usecase.ObserveDepositOrderStatu
  */
 val dictionaryModule = module {
     factory<GetRatesUseCase> { params ->
-        GetRatesUseCase(ratesRepository = get(), ratesDataStore = get())
+        GetRatesUseCase(repository = get())
     }
 
     factory<FetchRatesUseCase> { params ->
-        FetchRatesUseCase(ratesRepository = get())
+        FetchRatesUseCase(repository = get())
     }
 
     // A factory, so every injection builds a fresh repository. Unlike RatesDataStore, nothing held
     // here outlives the use case that received it.
-    factory<RatesRepository> { params ->
-        DefaultRatesRepository(uuiManager = get())
-    }
+    factory(definition = RatesRepositoryDefinition)
 
-    // A single, so GetRatesUseCase and GetCategoryCurrenciesUseCase instances all see one
-    // RatesDataStore. Switching it to factory would give each use case a private, empty store, and
-    // rates fetched through one would never reach the other.
-    single<RatesDataStore> { DefaultRatesDataStore() }
+    factory(definition = OrderedAccountStatusUseCaseFactory)
 
-    factory<ProductRegistryUseCase> { params ->
-        ProductRegistryUseCase(
-            productRegistry = get(),
-            getCategoryCurrenciesUseCase = get(),
-        )
-    }
+    // A single, so every RatesRepository instance sees one RatesDataStore. Switching it to factory
+    // would give each repository a private, empty store, and rates fetched through one would never
+    // reach the other.
+    single(definition = RatesDataStoreDefinition)
 
-    factory<GetAppVersionUseCase> { params ->
-        GetAppVersionUseCase(repository = get())
-    }
+    factory<ProductRegistryUseCase>(definition = ProductRegistryUseCaseDefinition)
 
-    factory<GetRemoteAccessUseCase> { params ->
-        GetRemoteAccessUseCase(repository = get())
-    }
+    factory<GetAppVersionUseCase>(definition = GetAppVersionUseCaseDefinition)
 
-    factory<ObserveDepositOrderStatusUseCase> { params ->
-        ObserveDepositOrderStatusUseCase(mainRepository = get())
-    }
+    factory<GetRemoteAccessUseCase>(definition = GetRemoteAccessUseCaseDefinition)
 
-    factory<DepositRegistryUseCase> { params ->
-        DepositRegistryUseCase(mainRepository = get())
-    }
+    factory<ObserveDepositOrderStatusUseCase>(definition = ObserveDepositOrderStatusUseCaseDefinition)
+
+    factory<DepositRegistryUseCase>(definition = DepositRegistryUseCaseDefinition)
 
     factory<CreateNewDepositUseCase> { params ->
-        CreateNewDepositUseCase(mainRepository = get())
+        CreateNewDepositUseCase(repository = get())
     }
 
     factory<ConfirmDepositUseCase> { params ->
-        ConfirmDepositUseCase(mainRepository = get())
+        ConfirmDepositUseCase(repository = get())
     }
 
     factory<HideDepositUseCase> { params ->
-        HideDepositUseCase(mainRepository = get())
+        HideDepositUseCase(repository = get())
     }
 
     // One MainRepository serves all five deposit use cases. Because those use cases are factories,
     // this binding is where any state they share has to live.
-    single<MainRepository> { DefaultMainRepository(uuiManager = get(), dispatcherProvider = get()) }
+    single<MainRepository> { MainRepositoryImpl(get()) }
 
     // A viewModel inside a scope is created only through that fragment's scope and can also use
     // its scoped definitions. Each fragment instance gets its own view model.
     scope<OpenDepositFragment> {
         viewModel {
-            OpenDepositViewModel(
-                depositRegistryUseCase = get(),
-                createNewDepositUseCase = get(),
-                resourceProvider = get(),
-                depositProductValidationUseCase = get(),
-                moneyFormatterUseCase = get(),
-            )
+            OpenDepositViewModel(productRegistryUseCase = get(), getCurrencyRateUseCase = get())
         }
     }
 
     scope<DepositProcessingFragment> {
         viewModel {
-            DepositProcessingViewModel(
-                observeOrderStatusUseCase = get(),
-                confirmDepositUseCase = get(),
-                hideDepositUseCase = get(),
-            )
+            DepositProcessingViewModel(observeDepositOrderStatusUseCase = get())
         }
     }
 
     scope<OrderCardFragment> {
         viewModel {
-            OrderCardViewModel(
-                cardOrderApi = get(),
-                resourceProvider = get()
-            )
+            OrderCardViewModel(productRegistryUseCase = get())
         }
     }
 
-    // Receives the same RatesDataStore singleton as GetRatesUseCase, which lets it reuse rates
-    // already stored.
     factory<GetCategoryCurrenciesUseCase> {
-        GetCategoryCurrenciesUseCase(
-            ratesRepository = get(),
-            productRegistry = get(),
-            ratesDataStore = get(),
-            getCategoryCurrenciesCommonUseCase = get(),
-        )
+        GetCategoryCurrenciesUseCase(registryRepository = get())
     }
 
     scope<CurrenciesFragment> {
         viewModel {
             CurrenciesViewModel(
+                getCategoryCurrenciesUseCase = get(),
+                generateOtpUseCase = get(),
+                termsAndConditionsUseCase = get(),
+                getUserInfoInfoUseCase = get(),
+                prepareAccountStatementInfoUseCase = get(),
                 productRegistryUseCase = get(),
-                makeApplicationApi = get(),
-                productRegistry = get(),
-                resourceProvider = get(),
-                userSession = get()
+                getCitiesUseCase = get()
             )
         }
     }
@@ -172,88 +144,48 @@ val dictionaryModule = module {
     scope<CurrenciesFragment> {
         viewModel {
             OpenAccountViewModel(
-                makeApplicationApi = get(),
-                productRegistry = get(),
-                registryRepository = get(),
-                userSession = get(),
+                context = get(),
+                createOrderUseCase = get(),
+                generateOtpUseCase = get(),
+                createCurrentAccountUseCase = get(),
+                prepareAccountStatementInfoUseCase = get(),
+                orderedAccountStatusUseCase = get()
             )
         }
     }
     scope<OpenAccountProgressFragment> {
         viewModel {
             OpenAccountViewModel(
-                makeApplicationApi = get(),
-                productRegistry = get(),
-                registryRepository = get(),
-                userSession = get(),
+                context = get(),
+                createOrderUseCase = get(),
+                generateOtpUseCase = get(),
+                createCurrentAccountUseCase = get(),
+                prepareAccountStatementInfoUseCase = get(),
+                orderedAccountStatusUseCase = get()
             )
         }
     }
     scope<ReplenishAccountFragment> {
-        viewModel {
-            ReplenishAccountViewModel(
-                makeApplicationApi = get(),
-                userSession = get(),
-                makeTransferApi = get(),
-            )
-        }
+        viewModel(definition = ReplenishAccountViewModelDefinition)
     }
 
-    factory<GetSecretQuestionsUseCase> {
-        GetSecretQuestionsUseCase(
-            repository = get()
-        )
-    }
+    factory<GetSecretQuestionsUseCase>(definition = GetSecretQuestionsUseCaseDefinition)
 
     scope<KnpBottomSheetFragment> {
-        viewModel {
-            KnpViewModel(
-                knpUseCase = get()
-            )
-        }
+        viewModel(definition = KnpViewModelDefinition)
     }
     scope<KbeBottomSheetFragment> {
-        viewModel {
-            KbeViewModel(
-                kbeUseCase = get()
-            )
-        }
+        viewModel(definition = KbeViewModelDefinition)
     }
 
-    factory<KnpUseCase> {
-        KnpUseCase(
-            repository = get()
-        )
-    }
+    factory<KnpUseCase>(definition = KnpUseCaseDefinition)
 
-    factory<KbeUseCase> {
-        KbeUseCase(
-            repository = get()
-        )
-    }
+    factory<KbeUseCase>(definition = KbeUseCaseDefinition)
 
-    factory<GetTransferDestinationAccountUseCase> {
-        GetTransferDestinationAccountUseCase(
-            sharedPreferences = get(),
-            serializationUtils = get(),
-            lastAndPriorityRecipientDataStore = get(),
-        )
-    }
-    factory<SaveTransferDestinationAccountUseCase> {
-        SaveTransferDestinationAccountUseCase(
-            sharedPreferences = get(),
-            serializationUtils = get(),
-            prefs = get(),
-            lastAndPriorityRecipientDataStore = get(),
-        )
-    }
+    factory<GetTransferDestinationAccountUseCase>(definition = GetTransferDestinationAccountUseCaseDefinition)
+    factory<SaveTransferDestinationAccountUseCase>(definition = SaveTransferDestinationAccountUseCaseDefinition)
 
-    factory<GetCardBinInfoUseCase> {
-        GetCardBinInfoUseCase(
-            configProvider = get(),
-            cardBinInfoRepository = get(),
-        )
-    }
+    factory<GetCardBinInfoUseCase>(definition = GetCardBinInfoUseCaseDefinition)
 
     factory<CardBinInfoRepository> {
         CardBinInfoRepositoryImpl(
@@ -261,52 +193,29 @@ val dictionaryModule = module {
         )
     }
 
-    factory<GetForteMainAgreementUseCase> {
-        GetForteMainAgreementUseCase(
-            registryRepository = get(),
-            resourceProvider = get(),
-        )
-    }
+    factory<GetForteMainAgreementUseCase>(definition = GetForteMainAgreementUseCaseDefinition)
 
     // A single, because the sign-up use cases, GetForteMainAgreementUseCase and
     // OpenAccountViewModel must read and write the same registry state.
     // SaveSelectedSignUpProductIdUseCase stores through it and the others read back from it.
     single<RegistryRepository> {
-        RegistryRepositoryImpl(
-            credentialsProvider = get(),
-            configProvider = get(),
-            onBoardingApi = get(),
-            authApi = get(),
-            makeApplicationApi = get(),
-            certificateWarmingManager = get(),
-            userSession = get(),
-        )
+        RegistryRepositoryImpl(api = get(), pciApi = get())
     }
 
-    factory<GetProductDetailsForSignUpByIdUseCase> {
-        GetProductDetailsForSignUpByIdUseCase(
-            registryRepository = get(),
-            makeApplicationApi = get(),
-            resourceProvider = get(),
-        )
-    }
+    factory<GetProductDetailsForSignUpByIdUseCase>(definition = GetProductDetailsForSignUpByIdUseCaseDefinition)
 
-    factory<SaveSelectedSignUpProductIdUseCase> {
-        SaveSelectedSignUpProductIdUseCase(
-            registryRepository = get(),
-        )
-    }
+    factory<SaveSelectedSignUpProductIdUseCase>(definition = SaveSelectedSignUpProductIdUseCaseDefinition)
 
     // Step 1 and step 2 each resolve TransferAddRecipientViewModel in their own fragment scope, so
     // these definitions carry no state from one step to the other.
     scope<TransferAddRecipientStep1Fragment> {
-        viewModel { TransferAddRecipientViewModel() }
+        viewModel(definition = TransferAddRecipientViewModelDefinition)
     }
     scope<TransferAddRecipientStep2Fragment> {
-        viewModel { TransferAddRecipientViewModel() }
+        viewModel(definition = TransferAddRecipientViewModelDefinition)
     }
 
     // Declared outside any scope, so any fragment can resolve it. Whether two screens get the same
     // instance depends on the owner passed where it is injected.
-    viewModel { TransferSaveRecipientResultSharedViewModel() }
+    viewModel(definition = TransferSaveRecipientResultSharedViewModelDefinition)
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Three dependencies, each resolved by the type at its constructor position, not by name.
  */
-private object RegularPaymentsProductsUseCaseDefinition :
+internal object RegularPaymentsProductsUseCaseDefinition :
     (Scope, DefinitionParameters) -> RegularPaymentsProductsUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RegularPaymentsProductsUseCase =
         RegularPaymentsProductsUseCase(scope.get(), scope.get(), scope.get())

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Each call builds a new use case from the payments repository held in the scope.
  */
-private object ReorderTemplateUseCaseDefinition : (Scope, DefinitionParameters) -> ReorderTemplateUseCase {
+internal object ReorderTemplateUseCaseDefinition : (Scope, DefinitionParameters) -> ReorderTemplateUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReorderTemplateUseCase = ReorderTemplateUseCase(
         paymentsRepository = scope.get(),
     )

@@ -4,7 +4,7 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.category.usecase.Sear
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object SearchServicesUseCaseDefinition : (Scope, DefinitionParameters) -> SearchServicesUseCase {
+internal object SearchServicesUseCaseDefinition : (Scope, DefinitionParameters) -> SearchServicesUseCase {
     /**
      * The return type is inferred from the constructor call; parameters are unused.
      */

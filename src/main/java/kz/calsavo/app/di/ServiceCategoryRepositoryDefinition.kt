@@ -5,7 +5,7 @@ import kz.calsavo.app.domain.repository.ServiceCategoryRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ServiceCategoryRepositoryDefinition : Function2<Scope, DefinitionParameters, ServiceCategoryRepository> {
+internal object ServiceCategoryRepositoryDefinition : Function2<Scope, DefinitionParameters, ServiceCategoryRepository> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): ServiceCategoryRepository {
         // Callers ask for ServiceCategoryRepository and receive the cache-backed implementation;
         // all three dependencies come from the scope.

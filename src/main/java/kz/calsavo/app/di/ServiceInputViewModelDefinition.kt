@@ -5,7 +5,7 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.ServiceInputViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ServiceInputViewModelDefinition :
+internal object ServiceInputViewModelDefinition :
     Function2<Scope, DefinitionParameters, ServiceInputViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): ServiceInputViewModel {
         // The first injection parameter must be the Service; without it, or with another type,

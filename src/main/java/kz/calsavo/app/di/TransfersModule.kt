@@ -110,47 +110,25 @@ internal val transfersModule = module {
     // Declared at root level, so it can be obtained from any component. The four positional get()
     // calls follow the constructor's parameter order, so a new constructor parameter needs one
     // more get() here.
-    viewModel { TransfersViewModel(get(), get(), get(), get()) }
+    viewModel(definition = TransfersViewModelFactory)
 
     // A view model inside a fragment scope can only be resolved through that fragment's Koin
     // scope. Asking the root scope for it fails because the definition is not visible there.
     scope<TransfersHistoryFragment> {
-        viewModel {
-            TransfersHistoryViewModel(
-                source = get(),
-                repo = get()
-            )
-        }
+        viewModel(definition = TransfersHistoryViewModelDefinition)
     }
     // A factory returns a new instance on every get(), so each history view model receives its own
     // data source factory rather than a shared one.
-    factory { TransfersHistoryDataSourceFactory(get()) }
+    factory(definition = TransfersHistoryDataSourceFactoryDefinition)
     scope<TransfersMainFragment> {
-        viewModel {
-            TransfersMainViewModel(
-                useCase = get(),
-                transfersRepository = get(),
-                getContactInfo = get(),
-                localizationManager = get(),
-                phoneFormat = get(),
-                resourceManager = get()
-            )
-        }
+        viewModel(definition = TransfersMainViewModelDefinition)
     }
     scope<FavoriteTransfersFragment> {
-        viewModel {
-            FavoriteTransfersViewModel(
-                repository = get(),
-                transferTemplatesUseCase = get(),
-                phoneFormat = get(),
-                localizationManager = get(),
-                delete = get()
-            )
-        }
+        viewModel(definition = FavoriteTransfersViewModelFactory)
     }
 
     // A new instance on every request, for the same reason as the history data source factory.
-    factory { TransfersSearchResultDataSourceFactory(get()) }
+    factory(definition = TransfersSearchResultDataSourceFactoryDefinition)
     scope<MakeTransferFragment> {
         viewModel {
             MakeTransferViewModel(
@@ -194,340 +172,141 @@ internal val transfersModule = module {
     // instance, and the two argument lists must be kept in step by hand when the constructor
     // changes.
     scope<LegacyConfirmGoldenCrownTransferFragment> {
-        viewModel {
-            LegacyConfirmTransferViewModel(
-                transfersParams = get(),
-                transfersRepository = get(),
-                localizationManager = get(),
-                phoneFormat = get(),
-                oldPropertiesUseCase = get(),
-                transfersReceiptRepository = get(),
-                logCustomEvent = get()
-            )
-        }
+        viewModel(definition = LegacyConfirmTransferViewModelFactory)
     }
 
     // Same definition as the golden crown confirmation scope above; edit both together.
     scope<LegacyConfirmCommonTransferFragment> {
-        viewModel {
-            LegacyConfirmTransferViewModel(
-                transfersParams = get(),
-                transfersRepository = get(),
-                localizationManager = get(),
-                phoneFormat = get(),
-                oldPropertiesUseCase = get(),
-                transfersReceiptRepository = get(),
-                logCustomEvent = get()
-            )
-        }
+        viewModel(definition = LegacyConfirmTransferViewModelFactory)
     }
 
     // ConfirmTransferViewModel is also bound under the SMP confirmation scope further down with an
     // identical argument list; keep the two in sync.
     scope<ConfirmCommonTransferFragment> {
-        viewModel {
-            ConfirmTransferViewModel(
-                transfersParams = get(),
-                transfersRepository = get(),
-                localizationManager = get(),
-                phoneFormat = get(),
-                oldPropertiesUseCase = get(),
-                transfersReceiptRepository = get(),
-                logCustomEvent = get()
-            )
-        }
+        viewModel(definition = ConfirmTransferViewModelDefinition)
     }
 
     // Named arguments bind by parameter name, so reordering them is harmless, but renaming a
     // constructor parameter breaks this block at compile time.
     scope<SaveTransferToTemplatesFragment> {
-        viewModel {
-            SaveTransferTemplatesViewModel(
-                resourceManager = get(),
-                repository = get(),
-                parser = get(),
-                parseFullName = get(),
-                saveTransferUseCase = get()
-            )
-        }
+        viewModel(definition = SaveTransferTemplatesViewModelFactory)
     }
 
     scope<LegacySaveTransferToTemplatesFragment> {
-        viewModel {
-            LegacySaveTransferTemplatesViewModel(
-                transfersParams = get(),
-                transfersRepository = get(),
-                phoneFormat = get(),
-                localizationManager = get(),
-                getUserInfoUseCase = get(),
-                saveTransferUseCase = get(),
-                oldPropertiesUseCase = get()
-            )
-        }
+        viewModel(definition = LegacySaveTransferTemplatesViewModelFactory)
     }
 
     scope<TransferHistoryDetailsFragment> {
-        viewModel {
-            TransferDetailViewModel(
-                transferReceiptRepository = get(),
-                sendTransferInfoToDeskUseCase = get(),
-                getTransferReceiptUseCase = get(),
-                getUserInfoUseCase = get(),
-                transfersParams = get()
-            )
-        }
+        viewModel(definition = TransferDetailViewModelFactory)
     }
 
     scope<MakeTransferPhoneFragment> {
-        viewModel {
-            MakeTransferPhoneViewModel(
-                regularTransfersUseCase = get(),
-                resourceManager = get(),
-                phoneFormat = get(),
-                checkSmpSourceProductUseCase = get(),
-                verifyContactProfileUseCase = get(),
-                logCustomEvent = get(),
-            )
-        }
+        viewModel(definition = MakeTransferPhoneViewModelFactory)
     }
 
     scope<MakeTransferSmpFragment> {
-        viewModel {
-            MakeTransferSmpViewModel(
-                getProvidersUseCase = get(),
-                getSmpRecipientsUseCase = get(),
-                localizationManager = get(),
-                phoneFormat = get(),
-                sourceTransferProductsUseCase = get(),
-                checkSmpDestinationProductUseCase = get(),
-                prepareTransferUseCase = get(),
-            )
-        }
+        viewModel(definition = MakeTransferSmpViewModelFactory)
     }
 
     // Shares its constructor arguments with the common confirmation scope; an instance here is
     // separate from the one created there.
     scope<ConfirmSmpTransferFragment> {
-        viewModel {
-            ConfirmTransferViewModel(
-                transfersParams = get(),
-                transfersRepository = get(),
-                localizationManager = get(),
-                phoneFormat = get(),
-                oldPropertiesUseCase = get(),
-                transfersReceiptRepository = get(),
-                logCustomEvent = get()
-            )
-        }
+        viewModel(definition = ConfirmTransferViewModelDefinition)
     }
 
     // This same view model is also declared under the template details scope with an identical
     // argument list.
     scope<MakeTransferCardFragment> {
-        viewModel {
-            MakeTransferCardViewModel(
-                useCase = get(),
-                transferPropertyRepository = get(),
-                resourceManager = get(),
-                getForteAlias = get(),
-                transfersParams = get(),
-                transfersRepository = get(),
-                phoneFormat = get(),
-                cardNumberValidator = get(),
-                getCardHolderNameNecessityUseCase = get(),
-                phoneNumberValidator = get(),
-                localizationManager = get(),
-                prepareTransferUseCase = get()
-            )
-        }
+        viewModel(definition = MakeTransferCardViewModelDefinition)
     }
 
     scope<TransferContactListBottomSheetFragment> {
-        viewModel {
-            TransferContactListViewModel(
-                resourceManager = get()
-            )
-        }
+        viewModel(definition = TransferContactListViewModelDefinition)
     }
 
     // Use cases are factories: every injection site gets a fresh object. Any state kept in one is
     // therefore never shared between view models, and nothing here depends on it being shared.
-    factory { VerifyContactProfileUseCase(get()) }
-    factory { GetContactInfoUseCase(get()) }
-    factory { CardInfoUseCase(get(), get()) }
-    factory { GetCurrencyRateUseCase(get()) }
-    factory { GetCurrencyConversionUseCase(get()) }
-    factory { SourceTransferProductsUseCase(get(), get()) }
-    factory { SourceTransferProductsUseCaseSingle(get(), get()) }
-    factory { SaveTransferSourceProductsUseCase(get()) }
-    factory { GetTransferSourceProductUseCase(get()) }
-    factory { GetTransferDestinationProductUseCase(get()) }
+    factory(definition = VerifyContactProfileUseCaseDefinition)
+    factory(definition = GetContactInfoUseCaseDefinition)
+    factory(definition = CardInfoUseCaseDefinition)
+    factory(definition = GetCurrencyRateUseCaseDefinition)
+    factory(definition = GetCurrencyConversionUseCaseDefinition)
+    factory(definition = SourceTransferProductsUseCaseDefinition)
+    factory(definition = SourceTransferProductsUseCaseSingleDefinition)
+    factory(definition = SaveTransferSourceProductsUseCaseDefinition)
+    factory(definition = GetTransferSourceProductUseCaseDefinition)
+    factory(definition = GetTransferDestinationProductUseCaseDefinition)
     // Six positional get() calls, resolved by the type of each constructor parameter in order.
-    factory { PrepareTransferUseCase(get(), get(), get(), get(), get(), get()) }
+    factory(definition = PrepareTransferUseCaseDefinition)
     // Ten positional dependencies; a change in the constructor's arity or parameter types must be
     // mirrored here.
-    factory { PrepareTransferFromTemplateUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { ConfirmTransferUseCase(get(), get()) }
-    factory { Confirm3dsTransferUseCase(get(), get(), get()) }
-    factory { ConfirmTransferForGoldenCrownUseCase(get(), get()) }
-    factory { DestinationTransferProductsUseCase(get(), get(), get(), get()) }
-    factory { SwiftAlertUseCase(get()) }
-    factory { GetTransferDetailsUseCase(get()) }
-    factory { DeleteTransferTemplateUseCase(get(), get()) }
-    factory { GetCardHolderNameNecessityUseCase(get(), get()) }
-    factory { TransferToNewCardHelper(get(), get()) }
-    factory { EditTemplateUseCase(get(), get()) }
-    factory { GetRegularTransfersUseCase(get(), get()) }
-    factory { DepositCreationProductsUseCase(get(), get()) }
-    factory { GetTransferStatusUseCase(get()) }
+    factory(definition = PrepareTransferFromTemplateUseCaseDefinition)
+    factory(definition = ConfirmTransferUseCaseDefinition)
+    factory(definition = Confirm3dsTransferUseCaseDefinition)
+    factory(definition = ConfirmTransferForGoldenCrownUseCaseDefinition)
+    factory(definition = DestinationTransferProductsUseCaseDefinition)
+    factory(definition = SwiftAlertUseCaseDefinition)
+    factory(definition = GetTransferDetailsUseCaseDefinition)
+    factory(definition = DeleteTransferTemplateUseCaseDefinition)
+    factory(definition = GetCardHolderNameNecessityUseCaseDefinition)
+    factory(definition = TransferToNewCardHelperDefinition)
+    factory(definition = EditTemplateUseCaseDefinition)
+    factory(definition = GetRegularTransfersUseCaseDefinition)
+    factory(definition = DepositCreationProductsUseCaseFactory)
+    factory(definition = GetTransferStatusUseCaseFactory)
     // The named form documents which parameter each get() fills; both parameters are still
     // resolved by type.
-    factory {
-        SaveTransferUseCaseV2(
-            transfersTemplateDataStore = get(),
-            transfersParams = get()
-        )
-    }
-    factory {
-        SaveTransferUseCase(
-            transfersTemplateDataStore = get(),
-            oldPropertiesUseCase = get(),
-            transferProductsRepository = get(),
-            transfersParams = get(),
-            transfersRepository = get(),
-            transfersTemplateDataStore1 = get(),
-            transferPropertyRepository = get()
-        )
-    }
-    factory {
-        SaveGoldenCrownTransferUseCase(
-            transferTemplateDataStore = get(),
-            transfersParams = get()
-        )
-    }
+    factory(definition = SaveTransferUseCaseV2Factory)
+    factory(definition = SaveTransferUseCaseFactory)
+    factory(definition = SaveGoldenCrownTransferUseCaseFactory)
     // Like every scoped view model here, this instance lives only as long as the fragment's scope
     // and its view model store.
     scope<CreateGoldenCrownTransferFragment> {
-        viewModel {
-            CreateGoldenCrownTransferViewModel(
-                prepareTransferUseCase = get(),
-                prepareGoldenCrownTransferUseCase = get(),
-                getCountryCodeListUseCase = get(),
-                transfersParams = get(),
-                transferPropertyRepository = get(),
-                transfersTemplateDataStore = get(),
-                propertiesManager = get()
-            )
-        }
+        viewModel(definition = CreateGoldenCrownTransferViewModelFactory)
     }
     scope<EditGoldenCrownTransferFragment> {
-        viewModel {
-            EditGoldenCrownTransferViewModel(
-                prepareGoldenCrownTransferUseCase = get(),
-                transfersParams = get(),
-                saveGoldenCrownTransferUseCase = get(),
-                transfersTemplateDataStore = get()
-            )
-        }
+        viewModel(definition = EditGoldenCrownTransferViewModelFactory)
     }
     scope<GoldenCrownBottomDialog> {
-        viewModel {
-            DestinationBottomSheetViewModel(
-                getGoldenCrownCitiesUseCase = get(),
-                getGoldenCrownCountriesUseCase = get(),
-                getGoldenCrownFeeAndExchangeRateUseCase = get(),
-                resourceManager = get(),
-                transfersTemplateDataStore = get(),
-                localizationManager = get()
-            )
-        }
+        viewModel(definition = DestinationBottomSheetViewModelFactory)
     }
     scope<EditTemplateFragment> {
-        viewModel {
-            EditTemplateViewModel(
-                phoneFormat = get(),
-                localizationManager = get(),
-                providersUseCase = get(),
-                saveTransferUseCaseV2 = get()
-            )
-        }
+        viewModel(definition = EditTemplateViewModelFactory)
     }
     // Second use of MakeTransferCardViewModel, here resolved within the template details fragment
     // scope, so that screen gets its own instance separate from the card transfer screen's.
     scope<TransferTemplatesDetailsFragment> {
-        viewModel {
-            MakeTransferCardViewModel(
-                useCase = get(),
-                transferPropertyRepository = get(),
-                resourceManager = get(),
-                getForteAlias = get(),
-                transfersParams = get(),
-                transfersRepository = get(),
-                phoneFormat = get(),
-                cardNumberValidator = get(),
-                getCardHolderNameNecessityUseCase = get(),
-                phoneNumberValidator = get(),
-                localizationManager = get(),
-                prepareTransferUseCase = get()
-            )
-        }
+        viewModel(definition = MakeTransferCardViewModelDefinition)
     }
     // This scope qualifier is declared twice. Koin merges definitions with the same scope
     // qualifier, and the two blocks register different view model types, so the fragment can
     // resolve either one without an override clash.
     scope<TransferTemplatesDetailsFragment> {
-        viewModel {
-            TransferTemplatesDetailsViewModel(
-                repository = get(),
-                transfersParams = get(),
-                transferReceiptRepository = get(),
-                sendTransferInfoToDeskUseCase = get(),
-                phoneFormat = get(),
-                localizationManager = get(),
-                getUserInfoUseCase = get(),
-                prepareTransferFromTemplateUseCase = get(),
-                transferTemplateMapper = get(),
-                resourceManager = get(),
-                transfersTemplateDataStore = get()
-            )
-        }
+        viewModel(definition = TransferTemplatesDetailsViewModelDefinition)
     }
     // A single is created once per Koin application and shared across every scope that requests
     // it. Its four dependencies are resolved from the root scope on first use, so none of them may
     // be a fragment-scoped definition.
-    single { TransferDestinationProfileData(get(), get(), get(), get()) }
+    single(definition = TransferDestinationProfileDataDefinition)
     scope<TransfersSearchResultFragment> {
-        viewModel {
-            TransfersSearchResultViewModel(
-                transfersHistoryDataSourceFactory = get()
-            )
-        }
+        viewModel(definition = TransfersSearchResultViewModelDefinition)
     }
     // Scoped to the top-up fragment, so the view model is resolvable only from within that
     // fragment's scope.
     scope<TopUpCardFragment> {
-        viewModel {
-            TopUpCardViewModel(
-                topUpUseCase = get(),
-                phoneFormat = get(),
-                phoneNumberValidator = get(),
-                cardNumberValidator = get(),
-                logCustomEvent = get(),
-                fortePayBottomSheetUseCase = get()
-            )
-        }
+        viewModel(definition = TopUpCardViewModelDefinition)
     }
     // Template use cases are factories; they are cheap to rebuild and hold whatever their
     // constructor argument provides.
-    factory { GetTransfersTemplatesStateUseCase(get()) }
-    factory { FetchTransfersTemplatesUseCase(get()) }
-    factory { FindTransferTemplateByIdUseCase(get()) }
-    factory { ClearTransfersTemplatesUseCase(get()) }
-    factory { GetTransferReceiptUseCase(get(), get()) }
-    factory { GetGoldenCrownCitiesUseCase(get()) }
-    factory { GetGoldenCrownCountriesUseCase(get()) }
-    factory { GetGoldenCrownFeeAndExchangeRateUseCase(get()) }
-    factory { PrepareGoldenCrownTransferUseCase(get()) }
+    factory(definition = GetTransfersTemplatesStateUseCaseDefinition)
+    factory(definition = FetchTransfersTemplatesUseCaseDefinition)
+    factory(definition = FindTransferTemplateByIdUseCaseDefinition)
+    factory(definition = ClearTransfersTemplatesUseCaseDefinition)
+    factory(definition = GetTransferReceiptUseCaseDefinition)
+    factory(definition = GetGoldenCrownCitiesUseCaseDefinition)
+    factory(definition = GetGoldenCrownCountriesUseCaseDefinition)
+    factory(definition = GetGoldenCrownFeeAndExchangeRateUseCaseDefinition)
+    factory(definition = PrepareGoldenCrownTransferUseCaseDefinition)
     // Repositories are singletons. The dependency passed in is resolved once, when the repository
     // is first requested, and kept for the application's lifetime even if that dependency is
     // itself declared as a factory.

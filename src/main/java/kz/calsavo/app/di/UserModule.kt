@@ -57,104 +57,104 @@ val userModule = module {
     // Koin scope created for that host. A lookup from the root or from another screen's scope
     // finds no definition, so a screen moved to a new host class needs its declaration moved too.
     scope(named<ProfileFragment>()) {
-        viewModel<ProfileViewModel> {profileViewModelFactory()}
+        viewModel<ProfileViewModel>(definition = profileViewModelDefinition)
     }
 
     scope(named<AddressesFragment>()) {
-        viewModel<AddressesProfileViewModel> { addressesProfileViewModelFactory()}
+        viewModel<AddressesProfileViewModel>(definition = addressesProfileViewModelDefinition)
     }
 
     scope(named<AddressFragment>()) {
-        viewModel<AddressViewModel> {addressViewModelFactory()}
+        viewModel<AddressViewModel>(definition = AddressViewModelDefinition)
     }
 
     scope(named<RatesActivity>()) {
-        viewModel<RatesViewModel> { ratesViewModelFactory() }
+        viewModel<RatesViewModel>(definition = RatesViewModelDefinition)
     }
 
     scope(named<CheckSecretQuestionFragment>()) {
-        viewModel<CheckSecretQuestionViewModel> { checkSecretQuestionViewModelFactory() }
+        viewModel<CheckSecretQuestionViewModel>(definition = CheckSecretQuestionViewModelDefinition)
     }
 
     scope(named<ChangeSecretQuestionFragment>()) {
-        viewModel<ChangeSecretQuestionViewModel> { changeSecretQuestionViewModelFactory() }
+        viewModel<ChangeSecretQuestionViewModel>(definition = ChangeSecretQuestionViewModelDefinition)
     }
 
     scope(named<ChangePasswordFragment>()) {
-        viewModel<ChangePasswordViewModel> { changePasswordViewModelFactory() }
+        viewModel<ChangePasswordViewModel>(definition = ChangePasswordViewModelDefinition)
     }
 
     scope(named<ChangeCodeWordFragment>()) {
-        viewModel<ChangeCodeWordViewModel> { changeCodeWordViewModelFactory() }
+        viewModel<ChangeCodeWordViewModel>(definition = ChangeCodeWordViewModelDefinition)
     }
 
     // This use case is declared at module level rather than in the ChangeCodeWordFragment scope,
     // so any scope, including the root, can resolve it.
-    factory<ChangeCodeWordUseCase> { changeCodeWordUseCaseFactory() }
+    factory<ChangeCodeWordUseCase>(definition = ChangeCodeWordUseCaseDefinition)
 
     scope(named<AssistantFragment>()) {
-        viewModel<AssistantViewModel> { assistantViewModelFactory() }
+        viewModel<AssistantViewModel>(definition = assistantViewModelDefinition)
     }
 
     scope(named<MessengerBottomDialog>()) {
-        viewModel<MessengerViewModel> { messengerViewModelFactory() }
+        viewModel<MessengerViewModel>(definition = messengerViewModelDefinition)
     }
 
     // Use cases are factory bindings, so every injection builds a new instance and none of them
     // keeps state between callers.
-    factory<SetTransactionSecurityMethodUseCase> { setTransactionSecurityMethodUseCaseFactory() }
+    factory<SetTransactionSecurityMethodUseCase>(definition = setTransactionSecurityMethodUseCaseDefinition)
 
-    factory<PaymentServiceRegionUseCase> { paymentServiceRegionUseCaseFactory() }
+    factory<PaymentServiceRegionUseCase>(definition = paymentServiceRegionUseCaseDefinition)
 
-    factory<GetOperatorInfoUseCase> { getOperatorInfoUseCaseFactory() }
+    factory<GetOperatorInfoUseCase>(definition = getOperatorInfoUseCaseDefinition)
 
-    factory<SetDefaultMessengerUseCase>{ setDefaultMessengerUseCaseFactory() }
+    factory<SetDefaultMessengerUseCase>(definition = setDefaultMessengerUseCaseDefinition)
 
-    factory<SendClientUpdateUseCase>{sendClientUpdateUseCaseFactory()}
+    factory<SendClientUpdateUseCase>(definition = sendClientUpdateUseCaseDefinition)
 
     // UserRepository is the only single in this module: one instance for the container's lifetime,
     // shared by every lookup. Any state it holds is seen by all screens, and changing it to
     // factory would break that sharing.
-    single<UserRepository>{userRepositoryFactory()}
+    single<UserRepository>(definition = userRepositoryDefinition)
 
-    factory<GetUserProfileUseCase>{getUserProfileUseCaseFactory()}
+    factory<GetUserProfileUseCase>(definition = getUserProfileUseCaseDefinition)
 
-    factory<UserSettingsUseCase>{userSettingsUseCaseFactory()}
+    factory<UserSettingsUseCase>(definition = userSettingsUseCaseDefinition)
 
-    factory<UserProfileAndSettingsUseCase>{userProfileAndSettingsUseCaseFactory()}
+    factory<UserProfileAndSettingsUseCase>(definition = userProfileAndSettingsUseCaseDefinition)
 
-    factory<ProductsForDefaultAccountUseCase>{productsForDefaultAccountUseCaseFactory()}
+    factory<ProductsForDefaultAccountUseCase>(definition = productsForDefaultAccountUseCaseDefinition)
 
-    factory<ChangeUserAccountUseCase>{changeUserAccountUseCaseFactory()}
+    factory<ChangeUserAccountUseCase>(definition = ChangeUserAccountUseCaseFactory)
 
-    factory<ChangeAddressUseCase>{changeAddressUseCaseFactory()}
+    factory<ChangeAddressUseCase>(definition = ChangeAddressUseCaseFactory)
 
-    factory<SetDefaultAddressUseCase>{setDefaultAddressUseCaseFactory()}
+    factory<SetDefaultAddressUseCase>(definition = SetDefaultAddressUseCaseFactory)
 
-    factory<DeleteUserAddressUseCase>{deleteUserAddressUseCaseFactory()}
+    factory<DeleteUserAddressUseCase>(definition = DeleteUserAddressUseCaseFactory)
 
-    factory<CreateAddressUseCase>{createAddressUseCaseFactory()}
+    factory<CreateAddressUseCase>(definition = CreateAddressUseCaseFactory)
 
-    factory<CreateOrderUseCase>{createOrderUseCaseFactory()}
+    factory<CreateOrderUseCase>(definition = ProductCreateOrderUseCaseFactory)
 
-    factory<GetSecretQuestionUseCase>{getSecretQuestionUseCaseFactory()}
+    factory<GetSecretQuestionUseCase>(definition = GetSecretQuestionUseCaseFactory)
 
-    factory<GetForteMobileUseCase>{getForteMobileUseCaseFactory()}
+    factory<GetForteMobileUseCase>(definition = GetForteMobileUseCaseFactory)
 
-    factory<SubscribeForteMobileUseCase>{subscribeForteMobileUseCaseFactory()}
+    factory<SubscribeForteMobileUseCase>(definition = SubscribeForteMobileUseCaseFactory)
 
-    factory<DeleteForeignCardUseCase>{deleteForeignCardUseCaseFactory()}
+    factory<DeleteForeignCardUseCase>(definition = DeleteForeignCardUseCaseFactory)
 
-    factory<ChangeUserLanguageUseCase>{changeUserLanguageUseCaseFactory()}
+    factory<ChangeUserLanguageUseCase>(definition = ChangeUserLanguageUseCaseFactory)
 
     // named<BottomSheetFragment>() matches that exact class, so a subclass whose scope is named
     // after its own class would not find this view model.
     scope(named<BottomSheetFragment>()) {
-        viewModel<BottomSheetViewModel> { bottomSheetViewModelFactory() }
+        viewModel<BottomSheetViewModel>(definition = BottomSheetViewModelDefinition)
     }
 
     scope(named<ChangeLanguageActivity>()) {
-        viewModel<ChangeLanguageViewModel> { changeLanguageViewModelFactory() }
+        viewModel<ChangeLanguageViewModel>(definition = ChangeLanguageViewModelDefinition)
     }
 
 }
