@@ -23,6 +23,12 @@ public final class FragmentCloseAccountResultBinding implements ViewBinding {
   public final Button btnConfirm;
 
   @NonNull
+  public final Button cardBranches;
+
+  @NonNull
+  public final Button cardTransfer;
+
+  @NonNull
   public final ImageView imgIcon;
 
   @NonNull
@@ -32,10 +38,12 @@ public final class FragmentCloseAccountResultBinding implements ViewBinding {
   public final TextView txtTitle;
 
   private FragmentCloseAccountResultBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button btnConfirm, @NonNull ImageView imgIcon, @NonNull TextView txtDescription,
-      @NonNull TextView txtTitle) {
+      @NonNull Button btnConfirm, @NonNull Button cardBranches, @NonNull Button cardTransfer,
+      @NonNull ImageView imgIcon, @NonNull TextView txtDescription, @NonNull TextView txtTitle) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
+    this.cardBranches = cardBranches;
+    this.cardTransfer = cardTransfer;
     this.imgIcon = imgIcon;
     this.txtDescription = txtDescription;
     this.txtTitle = txtTitle;
@@ -72,6 +80,18 @@ public final class FragmentCloseAccountResultBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cardBranches;
+      Button cardBranches = ViewBindings.findChildViewById(rootView, id);
+      if (cardBranches == null) {
+        break missingId;
+      }
+
+      id = R.id.cardTransfer;
+      Button cardTransfer = ViewBindings.findChildViewById(rootView, id);
+      if (cardTransfer == null) {
+        break missingId;
+      }
+
       id = R.id.imgIcon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
@@ -90,8 +110,8 @@ public final class FragmentCloseAccountResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCloseAccountResultBinding((ConstraintLayout) rootView, btnConfirm, imgIcon,
-          txtDescription, txtTitle);
+      return new FragmentCloseAccountResultBinding((ConstraintLayout) rootView, btnConfirm,
+          cardBranches, cardTransfer, imgIcon, txtDescription, txtTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,16 +18,12 @@ public final class ItemDetailNewTotalSumBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView header;
+  public final TextView totalSum;
 
-  @NonNull
-  public final TextView value;
-
-  private ItemDetailNewTotalSumBinding(@NonNull ConstraintLayout rootView, @NonNull TextView header,
-      @NonNull TextView value) {
+  private ItemDetailNewTotalSumBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView totalSum) {
     this.rootView = rootView;
-    this.header = header;
-    this.value = value;
+    this.totalSum = totalSum;
   }
 
   @Override
@@ -55,19 +51,13 @@ public final class ItemDetailNewTotalSumBinding implements ViewBinding {
   public static ItemDetailNewTotalSumBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.header;
-      TextView header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      id = R.id.totalSum;
+      TextView totalSum = ViewBindings.findChildViewById(rootView, id);
+      if (totalSum == null) {
         break missingId;
       }
 
-      id = R.id.value;
-      TextView value = ViewBindings.findChildViewById(rootView, id);
-      if (value == null) {
-        break missingId;
-      }
-
-      return new ItemDetailNewTotalSumBinding((ConstraintLayout) rootView, header, value);
+      return new ItemDetailNewTotalSumBinding((ConstraintLayout) rootView, totalSum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,12 +28,16 @@ public final class ItemServiceClickableBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
+  @NonNull
+  public final LinearLayout parent;
+
   private ItemServiceClickableBinding(@NonNull LinearLayout rootView, @NonNull TextView description,
-      @NonNull TextInputEditText input, @NonNull TextView label) {
+      @NonNull TextInputEditText input, @NonNull TextView label, @NonNull LinearLayout parent) {
     this.rootView = rootView;
     this.description = description;
     this.input = input;
     this.label = label;
+    this.parent = parent;
   }
 
   @Override
@@ -79,7 +83,10 @@ public final class ItemServiceClickableBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemServiceClickableBinding((LinearLayout) rootView, description, input, label);
+      LinearLayout parent = (LinearLayout) rootView;
+
+      return new ItemServiceClickableBinding((LinearLayout) rootView, description, input, label,
+          parent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
