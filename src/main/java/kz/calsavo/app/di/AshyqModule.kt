@@ -16,7 +16,7 @@ val ashyqModule = module {
 
     // Resolvable only within this fragment's Koin scope.
     scope<AshyqStatusFragment> {
-        viewModel { AshyqStatusViewModel(useCase = get<GetAshyqUserStatusUseCase>()) }
+        viewModel { AshyqStatusViewModel(getAshyqUserStatusUseCase = get()) }
     }
     // Callers must pass the QR code via parametersOf when resolving this view model; null is
     // accepted.

@@ -55,10 +55,7 @@ val bonusModule = module {
     factory { CheckBonusCategoryConfigs(get()) }
     factory { GetBonusDataUseCase(get()) }
     factory {
-        GetBonusBalanceAndLimitsUseCase(
-            getBonusBalanceUseCase = get(),
-            getBonusWithdrawLimitsUseCase = get()
-        )
+        GetBonusBalanceAndLimitsUseCase(getBonusLimitsUseCase = get(), getBonusBalanceUseCase = get())
     }
     factory { GetBonusTransactionsUseCase(get()) }
     factory { CheckShowPushToSetupCashbackUseCase(get(), get()) }

@@ -51,7 +51,7 @@ val childrenCardModule = module {
         viewModel {
             AdditionalChildrenCardViewModel(
                 generateChildOtpUseCase = get(),
-                validation = get(),
+                additionalChildrenCardValidation = get(),
                 childInfoStorage = get()
             )
         }
@@ -68,9 +68,7 @@ val childrenCardModule = module {
     }
 
     factory {
-        ClearChildInfoUseCase(
-            storage = get()
-        )
+        ClearChildInfoUseCase(childInfoStorage = get())
     }
 
     factory {
@@ -99,8 +97,6 @@ val childrenCardModule = module {
     // A single, so every fragment scope and every use case gets the same ChildInfoStorage; data
     // the additional-card view model writes is what ClearChildInfoUseCase later clears.
     single {
-        ChildInfoStorage(
-            local = get()
-        )
+        ChildInfoStorage(keyValueStorage = get())
     }
 }

@@ -53,16 +53,16 @@ val exchangeModule = module {
 
     /** Home */
     factory(definition = FinancialInstrumentsUseCaseProvider)
-    factory { BestExchangeRateUseCase(get()) }
-    factory { LastClosedOrderUseCase(get()) }
-    factory { GetAccessUseCase(get()) }
+    factory(definition = bestExchangeRateUseCaseFactory)
+    factory(definition = lastClosedOrderUseCaseFactory)
+    factory(definition = getAccessUseCaseFactory)
 
     /** List */
-    factory { ActualOffersUseCase(get()) }
-    factory { CancelOrdersUseCase(get()) }
+    factory(definition = actualOffersUseCaseFactory)
+    factory(definition = cancelOrdersUseCaseFactory)
 
     /** Settings */
-    factory { ActualCurrencyUseCase(get()) }
+    factory(definition = actualCurrencyUseCaseFactory)
     factory(definition = UserAccountsExchangeUseCaseFactory)
     factory(definition = SetUserAccountsExchangeUseCaseFactory)
 

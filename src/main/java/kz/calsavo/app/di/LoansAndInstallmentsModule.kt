@@ -1,6 +1,5 @@
 package kz.calsavo.app.di
 
-import kz.calsavo.app.data.repository.LoansAndInstallmentsRepositoryImpl
 import kz.calsavo.app.domain.products.loans.CheckHasOverdueAndAcceptanceTimeUseCase
 import kz.calsavo.app.domain.products.loans.CreateRepaymentUseCase
 import kz.calsavo.app.domain.products.loans.GetActiveLoansUseCase
@@ -101,86 +100,18 @@ val laiModule = module {
     }
     scope<InstallmentRepaymentFragment> { viewModel(definition = InstallmentRepaymentViewModelDefinition) }
     scope<CreditByCardRepaymentFragment> {
-        viewModel {
-            // This list and the one in CreditByCashRepaymentViewModel are the same except that
-            // this one has no handle argument. A dependency added to one of them is not added to
-            // the other automatically.
-            CreditByCardRepaymentViewModel(
-                getLoansActiveAccountsUseCase = get(),
-                getBriefApplicationInfoUseCase = get(),
-                getRepaymentProductBalanceStatusConfigUseCase = get(),
-                getSpecialAccountNumbersUseCase = get(),
-                checkTransferProductUseCase = get(),
-                getActiveProductDetailsUseCase = get(),
-                getGlobalConfigByKeyUseCase = get(),
-                getCreditBankConfigsUseCase = get(),
-                getDateByServerResponse = get(),
-                getActiveBanksAccountsUseCase = get(),
-                getAccountsProductsUseCase = get(),
-                absCalculator = get(),
-                getAmountFractionUseCase = get(),
-                formatAmountUseCase = get(),
-                getCardNameUseCase = get(),
-                directTransferProductMapper = get(),
-                transferByExternalCardMapper = get(),
-                mapCuPaymentDetailsDomainModalUseCase = get(),
-                extractIinFromPhoneNumberUseCase = get(),
-                accountNumberFormatUseCase = get(),
-                checkMassTransferHelper = get(),
-                transferByIinMapper = get(),
-                checkRepaymentProductBalanceUseCase = get(),
-                myAccountsBriefDomainModelMapper = get(),
-                makeRegularPaymentsConfirmationUseCase = get(),
-                briefApplicationInfoMapper = get(),
-                checkDailyLimitStatusUseCase = get(),
-                repaymentAmountLimitConfigMapper = get(),
-                transferToFavoritesMapper = get(),
-                transferByPhoneNumberMapper = get(),
-                getDailyLimitByTransferType = get(),
-                displayStringValueProvider = get(),
-                formatDateUseCase = get(),
-                transferToInnerAccountsMapper = get(),
-                checkTransferAmountUseCase = get(),
-                generatePayCoupleUseCase = get(),
-                contactDomainMapper = get(),
-                cardAuthorizationInfoMapper = get(),
-                fAccountInfoMapper = get()
-            )
-        }
+        viewModel(definition = LaiCreditByCardRepaymentViewModel)
     }
     scope<ConfirmCreditByCardRepaymentFragment> {
-        viewModel {
-            ConfirmCreditByCardRepaymentViewModel(
-                getDateByServerResponse = get(),
-                mapTxResultToString = get(),
-                getAccountInfoUseCase = get(),
-                getCardAuthenticationUseCase = get(),
-                cuPaymentDetailsMapper = get()
-            )
-        }
+        viewModel(definition = LaiConfirmCreditByCardRepaymentViewModel)
     }
     // handle is resolved from the view model definition's context like the other arguments. It is
     // per screen, so view models in different fragments never share a handle instance.
-    scope<ConfirmInstallmentBeforeFragment> { viewModel { ConfirmInstallmentBeforeViewModel(handle = get(), getDateByServerResponse = get(), getInstallmentDetailsAfterConfirmationMapper = get()) } }
+    scope<ConfirmInstallmentBeforeFragment> { viewModel(definition = LaiConfirmInstallmentBeforeViewModel) }
     scope<InstallmentBeforeCalculatorFragment> {
-        viewModel {
-            // getInstallmentCalculatorConfigsUseChase must match the constructor parameter name
-            // exactly, since arguments are bound by name.
-            InstallmentBeforeCalculatorViewModel(
-                handle = get(),
-                getInstallmentCalculatorConfigsUseChase = get(),
-                checkHasOverdueAndAcceptanceTimeUseCase = get(),
-                checkHasPendingInstallmentUseCase = get(),
-                calculateInstallmentPaymentsUseCase = get(),
-                formalizeInstallmentUseCase = get(),
-                convertDateToServerFormatUseCase = get(),
-                convertAmountToPlatformCurrencyUseCase = get(),
-                formatAmountUseCase = get(),
-                displayStringValueProvider = get()
-            )
-        }
+        viewModel(definition = LaiInstallmentBeforeCalculatorViewModel)
     }
-    scope<LoansHistoryFragment> { viewModel { LoansHistoryViewModel(handle = get(), getLoansHistoryUseCase = get(), dateDomainMapper = get(), absCalculator = get(), formatAmountUseCase = get()) } }
+    scope<LoansHistoryFragment> { viewModel(definition = LaiLoansHistoryViewModel) }
     // The month picker bottom sheet has a scope of its own. Its view model is therefore separate
     // from LoansHistoryViewModel, and a chosen month must be passed back explicitly.
     scope<MonthPickerBottomSheetFragment> { viewModel(definition = MonthPickerFilterViewModelDefinition) }
@@ -236,20 +167,20 @@ val laiModule = module {
     factory(definition = GetLoansHistoryUseCaseDefinition)
     factory(definition = CheckHasOverdueAndAcceptanceTimeUseCaseDefinition)
     factory(definition = CheckHasPendingInstallmentUseCaseDefinition)
-    factory { GetLoansTermsUseCase(get()) }
-    factory { GetCreditByCashDetailsUseCase(get(), get()) }
-    factory { FindLoanInfoByCardExternalIdUseCase(get(), get()) }
-    factory { ConfirmMonthlyRepaymentUseCase(get(), get()) }
-    factory { PrepareMonthlyRepaymentUseCase(get(), get(), get()) }
+    factory(definition = LaiGetLoansTermsUseCase)
+    factory(definition = LaiGetCreditByCashDetailsUseCase)
+    factory(definition = LaiFindLoanInfoByCardExternalIdUseCase)
+    factory(definition = LaiConfirmMonthlyRepaymentUseCase)
+    factory(definition = LaiPrepareMonthlyRepaymentUseCase)
     // Registered without an explicit type, so this mapper is bound to its concrete class and
     // callers must request RepaymentTransferProductMapper itself. It takes its two arguments by
     // position, so its constructor order matters here.
-    factory { RepaymentTransferProductMapper(get(), get()) }
+    factory(definition = LaiRepaymentTransferProductMapper)
     // Built with no dependencies, so the balance check uses only the data handed to it at call
     // time.
-    factory { CheckRepaymentProductBalanceUseCase() }
+    factory(definition = LaiCheckRepaymentProductBalanceUseCase)
     // Declared as single, so one repository instance lives as long as the Koin container. Every
     // use-case factory above injects this same object, so any state it holds is shared across all
     // loan and installment screens. It is built on first request.
-    single<LoansAndInstallmentsRepository> { LoansAndInstallmentsRepositoryImpl(get(), get()) }
+    single(definition = LaiLoansAndInstallmentsRepository)
 }

@@ -58,11 +58,9 @@ val notificationModule = module {
 
     // Factories build a new use case on each injection. They hold no state of their own beyond the
     // shared repository.
-    factory { DeleteMessagesUseCase(
-        notificationRepository = get()) }
+    factory { DeleteMessagesUseCase(repository = get()) }
 
-    factory { DeleteAllMessagesUseCase(
-        notificationRepository = get()) }
+    factory { DeleteAllMessagesUseCase(repository = get()) }
 
     factory { FetchNotificationCategoryUseCase(
         notificationRepository = get())  }
@@ -70,11 +68,9 @@ val notificationModule = module {
     factory { UpdateReadCountCategoryUseCase(
         notificationRepository = get()) }
 
-    factory { FetchMessagesUseCase(
-        notificationRepository = get()) }
+    factory { FetchMessagesUseCase(repository = get()) }
 
-    factory { FetchOldMessagesUseCase(
-        notificationRepository = get()) }
+    factory { FetchOldMessagesUseCase(repository = get()) }
 
     factory { GetNotificationCategoryUseCase(
         notificationRepository = get()) }
@@ -82,17 +78,14 @@ val notificationModule = module {
     factory { GetNotificationConfigurableCategoriesUseCase(
         notificationRepository = get()) }
 
-    factory { GetNotificationMessagesUseCase(
-        notificationRepository = get()) }
+    factory { GetNotificationMessagesUseCase(repository = get()) }
 
-    factory { GetNotificationUnreadCountUseCase(
-        notificationRepository = get()) }
+    factory { GetNotificationUnreadCountUseCase(repository = get()) }
 
     factory { SwitchNotificationActivationStateUseCase(
         notificationRepository = get()) }
 
-    factory { UpdateMessagesReadStatus(
-        notificationRepository = get()) }
+    factory { UpdateMessagesReadStatus(repository = get()) }
 
     // One repository is shared by every use case below. The two API clients are told apart only by
     // the ApiScope qualifier, so swapping DEFAULT and PUBLIC would compile but call the wrong

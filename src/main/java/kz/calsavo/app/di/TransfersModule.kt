@@ -132,18 +132,15 @@ internal val transfersModule = module {
     scope<MakeTransferFragment> {
         viewModel {
             MakeTransferViewModel(
-                transfersRepository = get(),
-                getDestination = get(),
+                transferToNewCardHelper = get(),
                 sourceTransferProductsUseCase = get(),
                 destinationTransferProductsUseCase = get(),
-                depositCreationProductsUseCase = get(),
-                regularTransfersUseCaseDeposit = get(),
-                phoneFormat = get(),
                 prepareTransferUseCase = get(),
-                prepareTransferFromTemplateUseCase = get(),
-                localizationManager = get(),
-                resourceManager = get(),
-                transfersParams = get()
+                getCurrencyRateUseCase = get(),
+                getFinancialInstrumentsUseCase = get(),
+                getBestExchangeRateUseCase = get(),
+                fetchProductsUseCase = get(),
+                cardInfoUseCase = get()
             )
         }
     }
@@ -151,19 +148,10 @@ internal val transfersModule = module {
     scope<MakeTransferToAccountFragment> {
         viewModel {
             MakeTransferToAccountViewModel(
-                localizationManager = get(),
-                phoneFormat = get(),
-                getBinCardList = get(),
-                transfersRepository = get(),
-                getDestination = get(),
-                getForteAlias = get(),
+                sourceTransferProductsUseCase = get(),
+                destinationTransferProductsUseCase = get(),
                 prepareTransferUseCase = get(),
-                resourceManager = get(),
-                transfersParams = get(),
-                phoneNumberValidator = get(),
-                providersUseCase = get(),
-                cardNumberValidator = get(),
-                appsFlyerManager = get()
+                currencyConversionUseCase = get()
             )
         }
     }
@@ -314,12 +302,12 @@ internal val transfersModule = module {
     single { TransfersReceiptRepository(get()) }
     // The template data store is a single, so every view model and use case above that injects it
     // sees the same instance and the same stored templates.
-    single { TransfersTemplateDataStore(get(), get()) }
+    single { TransfersTemplateDataStore() }
     factory { GetCountryCodeListUseCase(get()) }
     factory { CardInfoByBinUseCase(get()) }
     factory { GetSmpRecipientsUseCase(get()) }
-    factory { CheckSmpDestinationProductUseCase(get(), get()) }
-    factory { PrepareSmpTransferUseCase(get(), get(), get()) }
-    factory { ConfirmSmpTransferUseCase(get(), get()) }
+    factory { CheckSmpDestinationProductUseCase(repository = get()) }
+    factory { PrepareSmpTransferUseCase(repository = get()) }
+    factory { ConfirmSmpTransferUseCase(repository = get()) }
     factory { SendTransferDetailsToDeskUseCase(get()) }
 }
