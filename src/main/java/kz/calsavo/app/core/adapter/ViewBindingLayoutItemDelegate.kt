@@ -6,12 +6,12 @@ import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 
 /**
- * An [ItemDelegate] whose rows are made through a view binding of the layout [layoutId]:
+ * An [ItemDelegate] whose rows are made through a view binding of the layout [layoutRes]:
  * [createBinding] inflates a row, [getBinding] binds an existing row view, and [bindBinding] shows
  * an item in it.
  */
 abstract class ViewBindingLayoutItemDelegate<VB : ViewBinding, I : Any>(
-    @LayoutRes val layoutId: Int
+    @LayoutRes val layoutRes: Int
 ) : ItemDelegate<I, ViewBindingViewHolder<VB, I>>() {
 
     abstract fun createBinding(parent: ViewGroup): VB

@@ -7,7 +7,13 @@ sealed class Either<out L, out R> {
 
     data class Left<out L>(val a: L) : Either<L, Nothing>()
 
-    data class Right<out R>(val b: R) : Either<Nothing, R>()
+    data class Right<out R>(val b: R) : Either<Nothing, R>() {
+
+        /**
+         * A success with [value] in place of this one's, for passing on a transformed result.
+         */
+        fun <T> right(value: T): Right<T> = Right(value)
+    }
 
     /**
      * The success value of an operation that returns nothing, such as a completed request.
@@ -25,6 +31,15 @@ sealed class Either<out L, out R> {
         when (this) {
             is Left -> fnL(a)
             is Right -> fnR(b)
+        }
+
+    /**
+     * Transforms the value of a [Right]; a [Left] passes through.
+     */
+    inline fun <T> map(transform: (R) -> T): Either<L, T> =
+        when (this) {
+            is Left -> this
+            is Right -> Right(transform(b))
         }
 
     /**

@@ -25,7 +25,7 @@ class BankCardsAdapterDelegate :
         position: Int,
         item: BankCard,
         binding: ItemBankCardBinding,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         binding.cardView.bankCardInit(item)
     }

@@ -42,7 +42,7 @@ class OTPViewModel(
         // Error. LiveData.setValue must run on the main thread.
         _generateOtpLiveData.value = Resource.Loading
         generateOtpUseCase.invoke(GenerateOtpUseCase.Params(phone, scope, operationId, balance))
-        { result -> result.either(::onGenerateOtpError, ::onGenerateOtpSuccess) }
+        { result -> result.either(::onGenerateOtpError, { onGenerateOtpSuccess() }) }
     }
 
     private fun onGenerateOtpSuccess() {

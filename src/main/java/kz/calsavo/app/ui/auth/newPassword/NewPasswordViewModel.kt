@@ -70,7 +70,7 @@ class NewPasswordViewModel(
         this.password = password
         _updatePasswordLiveData.value = Resource.Loading
         updatePwdUseCase(UpdatePasswordUseCase.Params(password)) {
-            it.either(::passwordFailed, ::passwordSucceed)
+            it.either(::passwordFailed, { passwordSucceed() })
         }
     }
 
@@ -152,7 +152,7 @@ class NewPasswordViewModel(
     fun refreshToken() {
         _refreshTokenLiveData.value = Resource.Loading
         refreshTokenUseCase(RefreshTokenUseCase.Params()) {
-            it.either(::onRefreshTokenError, ::onRefreshTokenSuccess)
+            it.either(::onRefreshTokenError, { onRefreshTokenSuccess() })
         }
     }
 

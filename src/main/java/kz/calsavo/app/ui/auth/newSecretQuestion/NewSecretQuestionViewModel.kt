@@ -35,7 +35,7 @@ class NewSecretQuestionViewModel(
         // here.
         changeSecretQuestionUseCase(
             ChangeSecretQuestionUseCase.Params(secretQuestion.id, answer)
-        ) { result -> result.either(::onChangeError, ::onChangeResult) }
+        ) { result -> result.either(::onChangeError, { onChangeResult() }) }
     }
 
     private fun onChangeError(throwable: Throwable) {

@@ -21,7 +21,7 @@ class AuthReminderPresenter(
         // The first handler gets failures, the second success. Success does not hide the loader:
         // the view closes the screen and hides it in onDestroy.
         refreshTokenUseCase(RefreshTokenUseCase.Params()) {
-            it.either(::handError, ::handleSuccess)
+            it.either(::handError, { handleSuccess() })
         }
     }
 

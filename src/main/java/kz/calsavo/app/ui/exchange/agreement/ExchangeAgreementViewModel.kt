@@ -57,7 +57,7 @@ class ExchangeAgreementViewModel(
     fun generateOtp(phone: String, scope: List<String>) {
         _generateOTPLiveData.value = Resource.Loading
         generateOtpUseCase(GenerateOtpUseCase.Params(phone, scope)) { result ->
-            result.either(::onGenerateOTPError, ::onGenerateOtpSuccess)
+            result.either(::onGenerateOTPError, { onGenerateOtpSuccess() })
         }
     }
 

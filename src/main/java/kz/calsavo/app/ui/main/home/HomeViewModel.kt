@@ -245,12 +245,12 @@ class HomeViewModel(
 
     val openSoloCardAction: LiveData<Unit> = selectProductDelegate.openSoloCard
 
-    // Any state other than Success or Error is shown as Loading.
+    // Any state other than Data or Failure is shown as Loading.
     private val _ratesLiveData: LiveData<StatefulResource<List<Rate>>> = getRatesUseCase()
         .map { state ->
             when (state) {
-                is State.Success -> StatefulResource.Data(state.data)
-                is State.Error -> StatefulResource.Error(state.exception)
+                is State.Data -> StatefulResource.Data(state.data)
+                is State.Failure -> StatefulResource.Error(state.exception)
                 else -> StatefulResource.Loading
             }
         }
@@ -280,7 +280,7 @@ class HomeViewModel(
     val isChildWithOneCardLiveData: LiveData<Boolean> =
         getProductsUseCase()
             .map { state ->
-                val products = (state as? State.Success)?.data
+                val products = (state as? State.Data)?.data
                 // This is false until products load successfully. It is true only for a child
                 // profile with at least one card, no zero-balance cards and isWebZeroCards unset.
                 products != null && products.cards.isNotEmpty() && products.cardsWithZeroBalance.isEmpty() && !products.isWebZeroCards && isChild

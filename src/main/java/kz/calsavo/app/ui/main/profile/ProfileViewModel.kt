@@ -158,7 +158,7 @@ class ProfileViewModel(
         // and its product row.
         changeUserAccountUseCase(
             defaultAccount
-        ) { it.either(::onError, ::getProfileAndSettings) }
+        ) { it.either(::onError, { getProfileAndSettings() }) }
     }
 
     /**

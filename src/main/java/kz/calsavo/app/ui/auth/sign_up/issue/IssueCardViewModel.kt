@@ -60,7 +60,7 @@ class IssueCardViewModel(
         // Progress steps 5, 10, 15 and 20 across OTP, order creation, issuing and status polling,
         // so the bar only moves forward on the happy path.
         _stateLiveData.value = IssueCardState.InProgress(5)
-        generateOtpUseCase(GenerateOtpUseCase.Params(scopes = listOf(OTP_SCOPE))) { it.either(::onGenerateOtpError, ::onGenerateOtpSuccess) }
+        generateOtpUseCase(GenerateOtpUseCase.Params(scopes = listOf(OTP_SCOPE))) { it.either(::onGenerateOtpError, { onGenerateOtpSuccess() }) }
     }
 
     private fun onGenerateOtpError(throwable: Throwable) {

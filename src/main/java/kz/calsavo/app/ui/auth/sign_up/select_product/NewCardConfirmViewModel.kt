@@ -36,7 +36,7 @@ class NewCardConfirmViewModel(
     _otpLiveData.value = Resource.Loading
     generateOtpUseCase(GenerateOtpUseCase.Params(scope = scope)) {
       // Left goes to onGenerateOtpError, Right to onGenerateOtpSuccess.
-      it.either(::onGenerateOtpError, ::onGenerateOtpSuccess)
+      it.either(::onGenerateOtpError, { onGenerateOtpSuccess() })
     }
   }
 

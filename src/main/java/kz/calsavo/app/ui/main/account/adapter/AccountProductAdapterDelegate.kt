@@ -46,7 +46,7 @@ class AccountProductAdapterDelegate(
         position: Int,
         item: Product,
         binding: ItemAccountCardBinding,
-        payloads: List<Any?>,
+        payloads: List<Any>,
     ) {
         // Branches are tried in order. Any Product not matched above falls through to else and
         // shows its plain balance.

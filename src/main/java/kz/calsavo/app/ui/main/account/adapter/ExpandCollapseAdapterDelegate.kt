@@ -25,7 +25,7 @@ class ExpandCollapseAdapterDelegate(
         position: Int,
         item: ExpandCollapseItem,
         binding: ItemExpandCollapseBinding,
-        payloads: List<Any?>,
+        payloads: List<Any>,
     ) {
         // For example, an itemsCount of 3 shows "(+3)".
         binding.tvHiddenCardsNumber.text = "(+${item.itemsCount})"

@@ -19,7 +19,7 @@ import kz.calsavo.app.databinding.ItemExtraMenuProfileBinding
 class ProfileItemDelegate(
     private val onItemClicked: () -> Unit
 ) : ViewBindingLayoutItemDelegate<ItemExtraMenuProfileBinding, ProfileItem>(
-    layoutResId = R.layout.item_extra_menu_profile
+    layoutRes = R.layout.item_extra_menu_profile
 ) {
     /**
      * The click listener is set once per holder rather than on each bind, and it ignores which

@@ -12,7 +12,7 @@ import kz.calsavo.app.databinding.ItemExtraMenuVersionNameBinding
 class VersionNameItemDelegate(
     val onItemClicked: () -> Unit
 ) : ViewBindingLayoutItemDelegate<ItemExtraMenuVersionNameBinding, VersionNameItem>(
-    layoutResId = R.layout.item_extra_menu_version_name
+    layoutRes = R.layout.item_extra_menu_version_name
 ) {
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<ItemExtraMenuVersionNameBinding, VersionNameItem> {
         val holder = super.createViewHolder(parent)

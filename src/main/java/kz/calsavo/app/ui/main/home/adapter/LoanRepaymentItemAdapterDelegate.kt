@@ -57,7 +57,7 @@ class LoanRepaymentItemAdapterDelegate : LayoutItemDelegate<LoanRepaymentItem>(R
         position: Int,
         item: LoanRepaymentItem,
         holder: ExtensionViewHolder<LoanRepaymentItem>,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         super.bindView(position, item, holder, payloads)
 

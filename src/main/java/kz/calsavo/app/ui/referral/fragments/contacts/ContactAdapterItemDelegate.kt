@@ -12,7 +12,7 @@ import kz.calsavo.app.databinding.ItemChooseContactBinding
 class ContactAdapterItemDelegate(
     private val listener: (SelectableContact) -> Unit
 ) : ViewBindingLayoutItemDelegate<ItemChooseContactBinding, SelectableContact>(
-    layout = R.layout.item_choose_contact
+    layoutRes = R.layout.item_choose_contact
 ) {
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<ItemChooseContactBinding, SelectableContact> {
         val holder = super.createViewHolder(parent)

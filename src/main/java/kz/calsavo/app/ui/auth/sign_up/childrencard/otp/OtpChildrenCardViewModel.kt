@@ -60,7 +60,7 @@ class OtpChildrenCardViewModel(
                 childOtpData.phoneNumber.parsePhoneNumber(),
                 childOtpData.registerCityId
             )
-                .either(::onOtpError, ::onGenerateOtpSuccess)
+                .either(::onOtpError, { onGenerateOtpSuccess() })
             _loading.value = false
         }
     }
@@ -79,7 +79,7 @@ class OtpChildrenCardViewModel(
             _loading.value = true
             // Loading stays true for at least 300 ms before the registration request begins.
             delay(300)
-            registerChildUseCase.invoke(otp).either(::onOtpError, ::onSendOtpSuccess)
+            registerChildUseCase.invoke(otp).either(::onOtpError, { onSendOtpSuccess() })
             _loading.value = false
         }
     }

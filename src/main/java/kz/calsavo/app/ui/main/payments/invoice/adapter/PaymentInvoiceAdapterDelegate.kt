@@ -69,7 +69,7 @@ class PaymentInvoiceAdapterDelegate(
         position: Int,
         item: PaymentInvoiceWithDetailsDTO,
         binding: ItemPaymentInvoiceBinding,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // Items whose service sid is MSB_INVOICE_PAY put the amount in sum and show an expiry
         // date; all others put it in price and show the menu icon.

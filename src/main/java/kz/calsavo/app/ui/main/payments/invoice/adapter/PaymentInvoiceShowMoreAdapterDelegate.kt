@@ -31,7 +31,7 @@ class PaymentInvoiceShowMoreAdapterDelegate(
         position: Int,
         item: ShowMoreItem,
         binding: ItemInvoiceShowMoreBinding,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // An itemsCount of 3 shows "(+3)".
         binding.tvHiddenNumber.text = "(+${item.itemsCount})"

@@ -39,7 +39,7 @@ class RepaymentTransferProductAdapterItemDelegate(
         position: Int,
         item: RepaymentTransferProduct,
         binding: ItemProductInLoanRepaymentBinding,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // Empty payloads mean a full bind; otherwise only the fields named by the payloads are
         // refreshed.

@@ -18,7 +18,7 @@ class PaymentDetailsContentAdapterDelegate :
         position: Int,
         item: PaymentDetailItem.Content,
         binding: ItemConfirmationDataBinding,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // Both colors are set on every bind, so a recycled view never keeps an earlier color.
         binding.describeTV.setTextColor(binding.root.context.resources.getColor(R.color.gray_600))

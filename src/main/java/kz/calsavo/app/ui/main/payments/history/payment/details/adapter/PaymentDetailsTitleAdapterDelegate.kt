@@ -12,7 +12,7 @@ class PaymentDetailsTitleAdapterDelegate : ViewBindingLayoutItemDelegate<ItemTra
 
     override fun getBinding(itemView: View) = ItemTransactionTitleBinding.bind(itemView)
 
-    override fun bindBinding(position: Int, item: PaymentDetailItem.Header, binding: ItemTransactionTitleBinding, payloads: List<Any?>) {
+    override fun bindBinding(position: Int, item: PaymentDetailItem.Header, binding: ItemTransactionTitleBinding, payloads: List<Any>) {
         binding.tvTitle.text = item.title
     }
 

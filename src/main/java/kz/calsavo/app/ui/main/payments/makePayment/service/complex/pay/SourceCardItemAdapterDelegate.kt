@@ -33,7 +33,7 @@ class SourceCardItemAdapterDelegate(
     override fun bindView(
         position: Int, item: SourceCardItem,
         holder: ExtensionViewHolder<SourceCardItem>,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.bindView(position, item, holder, payloads)
         ItemCardInTransferBinding.bind(holder.itemView).apply {
