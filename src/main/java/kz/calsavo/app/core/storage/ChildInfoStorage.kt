@@ -20,4 +20,7 @@ class ChildInfoStorage(private val keyValueStorage: KeyValueStorage) {
     companion object {
         private const val CHILD_IIN = "childIIN"
     }
+
+    @JvmName("childIINValue")
+    fun getChildIIN(): String? = childIIN
 }

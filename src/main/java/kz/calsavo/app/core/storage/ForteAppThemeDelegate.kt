@@ -118,4 +118,6 @@ class ForteAppThemeDelegate(private val app: Application) {
             else -> R.style.Theme_Forte_Light
         }
 
+    val currentAltyTheme: Int
+        @StyleRes @JvmName("currentAltyThemeProperty") get() = getCurrentAltyTheme()
 }

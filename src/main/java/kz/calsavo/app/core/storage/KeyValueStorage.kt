@@ -76,11 +76,11 @@ interface KeyValueStorage {
     /**
      * Шифрует
      */
-    fun encrypt(value: String): String
+    fun encrypt(value: String): String?
 
     /**
      * Дешифрует
      */
-    fun decrypt(value: String): String
+    fun decrypt(value: String): String?
 
 }

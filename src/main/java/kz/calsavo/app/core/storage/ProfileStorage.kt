@@ -371,4 +371,50 @@ object ProfileStorage : KoinComponent {
     private const val DEFAULT_MESSENGER = "defaultMessenger"
     private const val REGISTRATION_CITY_ID = "registration_city_id"
     private const val IS_CHILD = "is_child"
+
+    /*
+     * Property forms of the getters above (JVM names kept apart from the getters), for the
+     * callers that read the profile as properties.
+     */
+    val phone: String?
+        @JvmName("phoneProperty") get() = getPhone()
+
+    val iin: String?
+        @JvmName("iinProperty") get() = getIin()
+
+    val language: String
+        @JvmName("languageProperty") get() = getLanguage()
+
+    val name: Name
+        @JvmName("nameProperty") get() = getName()
+
+    val addresses: List<Address>
+        @JvmName("addressesProperty") get() = getAddresses()
+
+    val defaultAddress: Address?
+        @JvmName("defaultAddressProperty") get() = getDefaultAddress()
+
+    val defaultAccountId: String?
+        @JvmName("defaultAccountIdProperty") get() = getDefaultAccountId()
+
+    val defaultCardId: String?
+        @JvmName("defaultCardIdProperty") get() = getDefaultCardId()
+
+    val termsAccepted: TermsAccepted?
+        @JvmName("termsAcceptedProperty") get() = getTermsAccepted()
+
+    var paymentProfile: PaymentProfile?
+        @JvmName("paymentProfileProperty") get() = getPaymentProfile()
+        @JvmName("paymentProfileProperty") set(value) = setPaymentProfile(value)
+
+    val isChild: Boolean
+        @JvmName("isChildProperty") get() = isChild()
+
+    @JvmName("registrationCityIdValue")
+    fun getRegistrationCityId(): String? = registrationCityId
+
+    @JvmName("registrationCityIdValue")
+    fun setRegistrationCityId(id: String?) {
+        registrationCityId = id
+    }
 }

@@ -16,4 +16,12 @@ class SalaryProjectStorage(private val storage: KeyValueStorage) {
     companion object {
         private const val PREF_PREFERENCE_ID = "salary_reference_id"
     }
+
+    @JvmName("salaryProjectInfoValue")
+    fun getSalaryProjectInfo(): SalaryProjectInfo? = salaryProjectInfo
+
+    @JvmName("salaryProjectInfoValue")
+    fun setSalaryProjectInfo(info: SalaryProjectInfo?) {
+        salaryProjectInfo = info
+    }
 }

@@ -41,4 +41,12 @@ object ServicePointStorage : KoinComponent {
     fun setDefaultLocation() {
         location = ServicePointLocation(DEFAULT_LATITUDE, DEFAULT_LONGITUDE)
     }
+
+    @JvmName("locationValue")
+    fun getLocation(): ServicePointLocation = location
+
+    @JvmName("locationValue")
+    fun setLocation(value: ServicePointLocation) {
+        location = value
+    }
 }

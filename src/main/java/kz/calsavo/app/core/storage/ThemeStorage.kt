@@ -30,4 +30,10 @@ object ThemeStorage : KoinComponent {
     var themeShortName: String
         get() = storage.getValue("themeshortname") ?: "dark"
         set(shortTheme) = storage.setValue("themeshortname", shortTheme)
+
+    @JvmName("themeShortNameValue")
+    fun getThemeShortName(): String = themeShortName
+
+    @JvmName("modeValue")
+    fun getMode(): String = mode
 }

@@ -144,7 +144,7 @@ class DeepLinkActivity : AppCompatActivity() {
         }
         // Runs after every branch except the early return above. This includes branches that have
         // only started async work, such as logout or a category lookup.
-        salaryProjectStorage.setSalaryProjectInfo(null)
+        salaryProjectStorage.salaryProjectInfo = null
     }
 
     private fun Uri.isEmptyDeeplink(): Boolean = this.toString().startsWith("forteapp://?")
