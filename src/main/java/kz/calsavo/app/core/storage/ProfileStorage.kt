@@ -364,8 +364,8 @@ object ProfileStorage : KoinComponent {
      * reads it.
      */
     var screenBlocked: Boolean
-        get() = storage?.getBooleanValue(SCREEN_BLOCKED, false) ?: false
-        set(value) { storage?.setValue(SCREEN_BLOCKED, value) }
+        @JvmName("screenBlockedProperty") get() = storage?.getBooleanValue(SCREEN_BLOCKED, false) ?: false
+        @JvmName("screenBlockedProperty") set(value) { storage?.setValue(SCREEN_BLOCKED, value) }
 
     private const val SCREEN_BLOCKED = "screen_blocked"
     private const val DEFAULT_MESSENGER = "defaultMessenger"
