@@ -76,6 +76,8 @@ fun getCardNumber(product: Product): String = product.cardNumber
 
 fun Product.getActualBalance(): Balance = actualBalance
 
+fun Product.getBalance(): Balance = balance
+
 fun String.getFormattedPhoneNumber(): String = formattedPhoneNumber
 
 fun Number.getDp(): Int = dp

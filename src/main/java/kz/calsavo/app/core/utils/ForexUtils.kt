@@ -12,7 +12,7 @@ import kz.calsavo.app.auth.isAuthorized
 object ForexUtils {
 
     fun isForexAvailable(): Boolean {
-        return isAuthorized()
+        return isAuthorized
     }
 
     /**

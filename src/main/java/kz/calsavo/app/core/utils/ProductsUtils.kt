@@ -69,8 +69,8 @@ object ProductsUtils {
                 // Repayment applications come first, and only when there is at least one.
                 if (!loanRepaymentApplications.isNullOrEmpty()) {
                     categoryList.add(TransactionsCategory(
-                        headerRes = TextResource.create(""),
-                        list = loanRepaymentApplications,
+                        title = TextResource.create(""),
+                        items = loanRepaymentApplications,
                         TransactionStatement.LOAN_REPAYMENT_APPLICATIONS
                     )
                     )
@@ -81,15 +81,15 @@ object ProductsUtils {
                     val paymentCategories = listOf(
                         UpcomingPayment(
                             title = TextResource.create(R.string.text_main_debt),
-                            nextPaymentDate = product.nextPaymentDate!!,
-                            totalNextPaymentAmount = product.mainDebt!!,
-                            upcomingPaymentType = UpcomingPaymentType.ACCOUNT
+                            date = product.nextPaymentDate!!,
+                            amount = product.mainDebt!!,
+                            type = UpcomingPaymentType.ACCOUNT
                         ),
                         UpcomingPayment(
                             title = TextResource.create(R.string.text_interest_debt),
-                            nextPaymentDate = product.nextPaymentDate!!,
-                            totalNextPaymentAmount = product.interestAmount!!,
-                            upcomingPaymentType = UpcomingPaymentType.ACCOUNT,
+                            date = product.nextPaymentDate!!,
+                            amount = product.interestAmount!!,
+                            type = UpcomingPaymentType.ACCOUNT,
                         )
                     )
                     // The total shown is totalNextPaymentAmount, not the sum of mainDebt and
@@ -101,11 +101,11 @@ object ProductsUtils {
 
                     categoryList.add(
                         TransactionsCategory(
-                            headerRes = TextResource.create(R.string.history),
-                            list = listOf(
+                            title = TextResource.create(R.string.history),
+                            items = listOf(
                                 UpcomingPaymentTotalCategory(
-                                    headerRes = TextResource.create(R.string.upcoming_payments),
-                                    totalNextPaymentAmount = balance,
+                                    title = TextResource.create(R.string.upcoming_payments),
+                                    amount = balance,
                                     items = paymentCategories
                                 )
                             ),
@@ -123,14 +123,14 @@ object ProductsUtils {
                 if (product.isCardOwner == true && product is CreditCard && product.minMonthPaymentAmount != null && product.minMonthPaymentDate != null) {
                     val payment = UpcomingPayment(
                         title = TextResource.create(R.string.text_payment),
-                        nextPaymentDate = product.minMonthPaymentDate!!,
-                        totalNextPaymentAmount = product.minMonthPaymentAmount!!,
-                        upcomingPaymentType = UpcomingPaymentType.CARD
+                        date = product.minMonthPaymentDate!!,
+                        amount = product.minMonthPaymentAmount!!,
+                        type = UpcomingPaymentType.CARD
                     )
                     categoryList.add(
                         TransactionsCategory(
-                            headerRes = TextResource.create(R.string.upcoming_payments),
-                            list = listOf(payment),
+                            title = TextResource.create(R.string.upcoming_payments),
+                            items = listOf(payment),
                             TransactionStatement.UPCOMING_PAYMENTS
                         )
                     )
@@ -170,19 +170,19 @@ object ProductsUtils {
                     date = Date(0)
                 )
                 TransactionsCategory(
-                    headerRes = headerRes,
-                    list = list,
-                    lastStatus = TransactionStatement.TRANSACTIONS
+                    title = headerRes,
+                    items = list,
+                    type = TransactionStatement.TRANSACTIONS
                 )
             }
             false -> TransactionsCategory(
-                headerRes = when (product) {
+                title = when (product) {
                     is CardEntity -> TextResource.create(R.string.card_transactions_are_empty)
                     is Account -> TextResource.create(R.string.account_transactions_are_empty)
                     else -> return emptyList()
                 },
-                list = transactions,
-                lastStatus = TransactionStatement.EMPTY_TRANSACTIONS
+                items = transactions,
+                type = TransactionStatement.EMPTY_TRANSACTIONS
             )
         }
         // The category comes first, then the same items again as separate entries.
@@ -202,9 +202,9 @@ object ProductsUtils {
         val cardAccount = product as? CardAccount
         categoryList.add(
             TransactionsBlackCardCategory(
-                list = list,
-                lastStatus = TransactionStatement.TRANSACTIONS,
-                cardAccountType = cardAccount?.cardAccountType ?: CardAccountType.DEBIT
+                items = list,
+                type = TransactionStatement.TRANSACTIONS,
+                cardType = cardAccount?.cardAccountType ?: CardAccountType.DEBIT
             )
         )
         // For a product that is neither a card nor an account, the early return drops the black
@@ -212,13 +212,13 @@ object ProductsUtils {
         if (transactions.isEmpty()) {
             categoryList.add(
                 TransactionsCategory(
-                    headerRes = when (product) {
+                    title = when (product) {
                         is CardEntity -> TextResource.create(R.string.card_transactions_are_empty)
                         is Account -> TextResource.create(R.string.account_transactions_are_empty)
                         else -> return emptyList()
                     },
-                    list = transactions,
-                    lastStatus = TransactionStatement.EMPTY_TRANSACTIONS
+                    items = transactions,
+                    type = TransactionStatement.EMPTY_TRANSACTIONS
                 )
             )
         }
@@ -242,7 +242,7 @@ object ProductsUtils {
                 } else {
                     it.date
                 },
-                isBalanceIsVisibleOnMain = product.balanceIsVisibleOnMain
+                isVisibleOnMain = product.balanceIsVisibleOnMain
             )
         }
     }

@@ -77,6 +77,14 @@ class BottomDialogHeader @JvmOverloads constructor(
         return title
     }
 
+    /**
+     * The function form of assigning [title].
+     */
+    @JvmName("setTitleValue")
+    fun setTitle(title: CharSequence?) {
+        this.title = title
+    }
+
     fun setStartLabel(label: CharSequence) {
         binding.startLabelTv.text = label
         binding.startLabelTv.show()

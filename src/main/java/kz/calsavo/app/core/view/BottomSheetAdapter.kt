@@ -872,7 +872,7 @@ class BottomSheetAdapter(
      * ActualCurrencyAccount or a narrowed ForteCard copy, so implementations must check its type.
      */
     interface BottomSheetClickListener {
-        fun onProductClicked(product: Any?)
+        fun onProductClicked(product: Any)
         fun onAddProductClicked()
     }
 }

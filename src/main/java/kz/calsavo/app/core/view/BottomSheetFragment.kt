@@ -218,28 +218,28 @@ class BottomSheetFragment : BottomSheetDialogFragment(),
                 // The default-account picker offers no add entry.
                 if ("default_account" != resultTag)
                     items.add(TransferAdd(getString(R.string.text_add_new_source)))
-                products?.let { BottomSheetProductsMapper.getGroupedCardsAndAccounts(it, requireContext(), currency) }
+                products?.let { with(BottomSheetProductsMapper) { it.getGroupedCardsAndAccounts(requireContext(), currency) } }
                     ?.let { items.addAll(it) }
             }
             BottomSheetType.CARDS -> {
                 items.add(TransferAdd(getString(R.string.text_add_new_card)))
-                products?.let { BottomSheetProductsMapper.getCardCategories(it, requireContext()) }
+                products?.let { with(BottomSheetProductsMapper) { it.getCardCategories(requireContext()) } }
                     ?.let { items.addAll(it) }
             }
             BottomSheetType.ACCOUNTS -> {
                 items.add(TransferAdd(getString(R.string.text_add_new_account)))
-                products?.let { BottomSheetProductsMapper.getAccountCategories(it, requireContext()) }
+                products?.let { with(BottomSheetProductsMapper) { it.getAccountCategories(requireContext()) } }
                     ?.let { items.addAll(it) }
             }
             BottomSheetType.STATEMENT_ALLOWED_PRODUCTS -> {
-                products?.let { BottomSheetProductsMapper.getProductsForStatement(it, requireContext()) }
+                products?.let { with(BottomSheetProductsMapper) { it.getProductsForStatement(requireContext()) } }
                     ?.let { items.addAll(it) }
             }
             BottomSheetType.MULTI_CARD_ACCOUNTS -> {
                 card?.accounts?.let { items.addAll(it) }
             }
             BottomSheetType.CURRENT_ACCOUNTS -> {
-                products?.let { BottomSheetProductsMapper.getCurrentAccountCategory(it, requireContext(), currency) }
+                products?.let { with(BottomSheetProductsMapper) { it.getCurrentAccountCategory(requireContext(), currency) } }
                     ?.let { items.addAll(it) }
             }
             BottomSheetType.CURRENT_ACCOUNTS_EXCHANGE -> {
@@ -279,7 +279,7 @@ class BottomSheetFragment : BottomSheetDialogFragment(),
                 transferProducts?.let { items.addAll(it) }
             }
             BottomSheetType.VISA_ALIAS -> {
-                products?.let { BottomSheetProductsMapper.getCardCategories(it, requireContext()) }
+                products?.let { with(BottomSheetProductsMapper) { it.getCardCategories(requireContext()) } }
                     ?.let { items.addAll(it) }
             }
             else -> {

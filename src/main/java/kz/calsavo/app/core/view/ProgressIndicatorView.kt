@@ -452,8 +452,8 @@ class ProgressIndicatorView @JvmOverloads constructor(
         binding.apply {
             ContextCompat.getColorStateList(context, color.indicatorColorRes)?.let { colorStateList ->
                 segmentsProgress.setColors(
-                    notActiveColor = ContextCompat.getColor(context, color.trackColorRes),
-                    activeColor = colorStateList.getColorForState(
+                    colorInactive = ContextCompat.getColor(context, color.trackColorRes),
+                    colorActive = colorStateList.getColorForState(
                         intArrayOf((if (isEnable) 1 else -1) * android.R.attr.state_enabled),
                         colorStateList.defaultColor
                     )
