@@ -7,12 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-
 import java.math.BigDecimal
 import java.util.Date
-
 import kotlin.coroutines.CoroutineContext
-
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.cancellable
@@ -27,7 +24,6 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
 import kz.calsavo.app.core.executor.CoroutineContextProvider
 import kz.calsavo.app.core.extension.getAlias
 import kz.calsavo.app.core.extension.getCurrency
@@ -61,7 +57,6 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.pay.model.PaymentSum
 import kz.calsavo.app.ui.main.payments.makePayment.service.pay.model.PreparePaymentResult
 import kz.calsavo.app.ui.main.payments.templates.regularPayments.GetRegularPaymentsUseCase
 import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.GetCurrencyRateUseCase
-
 import timber.log.Timber
 
 class PayServiceViewModel(
@@ -466,3 +461,13 @@ class PayServiceViewModel(
         .asLiveData(context)
         .map { it }
 }
+
+/**
+ * Delay applied to input before it is acted on, in milliseconds.
+ */
+private const val INPUT_DEBOUNCE_MS = 500L
+/**
+ * Negative, so it never equals a zero or positive amount.
+ */
+private const val NO_AMOUNT = -1.0
+private const val RATE_KZT = 1.0
