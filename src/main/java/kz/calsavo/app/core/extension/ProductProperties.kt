@@ -84,3 +84,7 @@ fun Number.getDp(): Int = dp
 
 @JvmName("dpOf")
 fun getDp(value: Number): Int = value.dp
+
+val TransferProduct?.isMine: Boolean get() = isMine()
+
+val TransferProduct?.isLegalAccount: Boolean get() = isLegalAccount()
