@@ -42,7 +42,7 @@ interface AuthApi {
     @POST("auth/realms/{realm}/protocol/openid-connect/token")
     fun authByPassword(
         @Path("realm") realm: String = "mainRealm",
-        @Header("Remember-Device") rememberDevice: Int,
+        @Header("Remember-Device") isRemember: Int,
         @FieldMap body: Map<String, @JvmSuppressWildcards Any>
     ): Single<Response<ForteIdToken>>
 
@@ -66,7 +66,7 @@ interface AuthApi {
     @POST("auth/realms/{realm}/biometry/auth-biometry")
     suspend fun authByBiometric(
         @Path("realm") realm: String = "mainRealm",
-        @Body requestBody: RequestBody
+        @Body body: RequestBody
     ): Token
 
     /**

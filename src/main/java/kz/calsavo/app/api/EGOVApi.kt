@@ -9,20 +9,20 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 /**
- * realm defaults to "mainRealm" in every call. Because it comes before body, callers keeping the
- * default must pass body by name.
+ * realm defaults to "mainRealm" in every call. Because it comes before requestData, callers keeping the
+ * default must pass requestData by name.
  */
 interface EGOVApi {
     @POST("auth/realms/{realm}/gov-kz/bmg/validate")
     suspend fun getEGOVValidation(
         @Path("realm") realm: String = "mainRealm",
-        @Body body: EGOVValidationRequestDTO,
+        @Body requestData: EGOVValidationRequestDTO,
     ): EGOVValidationResponseDTO
 
     @POST("auth/realms/{realm}/gov-kz/send-otp")
     suspend fun sendEGOVOTP(
         @Path("realm") realm: String = "mainRealm",
-        @Body body: EGOVValidationRequestDTO,
+        @Body requestData: EGOVValidationRequestDTO,
     ): EGOVOTPResponseDTO
 
     /**
@@ -32,6 +32,6 @@ interface EGOVApi {
     @POST("auth/realms/{realm}/gov-kz/get-pdf")
     suspend fun validateEGOVOTP(
         @Path("realm") realm: String = "mainRealm",
-        @Body body: EGOVOTPRequestDTO,
+        @Body requestData: EGOVOTPRequestDTO,
     ): EGOVValidationResponseDTO
 }

@@ -27,7 +27,7 @@ interface NotificationApi {
         @Query("limit") limit: Int,
         @Query("offset") offset: Int = 0,
         @Query("fromDate") fromDate: String? = null,
-        @Query("toDate") toDate: String? = null
+        @Query("toDate") to: String? = null
     ): List<NotificationMessageRemoteDTO>
 
     @GET("notification/category")

@@ -64,10 +64,10 @@ interface PaymentsApi {
     @GET("payments/service-categories")
     @Headers("accept-version: 2.13.0")
     suspend fun getServiceCategories(
-        @Query("lastUpdatedDate") lastUpdatedDate: String,
-        @Query("regionId") regionId: String,
-        @Query("deviceTheme") deviceTheme: String,
-        @Query("parentCategoryId") categoryId: String? = null,
+        @Query("lastUpdatedDate") lastUpdatedDate: String?,
+        @Query("regionId") serviceRegionId: String?,
+        @Query("deviceTheme") themeShortName: String,
+        @Query("parentCategoryId") categoriesId: String? = null,
     ): ServiceCategoryListDTO
 
     /**
@@ -163,7 +163,7 @@ interface PaymentsApi {
     @PUT("profile/payment-invoices/{invoiceId}")
     suspend fun editInvoice(
         @Path("invoiceId") invoiceId: String,
-        @Body requestBody: EditInvoiceRequestDTO
+        @Body body: EditInvoiceRequestDTO
     )
 
     @GET("payments/service/{serviceId}/notification")
@@ -180,7 +180,7 @@ interface PaymentsApi {
     suspend fun getPaymentsInvoicesAndTemplatesInitial(
         @Query("invoicesFixedSize") invoicesFixedSize: Int = 4,
         @Query("templatesOffset") offset: Int = 0,
-        @Query("templatesLimit") limit: Int? = null,
+        @Query("templatesLimit") size: Int? = null,
         @Query("templatesSortBy") sortBy: SortBy? = null,
         @Query("templatesSortOrder") sortOrder: SortOrder? = null
     ): PaymentInvoiceAndTemplateDTO
@@ -196,7 +196,7 @@ interface PaymentsApi {
         @Query("limit") size: Int? = 200,
         @Query("sortBy") sortBy: String? = null,
         @Query("sortOrder") sortOrder: SortOrder? = null,
-        @Query("lastUpdatedDate") lastUpdatedDate: String? = null,
+        @Query("lastUpdatedDate") monitorDateGt: String? = null,
     ): List<PaymentTemplateWithDetailsV2DTO>
 
     /**
@@ -274,7 +274,7 @@ interface PaymentsApi {
         @Query("fromDate") from: String? = null,
         @Query("toDate") to: String? = null,
         @Query("status") status: PaymentStatus? = null,
-        @Query("serviceId") id: String? = null,
+        @Query("serviceId") serviceId: String? = null,
     ): Single<PaymentResultDTO>
 
     @GET("payments/receipt/{id}")

@@ -109,12 +109,12 @@ interface ProductsApi {
      */
     @GET("{productType}/{productId}/transactions")
     fun getProductTransactions(
-        @Path("productType") productType: String,
-        @Path("productId") productId: String,
-        @Query("accountType") accountType: String?,
+        @Path("productType") product: String,
+        @Path("productId") iban: String,
+        @Query("accountType") type: String?,
         @Query("accountNumber") accountNumber: String,
-        @Query("limit") limit: Int,
-        @Query("offset") offset: String?
+        @Query("limit") pageSize: Int,
+        @Query("offset") nextPage: String?
     ): Call<List<Transaction>>
 
     /**
@@ -135,7 +135,7 @@ interface ProductsApi {
     @GET("cards/{cardId}/limits?editable=1")
     fun getCardLimits(
         @Path("cardId") cardExternalId: String,
-        @Query("isChild") isChild: Boolean
+        @Query("isChild") isChildCard: Boolean
     ): Single<List<Limit>>
 
     /**
@@ -145,7 +145,7 @@ interface ProductsApi {
     @PUT("cards/{cardExternalId}?operType=bond-with-plastic")
     suspend fun bondWithPlastic(
         @Path("cardExternalId") cardExternalId: String,
-        @Body body: BondWithPlasticRequestDTO
+        @Body bondCardRequest: BondWithPlasticRequestDTO
     ): BondToPlasticDTO
 
     @PUT("cards/{cardId}/delivery")
@@ -248,7 +248,7 @@ interface ProductsApi {
         @Query("fromDate") fromDate: String? = null,
         @Query("toDate") toDate: String? = null,
         @Query("offset") offset: Int = 0,
-        @Query("limit") limit: Int,
+        @Query("limit") pageSize: Int,
         @Query("sortBy") sortBy: String? = null,
         @Query("sortOrder") sortOrder: String? = null
     ): Call<List<LoanRepaymentDTO>>
@@ -290,10 +290,10 @@ interface ProductsApi {
      */
     @GET("accounts/{accountNumber}/statements/cards/new")
     suspend fun downloadStatementForNewProducts(
-        @Path("accountNumber") accountNumber: String,
-        @Query("cardType") cardType: String,
-        @Query("fromDate") fromDate: String,
-        @Query("toDate") toDate: String
+        @Path("accountNumber") productId: String,
+        @Query("cardType") type: String,
+        @Query("fromDate") from: String,
+        @Query("toDate") to: String
     ): StatementDownloadResponse
 
     @GET("accounts/{productId}/loans/schedule")
@@ -365,8 +365,8 @@ interface ProductsApi {
     @POST("cards")
     suspend fun issueCard(
         @Body body: RequestBody,
-        @Query("operType") operationType: String,
-        @Query("cardType") cardType: String,
+        @Query("operType") productType: String,
+        @Query("cardType") cardScript: String,
         @Query("deliveryType") deliveryType: ProductDeliveryType? = null
     )
 
@@ -395,7 +395,7 @@ interface ProductsApi {
 
     @POST("bpm/get-loan-statement-application-history")
     suspend fun getNewLoanStatementHistory(
-        @Body body: GetNewLoanStatementHistoryParams
+        @Body params: GetNewLoanStatementHistoryParams
     ): GetNewLoanStatementHistoryResponse
 
     @GET("bpm/check-for-loan-statement-application-duplicates")

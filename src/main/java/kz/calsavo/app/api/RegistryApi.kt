@@ -74,7 +74,7 @@ interface RegistryApi {
     fun getCardBinInfoSingle(@Path("id") id: String): Single<CardBinInfo>
 
     @GET("system-settings/remote-access-restriction")
-    suspend fun getRemoteAccess(@Query("os") os: String): RemoteAccessResponse
+    suspend fun getRemoteAccess(@Query("os") osType: String): RemoteAccessResponse
 
     @GET("registry/terms/agreement-terms")
     suspend fun getIssueCardAgreement(): AgreementResponse

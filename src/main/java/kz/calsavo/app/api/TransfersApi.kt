@@ -84,7 +84,7 @@ interface TransfersApi {
     @Headers("Accept-Version: 1.35.0")
     @Deprecated(message = "Use getDestinationProducts")
     fun getDestinationProductsSingle(
-        @Query("productType") productType: String
+        @Query("productType") destinationProductType: String
     ): Single<TransferDestinationsResponse>
 
     /**
@@ -188,7 +188,7 @@ interface TransfersApi {
     // region Source
     @GET("profile/transfers/source-product/{productId}")
     fun getSourceProduct(
-        @Path("productId") productId: String,
+        @Path("productId") profileId: String,
         @Query("productType") productType: String? = null,
         @Query("productDetailedType") productDetailedType: String? = null,
         @Query("sourceCardAccountIban") sourceCardAccountIban: String? = null
@@ -201,7 +201,7 @@ interface TransfersApi {
     @Deprecated(message = "Use getSourceProducts")
     @GET("profile/transfers/source-products")
     fun getSourceProductsSingle(
-        @Query("transferType") transferType: SourceProductTransferType,
+        @Query("transferType") sourceType: SourceProductTransferType,
         @Query("destinationProductType") destinationProductType: String? = null,
         @Query("destinationProductDetailedType") destinationProductDetailedType: String? = null,
     ): Single<List<TransferDTO>>
@@ -365,7 +365,7 @@ interface TransfersApi {
     suspend fun getGoldenCrownCountries(
         @Query("page") page: Int = 1,
         @Query("pageSize") pageSize: Int = 1000,
-        @Query("name") searchQuery: String? = null,
+        @Query("name") query: String? = null,
     ): GoldenCrownCountriesResponseDTO
 
     /**
@@ -378,7 +378,7 @@ interface TransfersApi {
         @Path("countryCode") countryCode: String,
         @Query("page") page: Int = 1,
         @Query("pageSize") pageSize: Int = 1000,
-        @Query("name") searchQuery: String? = null,
+        @Query("name") query: String? = null,
     ): GoldenCrownCitiesResponseDTO
 
     @POST("golden-crown/fee")

@@ -129,7 +129,7 @@ interface UserApi {
 
     @PUT("user/profile/address/{addressId}")
     fun changeUserAddress(
-        @Path("addressId") addressId: String,
+        @Path("addressId") id: String,
         @Body address: Address
     ): Completable
 

@@ -29,7 +29,7 @@ internal fun BranchResponse.map() = Branch(
 
 /**
  * pointType is always BRANCH here and is not read from the response. The response's hasPickup
- * feeds the entity's hasPickUp.
+ * feeds the entity's hasPickup.
  */
 internal fun RegistryBranchResponse.map() = RegistryBranch(
     id = id,
@@ -40,7 +40,7 @@ internal fun RegistryBranchResponse.map() = RegistryBranch(
     status = status,
     cityId = cityId,
     address = address,
-    hasPickUp = hasPickup,
+    hasPickup = hasPickup,
     hasDelivery = hasDelivery,
     latitude = latitude,
     longitude = longitude,

@@ -3,7 +3,7 @@ package kz.calsavo.app.entity.servicepoints
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class ServicePointType: Parcelable {
+enum class ServicePointType: Parcelable {
     BRANCH,
     ATM,
     TS;

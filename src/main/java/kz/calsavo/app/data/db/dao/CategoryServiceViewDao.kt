@@ -27,7 +27,7 @@ abstract class CategoryServiceViewDao {
      */
     fun clearAndInsert(categoryId: String, list: List<CategoryServiceViewEntity>) {
         deleteByCategoryId(categoryId)
-        insert(services = list.map { it.copy(categoryId = categoryId) })
+        insert(services = list.map { it.copy(serviceCategoryId = categoryId) })
     }
 
 }

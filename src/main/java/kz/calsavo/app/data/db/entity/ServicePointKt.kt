@@ -39,3 +39,9 @@ val ServicePoint.currentStatus: BranchStatus
             }
         }
     }
+
+/**
+ * The same status in the function form some screens call.
+ */
+@JvmName("currentStatusOf")
+fun ServicePoint.getCurrentStatus(): BranchStatus = currentStatus

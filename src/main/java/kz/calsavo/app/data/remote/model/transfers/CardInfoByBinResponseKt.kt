@@ -4,8 +4,8 @@ package kz.calsavo.app.data.remote.model.transfers
  * Null fields become "", 0L or false, so callers never null-check; a missing issuerCountry shows
  * up as 0L.
  */
-val CardInfoByBinDto.mappedCardInfoByBinModel: CardInfoByBinModel
-    get() = CardInfoByBinModel(
+fun CardInfoByBinDto.getMappedCardInfoByBinModel(): CardInfoByBinModel =
+    CardInfoByBinModel(
         id = id ?: "",
         name = name ?: "",
         order = order ?: 0L,
@@ -18,8 +18,8 @@ val CardInfoByBinDto.mappedCardInfoByBinModel: CardInfoByBinModel
         psLogoUrl = psLogoUrl ?: ""
     )
 
-val CardInfoByBinModel.mappedCardInfoByBinDvo: CardInfoByBinDvo
-    get() = CardInfoByBinDvo(
+fun CardInfoByBinModel.getMappedCardInfoByBinDvo(): CardInfoByBinDvo =
+    CardInfoByBinDvo(
         id = id,
         name = name,
         order = order,
