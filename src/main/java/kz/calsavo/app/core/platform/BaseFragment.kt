@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kz.calsavo.app.R
 import kz.calsavo.app.core.extension.getErrorMessage
 import kz.calsavo.app.core.extension.showToast
 import kz.calsavo.app.core.utils.hideKeyboardFrom
@@ -62,11 +64,21 @@ abstract class BaseFragment : Fragment {
         context?.let { it.showToast(it.getErrorMessage(throwable)) }
     }
 
-    protected fun showError(message: String) {
-        context?.showToast(message)
-    }
-
     protected fun Throwable.showError() = showError(this)
+
+    /**
+     * An error alert with an OK button; [onPositiveCallback] runs after OK closes it.
+     */
+    protected fun showErrorDialog(message: String?, onPositiveCallback: () -> Unit = {}) {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.failure)
+            .setMessage(message)
+            .setPositiveButton(R.string.ok) { dialog, _ ->
+                dialog.dismiss()
+                onPositiveCallback()
+            }
+            .show()
+    }
 
     /**
      * Shows a full-screen [ActionDialog] with the buttons in the given order.
