@@ -1,6 +1,7 @@
 package kz.calsavo.app.data.repository
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kz.calsavo.app.data.remote.model.product.installment.ActiveLoansResponseDTO
 import kz.calsavo.app.data.remote.model.product.installment.LoansAndInstallmentMapper
 import kz.calsavo.app.domain.products.loans.GetActiveLoansUseCase
@@ -13,5 +14,8 @@ private class ActiveOperationsMappingLambda(
      * nothing is cached.
      */
     suspend operator fun invoke(scope: CoroutineScope):
-            List<GetActiveLoansUseCase.Loan> = LoansAndInstallmentMapper.toDomainActiveLoansResponseDTO(list)
+            List<GetActiveLoansUseCase.Loan> = with(LoansAndInstallmentMapper) { list.toDomainActiveLoansResponseDTO() }
 }
+
+internal suspend fun List<ActiveLoansResponseDTO>.toActiveLoans() =
+    coroutineScope { ActiveOperationsMappingLambda(this@toActiveLoans)(this) }

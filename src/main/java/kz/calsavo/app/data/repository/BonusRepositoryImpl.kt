@@ -44,7 +44,7 @@ class BonusRepositoryImpl(
         when (val result = apiCall { api.getBonusCategories(status = status) }) {
             is Either.Left -> Either.Left(result.a)
             is Either.Right -> result.right(
-                withContext(coroutineContextProvider.io) { BonusCategoryMapper.toDomain(result.b) }
+                withContext(coroutineContextProvider.io) { with(BonusCategoryMapper) { result.b.toDomain() } }
             )
         }
 
@@ -52,13 +52,13 @@ class BonusRepositoryImpl(
         apiCall { api.saveSelectedCategories(BonusCategoryRequestDTO(categoryIds.map { it.toString() })) }
 
     override suspend fun getBonusLimits(): Either<Throwable, GetBonusWithdrawLimitsUseCase.Result> =
-        apiCall { BonusMapper.toDomain(api.getBonusLimits()) }
+        apiCall { with(BonusMapper) { api.getBonusLimits().toDomain() } }
 
     override suspend fun getBonusBalance(): Either<Throwable, GetBonusBalanceUseCase.BonusBalance> =
-        apiCall { BonusMapper.toDomain(api.getBonusBalance()) }
+        apiCall { with(BonusMapper) { api.getBonusBalance().toDomain() } }
 
     override suspend fun checkCategoryConfigs(): Either<Throwable, CheckBonusCategoryConfigs.Result> =
-        apiCall { BonusMapper.toDomain(api.checkCategoryConfigs()) }
+        apiCall { with(BonusMapper) { api.checkCategoryConfigs().toDomain() } }
 
     override suspend fun getBonusStatsByCardAndDate(
         cardExternalId: String,
@@ -72,7 +72,7 @@ class BonusRepositoryImpl(
             is Either.Left -> Either.Left(result.a)
             is Either.Right -> result.right(
                 withContext(coroutineContextProvider.io) {
-                    BonusMapper.toDomain(result.b, GetBonusDataUseCase.BonusResultType.RESULT_TYPE_CARD)
+                    with(BonusMapper) { result.b.toDomain(GetBonusDataUseCase.BonusResultType.RESULT_TYPE_CARD) }
                 }
             )
         }
@@ -109,7 +109,7 @@ class BonusRepositoryImpl(
         return when (filtered) {
             is Either.Left -> Either.Left(filtered.a)
             is Either.Right -> filtered.right(
-                withContext(coroutineContextProvider.io) { BonusMapper.toDomain(filtered.b) }
+                withContext(coroutineContextProvider.io) { with(BonusMapper) { filtered.b.toDomain() } }
             )
         }
     }
@@ -161,7 +161,7 @@ class BonusRepositoryImpl(
                     // The corrected list replaces the original on the response object before
                     // mapping, so the mapper only sees the adjusted dates.
                     gifts.bonuses = correctedGifts
-                    BonusMapper.toDomain(gifts, GetBonusDataUseCase.BonusResultType.RESULT_TYPE_GIFT)
+                    with(BonusMapper) { gifts.toDomain(GetBonusDataUseCase.BonusResultType.RESULT_TYPE_GIFT) }
                 }
             )
         }

@@ -1,6 +1,7 @@
 package kz.calsavo.app.data.repository
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kz.calsavo.app.data.remote.model.product.installment.CalculatorConfigMapper
 import kz.calsavo.app.data.remote.model.product.installment.CalculatorConfigResponseDTO
 import kz.calsavo.app.domain.products.loans.installment.GetInstallmentCalculatorConfigsUseCase
@@ -13,5 +14,8 @@ private class CalculatorConfigMappingLambda(
      * shared between calls.
      */
     suspend operator fun invoke(scope: CoroutineScope):
-            GetInstallmentCalculatorConfigsUseCase.CalculatorConfig = CalculatorConfigMapper.toDomain(dto)
+            GetInstallmentCalculatorConfigsUseCase.CalculatorConfig = with(CalculatorConfigMapper) { dto.toDomain() }
 }
+
+internal suspend fun CalculatorConfigResponseDTO.toCalculatorConfig() =
+    coroutineScope { CalculatorConfigMappingLambda(this@toCalculatorConfig)(this) }

@@ -18,10 +18,18 @@ private class CheckInstallmentBeforeCalculationLambda(
         // Nothing is caught here, so any exception from the API call reaches the caller of invoke.
         return repository.api.checkCalculation(
             CheckCalculationRequestDTO(
-                BonusMapper.toDTO(installmentAmount),
+                with(BonusMapper) { installmentAmount.toDTO() },
                 monthCount,
                 interestRate
             )
         )
     }
 }
+
+internal suspend fun checkInstallmentCalculationRequest(
+    installmentAmount: Balance,
+    monthCount: Int,
+    interestRate: Double,
+    repository: LoansAndInstallmentsRepositoryImpl
+): CheckCalculationResponseDTO =
+    CheckInstallmentBeforeCalculationLambda(installmentAmount, monthCount, interestRate, repository)()

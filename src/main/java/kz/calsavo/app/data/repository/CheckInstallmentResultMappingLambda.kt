@@ -1,6 +1,7 @@
 package kz.calsavo.app.data.repository
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kz.calsavo.app.data.remote.model.product.installment.CalculatorConfigMapper
 import kz.calsavo.app.data.remote.model.product.installment.CheckCalculationResponseDTO
 import kz.calsavo.app.domain.products.loans.installment.CheckInstallmentCalculationUseCase
@@ -16,9 +17,8 @@ private class CheckInstallmentResultMappingLambda(
      * not from dto, so pass the values used for the check.
      */
     suspend operator fun invoke(scope: CoroutineScope):
-            CheckInstallmentCalculationUseCase.Result = CalculatorConfigMapper.toDomain(
-        dto,
-        monthCount,
-        installmentAmount
-    )
+            CheckInstallmentCalculationUseCase.Result = with(CalculatorConfigMapper) { dto.toDomain(monthCount, installmentAmount) }
 }
+
+internal suspend fun CheckCalculationResponseDTO.toCheckInstallmentResult(monthCount: Int, installmentAmount: Balance) =
+    coroutineScope { CheckInstallmentResultMappingLambda(this@toCheckInstallmentResult, monthCount, installmentAmount)(this) }

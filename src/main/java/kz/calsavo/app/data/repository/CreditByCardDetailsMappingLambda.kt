@@ -1,6 +1,7 @@
 package kz.calsavo.app.data.repository
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kz.calsavo.app.data.remote.model.product.installment.CreditByCardResponseDTO
 import kz.calsavo.app.data.remote.model.product.installment.LoansAndInstallmentMapper
 import kz.calsavo.app.domain.products.loans.credit.GetCreditByCardDetailsUseCase
@@ -12,5 +13,8 @@ private class CreditByCardDetailsMappingLambda(
      * Mapping only, with no network call. Calling invoke twice maps the same dto twice.
      */
     suspend operator fun invoke(scope: CoroutineScope):
-            GetCreditByCardDetailsUseCase.Result = LoansAndInstallmentMapper.toDomain(dto)
+            GetCreditByCardDetailsUseCase.Result = with(LoansAndInstallmentMapper) { dto.toDomain() }
 }
+
+internal suspend fun CreditByCardResponseDTO.toCreditByCardResult() =
+    coroutineScope { CreditByCardDetailsMappingLambda(this@toCreditByCardResult)(this) }

@@ -20,7 +20,7 @@ private class FormalizeInstallmentAfterLambda(
         // them still compiles.
         repository.api.formalizeAfterPurchase(
             FormalizeInstallmentAfterRequestDTO(
-                BonusMapper.toDTO(installmentAmount),
+                with(BonusMapper) { installmentAmount.toDTO() },
                 monthCount,
                 cardExternalId,
                 transactionId
@@ -28,3 +28,11 @@ private class FormalizeInstallmentAfterLambda(
         )
     }
 }
+
+internal suspend fun formalizeInstallmentAfterRequest(
+    installmentAmount: Balance,
+    monthCount: Int,
+    cardExternalId: String,
+    transactionId: String,
+    repository: LoansAndInstallmentsRepositoryImpl
+) = FormalizeInstallmentAfterLambda(installmentAmount, monthCount, cardExternalId, transactionId, repository)()

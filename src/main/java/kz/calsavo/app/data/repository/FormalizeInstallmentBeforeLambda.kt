@@ -21,7 +21,7 @@ private class FormalizeInstallmentBeforeLambda(
         // still compiles unnoticed.
         repository.api.formalizeBeforePurchase(
             FormalizeInstallmentBeforeRequestDTO(
-                BonusMapper.toDTO(installmentAmount),
+                with(BonusMapper) { installmentAmount.toDTO() },
                 monthCount,
                 cardExternalId,
                 overpayment,
@@ -30,3 +30,12 @@ private class FormalizeInstallmentBeforeLambda(
         )
     }
 }
+
+internal suspend fun formalizeInstallmentBeforeRequest(
+    installmentAmount: Balance,
+    monthCount: Int,
+    cardExternalId: String,
+    overpayment: Double,
+    monthlyPayment: Double,
+    repository: LoansAndInstallmentsRepositoryImpl
+) = FormalizeInstallmentBeforeLambda(installmentAmount, monthCount, cardExternalId, overpayment, monthlyPayment, repository)()

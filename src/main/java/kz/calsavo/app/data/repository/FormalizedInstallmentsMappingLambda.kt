@@ -1,6 +1,7 @@
 package kz.calsavo.app.data.repository
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kz.calsavo.app.data.remote.model.product.installment.FormalizedInstallmentResponseDTO
 import kz.calsavo.app.data.remote.model.product.installment.LoansAndInstallmentMapper
 import kz.calsavo.app.domain.products.loans.installment.GetFormalizedInstallmentsUseCase
@@ -14,5 +15,8 @@ private class FormalizedInstallmentsMappingLambda(
      */
     suspend operator fun invoke(scope: CoroutineScope):
             GetFormalizedInstallmentsUseCase.Result =
-        LoansAndInstallmentMapper.toDomainFormalizedInstallmentResponseDTO(list)
+        with(LoansAndInstallmentMapper) { list.toDomainFormalizedInstallmentResponseDTO() }
 }
+
+internal suspend fun List<FormalizedInstallmentResponseDTO>.toFormalizedInstallmentsResult() =
+    coroutineScope { FormalizedInstallmentsMappingLambda(this@toFormalizedInstallmentsResult)(this) }

@@ -17,7 +17,7 @@ internal suspend fun PaymentsRepository.getServiceDetails(
     }
 
     val serviceRequest = scope.async {
-        return@async paymentsApi.getService(serviceId, serviceViewSid)
+        return@async paymentsApi.getServiceV2(serviceId, serviceViewSid)
     }
 
     // The CDN URL is needed first because it builds the mapper that turns the DTO into a Service.
@@ -25,7 +25,7 @@ internal suspend fun PaymentsRepository.getServiceDetails(
     val serviceDto = serviceRequest.await()
 
     return serviceDto.toService(
-        mapper = serviceMapper(
+        updateLogo = serviceMapper(
             cdnUrl = url,
         ),
     )

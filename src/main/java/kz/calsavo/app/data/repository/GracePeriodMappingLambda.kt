@@ -1,6 +1,7 @@
 package kz.calsavo.app.data.repository
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kz.calsavo.app.data.remote.model.product.installment.GracePeriodAndMonthlyPaymentsResponseDTO
 import kz.calsavo.app.data.remote.model.product.installment.LoansAndInstallmentMapper
 import kz.calsavo.app.domain.products.loans.GetGracePeriodAndMonthlyPaymentsUseCase
@@ -13,5 +14,8 @@ private class GracePeriodMappingLambda(
      * response.
      */
     suspend operator fun invoke(scope: CoroutineScope):
-            GetGracePeriodAndMonthlyPaymentsUseCase.Result = LoansAndInstallmentMapper.toDomain(dto)
+            GetGracePeriodAndMonthlyPaymentsUseCase.Result = with(LoansAndInstallmentMapper) { dto.toDomain() }
 }
+
+internal suspend fun GracePeriodAndMonthlyPaymentsResponseDTO.toGracePeriodResult() =
+    coroutineScope { GracePeriodMappingLambda(this@toGracePeriodResult)(this) }

@@ -8,4 +8,4 @@ import kz.calsavo.app.domain.products.loans.installment.GetInstallmentDetailsUse
  * Maps an installment details response into the use case result through the shared mapper.
  */
 internal suspend fun installmentDetailsToDomain(dto: InstallmentDetailsResponseDTO): GetInstallmentDetailsUseCase.Result =
-    LoansAndInstallmentMapper.toDomain(dto)
+    with(LoansAndInstallmentMapper) { dto.toDomain() }

@@ -8,4 +8,4 @@ import kz.calsavo.app.domain.products.loans.GetLoansHistoryUseCase
  * Maps the loan history items one to one through the shared mapper.
  */
 internal suspend fun loanHistoryToDomain(items: List<LoanHistoryItemResponseDTO>): List<GetLoansHistoryUseCase.LoanHistoryItem> =
-    LoansAndInstallmentMapper.toDomainLoanHistoryItemResponseDTO(items)
+    with(LoansAndInstallmentMapper) { items.toDomainLoanHistoryItemResponseDTO() }

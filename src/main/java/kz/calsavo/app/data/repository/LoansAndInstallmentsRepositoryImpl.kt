@@ -31,7 +31,7 @@ import kz.calsavo.app.ui.products.loans.installment.after.transactions.paging.In
  * of Either rather than being thrown. Response-to-domain mapping runs on the io context.
  */
 class LoansAndInstallmentsRepositoryImpl(
-    private val api: LoansAndInstallmentsApi,
+    internal val api: LoansAndInstallmentsApi,
     private val coroutineContextProvider: CoroutineContextProvider
 ) : BaseRepository(), LoansAndInstallmentsRepository {
 
@@ -47,7 +47,7 @@ class LoansAndInstallmentsRepositoryImpl(
 
     override suspend fun checkInstallmentBeforeCalculation(installmentAmount: Balance, monthCount: Int, interestRate: Double): Either<Throwable, CheckInstallmentCalculationUseCase.Result> =
         apiCall {
-            checkInstallmentCalculationRequest(installmentAmount, monthCount, interestRate, api)
+            checkInstallmentCalculationRequest(installmentAmount, monthCount, interestRate, this)
         }.map {
             withContext(coroutineContextProvider.io) {
                 // The result is built from the response plus this call's monthCount and
@@ -68,7 +68,7 @@ class LoansAndInstallmentsRepositoryImpl(
                 cardExternalId = cardExternalId,
                 overpayment = overpayment,
                 monthlyPayment = monthlyPayment,
-                api
+                this
             )
         }
 
@@ -79,7 +79,7 @@ class LoansAndInstallmentsRepositoryImpl(
                 monthCount = monthCount,
                 cardExternalId = cardExternalId,
                 transactionId = transactionId,
-                api
+                this
             )
         }
 
@@ -103,7 +103,7 @@ class LoansAndInstallmentsRepositoryImpl(
         apiCall { api.getPendingInstallment(cardExternalId, installmentId) }
             .map {
                 withContext(coroutineContextProvider.io) {
-                    it.toPendingInstallmentResult()
+                    pendingInstallmentToDomain(it)
                 }
             }
 
@@ -119,7 +119,7 @@ class LoansAndInstallmentsRepositoryImpl(
         apiCall { api.getInstallmentDetails(installmentId) }
             .map {
                 withContext(coroutineContextProvider.io) {
-                    it.toInstallmentDetailsResult()
+                    installmentDetailsToDomain(it)
                 }
             }
 
@@ -130,7 +130,7 @@ class LoansAndInstallmentsRepositoryImpl(
             // BonusMapper before sending.
             val request = CreateRepaymentRequestDTO(
                 type = type.name,
-                summ = BonusMapper.toDTO(amount),
+                summ = with(BonusMapper) { amount.toDTO() },
                 debitAccountNumber = debitAccountNumber,
                 creditCardAccount = creditCardAccount
             )
@@ -154,7 +154,7 @@ class LoansAndInstallmentsRepositoryImpl(
     override fun getInstallmentAfterTransactions(cardExternalId: String, offset: Int, pageSize: Int): Either<Throwable, List<InstallmentAfterTransactionsDataSource.InstallmentAfterTransaction>> =
         apiCallSync { api.getInstallmentBeforeList(cardExternalId, offset, pageSize) }
             .map {
-                LoansAndInstallmentMapper.toDomainInstallmentBeforeHistoryItemResponseDTO(it)
+                with(LoansAndInstallmentMapper) { it.toDomainInstallmentBeforeHistoryItemResponseDTO() }
             }
 
     override suspend fun getLoansHistory(cardExternalId: String, fromDate: Date, toDate: Date): Either<Throwable, List<GetLoansHistoryUseCase.LoanHistoryItem>> {
@@ -165,7 +165,7 @@ class LoansAndInstallmentsRepositoryImpl(
         return apiCall { api.getHistory(cardExternalId, from, to) }
                 .map {
                     withContext(coroutineContextProvider.io) {
-                        it.toLoansHistoryItems()
+                        loanHistoryToDomain(it)
                     }
                 }
     }

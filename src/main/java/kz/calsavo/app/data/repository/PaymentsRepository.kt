@@ -273,11 +273,11 @@ class PaymentsRepository(
         serviceId: String,
         serviceViewSid: String
     ): Either<Throwable, Service> = apiCall {
-        coroutineScope { paymentsApi.getService(serviceId, serviceViewSid).toService() }
+        coroutineScope { paymentsApi.getServiceV2(serviceId, serviceViewSid).toService() }
     }
 
 
-    private fun buildImageUrl(baseUrl: String, fileName: String): String {
+    internal fun buildImageUrl(baseUrl: String, fileName: String): String {
         return StringBuilder().apply {
             append(baseUrl)
             append("/${ThemeStorage.themeShortName}")

@@ -8,4 +8,4 @@ import kz.calsavo.app.domain.products.loans.installment.GetPendingInstallmentDet
  * Maps a pending installment response into its use case result through the shared mapper.
  */
 internal suspend fun pendingInstallmentToDomain(dto: PendingInstallmentDetailsResponseDTO): GetPendingInstallmentDetailsUseCase.Result =
-    LoansAndInstallmentMapper.toDomain(dto)
+    with(LoansAndInstallmentMapper) { dto.toDomain() }

@@ -100,7 +100,7 @@ class ProductTransactionsRepositoryImpl(
                 formattedDateFrom,
                 pageSize = LOAN_REPAYMENT_APPLICATIONS_PAGE_SIZE
             )
-        }.map { LoansAndInstallmentMapper.toDomain(it) }
+        }.map { with(LoansAndInstallmentMapper) { it.toDomain() } }
     }
 
     private fun createParams(product: Product): TransactionsParams? = when (product) {

@@ -18,3 +18,8 @@ internal class ServiceLogoMapper(
      */
     override fun invoke(oldLogo: String): String = repository.buildImageUrl(url, oldLogo)
 }
+
+/**
+ * The logo mapper for services whose logos live under the CDN at [cdnUrl].
+ */
+internal fun PaymentsRepository.serviceMapper(cdnUrl: String): (String) -> String = ServiceLogoMapper(this, cdnUrl)

@@ -159,7 +159,7 @@ class TransfersRepositoryImpl(
                 Either.Left(res.a)
             }
             is Either.Right -> {
-                Either.Right(GoldenCrownMapper.toDomain(res.b))
+                Either.Right(with(GoldenCrownMapper) { res.b.toDomain() })
             }
         }
     }
@@ -170,7 +170,7 @@ class TransfersRepositoryImpl(
                 Either.Left(res.a)
             }
             is Either.Right -> {
-                Either.Right(GoldenCrownMapper.toDomain(res.b))
+                Either.Right(with(GoldenCrownMapper) { res.b.toDomain() })
             }
         }
     }
@@ -179,15 +179,15 @@ class TransfersRepositoryImpl(
         return apiCall {
             // The request is built and the response mapped inside the apiCall block, so both run
             // as part of the wrapped call and the caller gets only the mapped result.
-            val requestModel = GoldenCrownMapper.toRequestModel(params)
-            GoldenCrownMapper.toDomain(api.getFeeAndExchangeRate(requestModel))
+            val requestModel = with(GoldenCrownMapper) { params.toRequestModel() }
+            with(GoldenCrownMapper) { api.getFeeAndExchangeRate(requestModel).toDomain() }
         }
     }
 
     override suspend fun prepareGoldenCrownTransfer(params: PrepareGoldenCrownTransferUseCase.Params): Either<Throwable, PrepareGoldenCrownTransferResult> {
         return apiCall {
-            val requestModel = GoldenCrownMapper.toRequestModel(params)
-            GoldenCrownMapper.toDomain(api.prepareGoldenCrownTransfer(requestModel))
+            val requestModel = with(GoldenCrownMapper) { params.toRequestModel() }
+            with(GoldenCrownMapper) { api.prepareGoldenCrownTransfer(requestModel).toDomain() }
         }
     }
 
@@ -251,7 +251,7 @@ class TransfersRepositoryImpl(
 
     override suspend fun saveGoldenCrownTransfer(params: SaveGoldenCrownTransferUseCase.Params): Either<Throwable, Any> {
         return apiCall {
-            val requestModel = GoldenCrownMapper.toRequestModel(params)
+            val requestModel = with(GoldenCrownMapper) { params.toRequestModel() }
             // The request model is built from the use-case params inside the wrapped call, and the
             // raw response is returned without mapping.
             api.saveGoldenCrownTransfer(requestModel)
@@ -307,7 +307,7 @@ class TransfersRepositoryImpl(
     override suspend fun getDestinationAccountInfo(iban: String, iinOrBin: String): Either<Throwable, TransferAccount> {
         // The account lookup sends both the IBAN and the IIN/BIN, and the response is converted
         // through TransferAccountMapper before it is returned.
-        return apiCall { TransferAccountMapper.toDomain(api.getDestinationAccountInfo(iban, iinOrBin)) }
+        return apiCall { with(TransferAccountMapper) { api.getDestinationAccountInfo(iban, iinOrBin).toDomain() } }
     }
 
     override suspend fun getSmpRecipients(): Either<Throwable, SmpRecipientsResult> {

@@ -17,7 +17,7 @@ class CheckHasOverdueAndAcceptanceTimeUseCase(
         val dto = api.checkOverdue(
             CheckOverdueRequestDTO(cardExternalId = cardExternalId)
         )
-        Either.Right(LoansAndInstallmentMapper.toDomain(dto))
+        Either.Right(with(LoansAndInstallmentMapper) { dto.toDomain() })
     } catch (error: Throwable) {
         Either.Left(error)
     }

@@ -35,7 +35,7 @@ class GetCreditByCashDetailsUseCase(
             // The request runs in the caller's context, and only the mapping is moved to the
             // default dispatcher.
             val mapped = withContext(coroutineContextProvider.default) {
-                LoansAndInstallmentMapper.toDomain(response)
+                with(LoansAndInstallmentMapper) { response.toDomain() }
             }
             Either.Right(mapped)
         } catch (error: Throwable) {
