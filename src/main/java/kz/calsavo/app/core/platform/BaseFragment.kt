@@ -1,5 +1,6 @@
 package kz.calsavo.app.core.platform
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -104,6 +105,17 @@ abstract class BaseFragment : Fragment {
             .setIsUpdatePage(isUpdatePage)
             .create()
             .show(childFragmentManager, tag)
+    }
+
+    /**
+     * A plain message alert with an OK button.
+     */
+    protected fun showDialog(context: Context, message: String?, title: String? = null) {
+        MaterialAlertDialogBuilder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.ok, null)
+            .show()
     }
 
     private companion object {

@@ -50,6 +50,16 @@ class RangeDatePickerHelper(
         return getInitialDates()
     }
 
+    /**
+     * Property forms of getInitialDates/setInitialDates and getSelectedDates.
+     */
+    var initialDates: Pair<Date, Date>
+        @JvmName("initialDatesProperty") get() = getInitialDates()
+        @JvmName("initialDatesProperty") set(value) = setInitialDates(value)
+
+    val selectedDates: Pair<Date, Date>
+        @JvmName("selectedDatesProperty") get() = getSelectedDates()
+
     fun showFromDatePicker() {
         showDialog(fromDateChangeListener, getPickedDate(fromCalendar))
     }

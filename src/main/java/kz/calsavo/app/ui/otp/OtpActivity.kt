@@ -179,7 +179,7 @@ class OtpActivity : BaseActivity(), OtpFragment.Listener {
         finish()
     }
 
-    override fun getUseAltyThemes(): Boolean = true
+    override val useAltyThemes: Boolean get() = true
 
     class Contract : ActivityResultContract<Params, Result>() {
         override fun createIntent(context: Context, input: Params) =

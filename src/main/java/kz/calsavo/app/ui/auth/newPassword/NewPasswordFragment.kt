@@ -400,10 +400,10 @@ class NewPasswordFragment : BaseFragment(R.layout.fragment_pin_code) {
             getString(R.string.title_password_changed),
             null,
             icon = R.drawable.ic_check,
-            actions = listOf(
+            buttons = listOf(
                 ActionDialog.ActionButton(
                     title = getString(R.string.continue_cap),
-                    buttonStyle = ActionDialog.ButtonStyle.PURPLE,
+                    style = ActionDialog.ButtonStyle.PURPLE,
                     listener = object : ActionDialog.OnActionButtonClickListener {
                         override fun onClick(dialog: ActionDialog) {
                             dialog.dismiss()

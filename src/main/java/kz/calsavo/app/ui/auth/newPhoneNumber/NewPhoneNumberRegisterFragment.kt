@@ -125,7 +125,7 @@ class NewPhoneNumberRegisterFragment : BaseFragment(R.layout.fragment_new_phone_
         loader.showOrHide(resource is Resource.Loading)
         when (resource) {
             is Resource.Error -> showErrorDialog(getString(R.string.try_again_or_contact_support_center),
-                onOkClick = { closeSession() })
+                onPositiveCallback = { closeSession() })
 
             is Resource.Success -> {
                 openNewPasswordPage()

@@ -224,8 +224,8 @@ class CloseCardConfirmFragment : BaseFragment(R.layout.fragment_close_card_confi
         ForteAlertDialog.subscribeListeners(
             fragmentManager = parentFragmentManager,
             lifecycleOwner = this@CloseCardConfirmFragment,
-            requestKey = REQUEST_CODE_ERROR_DIALOG,
-            positiveButtonAction = {
+            requestCode = REQUEST_CODE_ERROR_DIALOG,
+            positiveButtonListener = {
                 activity?.onBackPressed()
             }
         )

@@ -230,8 +230,8 @@ class ExchangeConfirmationFragment :
         showDialog(
             title = resources.getString(R.string.done),
             message = getString(R.string.your_request_sent),
-            iconResourceId = R.drawable.ic_check,
-            actionButtons = arrayListOf(
+            icon = R.drawable.ic_check,
+            buttons = arrayListOf(
                 ActionDialog.ActionButton(
                     getString(R.string.go_back_to_bids),
                     ActionDialog.ButtonStyle.PURPLE,
@@ -248,7 +248,7 @@ class ExchangeConfirmationFragment :
                     }
                 )
             ),
-            numberOfButtonsInRow = 1,
+            orientation = 1,
             tag = tag
         )
         forexAnalytics.openBidReady(

@@ -75,17 +75,17 @@ class ExchangeReferenceFragment : BaseFragment(R.layout.fragment_exchange_refere
         // Positive opens onboarding as already accepted and coming from the reference page, so
         // finishing or skipping pops back here instead of opening home or the agreement.
         ForteAlertDialog.subscribeListeners(
-            fm = parentFragmentManager,
-            viewLifecycleOwner = this,
+            fragmentManager = parentFragmentManager,
+            lifecycleOwner = this,
             requestCode = REQUEST_CODE_WANT_TO_PASS,
-            onPositiveCallback = {
+            positiveButtonListener = {
                 findNavController().navigate(
                             R.id.open_onboarding_dest,
                             ExchangeOnboardingFragment.bundle(isAgreementAccepted = true, isFromReferencePage = true)
                         )
                 forexAnalytics.doTraining()
             },
-            onNegativeCallback = {
+            negativeButtonListener = {
                 forexAnalytics.skipTraining()
             }
         )

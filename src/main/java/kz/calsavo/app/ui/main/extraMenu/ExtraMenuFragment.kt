@@ -274,11 +274,11 @@ class ExtraMenuFragment : Fragment(R.layout.fragment_extra_menu), OnDeepLinkActi
             parentFragmentManager,
             this,
             REQUEST_CODE_FORGET_DEVICE_DIALOG,
-            onPositive = {
+            positiveButtonListener = {
                 menuAnalytics.forgetDevice()
                 viewModel.onForgetOnDeviceConfirmed()
             },
-            onNegative = {
+            negativeButtonListener = {
                 menuAnalytics.cancelForget()
             }
         )
@@ -288,12 +288,12 @@ class ExtraMenuFragment : Fragment(R.layout.fragment_extra_menu), OnDeepLinkActi
             parentFragmentManager,
             this,
             REQUEST_CODE_QUIT_DIALOG,
-            onPositive = {
+            positiveButtonListener = {
                 menuAnalytics.loggedOut()
                 viewModel.onLogoutConfirmed()
                 activity?.finishAffinity()
             },
-            onNegative = {
+            negativeButtonListener = {
                 menuAnalytics.cancelLogout()
             }
         )

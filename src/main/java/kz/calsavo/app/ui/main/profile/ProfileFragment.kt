@@ -404,7 +404,7 @@ class ProfileFragment :
             this,
             REQUEST_CODE_VISA_ALIAS_ERROR_DIALOG,
             { visaAliasViewModel.clearError() },
-            onNegativeButtonClicked = { visaAliasViewModel.clearError() }
+            negativeButtonListener = { visaAliasViewModel.clearError() }
         )
 
         // Negative restores LOCAL_BIOMETRY, undoing the switch the user just turned off. In both

@@ -332,9 +332,9 @@ class PrepareSplitBillFragment : BaseFragment(R.layout.fragment_prepare_split_bi
         val description = resources.getQuantityString(R.plurals.request_sended, count, count)
         showDialog(
             title = null,
-            description = description,
-            iconResId = R.drawable.ic_check,
-            actions = listOf(goToMain),
+            message = description,
+            icon = R.drawable.ic_check,
+            buttons = listOf(goToMain),
             tag = TAG_DIALOG_FINISH,
         )
     }

@@ -462,19 +462,19 @@ class NewCardFragment : BaseFragment(R.layout.fragment_new_card) {
     private fun handleEGOVWarningDialog() {
         // This is bound to the fragment lifecycle rather than viewLifecycleOwner.
         ForteAlertDialog.subscribeListeners(
-            fm = parentFragmentManager,
+            fragmentManager = parentFragmentManager,
             lifecycleOwner = this,
-            requestKey = REQUEST_CODE_EGOV_DIALOG,
-            onPositiveButtonClick = { viewModel.generateEGOVOtp() }
+            requestCode = REQUEST_CODE_EGOV_DIALOG,
+            positiveButtonListener = { viewModel.generateEGOVOtp() }
         )
     }
 
     fun handleAlertListeners() {
         ForteAlertDialog.subscribeListeners(
-            fm = parentFragmentManager,
+            fragmentManager = parentFragmentManager,
             lifecycleOwner = this,
-            requestKey = REQUEST_CODE_BIOMETRIC_DIALOG,
-            onPositiveButtonClick = {
+            requestCode = REQUEST_CODE_BIOMETRIC_DIALOG,
+            positiveButtonListener = {
                 runCatching {
                     findNavController().navigate(R.id.action_newCardFragment_to_signUpBiometricsFragment, arguments)
                 }.onFailure {

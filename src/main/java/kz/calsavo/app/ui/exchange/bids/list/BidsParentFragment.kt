@@ -422,7 +422,7 @@ class BidsParentFragment :
             parentFragmentManager,
             this,
             REQUEST_CODE_ACCOUNTS_ALERT_DIALOG,
-            onPositiveButtonClick = {
+            positiveButtonListener = {
                 findNavController().currentDestination?.let {
                     // The settings action is resolved from the current destination, so navigate
                     // only while this screen is current.
@@ -432,7 +432,7 @@ class BidsParentFragment :
                     }
                 }
             },
-            onNegativeButtonClick = {
+            negativeButtonListener = {
                 forexAnalytics.clickCancelAccount()
             }
         )
@@ -441,7 +441,7 @@ class BidsParentFragment :
             parentFragmentManager,
             this,
             REQUEST_CODE_CANCEL_ORDER,
-            onPositiveButtonClick = {
+            positiveButtonListener = {
                 val index = binding.viewPager.currentItem
                 val currentFragment = (binding.viewPager.adapter as BidsPagerAdapter)
                     .getCurrentFragment(index)

@@ -188,8 +188,8 @@ class AddressesFragment :
     private fun onSetSuccess() {
         showDialog(
             title = getString(R.string.changes_saved),
-            description = null,
-            iconResId = R.drawable.ic_check,
+            message = null,
+            icon = R.drawable.ic_check,
             buttons = listOf(
                 ActionDialog.ActionButton(
                     getString(R.string.continue_cap),
@@ -201,7 +201,7 @@ class AddressesFragment :
                     },
                 ),
             ),
-            onDismiss = null,
+            tag = null,
         )
     }
 

@@ -238,9 +238,9 @@ class TransfersHistoryFragment : BaseFragment(R.layout.fragment_transfers_histor
     private fun handleAlertListeners() {
         ForteAlertDialog.subscribeListeners(
             fragmentManager = parentFragmentManager,
-            owner = this,
-            requestKey = REQUEST_CODE_DATE_PICKER_LIMIT_DIALOG,
-            onPositiveButtonClicked = { showDateRangePicker() }
+            lifecycleOwner = this,
+            requestCode = REQUEST_CODE_DATE_PICKER_LIMIT_DIALOG,
+            positiveButtonListener = { showDateRangePicker() }
         )
     }
 

@@ -264,7 +264,7 @@ class BonusCategoriesFragment : BaseFragment(
             fragmentManager = parentFragmentManager,
             lifecycleOwner = this,
             requestCode = REQUEST_CODE_BONUS_CONFIGURED_DIALOG,
-            onPositiveButtonClicked = { handleBackPress() }
+            positiveButtonListener = { handleBackPress() }
         )
     }
 

@@ -524,7 +524,7 @@ class AccountInformationExportFragment :
   private fun downloadCertificate() {
     if (selectedProducts.isEmpty()) {
       showDialog(
-        body = getString(R.string.single_account_text),
+        message = getString(R.string.single_account_text),
         context = requireContext()
       )
       return
@@ -532,7 +532,7 @@ class AccountInformationExportFragment :
     // A certificate accepts at most 5 accounts; 6 or more are rejected with a dialog.
     if (selectedProducts.size > MAX_SELECTED_ITEM) {
       showDialog(
-        body = getString(R.string.max_selected_cert_item),
+        message = getString(R.string.max_selected_cert_item),
         context = requireContext()
       )
       return
@@ -552,7 +552,7 @@ class AccountInformationExportFragment :
   private fun downloadCertificateWithStatement() {
     if (selectedProducts.isEmpty()) {
       showDialog(
-        body = getString(R.string.single_account_text),
+        message = getString(R.string.single_account_text),
         context = requireContext()
       )
       return

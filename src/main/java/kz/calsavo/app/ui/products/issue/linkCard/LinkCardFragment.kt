@@ -38,7 +38,7 @@ class LinkCardFragment : BaseFragment(R.layout.fragment_link_card) {
             title = getString(R.string.ready),
             message = getString(R.string.card_linked_successfully),
             icon = R.drawable.ic_check,
-            actionButtons = listOf(
+            buttons = listOf(
                 ActionDialog.ActionButton(
                     getString(R.string.back_to_products),
                     style = ActionDialog.ButtonStyle.PURPLE,
@@ -61,7 +61,7 @@ class LinkCardFragment : BaseFragment(R.layout.fragment_link_card) {
                         }
                     })
             ),
-            dialogTag = TAG_DIALOG_CARD_LINKED,
+            tag = TAG_DIALOG_CARD_LINKED,
         )
     }
 

@@ -433,7 +433,7 @@ class ProductTermsFragment : BaseFragment(R.layout.fragment_order_product_terms)
         showDialog(
             title = getString(R.string.done),
             message = getString(R.string.yout_request_accepted_and_wait_call),
-            type = R.drawable.ic_check,
+            icon = R.drawable.ic_check,
             buttons = listOf(
                 ActionDialog.ActionButton(
                     getString(R.string.back_to_products),
@@ -454,7 +454,7 @@ class ProductTermsFragment : BaseFragment(R.layout.fragment_order_product_terms)
                         }
                     })
             ),
-            defaultPosition = 1,
+            orientation = 1,
             tag = TAG_DIALOG_WAIT_CALL
         )
     }
@@ -467,7 +467,7 @@ class ProductTermsFragment : BaseFragment(R.layout.fragment_order_product_terms)
         showDialog(
             title = getString(R.string.done),
             message = getString(R.string.your_request_accepted),
-            type = R.drawable.ic_check,
+            icon = R.drawable.ic_check,
             buttons = arrayListOf(
                 ActionDialog.ActionButton(
                     getString(R.string.back_to_products),
@@ -501,7 +501,7 @@ class ProductTermsFragment : BaseFragment(R.layout.fragment_order_product_terms)
     private fun onOperationFailure() {
         showErrorDialog(
             message = getString(R.string.msg_something_went_wrong),
-            onDismissAction = { activity?.finish() }
+            onPositiveCallback = { activity?.finish() }
         )
     }
 

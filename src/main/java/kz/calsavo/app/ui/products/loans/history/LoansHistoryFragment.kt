@@ -153,8 +153,8 @@ class LoansHistoryFragment : BaseFragment(R.layout.fragment_loans_history),
             parentFragmentManager,
             lifecycleOwner = this,
             requestCode = REQUEST_CODE_ERROR_ALERT,
-            onPositiveAction = { viewModel.loadHistory() },
-            onNegativeAction = { handleBackPress() }
+            positiveButtonListener = { viewModel.loadHistory() },
+            negativeButtonListener = { handleBackPress() }
         )
     }
 }

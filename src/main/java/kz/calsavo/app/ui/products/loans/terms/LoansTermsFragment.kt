@@ -93,8 +93,8 @@ class LoansTermsFragment : BaseFragment(R.layout.fragment_loans_terms) {
             fragmentManager = parentFragmentManager,
             lifecycleOwner = this,
             requestCode = REQUEST_CODE_ERROR_DIALOG,
-            onPositive = { viewModel.load() },
-            onNegative = ::handleBackPress
+            positiveButtonListener = { viewModel.load() },
+            negativeButtonListener = ::handleBackPress
         )
     }
 }

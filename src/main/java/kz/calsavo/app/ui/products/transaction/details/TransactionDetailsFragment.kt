@@ -236,14 +236,14 @@ class TransactionDetailsFragment : BaseFragment(R.layout.fragment_transaction_de
 
     private fun onReceiptError() {
         showDialog(
-            titleText = getString(R.string.something_went_wrong),
-            descriptionText = "",
-            iconResId = R.drawable.ic_check,
+            title = getString(R.string.something_went_wrong),
+            message = "",
+            icon = R.drawable.ic_check,
             buttons = mutableListOf(
                 ActionDialog.ActionButton(
-                    text = getString(R.string.continue_cap),
-                    buttonStyle = ActionDialog.ButtonStyle.PURPLE,
-                    clickListener = object : ActionDialog.OnActionButtonClickListener {
+                    title = getString(R.string.continue_cap),
+                    style = ActionDialog.ButtonStyle.PURPLE,
+                    listener = object : ActionDialog.OnActionButtonClickListener {
                         override fun onClick(dialog: ActionDialog) {
                             // Continuing after a receipt error closes the whole activity, not just
                             // this screen.

@@ -198,11 +198,11 @@ abstract class GiftFragment(resId: Int) :
         // requestCode must equal the one given to the builder in
         // createPreparePermissionRequestAlertDialog, or the button results are never delivered.
         ForteAlertDialog.subscribeListeners(
-            manager = parentFragmentManager,
-            owner = this,
+            fragmentManager = parentFragmentManager,
+            lifecycleOwner = this,
             requestCode = REQUEST_CODE_PREPARE_PERMISSION_DIALOG,
-            doIfPositive = { viewModel.wantToAllowPermission(true) },
-            doIfNegative = { viewModel.wantToAllowPermission(false) }
+            positiveButtonListener = { viewModel.wantToAllowPermission(true) },
+            negativeButtonListener = { viewModel.wantToAllowPermission(false) }
         )
     }
 

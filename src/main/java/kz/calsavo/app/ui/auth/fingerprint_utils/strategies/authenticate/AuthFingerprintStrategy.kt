@@ -119,13 +119,13 @@ class AuthFingerprintStrategy(
 
     private fun handleAlertListeners() {
         ForteAlertDialog.subscribeListeners(
-            childFragmentManager = callback.fragment.parentFragmentManager,
-            owner = callback.fragment,
+            fragmentManager = callback.fragment.parentFragmentManager,
+            lifecycleOwner = callback.fragment,
             requestCode = REQUEST_CODE_NOT_FOUND_DIALOG,
-            positiveClick = {
+            positiveButtonListener = {
                 startFingerprintActivity()
             },
-            negativeClick = {
+            negativeButtonListener = {
                 tokenProvider.setBiometric(AuthTokenProvider.BiometricStatus.REFUSED)
                 callback.onAuthenticateFingerprintCancel()
             }

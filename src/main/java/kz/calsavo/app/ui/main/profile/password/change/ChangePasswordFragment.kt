@@ -216,7 +216,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_password_change) {
             null,
             R.drawable.ic_check,
             buttons,
-            dialogTag = TAG_DIALOG_QUESTION_CHANGED
+            tag = TAG_DIALOG_QUESTION_CHANGED
         )
     }
 

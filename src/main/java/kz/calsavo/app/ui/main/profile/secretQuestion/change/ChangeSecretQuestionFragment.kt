@@ -179,11 +179,11 @@ class ChangeSecretQuestionFragment : BaseFragment(R.layout.fragment_secret_quest
         showDialog(
             title = getString(R.string.changes_saved),
             message = null,
-            iconRes = R.drawable.ic_check,
+            icon = R.drawable.ic_check,
             buttons = listOf(ActionDialog.ActionButton(
-                text = getString(R.string.continue_cap),
-                buttonStyle = ActionDialog.ButtonStyle.WITH_CORNERS,
-                onClick = object : ActionDialog.OnActionButtonClickListener {
+                title = getString(R.string.continue_cap),
+                style = ActionDialog.ButtonStyle.WITH_CORNERS,
+                listener = object : ActionDialog.OnActionButtonClickListener {
                     override fun onClick(dialog: ActionDialog) {
                         this@ChangeSecretQuestionFragment.findNavController()
                                 .popBackStack(R.id.profile_dest, false)

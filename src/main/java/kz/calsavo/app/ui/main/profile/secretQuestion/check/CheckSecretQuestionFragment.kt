@@ -298,10 +298,10 @@ class CheckSecretQuestionFragment: BaseFragment(R.layout.fragment_secret_questio
             getString(R.string.changes_saved),
             null,
             icon = R.drawable.ic_check,
-            actionButtons = listOf(
+            buttons = listOf(
                 ActionDialog.ActionButton(
-                    buttonText = getString(R.string.continue_cap),
-                    buttonStyle = ActionDialog.ButtonStyle.PURPLE,
+                    title = getString(R.string.continue_cap),
+                    style = ActionDialog.ButtonStyle.PURPLE,
                     listener = object : ActionDialog.OnActionButtonClickListener {
                         override fun onClick(dialog: ActionDialog) {
                             dialog.dismiss()

@@ -318,7 +318,7 @@ class ConfirmCommonTransferFragment : ConfirmBaseTransferFragment<PrepareResult.
             parentFragmentManager,
             this,
             REQUEST_CODE_NO_HARDWARE_DIALOG,
-            onClickPositiveButton = {
+            positiveButtonListener = {
                 viewModel.setupTransactionSecurityMethod(ProfileStorage.TransactionSecurityMethod.OTP)
                 continueConfirmTransfer()
             }

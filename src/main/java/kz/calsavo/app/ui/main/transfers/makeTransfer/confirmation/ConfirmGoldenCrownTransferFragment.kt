@@ -199,8 +199,8 @@ class ConfirmGoldenCrownTransferFragment : ConfirmBaseTransferFragment<PrepareRe
         showDialog(
             title = title,
             message = String.empty(),
-            iconResId = R.drawable.ic_check,
-            actionButtons = buttons,
+            icon = R.drawable.ic_check,
+            buttons = buttons,
         )
     }
 

@@ -172,8 +172,8 @@ class SaveTransferToTemplatesFragment : BaseFragment(R.layout.fragment_save_temp
         destinationTab: Int,
     ) = ActionDialog.ActionButton(
         title = getString(R.string.back_to_transfer),
-        buttonStyle = buttonStyle,
-        onClick = object : ActionDialog.OnActionButtonClickListener {
+        style = buttonStyle,
+        listener = object : ActionDialog.OnActionButtonClickListener {
             override fun onClick(dialog: ActionDialog) {
                 // The dialog is dismissed before the transfers screen is opened.
                 dialog.dismiss()

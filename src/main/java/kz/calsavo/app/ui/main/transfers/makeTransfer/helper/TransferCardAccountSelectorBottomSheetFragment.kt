@@ -66,7 +66,7 @@ internal class TransferCardAccountSelectorBottomSheetFragment : BottomSheetDialo
 
         // Only this tag swaps the header title; every other tag keeps the layout's default.
         if(argumentTag == "tag_destination_card") {
-            binding.bottomHeader.setTitle_2(getString(R.string.text_choose_recipient))
+            binding.bottomHeader.setTitle(getString(R.string.text_choose_recipient))
         }
 
         feedList()

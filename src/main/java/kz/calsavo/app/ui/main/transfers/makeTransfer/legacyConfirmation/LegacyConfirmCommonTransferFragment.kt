@@ -179,7 +179,7 @@ class LegacyConfirmCommonTransferFragment :
 
     private fun handleAlertListeners() {
         ForteAlertDialog.subscribeListeners(fragment.parentFragmentManager, fragment as LifecycleOwner, REQUEST_CODE_NO_HARDWARE_DIALOG,
-            positiveCallback = {
+            positiveButtonListener = {
                 viewModel.setupTransactionSecurityMethod(ProfileStorage.TransactionSecurityMethod.OTP)
                 continueConfirmTransfer()
             }

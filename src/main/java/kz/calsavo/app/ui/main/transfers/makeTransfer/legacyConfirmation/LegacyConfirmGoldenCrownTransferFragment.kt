@@ -114,7 +114,7 @@ class LegacyConfirmGoldenCrownTransferFragment :
 
     private fun createBackToMainDialogBtn(buttonStyle: ActionDialog.ButtonStyle) =
         ActionDialog.ActionButton(
-            label = getString(R.string.back_to_main),
+            title = getString(R.string.back_to_main),
             style = buttonStyle,
             listener = object : ActionDialog.OnActionButtonClickListener {
                 override fun onClick(dialog: ActionDialog) {
@@ -128,7 +128,7 @@ class LegacyConfirmGoldenCrownTransferFragment :
 
     private fun createShowReceiptDialogBtn(): ActionDialog.ActionButton {
         return ActionDialog.ActionButton(
-            label = getString(R.string.show_check),
+            title = getString(R.string.show_check),
             style = ActionDialog.ButtonStyle.WITH_CORNERS,
             listener = object : ActionDialog.OnActionButtonClickListener {
                 override fun onClick(dialog: ActionDialog) {
@@ -166,7 +166,7 @@ class LegacyConfirmGoldenCrownTransferFragment :
                 icon = R.drawable.ic_check,
                 buttons = mutableListOf(
                     ActionDialog.ActionButton(
-                        label = getString(R.string.continue_cap),
+                        title = getString(R.string.continue_cap),
                         style = ActionDialog.ButtonStyle.PURPLE,
                         listener = object : ActionDialog.OnActionButtonClickListener {
                             override fun onClick(dialog: ActionDialog) {

@@ -157,7 +157,7 @@ class LegacySaveTransferToTemplatesFragment :
     private fun showSaveTransferSuccessDialog() {
         showDialog(
             title = getString(R.string.transfer_template_saved),
-            iconRes = R.drawable.ic_check,
+            icon = R.drawable.ic_check,
             buttons = listOf(
                 createBackToTransfersDialogBtn(
                     ActionDialog.ButtonStyle.PURPLE,

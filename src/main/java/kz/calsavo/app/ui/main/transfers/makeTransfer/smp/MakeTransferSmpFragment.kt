@@ -179,8 +179,8 @@ class MakeTransferSmpFragment :
             fragmentManager = parentFragmentManager,
             lifecycleOwner = this,
             requestCode = REQUEST_CODE_SMP_RECIPIENTS,
-            onPositiveClick = { viewModel.loadSmpRecipients() },
-            onNegativeClick = { handleBackPress() }
+            positiveButtonListener = { viewModel.loadSmpRecipients() },
+            negativeButtonListener = { handleBackPress() }
         )
     }
 

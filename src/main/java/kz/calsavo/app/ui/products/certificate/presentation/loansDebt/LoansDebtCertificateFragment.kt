@@ -200,8 +200,8 @@ class LoansDebtCertificateFragment :
         ForteAlertDialog.subscribeListeners(
             fragmentManager = parentFragmentManager,
             lifecycleOwner = this,
-            requestKey = REQUEST_ERROR_DIALOG,
-            onPositiveButtonClicked = {
+            requestCode = REQUEST_ERROR_DIALOG,
+            positiveButtonListener = {
                 viewModel.checkStatementInProgress()
             }
         )
@@ -210,9 +210,9 @@ class LoansDebtCertificateFragment :
         ForteAlertDialog.subscribeListeners(
             fragmentManager = parentFragmentManager,
             lifecycleOwner = this,
-            requestKey = STATEMENT_IN_PROGRESS_DIALOG,
-            onPositiveButtonClicked = { onOpenHistoryClick() },
-            onNegativeButtonClicked = { handleBackPress() }
+            requestCode = STATEMENT_IN_PROGRESS_DIALOG,
+            positiveButtonListener = { onOpenHistoryClick() },
+            negativeButtonListener = { handleBackPress() }
         )
     }
 }

@@ -172,7 +172,7 @@ class OpenAccountProgressFragment : BaseFragment(R.layout.fragment_open_account_
             parentFragmentManager,
             this,
             REQUEST_CODE_FAILURE_DIALOG,
-            onPositiveBtnClicked = {
+            positiveButtonListener = {
                 activity?.finish()
             })
     }

@@ -271,10 +271,10 @@ class InstallmentsOverviewFragment :
         // handlers.
         ForteAlertDialog.subscribeListeners(
             fragmentManager = parentFragmentManager,
-            fragment = this,
+            lifecycleOwner = this,
             requestCode = REQUEST_CODE_ERROR_DIALOG,
-            onPositiveButtonClick = viewModel::loadInstallments,
-            onNegativeButtonClick = ::handleBackPress
+            positiveButtonListener = viewModel::loadInstallments,
+            negativeButtonListener = ::handleBackPress
         )
     }
 

@@ -265,16 +265,16 @@ class CreditByCashRepaymentFragment : BaseFragment(R.layout.fragment_loan_by_cas
         ForteAlertDialog.subscribeListeners(
             fragmentManager = parentFragmentManager,
             lifecycleOwner = this,
-            requestCodeForResult = REQUEST_CODE_PREREQUISITES_NOT_FOUND_DIALOG,
-            onPositiveButtonClicked = { viewModel.findPrerequisites() },
-            onNegativeButtonClicked = { handleBackPress() }
+            requestCode = REQUEST_CODE_PREREQUISITES_NOT_FOUND_DIALOG,
+            positiveButtonListener = { viewModel.findPrerequisites() },
+            negativeButtonListener = { handleBackPress() }
         )
         ForteAlertDialog.subscribeListeners(
             fragmentManager = parentFragmentManager,
             lifecycleOwner = this,
-            requestCodeForResult = REQUEST_CODE_PRODUCTS_ERROR_DIALOG,
-            onPositiveButtonClicked = { viewModel.loadProducts() },
-            onNegativeButtonClicked = { handleBackPress() }
+            requestCode = REQUEST_CODE_PRODUCTS_ERROR_DIALOG,
+            positiveButtonListener = { viewModel.loadProducts() },
+            negativeButtonListener = { handleBackPress() }
         )
     }
 

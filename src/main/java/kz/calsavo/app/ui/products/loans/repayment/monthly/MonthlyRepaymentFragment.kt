@@ -238,8 +238,8 @@ class MonthlyRepaymentFragment: BaseFragment(R.layout.fragment_loan_monthly_repa
             fragmentManager = parentFragmentManager,
             lifecycleOwner = this,
             requestCode = REQUEST_CODE_PRODUCTS_ERROR,
-            onPositiveClick = { viewModel.loadProducts() },
-            onNegativeClick = { handleBackPress() }
+            positiveButtonListener = { viewModel.loadProducts() },
+            negativeButtonListener = { handleBackPress() }
         )
     }
 

@@ -110,13 +110,13 @@ class NotificationCategoryFragment : BaseFragment(R.layout.fragment_notification
     private fun showErrorDialog(errorText: String) {
         showDialog(
             title = getString(R.string.error),
-            description = errorText,
+            message = errorText,
             icon = R.drawable.ic_attention,
             buttons = listOf(
                 ActionDialog.ActionButton(
-                    text = getString(R.string.action_try_again),
+                    title = getString(R.string.action_try_again),
                     style = ActionDialog.ButtonStyle.PURPLE,
-                    actionListener = object : ActionDialog.OnActionButtonClickListener {
+                    listener = object : ActionDialog.OnActionButtonClickListener {
                         override fun onClick(dialog: ActionDialog) {
                             // Retry asks the view model to fetch again; the resulting Loading
                             // state shows the loader once the dialog closes.
@@ -126,16 +126,16 @@ class NotificationCategoryFragment : BaseFragment(R.layout.fragment_notification
                     }
                 ),
                 ActionDialog.ActionButton(
-                    text = getString(R.string.back),
+                    title = getString(R.string.back),
                     style = ActionDialog.ButtonStyle.TRANSPARENT,
-                    actionListener = object : ActionDialog.OnActionButtonClickListener {
+                    listener = object : ActionDialog.OnActionButtonClickListener {
                         override fun onClick(dialog: ActionDialog) {
                             handleBackPress()
                         }
                     }
                 )
             ),
-            dialogTag = tag
+            tag = tag
         )
     }
 

@@ -819,12 +819,12 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
         // opens the category services and negative acts as back.
         ForteAlertDialog.subscribeListeners(
             fragmentManager = parentFragmentManager,
-            viewLifecycleOwner = this,
+            lifecycleOwner = this,
             requestCode = REQUEST_CODE_SELECT_MOBILE_DEVICE_DIALOG,
-            onPositiveClickListener = {
+            positiveButtonListener = {
                 navigateToMobileServices()
             },
-            onNegativeClickListener = {
+            negativeButtonListener = {
                 handleBackPress()
             }
         )

@@ -424,9 +424,9 @@ class TransferHistoryDetailsFragment : BaseFragment(R.layout.fragment_new_histor
         )
         showDialog(
             title = message,
-            description = null,
-            iconRes = R.drawable.ic_check,
-            buttonList = listOf(continueButton),
+            message = null,
+            icon = R.drawable.ic_check,
+            buttons = listOf(continueButton),
         )
     }
 
@@ -451,9 +451,9 @@ class TransferHistoryDetailsFragment : BaseFragment(R.layout.fragment_new_histor
             )
             showDialog(
                 title = message,
-                buttonList = mutableListOf(continueButton),
-                description = String.empty(),
-                iconRes = R.drawable.ic_check
+                buttons = mutableListOf(continueButton),
+                message = String.empty(),
+                icon = R.drawable.ic_check
             )
         }
     }

@@ -177,11 +177,11 @@ class InstallmentAfterTransactionsFragment :
         // Subscribed on parentFragmentManager, the same manager the error dialog is shown on.
         // Positive retries the load, and negative leaves the screen.
         ForteAlertDialog.subscribeListeners(
-            fm = parentFragmentManager,
-            owner = this,
+            fragmentManager = parentFragmentManager,
+            lifecycleOwner = this,
             requestCode = REQUEST_CODE_ERROR_DIALOG,
-            onPositiveClicked = { viewModel.reload() },
-            onNegativeClicked = ::handleBackPress
+            positiveButtonListener = { viewModel.reload() },
+            negativeButtonListener = ::handleBackPress
         )
     }
 

@@ -251,7 +251,7 @@ class EditLimitFragment : BaseFragment(R.layout.fragment_settings_limit_edit) {
         val description = getString(R.string.limit_changed_desc)
         val buttonText = getString(R.string.continue_cap)
         val button = ActionDialog.ActionButton(
-            text = buttonText,
+            title = buttonText,
             style = ActionDialog.ButtonStyle.PURPLE,
             listener = object : ActionDialog.OnActionButtonClickListener {
                 override fun onClick(dialog: ActionDialog) {
@@ -264,8 +264,8 @@ class EditLimitFragment : BaseFragment(R.layout.fragment_settings_limit_edit) {
 
         showDialog(
             title = title,
-            description = description,
-            iconId = R.drawable.ic_check,
+            message = description,
+            icon = R.drawable.ic_check,
             buttons = listOf(button),
             tag = TAG_DIALOG_LIMIT_CHANGED,
         )

@@ -293,7 +293,7 @@ class ServiceCategoryFragment : BaseFragment(R.layout.fragment_services) {
             parentFragmentManager,
             this,
             REQUEST_CODE_NON_BLOCKED_SERVICE_DIALOG,
-            onPositiveButtonClick = { params ->
+            positiveButtonListener = { params ->
                 params?.let {
                     // Continuing past the non-blocked warning loads the service by the id stored
                     // in the dialog params.

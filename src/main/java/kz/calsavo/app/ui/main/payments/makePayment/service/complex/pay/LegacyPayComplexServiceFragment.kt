@@ -862,7 +862,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
             fragmentManager = parentFragmentManager,
             lifecycleOwner = this,
             requestCode = REQUEST_CODE_NOTIFICATION,
-            onNegative = {
+            negativeButtonListener = {
                 context?.let { context ->
                     context.openPayments(
                         isFullService = productId != null,

@@ -603,7 +603,7 @@ class PayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_complex_ser
             parentFragmentManager,
             this,
             REQUEST_CODE_NOTIFICATON,
-            positiveBtnClickListener = {
+            positiveButtonListener = {
                 context?.let {
                     // Payments opens as a card payment when a product id was passed and as a
                     // simple payment when there is no template.

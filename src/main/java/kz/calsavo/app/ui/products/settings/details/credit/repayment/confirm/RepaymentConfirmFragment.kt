@@ -165,7 +165,7 @@ class RepaymentConfirmFragment : BaseFragment(R.layout.fragment_repayment_confir
         )
         showDialog(
             title = getString(R.string.successfully_completed),
-            description = SpannableStringBuilder()
+            message = SpannableStringBuilder()
                 .bold { append("${event.amount} ") }
                 .append(getString(event.messageStringRes))
                 .let { SpannedString(it) },
@@ -190,7 +190,7 @@ class RepaymentConfirmFragment : BaseFragment(R.layout.fragment_repayment_confir
         )
         showDialog(
             title = getString(R.string.try_later),
-            description = requireContext().getErrorMessage(event.throwable),
+            message = requireContext().getErrorMessage(event.throwable),
             icon = R.drawable.ic_attention,
             buttons = listOf(close),
             tag = tag
