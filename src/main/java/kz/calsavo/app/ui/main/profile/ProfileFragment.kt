@@ -301,7 +301,7 @@ class ProfileFragment :
 
     private fun showChangeTransactionMethodDialog() {
         context?.let {
-            ForteAlertDialog.Builder(
+            ForteAlertDialog.Companion.Builder(
                 it,
                 parentFragmentManager,
                 REQUEST_CODE_CHANGE_METHOD_DIALOG
@@ -316,7 +316,7 @@ class ProfileFragment :
 
     private fun showDeleteAliasDialog() {
         context?.let {
-            ForteAlertDialog.Builder(
+            ForteAlertDialog.Companion.Builder(
                 it,
                 parentFragmentManager,
                 REQUEST_CODE_DELETE_ALIAS_DIALOG
@@ -331,7 +331,7 @@ class ProfileFragment :
 
     private fun showChangeAliasDialog(product: Product) {
         context?.let {
-            ForteAlertDialog.Builder(
+            ForteAlertDialog.Companion.Builder(
                 it,
                 parentFragmentManager,
                 REQUEST_CODE_CHANGE_ALIAS_DIALOG
@@ -347,7 +347,7 @@ class ProfileFragment :
 
     private fun showVisaAliasError(message: VisaAliasMessage) {
         context?.let {
-            ForteAlertDialog.Builder(
+            ForteAlertDialog.Companion.Builder(
                 it,
                 parentFragmentManager,
                 REQUEST_CODE_VISA_ALIAS_ERROR_DIALOG

@@ -74,12 +74,12 @@ class SignUpBiometricsFragment : BaseFragment(R.layout.fragment_sign_up_biometri
     }
 
     private fun showQaDevDialog() {
-        ForteAlertDialog.Builder(requireContext(), parentFragmentManager, REQUEST_CODE_QA_DEV_DIALOG)
+        ForteAlertDialog.Companion.Builder(requireContext(), parentFragmentManager, REQUEST_CODE_QA_DEV_DIALOG)
             .setTitle("Ручная настройка статуса прохождения био")
             .setDescription("Этот диалог показывается только на qa/dev")
             .setPositiveButton("Успешно")
             .setNegativeButton("Не успешно")
-            .setType(ForteAlertDialog.Type.VERTICAL)
+            .setType(ForteAlertDialog.Companion.Type.VERTICAL)
             .show()
     }
 
@@ -197,7 +197,7 @@ class SignUpBiometricsFragment : BaseFragment(R.layout.fragment_sign_up_biometri
         }
 
         context?.let {
-            ForteAlertDialog.Builder(it, parentFragmentManager)
+            ForteAlertDialog.Companion.Builder(it, parentFragmentManager)
                 .setTitle(R.string.faceTec_status_title_other)
                 .setDescription(desc)
                 .setCancelable(false)
@@ -226,7 +226,7 @@ class SignUpBiometricsFragment : BaseFragment(R.layout.fragment_sign_up_biometri
         context?.let {
             val messageText = message.getString(it)
             logUnsuccessfulFaceTecSDKEnrollment(messageText)
-            ForteAlertDialog.Builder(it, parentFragmentManager, REQUEST_CODE_ERROR_DIALOG)
+            ForteAlertDialog.Companion.Builder(it, parentFragmentManager, REQUEST_CODE_ERROR_DIALOG)
                 .setTitle(R.string.error_occurred_try_again)
                 .setDescription(messageText)
                 .setCancelable(false)
@@ -240,7 +240,7 @@ class SignUpBiometricsFragment : BaseFragment(R.layout.fragment_sign_up_biometri
         context?.let {
             val messageText = message.getString(it)
             logUnsuccessfulFaceTecSDKEnrollment(messageText)
-            ForteAlertDialog.Builder(it, parentFragmentManager, REQUEST_CODE_BLACK_LISTED_DIALOG)
+            ForteAlertDialog.Companion.Builder(it, parentFragmentManager, REQUEST_CODE_BLACK_LISTED_DIALOG)
                 .setTitle(R.string.error_occurred_try_again)
                 .setDescription(messageText)
                 .setCancelable(false)

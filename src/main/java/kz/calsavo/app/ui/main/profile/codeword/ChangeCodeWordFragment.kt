@@ -276,7 +276,7 @@ class ChangeCodeWordFragment : BaseFragment(R.layout.fragment_code_word) {
         ForteAlertDialog.Companion.Builder(
             context = requireContext(),
             fragmentManager = parentFragmentManager,
-            requestKey = REQUEST_CODE_SUCCESS_DIALOG
+            requestCode = REQUEST_CODE_SUCCESS_DIALOG
         )
             .setTitle(R.string.change_codeword_success)
             .setPositiveButton(R.string.ok)
@@ -287,7 +287,7 @@ class ChangeCodeWordFragment : BaseFragment(R.layout.fragment_code_word) {
         ForteAlertDialog.Companion.Builder(
             context = requireContext(),
             fragmentManager = parentFragmentManager,
-            requestKey = REQUEST_CODE_ERROR_DIALOG
+            requestCode = REQUEST_CODE_ERROR_DIALOG
         )
             .setTitle(getString(R.string.warning_exclam))
             .setDescription(R.string.change_codeword_error_backend)

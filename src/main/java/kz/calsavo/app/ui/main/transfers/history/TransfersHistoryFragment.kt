@@ -206,7 +206,7 @@ class TransfersHistoryFragment : BaseFragment(R.layout.fragment_transfers_histor
                     ForteAlertDialog.Companion.Builder(
                         context = this,
                         fragmentManager = parentFragmentManager,
-                        requestKey = REQUEST_CODE_DATE_PICKER_LIMIT_DIALOG
+                        requestCode = REQUEST_CODE_DATE_PICKER_LIMIT_DIALOG
                     )
                         .setTitle(R.string.period_shouldnt_exceed_30_days)
                         .setPositiveButton(R.string.ok)

@@ -171,7 +171,7 @@ class CloseAccountProcessingFragment : BaseFragment(R.layout.fragment_close_acco
         ForteAlertDialog.Companion.Builder(
             context = requireContext(),
             fragmentManager = parentFragmentManager,
-            requestCodeDialog = REQUEST_CODE_FAILURE_DIALOG
+            requestCode = REQUEST_CODE_FAILURE_DIALOG
         )
             .setDescription(description)
             .setPositiveButton(R.string.ok)

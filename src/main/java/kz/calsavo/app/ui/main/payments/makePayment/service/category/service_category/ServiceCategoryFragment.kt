@@ -243,7 +243,7 @@ class ServiceCategoryFragment : BaseFragment(R.layout.fragment_services) {
     private fun showBlockedServiceDialog(message: String) {
         // Skipped when the fragment is no longer attached to a context.
         context?.let {
-            ForteAlertDialog.Builder(it, parentFragmentManager).apply {
+            ForteAlertDialog.Companion.Builder(it, parentFragmentManager).apply {
                 setDescription(message)
                 setPositiveButton(R.string.ok)
                 show()
