@@ -64,7 +64,7 @@ class QrScannerFragment : BaseFragment(R.layout.fragment_qr_code) {
 
         with(binding) {
             val isGone = isQrScannedFromServies.not()
-            actionBtn.showOrHide(visible = isGone)
+            actionBtn.showOrHide(show = isGone)
             actionBtn.setSafeOnClickListener {
                 takeImageFromGallery()
             }

@@ -79,7 +79,7 @@ class NewCardSucceedDialog: AppCompatDialogFragment() {
                 requireContext().startSingleMainActivityClearTop()
             }
             backToProd.showOrHide(
-                isShow = !isFromSignUp
+                show = !isFromSignUp
                         && !isChildCard
                         && !isDeliveryOrPickup()
             )

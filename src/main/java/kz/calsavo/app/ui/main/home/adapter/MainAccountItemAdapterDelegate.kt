@@ -53,7 +53,7 @@ class MainAccountItemAdapterDelegate(
         with(ItemMainAccountBinding.bind(holder.itemView)) {
             val (account, selected) = Pair(item.account, item.selected)
             account.cardLayout?.url?.let {
-                productImage.load(it, R.drawable.main_card_test, radius = 8)
+                productImage.load(it, R.drawable.main_card_test, roundCorners = 8)
             }
             balance.text = account.getBalance().toString()
             iconChecked.isVisible = selected

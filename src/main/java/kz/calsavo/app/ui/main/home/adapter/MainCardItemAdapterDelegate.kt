@@ -54,7 +54,7 @@ class MainCardItemAdapterDelegate(
         with(ItemMainCardBinding.bind(holder.itemView)) {
             val (card, selected) = Pair(item.card, item.selected)
             card.cardLayout?.url?.let {
-                productImage.load(it, R.drawable.main_card_test, radius = 8)
+                productImage.load(it, R.drawable.main_card_test, roundCorners = 8)
             }
             balance.text = card.getBalance().toString()
             iconChecked.isVisible = selected

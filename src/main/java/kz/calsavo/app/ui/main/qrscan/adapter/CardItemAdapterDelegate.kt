@@ -46,7 +46,7 @@ class CardItemAdapterDelegate(
         } else {
             itemView.root.isSelected = item.isSelected
             if (item.iconUrl.isEmpty()) itemView.productImage.setImageResource(R.drawable.main_card_test)
-            else itemView.productImage.load(item.iconUrl, cornerRadius = 8)
+            else itemView.productImage.load(item.iconUrl, roundCorners = 8)
             itemView.container.isSelected = item.isSelected
             // The selected card takes no clicks, so tapping it again never reaches the listener.
             holder.itemView.isClickable = !item.isSelected

@@ -121,7 +121,7 @@ class ServiceAdapterDelegate(
         fun bind(item: ServiceItem, position: Int) {
             currentServicesItem = item
             binding.name.text = item.title
-            binding.image.load(url = item.image, cornerRadius = 12)
+            binding.image.load(url = item.image, roundCorners = 12)
             updateEditState(item.isInEditMode, position)
         }
 

@@ -199,8 +199,8 @@ class BidsFragment : BaseFragment(R.layout.fragment_bids),
             sellFiltered: List<ActualOffers>) {
         // The empty text and the header are driven by the full list, even when BUY or SELL shows a
         // filtered one.
-        binding.emptyText.showOrHide(condition = bids.isEmpty())
-        binding.bidsRecyclerTitle.root.showOrHide(condition = bids.isNotEmpty())
+        binding.emptyText.showOrHide(show = bids.isEmpty())
+        binding.bidsRecyclerTitle.root.showOrHide(show = bids.isNotEmpty())
         setHeader(type)
         when (type) {
             BidType.BUY -> adapter?.setItems(buyFiltered)

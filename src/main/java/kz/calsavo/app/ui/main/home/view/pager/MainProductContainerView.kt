@@ -139,7 +139,7 @@ class MainProductContainerView @JvmOverloads constructor(
         val url = product.cardLayout?.url
             ?.let { StringUtils.generateCardLayoutUrl(it, "front") }
         // With no card layout URL the previous background is left in place.
-        url?.let { productBackground.load(it, cornerRadius = 16) }
+        url?.let { productBackground.load(it, roundCorners = 16) }
     }
 
 }

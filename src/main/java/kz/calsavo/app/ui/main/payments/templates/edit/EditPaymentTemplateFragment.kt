@@ -57,7 +57,7 @@ class EditPaymentTemplateFragment : BaseFragment(R.layout.fragment_create_paymen
         binding.buttonSave.setSafeOnClickListener { editTemplate() }
         // The auto-payments section starts hidden. Nothing in this fragment makes it visible
         // again.
-        binding.autoPaymentsGroup.showOrHide(visible = false)
+        binding.autoPaymentsGroup.showOrHide(show = false)
         binding.layoutAddAutoPayment.setSafeOnClickListener {
             // The name still being typed is passed on, so an unsaved rename carries into the
             // regular-payment setup screen.

@@ -51,7 +51,7 @@ class BonusProductAdapterItemDelegate(
                     // Shows only the last four characters, so "1234567890123456" becomes "••3456".
                     // A shorter number is shown whole.
                     tvNumber.text = "••" + item.number.takeLast(4)
-                    ivCard.load(item.iconUrl, cornerRadius = 8)
+                    ivCard.load(item.iconUrl, roundCorners = 8)
                 }
                 BonusProductItemType.BONUS_FROM_GIFT -> {
                     // Gift sources have no number, so any text left from a recycled card is

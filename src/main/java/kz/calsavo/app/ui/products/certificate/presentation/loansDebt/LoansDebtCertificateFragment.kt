@@ -160,7 +160,7 @@ class LoansDebtCertificateFragment :
 
     private fun handleStatementInProgress(resource: Resource<Boolean>) {
         // A failed check shows the generic error, not the retry dialog.
-        loader.showOrHide(isLoading = resource is Resource.Loading)
+        loader.showOrHide(show = resource is Resource.Loading)
         when (resource) {
             is Resource.Error -> showError(error = resource.exception)
             is Resource.Success -> showStatementInProgressDialog(resource.data)

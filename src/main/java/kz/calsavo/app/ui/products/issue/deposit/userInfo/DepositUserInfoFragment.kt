@@ -59,7 +59,7 @@ class DepositUserInfoFragment: BaseFragment(R.layout.fragment_deposit_user_info)
     private fun handleTransferData(resource: Resource<Unit>) {
         // The loader stays up only while loading; Success or Error hides it before navigating or
         // showing the error.
-        loader.showOrHide(isVisible = resource is Resource.Loading)
+        loader.showOrHide(show = resource is Resource.Loading)
 
         when (resource) {
             is Resource.Success -> {

@@ -63,7 +63,7 @@ class RepaymentProductAdapterItemDelegate(
                 if (item.iconUrl.isEmpty()) {
                     ivCard.setImageResource(R.drawable.bg_account)
                 } else {
-                    ivCard.load(item.iconUrl, radius = 8)
+                    ivCard.load(item.iconUrl, roundCorners = 8)
                 }
                 root.isSelected = item.isSelected
             }

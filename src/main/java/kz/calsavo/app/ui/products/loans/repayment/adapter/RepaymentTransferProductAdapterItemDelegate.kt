@@ -52,7 +52,7 @@ class RepaymentTransferProductAdapterItemDelegate(
             if (item.iconUrl.isEmpty()) {
                 binding.ivCard.setImageResource(R.drawable.bg_account)
             } else
-                binding.ivCard.load(item.iconUrl, radius = 8)
+                binding.ivCard.load(item.iconUrl, roundCorners = 8)
 
             binding.root.isSelected = item.isSelected
 

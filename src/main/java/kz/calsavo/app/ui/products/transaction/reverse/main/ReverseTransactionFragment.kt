@@ -94,7 +94,7 @@ class ReverseTransactionFragment : BaseFragment(R.layout.fragment_transaction_re
     private fun handleDetailsToReverse(result: Resource<TransferReverse>) {
         // The loader is visible only in the Loading state, and every other result hides it. That
         // is why the when below has no Loading branch.
-        loader.showOrHide(isShow = result is Resource.Loading)
+        loader.showOrHide(show = result is Resource.Loading)
         when (result) {
             is Resource.Error -> showError(result.exception)
             is Resource.Success -> initDetailsViews(result.data)
@@ -135,7 +135,7 @@ class ReverseTransactionFragment : BaseFragment(R.layout.fragment_transaction_re
     }
 
     private fun handlePrepareTransfer(resource: Resource<PrepareTransferResult>) {
-        loader.showOrHide(isShow = resource is Resource.Loading)
+        loader.showOrHide(show = resource is Resource.Loading)
         when (resource) {
             is Resource.Success -> openTransferConfirmationNewDest(resource.data)
             is Resource.Error -> showError(resource.exception)

@@ -135,7 +135,7 @@ class ComplexServicesAdapter(
             // The divider is hidden only on the last row. With 3 items, positions 0 and 1 show it
             // and position 2 does not.
             divider.showOrHide(
-                isVisible = position < items.size - 1
+                show = position < items.size - 1
             )
 
             // Listeners are set again on every bind, so a recycled holder always reports its
@@ -160,7 +160,7 @@ class ComplexServicesAdapter(
             )
             description.hide()
             divider.showOrHide(
-                isVisible = position < items.size - 1
+                show = position < items.size - 1
             )
 
             root.setSafeOnClickListener {
@@ -219,7 +219,7 @@ class ComplexServicesAdapter(
             val period = "$formattedDate, ${item.taxNameRu}"
             description.text = period
             divider.showOrHide(
-                isVisible = position < items.size - 1
+                show = position < items.size - 1
             )
         }
         holder.itemView.setSafeOnClickListener {
@@ -290,7 +290,7 @@ class ComplexServicesAdapter(
             name.text = context.getString(R.string.number_of_contract, item.number)
             description.text = item.abonentName
             divider.showOrHide(
-                isVisible = position < items.size - 1
+                show = position < items.size - 1
             )
         }
 
@@ -307,7 +307,7 @@ class ComplexServicesAdapter(
             // by the tax and penalty rows.
             description.text = DateUtils.formatToDate(item.orderDate)
              divider.showOrHide(
-                isVisible = position < items.size - 1
+                show = position < items.size - 1
             )
         }
 

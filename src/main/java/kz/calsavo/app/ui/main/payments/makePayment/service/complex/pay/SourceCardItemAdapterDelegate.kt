@@ -47,7 +47,7 @@ class SourceCardItemAdapterDelegate(
                 )
                 // A null or blank icon URL falls back to a bundled drawable.
                 if (item.iconUrl.isNullOrBlank()) cardIv.setImageResource(R.drawable.main_card_test)
-                else cardIv.load(source = item.iconUrl, radius = 8)
+                else cardIv.load(url = item.iconUrl, roundCorners = 8)
                 container.isSelected = item.isSelected
                 balanceTv.text = item.title
                 iconSourceArrow.showOrHide(item.isMultiCard)
