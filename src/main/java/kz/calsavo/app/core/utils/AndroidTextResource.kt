@@ -3,9 +3,9 @@ package kz.calsavo.app.core.utils
 import android.content.Context
 import androidx.annotation.StringRes
 
-private data class AndroidTextResource internal constructor(
+internal data class AndroidTextResource internal constructor(
     @StringRes val resId: Int,
-    val formatArgs: Array<Any> = emptyArray()
+    val formatArgs: Array<out Any> = emptyArray()
 ) : TextResource {
 
     /**
