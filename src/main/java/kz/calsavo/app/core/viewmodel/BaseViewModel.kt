@@ -10,6 +10,17 @@ import androidx.lifecycle.ViewModel
 abstract class BaseViewModel : ViewModel() {
 
     /**
+     * Shared loader and error streams: view models set them, screens observe them through
+     * [loaderLiveData] and [errorLiveData].
+     */
+    protected val loaderLiveData = MutableLiveData<Boolean>()
+    protected val errorLiveData = MutableLiveData<Throwable>()
+
+    fun loaderLiveData(): LiveData<Boolean> = loaderLiveData
+
+    fun errorLiveData(): LiveData<Throwable> = errorLiveData
+
+    /**
      * Sets [value] on a live data that the view model exposes read-only but creates mutable.
      */
     protected fun <T> setValue(liveData: LiveData<T>, value: T) {

@@ -20,7 +20,7 @@ import kz.calsavo.app.core.extension.getTemplateName
 import kz.calsavo.app.core.extension.hide
 import kz.calsavo.app.core.extension.isForteBankAccount
 import kz.calsavo.app.core.extension.isLegalAccount
-import kz.calsavo.app.core.extension.isVisible
+import kz.calsavo.app.core.extension.isVisible()
 import kz.calsavo.app.core.extension.load
 import kz.calsavo.app.core.extension.navigateSafe
 import kz.calsavo.app.core.extension.setSafeOnClickListener
@@ -131,13 +131,13 @@ class MakeTransferToAccountFragment: BaseFragment(R.layout.fragment_transfer_to_
                 // this is the source-currency amount. If neither visible field has text, 0.0 is
                 // sent.
                 val amount = when{
-                    inputAmount.isVisible && !inputAmount.editText?.text.isNullOrEmpty() -> inputAmount.editText?.text.toString().formatAmount()
-                    inputAmountNotKzt.isVisible && !inputAmountNotKzt.editText?.text.isNullOrEmpty() -> inputAmountNotKzt.editText?.text.toString().formatAmount()
+                    inputAmount.isVisible() && !inputAmount.editText?.text.isNullOrEmpty() -> inputAmount.editText?.text.toString().formatAmount()
+                    inputAmountNotKzt.isVisible() && !inputAmountNotKzt.editText?.text.isNullOrEmpty() -> inputAmountNotKzt.editText?.text.toString().formatAmount()
                     else -> 0.0
                 }
                 makeTransferToAccountViewModel.prepareTransfer(
                     amount = amount,
-                    paymentCode = inputDateAndNumber.editText?.text.toString(),
+                    dateAndContractNumber = inputDateAndNumber.editText?.text.toString(),
                 )
             }
         }
@@ -155,17 +155,17 @@ class MakeTransferToAccountFragment: BaseFragment(R.layout.fragment_transfer_to_
      * Checks run in order and stop at the first failure, so only one error is shown at a time.
      */
     private fun inputDataValid(): Boolean {
-        if (binding.inputAmount.isVisible && binding.inputAmount.editText?.text.toString().isEmpty()) {
+        if (binding.inputAmount.isVisible() && binding.inputAmount.editText?.text.toString().isEmpty()) {
             binding.inputAmount.error = getString(R.string.error_transfer_amount)
             return false
         }
-        if (binding.inputDateAndNumber.isVisible && binding.inputDateAndNumber.editText?.text.toString().isEmpty()) {
+        if (binding.inputDateAndNumber.isVisible() && binding.inputDateAndNumber.editText?.text.toString().isEmpty()) {
             binding.inputDateAndNumber.error = getString(R.string.plastic_card_pan_error)
             return false
         }
         // In currency mode only the KZT field is required. The paired source-currency field is
         // filled from it by conversion.
-        if (binding.linearAmount.isVisible && binding.inputAmountKzt.editText?.text.toString().isEmpty()) {
+        if (binding.linearAmount.isVisible() && binding.inputAmountKzt.editText?.text.toString().isEmpty()) {
             binding.inputAmountKzt.error = getString(R.string.error_transfer_amount)
             return false
         }
@@ -247,8 +247,8 @@ class MakeTransferToAccountFragment: BaseFragment(R.layout.fragment_transfer_to_
         cardSource.init(
             cardData = CardData(
                 type = CardType.ONE_LINE_RIGHT_SIDE_ICON,
-                rightIcon = R.drawable.ic_round_card_reissue,
-                title = getString(R.string.card_or_account)
+                imageId = R.drawable.ic_round_card_reissue,
+                titleLeft = getString(R.string.card_or_account)
             )
         )
         cardSource.hideDescription()
@@ -256,8 +256,8 @@ class MakeTransferToAccountFragment: BaseFragment(R.layout.fragment_transfer_to_
         cardDestination.init(
             cardData = CardData(
                 type = CardType.TWO_LINES_ICON,
-                rightIcon = R.drawable.ic_transfers_by_between_own,
-                title = getString(R.string.text_choose_recipient)
+                imageId = R.drawable.ic_transfers_by_between_own,
+                titleLeft = getString(R.string.text_choose_recipient)
             )
         )
         cardDestination.hideDescription()
@@ -269,9 +269,8 @@ class MakeTransferToAccountFragment: BaseFragment(R.layout.fragment_transfer_to_
         val currentId = if (selected is Resource.Success) selected.data.getIban() else null
 
         val bottomSheet = BottomSheetFragment.instanceForTransferSourceProducts(
-            key = TAG_BOTTOM_SHEET_SOURCE,
-            isForTransferToAccount = true,
-            currentSelectedForeignId = currentId
+            tag = TAG_BOTTOM_SHEET_SOURCE,
+            productId = currentId
         )
         bottomSheet.show(childFragmentManager, bottomSheet.tag)
         bottomSheet.setBottomSheetListener(this)
@@ -284,9 +283,9 @@ class MakeTransferToAccountFragment: BaseFragment(R.layout.fragment_transfer_to_
         val currentId = if (selected is Resource.Success) selected.data.getIban() else null
 
         val bottomSheet = BottomSheetFragment.instanceForTransferDestinationAccounts(
-            key = TAG_BOTTOM_SHEET_DESTINATION,
+            tag = TAG_BOTTOM_SHEET_DESTINATION,
             sourceProduct = makeTransferToAccountViewModel.getDefaultSourceProduct(),
-            currentSelectedForeignId = currentId,
+            productId = currentId,
         )
         bottomSheet.show(childFragmentManager, bottomSheet.tag)
         bottomSheet.setBottomSheetListener(this)
@@ -394,9 +393,9 @@ class MakeTransferToAccountFragment: BaseFragment(R.layout.fragment_transfer_to_
             val sourceProduct = selected.data
             // Visibility is tested before the mode switch below. Fields hidden under the previous
             // mode are emptied so no stale amount remains in them.
-            if (binding.inputAmount.isVisible.not()) binding.inputAmount.editText?.setText("")
-            if (binding.linearAmount.isVisible.not()) binding.inputAmountKzt.editText?.setText("")
-            if (binding.linearAmount.isVisible.not()) binding.inputAmountNotKzt.editText?.setText("")
+            if (binding.inputAmount.isVisible().not()) binding.inputAmount.editText?.setText("")
+            if (binding.linearAmount.isVisible().not()) binding.inputAmountKzt.editText?.setText("")
+            if (binding.linearAmount.isVisible().not()) binding.inputAmountNotKzt.editText?.setText("")
             if (sourceProduct.getCurrency().equals(Currency.KZT.code).not()) {
                 binding.linearAmount.show()
                 binding.inputAmount.hide()
@@ -404,8 +403,8 @@ class MakeTransferToAccountFragment: BaseFragment(R.layout.fragment_transfer_to_
                 // The rate is requested for an amount of 1.0, so toRate is taken as KZT per one
                 // unit of the source currency.
                 makeTransferToAccountViewModel.getCurrencyConversionForExchangeRate(
-                    currencySymbol = sourceProduct.getCurrency(),
-                    otherCurrencySymbol = Currency.KZT.code,
+                    fromCurrency = sourceProduct.getCurrency(),
+                    toCurrency = Currency.KZT.code,
                     amount = 1.0,
                 )
                 // Cleared while the rate loads. handleTransferExchangeRate fills it in when the
@@ -467,9 +466,9 @@ class MakeTransferToAccountFragment: BaseFragment(R.layout.fragment_transfer_to_
         cardSource.init(
             cardData = CardData(
                 type = CardType.TWO_LINES_ICON,
-                rightImageUrl = product.getLogo(),
-                title = product.getBalance().formatWithoutSign(),
-                mainDescription = product.getDescriptionWithProductName()
+                imageUrl = product.logo,
+                titleLeft = product.getBalance().formatWithoutSign(),
+                descriptionLeft = product.getDescriptionWithProductName()
             )
         )
         // The suffix follows the currency of the newly selected source product.
@@ -480,7 +479,7 @@ class MakeTransferToAccountFragment: BaseFragment(R.layout.fragment_transfer_to_
         cardDestination.hide()
         constraintDestination.show()
 
-        imgDestinationIcon.load(product.getLogo())
+        imgDestinationIcon.load(product.logo)
         txtDestinationName.text = product.getTemplateName()
         // Product number and bank name are shown on two lines.
         txtDestinationDescription.text = "${product.getProductNumber()}\n${product.getBankName()}"

@@ -73,7 +73,7 @@ class MakeTransferToAccountViewModel(
 
         // A cache hit reports Success synchronously and makes no request, so a stale cache is
         // never refreshed here.
-        if (TransferStorage.isContainsSourceProducts) {
+        if (TransferStorage.isContainsSourceProducts()) {
             _sourceProductsLD.value = Success(Unit)
             onDefaultSourceSuccess()
             return
@@ -94,7 +94,7 @@ class MakeTransferToAccountViewModel(
                 // Store before picking the default, because onDefaultSourceSuccess reads the
                 // source from TransferStorage. The selection is emitted before the list reports
                 // Success.
-                TransferStorage.setSourceProducts(source = result.b)
+                TransferStorage.setSourceProducts(products = result.b)
                 onDefaultSourceSuccess()
                 _sourceProductsLD.value = Success(Unit)
             }
@@ -128,8 +128,8 @@ class MakeTransferToAccountViewModel(
 
         viewModelScope.launch {
             val result = destinationTransferProductsUseCase.invoke(
-                transferCode = TransferDestination.ACCOUNT.toString(),
-                isCashTransfer = true
+                productType = TransferDestination.ACCOUNT.toString(),
+                hideOwnProducts = true
             )
             if (result is Either.Left) {
                 Timber.e(result.a, "Either#onFailure called")
@@ -168,8 +168,8 @@ class MakeTransferToAccountViewModel(
             destinationProductDetailedType = destinationProduct.getDetailedType(),
             amount = amount,
             currency = sourceProduct.getCurrency(),
-            sourceAccObj = sourceProduct.getCardAccountIban(),
-            destinationAccObj = destinationProduct.getCardAccountIban(),
+            sourceCardAccountIban = sourceProduct.getCardAccountIban(),
+            destinationCardAccountIban = destinationProduct.getCardAccountIban(),
             dateAndContractNumber = dateAndContractNumber.ifEmpty { null }
         )
         _prepareTransferLD.value = Resource.Loading

@@ -93,7 +93,7 @@ class TransferTemplatesDetailsViewModel(
     fun loadSourceProducts(destination : TransferProduct? = null) {
 
         // Without authorization no state is emitted at all, not even Loading.
-        if (!isAuthorized()) return
+        if (!isAuthorized) return
 
         _cardsLiveData.value = Resource.Loading
         viewModelScope.launch {
@@ -186,7 +186,7 @@ class TransferTemplatesDetailsViewModel(
      * variable it assigned right after the call. A failure is only logged.
      */
     internal suspend fun getExchangeRate(
-        fromCurrency: String?,
+        fromCurrency: String,
         toCurrency: String,
         productType: TransferProductType,
         productDetailedType: String?,
@@ -199,9 +199,9 @@ class TransferTemplatesDetailsViewModel(
             fromCurrency = fromCurrency,
             toCurrency = toCurrency,
             productType = productType.name,
-            productDetailType = productDetailedType,
+            productDetailedType = productDetailedType,
             destinationProductType = destinationProductType?.name,
-            destinationProductDetailType = destinationProductDetailedType
+            destinationProductDetailedType = destinationProductDetailedType
         )
 
         val result = getCurrencyRateUseCase(params)
@@ -343,10 +343,10 @@ class TransferTemplatesDetailsViewModel(
             templateId = template?.id ?: "",
             sourceProductId = srcProduct.productId,
             sourceProductType = srcProduct.productType?.name ?: "",
-            sourceProductDetailType = srcProduct.getDetailedType(),
-            sourceProductIban = srcProduct.getCardAccountIban(),
+            sourceProductDetailedType = srcProduct.getDetailedType(),
+            sourceCardAccountIban = srcProduct.getCardAccountIban(),
             amount = amount,
-            amountCurrency = currency,
+            currency = currency,
             comment = description,
             destinationLegalAccountAdditionalInfo = destinationLegalAccountAdditionalInfo,
             cardHolderName = cardHolderName
@@ -375,17 +375,17 @@ class TransferTemplatesDetailsViewModel(
         val srcProductIban = srcProduct.getCardAccountIban()
         val destProductIban = destProduct.getCardAccountIban()
         val params = PrepareTransferParams(
-            srcProductId = srcProduct.productId,
-            destProductId = destProduct.productId,
-            srcProductType = srcProduct.productType.name,
-            srcProductDetailType = srcProduct.getDetailedType(),
-            destProductType = destProduct.productType.name,
-            destProductDetailType = destProduct.getDetailedType(),
+            sourceProductId = srcProduct.productId,
+            destinationProductId = destProduct.productId,
+            sourceProductType = srcProduct.productType.name,
+            sourceProductDetailedType = srcProduct.getDetailedType(),
+            destinationProductType = destProduct.productType.name,
+            destinationProductDetailedType = destProduct.getDetailedType(),
             amount = amount,
-            amountCurrency = currency,
+            currency = currency,
             comment = description,
-            srcProductIban = srcProductIban,
-            destProductIban = destProductIban
+            sourceCardAccountIban = srcProductIban,
+            destinationCardAccountIban = destProductIban
         )
 
         viewModelScope.launch {
@@ -414,7 +414,7 @@ class TransferTemplatesDetailsViewModel(
                         _showHolderNameEvent.value = Resource.Error(it)
                     },
                     {
-                        _showHolderNameEvent.value = Resource.Success(it.isNeed())
+                        _showHolderNameEvent.value = Resource.Success(it.isNeed)
                     }
                 )
             }
@@ -438,10 +438,10 @@ class TransferTemplatesDetailsViewModel(
 
         // The destination's productId is sent as the product number.
         val params = GetTransferDestinationProductUseCase.Params(
-            productNumber = destinationProduct.productId,
+            profileId = destinationProduct.productId,
             productType = destinationProduct.productType,
-            details = destinationProduct.getDetailedType(),
-            iban = destinationProduct.getIban()
+            productDetailedType = destinationProduct.getDetailedType(),
+            destinationCardAccountIban = destinationProduct.getIban()
         )
 
         viewModelScope.launch {

@@ -137,9 +137,9 @@ class TopUpCardFragment : BaseFragment(R.layout.fragment_top_up_card), BottomShe
         when {
             transferSourceProduct == null -> {
                 binding.chooseSourceCard.init(CardData(
-                        layout = CardType.TWO_LINES_ICON,
-                        logoRes = R.drawable.ic_transfers_by_between_own,
-                        title = getString(R.string.select_product)
+                        type = CardType.TWO_LINES_ICON,
+                        imageId = R.drawable.ic_transfers_by_between_own,
+                        titleLeft = getString(R.string.select_product)
                 ))
             }
             transferSourceProduct.isForteProduct() -> {
@@ -150,9 +150,9 @@ class TopUpCardFragment : BaseFragment(R.layout.fragment_top_up_card), BottomShe
             }
         }
         binding.chooseDestinationCard.init(CardData(
-                layout = CardType.TWO_LINES_ICON,
-                logoRes = R.drawable.ic_transfers_by_between_own,
-                title = getString(R.string.select_product)
+                type = CardType.TWO_LINES_ICON,
+                imageId = R.drawable.ic_transfers_by_between_own,
+                titleLeft = getString(R.string.select_product)
         ))
 
         // The foreign card number is only shown here and cannot be edited.
@@ -165,20 +165,20 @@ class TopUpCardFragment : BaseFragment(R.layout.fragment_top_up_card), BottomShe
         viewModel.setSourceProduct(product)
         binding.chooseSourceCard.loadImage(product.logo)
         binding.chooseSourceCard.init(CardData(
-                layout = CardType.TWO_LINES_ICON,
-                logoUrl = product.logo,
-                title = product.getBalance().formatWithoutSign(),
-                subtitle = description
+                type = CardType.TWO_LINES_ICON,
+                imageUrl = product.logo,
+                titleLeft = product.getBalance().formatWithoutSign(),
+                descriptionLeft = description
         ))
     }
 
     private fun setDestinationProduct(transferProduct: TransferProduct, description: String?) {
         viewModel.setDestinationProduct(transferProduct)
         binding.chooseDestinationCard.init(CardData(
-                layout = CardType.PAYMENT_CARD,
-                logoUrl = transferProduct.logo,
-                title = transferProduct.getBalance().formatWithoutSign(),
-                subtitle = description
+                type = CardType.PAYMENT_CARD,
+                imageUrl = transferProduct.logo,
+                titleLeft = transferProduct.getBalance().formatWithoutSign(),
+                descriptionLeft = description
         ))
     }
 
@@ -215,7 +215,7 @@ class TopUpCardFragment : BaseFragment(R.layout.fragment_top_up_card), BottomShe
     private fun setForeignProductView(cardNumber: String?, addedCard: TransferProduct?) {
         binding.chooseSourceCard.hide()
         binding.foreignBankCardLayout.root.show()
-        binding.foreignBankCardLayout.foreignCardNumberInput.setText(cardNumber)
+        binding.foreignBankCardLayout.foreignCardNumberInput.text = cardNumber
         binding.foreignBankCardLayout.bankName.setText(addedCard?.getBankName())
         binding.foreignBankCardLayout.bankLogo.load(addedCard?.logo.orEmpty())
         binding.foreignBankCardLayout.customerName.setText(addedCard?.getMaskedHolderName())
@@ -281,8 +281,8 @@ class TopUpCardFragment : BaseFragment(R.layout.fragment_top_up_card), BottomShe
         val preparedSourceProduct = viewModel.sourceProductLiveData.value
         val bottomSheet = BottomSheetFragment.instanceForTransferSourceProducts(
                 tag = TAG_SOURCE,
-                secondCardProduct = destinationProduct,
-                customerIban = preparedSourceProduct?.getIban()
+                destinationProduct = destinationProduct,
+                productId = preparedSourceProduct?.getIban()
         )
         bottomSheet.show(childFragmentManager, TAG_SOURCE)
         bottomSheet.setBottomSheetListener(this)
@@ -304,18 +304,18 @@ class TopUpCardFragment : BaseFragment(R.layout.fragment_top_up_card), BottomShe
         val bottomSheet: BottomSheetFragment = when (tag) {
             TAG_DESTINATION_CARD_AND_ACCOUNT -> BottomSheetFragment.instanceForTransferDestinationCardsAndAccounts(
                     tag = tag,
-                    secondCardProduct = sourceProduct,
-                    customerIban = preparedDestinationProduct.getIban()
+                    sourceProduct = sourceProduct,
+                    productId = preparedDestinationProduct.getIban()
             )
             TAG_DESTINATION_CARD -> BottomSheetFragment.instanceForTransferDestinationCards(
                     tag = tag,
-                    secondCardProduct = sourceProduct,
-                    customerIban = preparedDestinationProduct.getIban()
+                    sourceProduct = sourceProduct,
+                    productId = preparedDestinationProduct.getIban()
             )
             TAG_DESTINATION_ACCOUNT -> BottomSheetFragment.instanceForTransferDestinationAccounts(
                     tag = tag,
-                    secondCardProduct = sourceProduct,
-                    customerIban = preparedDestinationProduct.getIban()
+                    sourceProduct = sourceProduct,
+                    productId = preparedDestinationProduct.getIban()
             )
             else -> return
         }
@@ -369,9 +369,9 @@ class TopUpCardFragment : BaseFragment(R.layout.fragment_top_up_card), BottomShe
             makeTransfer(sourceProduct, destinationProduct)
         } else {
             showDialog(
+                    context = requireContext(),
                     message = getString(R.string.fill_all_fields),
-                    title = with(StringUtils) { String.empty() },
-                    context = requireContext()
+                    title = with(StringUtils) { String.empty() }
             )
         }
     }
@@ -380,8 +380,8 @@ class TopUpCardFragment : BaseFragment(R.layout.fragment_top_up_card), BottomShe
         // The currency is always KZT, whatever the selected products hold.
         val amount = binding.inputAmount.editTextInstance.text.toString().formatAmount()
         viewModel.prepareTransfer(
-                sourceProduct = sourceProduct,
-                destinationProduct = destinationProduct,
+                source = sourceProduct,
+                destination = destinationProduct,
                 amount = amount,
                 currency = Currency.KZT.name
         )
@@ -394,8 +394,8 @@ class TopUpCardFragment : BaseFragment(R.layout.fragment_top_up_card), BottomShe
                         PrepareResult.Transfer(result),
                         false,
                         viewModel.destinationProductLiveData.value,
-                        transferDestinationType = transferDestinationType,
-                        foreignCardCacheId = viewModel.foreignCardCacheIdLiveData.value
+                        type = transferDestinationType,
+                        foreignCardCacheIdentifier = viewModel.foreignCardCacheIdLiveData.value
                 )
         )
     }

@@ -17,6 +17,7 @@ import kz.calsavo.app.core.platform.SingleLiveEvent
 import kz.calsavo.app.core.storage.TransferStorage
 import kz.calsavo.app.entity.transfer.SourceProductTransferType
 import kz.calsavo.app.entity.transfer.SourceTransferProductsParams
+import kz.calsavo.app.entity.transfer.TransferDTO
 import kz.calsavo.app.entity.transfer.TransferDestinationsResponse
 import kz.calsavo.app.entity.transfer.TransferProduct
 import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.DestinationTransferProductsUseCase
@@ -115,12 +116,12 @@ class TopUpCardViewModel(private val sourceTransferProductsUseCase: SourceTransf
      * Store the list before signalling Success, so an observer reacting to Success finds the data
      * in TransferStorage.
      */
-    private fun handleSourceProductsResult(data: List<TransferProduct>) {
+    private fun handleSourceProductsResult(data: List<TransferDTO>) {
         TransferStorage.setSourceProducts(data)
         _sourceProductsLiveData.postValue(Resource.Success(Unit))
     }
 
-    fun getDestinationProducts(productType: String?) {
+    fun getDestinationProducts(productType: String) {
         if (TransferStorage.isContainsDestinationProducts()) {
             _destinationProductsLiveData.value = Resource.Success(Unit)
         } else {
@@ -172,17 +173,17 @@ class TopUpCardViewModel(private val sourceTransferProductsUseCase: SourceTransf
                         amount: Double, currency: String) {
         // Type names come from the enum constant names. Each detailed type and card account IBAN
         // is derived from its own product.
-        val params = PrepareTransferParams(productIdSource = source.productId,
-                productIdDest = destination.productId,
-                typeProductSource = source.productType.name,
-                detailedTypeProductSource = source.getDetailedType(),
-                typeProductDest = destination.productType.name,
-                detailedTypeProductDest = destination.getDetailedType(),
+        val params = PrepareTransferParams(sourceProductId = source.productId,
+                destinationProductId = destination.productId,
+                sourceProductType = source.productType.name,
+                sourceProductDetailedType = source.getDetailedType(),
+                destinationProductType = destination.productType.name,
+                destinationProductDetailedType = destination.getDetailedType(),
                 amount = amount,
                 currency = currency,
-                accountProductSource = getCardAccountIban(source),
-                accountProductDest = getCardAccountIban(destination),
-                cryptogram = _foreignCardCacheIdLiveData.value)
+                sourceCardAccountIban = source.getCardAccountIban(),
+                destinationCardAccountIban = destination.getCardAccountIban(),
+                foreignCardCacheIdentifier = _foreignCardCacheIdLiveData.value)
 
         // Loading is set synchronously before the coroutine starts, so the UI shows it before any
         // result can arrive.

@@ -21,5 +21,6 @@ data class PrepareTransferParams(
     val isReverseTransfer: Boolean? = null,
     val parentTransferId: String? = null,
     val isMadeByParent: Boolean? = null,
-    val foreignCardCacheIdentifier: String? = null
+    val foreignCardCacheIdentifier: String? = null,
+    val dateAndContractNumber: String? = null
 )

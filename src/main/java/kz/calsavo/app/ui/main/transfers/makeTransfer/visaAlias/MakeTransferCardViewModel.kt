@@ -118,7 +118,7 @@ class MakeTransferCardViewModel(
 
             sourceTransferProductsUseCase.invoke(
                 params = SourceTransferProductsParams(
-                    productType = SourceProductTransferType.COMMON,
+                    sourceProductTransferType = SourceProductTransferType.COMMON,
                     destination = destination
                 )
             ).onFailure {
@@ -189,12 +189,12 @@ class MakeTransferCardViewModel(
 
                         items += SourceCardItem(
                             id = product.productId,
-                            design = product.getCardLayout()?.url,
+                            iconUrl = product.getCardLayout()?.url,
                             title = product.getBalance().format(),
-                            description = product.getProductNumber(),
+                            maskedCardPan = product.getProductNumber(),
                             rate = currencyRateResult?.rate,
-                            selected = product.productId == selectedProductId,
-                            isCard = product.isMultiCard()
+                            isSelected = product.productId == selectedProductId,
+                            isMultiCard = product.isMultiCard()
                         )
                     }
 
@@ -214,7 +214,7 @@ class MakeTransferCardViewModel(
         fromCurrency: String,
         toCurrency: String,
         productType: TransferProductType,
-        productDetailedType: String,
+        productDetailedType: String?,
         destinationProductType: TransferProductType?,
         destinationProductDetailedType: String?,
         listener: (CurrencyRateResult) -> Unit,
@@ -224,9 +224,9 @@ class MakeTransferCardViewModel(
                 fromCurrency = fromCurrency,
                 toCurrency = toCurrency,
                 productType = productType.name,
-                productDetailType = productDetailedType,
+                productDetailedType = productDetailedType,
                 destinationProductType = destinationProductType?.name,
-                destinationProductDetailType = destinationProductDetailedType
+                destinationProductDetailedType = destinationProductDetailedType
             )
         ).onFailure {
 
@@ -244,7 +244,7 @@ class MakeTransferCardViewModel(
         if (resource is Resource.Success) {
 
             val newItems = resource.data.map { item ->
-                return@map item.copy(selected = id == item.id)
+                return@map item.copy(isSelected = id == item.id)
             }
             setValue(cardsLiveData, Resource.Success(data = newItems))
         }
@@ -261,7 +261,7 @@ class MakeTransferCardViewModel(
             val newItems = resource.data.map { item ->
                 return@map item.copy(
                     title = if (cardProductId == item.id) balance else item.title,
-                    selected = cardProductId == item.id
+                    isSelected = cardProductId == item.id
                 )
             }
             setValue(cardsLiveData, Resource.Success(data = newItems))
@@ -345,7 +345,7 @@ class MakeTransferCardViewModel(
         setValue(cardInfoLiveData, Resource.Loading)
 
         cardInfoUseCase.invoke(
-            params = CardInfoRequestDTO(
+            dto = CardInfoRequestDTO(
                 pan = pan,
                 nameOnCard = nameOnCard
             )
@@ -356,7 +356,7 @@ class MakeTransferCardViewModel(
             // The flag is set on the response before it is posted, so observers see it with the
             // card info.
             if(cardDestinationResult == TransferToNewCardHelper.CardDestinationResult.MAKE_TRANSFER)
-                it.destMakeTransfer = true
+                it.isDestMakeTransfer = true
             setValue(cardInfoLiveData, Resource.Success(it))
 
         }
@@ -366,7 +366,7 @@ class MakeTransferCardViewModel(
     fun requestDestinationCardInfo(pan: String) = viewModelScope.launch {
         setValue(cardInfoByBinLiveData, Resource.Loading)
         cardInfoByBinUseCase.invoke(
-            params = pan
+            bin = pan
         ).onFailure {
 
             setValue(cardInfoByBinLiveData, Resource.Error(it))
@@ -396,17 +396,17 @@ class MakeTransferCardViewModel(
         val sourceIban = source.getCardAccountIban()
         val destinationIban = destination.getCardAccountIban()
         val params = PrepareTransferParams(
-            productSourceId = source.productId,
-            productDestinationId = destination.productId,
-            productSourceType = source.productType.name,
-            productSourceTypeDetail = source.getDetailedType(),
-            productDestinationType = destination.productType.name,
-            productDestinationTypeDetail = destination.getDetailedType(),
-            appliedFee = amount,
+            sourceProductId = source.productId,
+            destinationProductId = destination.productId,
+            sourceProductType = source.productType.name,
+            sourceProductDetailedType = source.getDetailedType(),
+            destinationProductType = destination.productType.name,
+            destinationProductDetailedType = destination.getDetailedType(),
+            amount = amount,
             currency = currency,
             comment = comment,
-            senderIban = sourceIban,
-            destinationIban = destinationIban,
+            sourceCardAccountIban = sourceIban,
+            destinationCardAccountIban = destinationIban,
             destinationLegalAccountAdditionalInfo = destinationLegalAccountAdditionalInfo,
             smartPushId = smartPushId
         )
@@ -462,17 +462,17 @@ class MakeTransferCardViewModel(
         if (resource is Resource.Success) {
 
             val oldItems = resource.data.map {
-                it.copy(selected = false)
+                it.copy(isSelected = false)
             }.toMutableList()
 
             val item = SourceCardItem(
                 id = prod.productId,
-                design = prod.getCardLayout()?.url,
+                iconUrl = prod.getCardLayout()?.url,
                 title = prod.getBalance().format(),
-                description = prod.getProductNumber(),
+                maskedCardPan = prod.getProductNumber(),
                 rate = null,
-                selected = true,
-                isCard = prod.isMultiCard()
+                isSelected = true,
+                isMultiCard = prod.isMultiCard()
             )
 
             oldItems += item
