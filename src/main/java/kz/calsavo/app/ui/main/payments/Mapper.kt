@@ -438,7 +438,7 @@ private fun DictionaryValueDTO.toDictionaryValue(): DictionaryValue {
 
 /**
  * valueOf throws IllegalArgumentException unless PaymentStatus has a constant with the DTO status
- * name, so both enums must keep matching names. isplActivated is always false from this mapping.
+ * name, so both enums must keep matching names. isPayKeyBannerVisible is always false from this mapping.
  */
 fun ConfirmPaymentResultDTO.toModel(): ConfirmPaymentResult {
     return ConfirmPaymentResult(
@@ -447,7 +447,7 @@ fun ConfirmPaymentResultDTO.toModel(): ConfirmPaymentResult {
         canCreateRegularTemplate = canCreateRegularTemplate,
         status = PaymentStatus.valueOf(status.name),
         inputDetails = inputDetails,
-        isplActivated = false
+        isPayKeyBannerVisible = false
     )
 }
 

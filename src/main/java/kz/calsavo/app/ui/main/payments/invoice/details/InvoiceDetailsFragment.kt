@@ -239,10 +239,10 @@ class InvoiceDetailsFragment(
         serviceWithDetails.serviceCategory?.let { category ->
 
             val bundle = ConfirmPaymentFragment.bundle(
-                preparePaymentResult = confirmation,
-                paymentType = ServiceType.INVOICE,
-                paymentService = service.toService(category, invoice),
-                source = sourceProduct!!,
+                paymentConfirmation = confirmation,
+                serviceType = ServiceType.INVOICE,
+                service = service.toService(category, invoice),
+                sourceProduct = sourceProduct!!,
                 additionalInfo = additionalInfo
             )
 

@@ -34,11 +34,11 @@ class ConfirmPaymentHelper(
     fun getViews(): List<ConfirmItem> {
         // The order of this list is the order on screen.
         val res = mutableListOf<ConfirmItem>(
-                TitleItem(title = R.string.from_where),
+                TitleItem(titleRes = R.string.from_where),
                 DetailsItem(getFromList()),
-                TitleItem(title = R.string.where),
+                TitleItem(titleRes = R.string.where),
                 DetailsItem(getToList()),
-                TitleItem(title = R.string.amount),
+                TitleItem(titleRes = R.string.amount),
                 DetailsItem(getAmountList())
         )
 
@@ -54,13 +54,13 @@ class ConfirmPaymentHelper(
     private fun getFromList(): List<InputDetails> {
         // A missing account number or name shows as an empty value instead of failing.
         val cardNumberLabel = InputDetails(
-                label = context.getString(R.string.card_number),
-                value = getAccountNumber(product) ?: ""
+                title = context.getString(R.string.card_number),
+                value = product.getAccountNumber() ?: ""
         )
 
         val cardLabel = InputDetails(
-                label = context.getString(R.string.card),
-                value = getNameAndBalance(product, product.getAlias()) ?: ""
+                title = context.getString(R.string.card),
+                value = product.getNameAndBalance(product.getAlias()) ?: ""
         )
 
         return listOf(cardNumberLabel, cardLabel)
@@ -69,7 +69,7 @@ class ConfirmPaymentHelper(
     //"Куда"
     private fun getToList(): List<InputDetails> {
         val serviceTypeLabel = InputDetails(
-                label = context.getString(R.string.service_type),
+                title = context.getString(R.string.service_type),
                 value = service.name
         )
 
@@ -77,12 +77,12 @@ class ConfirmPaymentHelper(
         // neither present, the row has an empty label and value.
         val paramName = if (service.serviceFields.isNotEmpty()) {
             InputDetails(
-                    label = service.serviceFields.first().name,
+                    title = service.serviceFields.first().name,
                     value = service.serviceFields.first().value ?: String.empty()
             )
         } else {
             InputDetails(
-                    label = service.inputs?.firstOrNull()?.name ?: "",
+                    title = service.inputs?.firstOrNull()?.name ?: "",
                     value = service.inputs?.firstOrNull()?.value ?: ""
             )
 
@@ -93,13 +93,13 @@ class ConfirmPaymentHelper(
         return when (additionalInfo) {
             is UpcomingTaxAdditionalInfo -> listOf(
                     InputDetails(
-                            label = context.getString(R.string.provider),
+                            title = context.getString(R.string.provider),
                             value = additionalInfo.taxes[0].bccNameRu
                     ),
                     paramName)
             is PenaltyAdditionalInfo -> listOf(
                     InputDetails(
-                            label = context.getString(R.string.recipient),
+                            title = context.getString(R.string.recipient),
                             value = additionalInfo.penalties[0].organizationName
                     ),
                     serviceTypeLabel)
@@ -111,7 +111,7 @@ class ConfirmPaymentHelper(
     private fun getAmountList(): List<InputDetails> {
         // The amount comes from the prepare step's result.
         val toPayLabel = InputDetails(
-                label = context.getString(R.string.total_to_pay),
+                title = context.getString(R.string.total_to_pay),
                 value = prepareResult.amount.toString()
         )
         return listOf(toPayLabel)

@@ -171,9 +171,9 @@ class ConfirmPaymentViewModel(
                     val result = either.b
                     // The success analytics event is sent before observers see Success.
                     sendPaymentSuccessEvent()
-                    // isCompleted is always reset to false here, whatever the server returned.
+                    // isPayKeyBannerVisible is always reset to false here, whatever the server returned.
                     _confirmPaymentEvent.value = Resource.Success(
-                        mapInputDetails(result).copy(isCompleted = false)
+                        mapInputDetails(result).copy(isPayKeyBannerVisible = false)
                     )
                 }
             }
@@ -199,7 +199,7 @@ class ConfirmPaymentViewModel(
 
         // Fields with no value show as empty strings instead of being dropped.
         val serviceFields = service.serviceFields.reversed().map { field ->
-            ConfirmItem.ServiceDetailItem(name = field.name, value = field.value ?: "")
+            ConfirmItem.ServiceDetailItem(title = field.name, value = field.value ?: "")
         }
 
         val confirmDetails = mutableListOf<ConfirmItem>()
@@ -207,14 +207,14 @@ class ConfirmPaymentViewModel(
         confirmDetails.add(ConfirmItem.TitleItem(R.string.from_where))
         confirmDetails.add(
             ConfirmItem.InputDetailItem(
-                key = firstStringId,
+                titleRes = firstStringId,
                 value = product.getNameAndBalance(product.getAlias()) ?: "",
-                logoUrlPath = product.logo
+                logo = product.logo
             )
         )
         confirmDetails.add(
             ConfirmItem.InputDetailItem(
-                key = secondStringId,
+                titleRes = secondStringId,
                 value = product.getAccountNumber() ?: ""
             )
         )
@@ -223,20 +223,20 @@ class ConfirmPaymentViewModel(
         confirmDetails.add(ConfirmItem.TitleItem(R.string.where))
         confirmDetails.add(
             ConfirmItem.InputDetailItem(
-                key = R.string.provider,
+                titleRes = R.string.provider,
                 value = service.name,
-                logoUrlPath = service.logo
+                logo = service.logo
             )
         )
 
         confirmDetails.addAll(serviceFields)
 
         confirmDetails.add(ConfirmItem.DividerItem)
-        confirmDetails.add(ConfirmItem.AmountItem(key = R.string.amount, value = prepareResult.amount.toString()))
-        confirmDetails.add(ConfirmItem.AmountItem(key = R.string.commission, value = prepareResult.commission.toString()))
-        confirmDetails.add(ConfirmItem.TotalAmountItem(key = R.string.total, value = prepareResult.total.toString()))
+        confirmDetails.add(ConfirmItem.AmountItem(titleRes = R.string.amount, amount = prepareResult.amount.toString()))
+        confirmDetails.add(ConfirmItem.AmountItem(titleRes = R.string.commission, amount = prepareResult.commission.toString()))
+        confirmDetails.add(ConfirmItem.TotalAmountItem(titleRes = R.string.total, amount = prepareResult.total.toString()))
         // The card/bonus split is shown only when both parts are present.
-        if (!prepareResult.paidByCard.isNull && !prepareResult.paidByBonus.isNull) {
+        if (!prepareResult.paidByCard.isNull() && !prepareResult.paidByBonus.isNull()) {
             confirmDetails.add(
                 ConfirmItem.TotalPaymentItem(
                     paidByCard = prepareResult.paidByCard?.toPlainString(),

@@ -248,8 +248,8 @@ class PaymentDetailsViewModel(
           Resource.Success(
             RepeatData.Payment(
               service = updatedService,
-              type = serviceType,
-              isNeedRequestForceProductId = productId
+              serviceType = serviceType,
+              productId = productId
             )
           )
       }
@@ -273,7 +273,7 @@ class PaymentDetailsViewModel(
           _repeatPaymentEvent.value =
             Resource.Success(
               RepeatData.Template(
-                paymentTemplate = template,
+                template = template,
                 serviceWithDetails = result.b
               )
             )
@@ -305,9 +305,9 @@ class PaymentDetailsViewModel(
             Resource.Success(
               RepeatData.Payment(
                 service = service,
-                type = ServiceType.COMPLEX,
+                serviceType = ServiceType.COMPLEX,
                 serviceWithDetails = result.b,
-                isNeedRequestForceProductId = productId
+                productId = productId
               )
             )
         }
@@ -350,9 +350,9 @@ class PaymentDetailsViewModel(
             Resource.Success(
               RepeatData.Payment(
                 service = service,
-                type = ServiceType.AMOUNTABLE,
+                serviceType = ServiceType.AMOUNTABLE,
                 serviceAccountBalance = result.b,
-                isNeedRequestForceProductId = isNeedRequestForceProductId
+                productId = isNeedRequestForceProductId
               )
             )
         }
