@@ -22,8 +22,8 @@ internal object AccountInfoExportViewModelDefinition : Function2<Scope, Definiti
         product = parameters.component1<Product>(),
         getProductsUseCase = scope.get<GetProductsUseCase>(),
         context = scope.get<Context>(),
-        statementDownloadUseCase = scope.get<StatementDownloadUseCase>(),
-        getAccountsUseCase = scope.get<GetAccountsCertificateUseCase>(),
-        getCertificateWithStatementUseCase = scope.get<GetCertificateWithStatementUseCase>(),
+        downloadUseCase = scope.get<StatementDownloadUseCase>(),
+        getAccountsCertificateUseCase = scope.get<GetAccountsCertificateUseCase>(),
+        getCertificateWithStatementUseCase = scope.get<GetCertificateWithStatementUseCase>()
     )
 }

@@ -18,6 +18,6 @@ internal object ActivateCardUseCaseDefinition : Function2<Scope, DefinitionParam
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ActivateCardUseCase = ActivateCardUseCase(
         threadExecutor = scope.get<ThreadExecutor>(),
         postExecutionThread = scope.get<PostExecutionThread>(),
-        productsApi = scope.get<ProductsApi>(named(ApiScope.DEFAULT)),
+        api = scope.get<ProductsApi>(named(ApiScope.DEFAULT))
     )
 }

@@ -12,6 +12,6 @@ internal object CalculateSoloCardUseCaseDefinition : Function2<Scope, Definition
      * ProductsRepository.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CalculateSoloCardUseCase = CalculateSoloCardUseCase(
-        productsRepository = scope.get<ProductsRepository>(),
+        repository = scope.get<ProductsRepository>()
     )
 }

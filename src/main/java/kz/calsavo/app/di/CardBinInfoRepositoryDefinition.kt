@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 val CardBinInfoRepositoryDefinition: Definition<CardBinInfoRepository> = {
     CardBinInfoRepositoryImpl(
-        registryApi = get()
+        api = get()
     )
 }

@@ -8,6 +8,6 @@ internal object ChangeBalanceVisibilityUseCaseFactory : Function2<Scope, Definit
     override fun invoke(scope: Scope, params: DefinitionParameters): ChangeBalanceVisibilityUseCase {
         // Resolves the products repository by type with no qualifier, as GetProductsDataUseCase
         // does.
-        return ChangeBalanceVisibilityUseCase(productsRepository = scope.get())
+        return ChangeBalanceVisibilityUseCase(repository = scope.get())
     }
 }

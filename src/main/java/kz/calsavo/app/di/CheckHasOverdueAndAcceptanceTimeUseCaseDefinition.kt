@@ -11,5 +11,5 @@ internal object CheckHasOverdueAndAcceptanceTimeUseCaseDefinition : Function2<Sc
      * provide it.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): CheckHasOverdueAndAcceptanceTimeUseCase =
-        CheckHasOverdueAndAcceptanceTimeUseCase(loansAndInstallmentsApi = scope.get())
+        CheckHasOverdueAndAcceptanceTimeUseCase(api = scope.get())
 }

@@ -11,5 +11,5 @@ internal object CheckHasPendingInstallmentUseCaseDefinition : Function2<Scope, D
      * ignored.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): CheckHasPendingInstallmentUseCase =
-        CheckHasPendingInstallmentUseCase(loansAndInstallmentsApi = scope.get())
+        CheckHasPendingInstallmentUseCase(api = scope.get())
 }

@@ -30,8 +30,8 @@ val childrenCardModule = module {
         // component1() reads position 0, not a type match.
         viewModel { parameter ->
             OtpChildrenCardViewModel(
-                data = parameter.component1(),
-                generateChildOtpUseCase = get(),
+                childOtpData = parameter.component1(),
+                generateOtpUseCase = get(),
                 registerChildUseCase = get()
             )
         }

@@ -13,9 +13,9 @@ internal object CityViewModelDefinition : Function2<Scope, DefinitionParameters,
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CityViewModel {
         return CityViewModel(
-            mGetCitiesUseCase = scope.get(),
-            mSaveCityUseCase = scope.get(),
-            mSignUpUseCase = scope.get()
+            getCitiesUseCase = scope.get(),
+            saveCityUseCase = scope.get(),
+            signUpUseCase = scope.get()
         )
     }
 }

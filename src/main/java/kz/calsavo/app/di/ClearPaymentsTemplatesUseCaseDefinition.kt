@@ -10,7 +10,7 @@ internal object ClearPaymentsTemplatesUseCaseDefinition : (Scope, DefinitionPara
         // Resolution throws when no PaymentsRepository definition is reachable from this scope;
         // parameters are ignored.
         return ClearPaymentsTemplatesUseCase(
-            paymentsRepository = scope.get<PaymentsRepository>(),
+            repository = scope.get<PaymentsRepository>()
         )
     }
 }

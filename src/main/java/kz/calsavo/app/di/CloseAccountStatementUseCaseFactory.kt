@@ -15,7 +15,7 @@ internal object CloseAccountStatementUseCaseFactory : (Scope, DefinitionParamete
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): CloseAccountStatementUseCase {
         return CloseAccountStatementUseCase(
-            repository = scope.get(),
+            accountRepository = scope.get()
         )
     }
 

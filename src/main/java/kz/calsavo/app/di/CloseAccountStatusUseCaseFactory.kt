@@ -15,7 +15,7 @@ internal object CloseAccountStatusUseCaseFactory : (Scope, DefinitionParameters)
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): CloseAccountStatusUseCase {
         return CloseAccountStatusUseCase(
-            repository = scope.get(),
+            accountRepository = scope.get()
         )
     }
 

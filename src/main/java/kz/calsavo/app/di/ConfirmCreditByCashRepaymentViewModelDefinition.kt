@@ -12,8 +12,8 @@ import org.koin.core.definition.Definition
 internal val ConfirmCreditByCashRepaymentViewModelDefinition: Definition<ConfirmCreditByCashRepaymentViewModel> = {
     ConfirmCreditByCashRepaymentViewModel(
         model = it[0] as ConfirmCreditByCashRepaymentModel,
-        generateCreditByCashOtpUseCase = get(),
-        confirmCreditByCashRepaymentUseCase = get(),
+        generateOtpUseCase = get(),
+        confirmRepaymentUseCase = get(),
         tokenProvider = get()
     )
 }

@@ -11,7 +11,7 @@ internal object ConfirmMonthlyRepaymentViewModelDefinition : Function2<Scope, De
      * resolved from the scope.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): ConfirmMonthlyRepaymentViewModel = ConfirmMonthlyRepaymentViewModel(
-        confirmMonthlyRepaymentModel = params[0],
+        model = params[0],
         generateOtpUseCase = scope.get(),
         confirmMonthlyRepaymentUseCase = scope.get(),
         tokenProvider = scope.get()

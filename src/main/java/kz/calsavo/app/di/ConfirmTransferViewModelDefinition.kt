@@ -28,12 +28,12 @@ internal object ConfirmTransferViewModelDefinition :
             confirmTransferUseCase = scope.get<ConfirmTransferUseCase>(),
             confirm3dsTransferUseCase = scope.get<Confirm3dsTransferUseCase>(),
             confirmTransferForGoldenCrownUseCase = scope.get<ConfirmTransferForGoldenCrownUseCase>(),
-            smpTransferUseCase = scope.get<ConfirmSmpTransferUseCase>(),
+            confirmSmpTransferUseCase = scope.get<ConfirmSmpTransferUseCase>(),
             generateOtpUseCase = scope.get<GenerateOtpUseCase>(),
-            paresWebAuthDataToTokenUseCase = scope.get<PutParesAndCvvUseCase>(),
+            putParesAndCvvUseCase = scope.get<PutParesAndCvvUseCase>(),
             getTransferReceiptUseCase = scope.get<GetTransferReceiptUseCase>(),
-            setTransactionSecurityMethodUseCase = scope.get<SetTransactionSecurityMethodUseCase>(),
-            putTemporaryCresUseCase = scope.get<PutTemporaryCresUseCase>(),
+            transactionSecurityMethodUseCase = scope.get<SetTransactionSecurityMethodUseCase>(),
+            putTemporaryCresUseCase = scope.get<PutTemporaryCresUseCase>()
         )
     }
 }

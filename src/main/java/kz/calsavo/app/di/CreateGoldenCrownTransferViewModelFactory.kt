@@ -23,12 +23,12 @@ internal object CreateGoldenCrownTransferViewModelFactory : (Scope, DefinitionPa
         scope: Scope,
         parameters: DefinitionParameters,
     ) = CreateGoldenCrownTransferViewModel(
-        sourceTransferProductsUseCase = scope.get<SourceTransferProductsUseCaseSingle>(),
+        getSourceTransferProductsUseCaseSingle = scope.get<SourceTransferProductsUseCaseSingle>(),
+        getTermsAndConditionsUseCase = scope.get<TermsAndConditionsUseCase>(),
         getFeeAndExchangeRateUseCase = scope.get<GetGoldenCrownFeeAndExchangeRateUseCase>(),
         prepareTransferUseCase = scope.get<PrepareGoldenCrownTransferUseCase>(),
-        termsAndConditionsUseCase = scope.get<TermsAndConditionsUseCase>(),
         saveTransferSourceProductsUseCase = scope.get<SaveTransferSourceProductsUseCase>(),
-        mappedCardsTypes = parameters.component1(),
-        preparedInput = parameters.component2(),
+        currencies = parameters.component1(),
+        preparedInput = parameters.component2()
     )
 }

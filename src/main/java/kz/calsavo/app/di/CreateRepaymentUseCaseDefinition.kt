@@ -10,5 +10,5 @@ internal object CreateRepaymentUseCaseDefinition : Function2<Scope, DefinitionPa
      * Injection parameters are unused; the repository is the only required scope dependency.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): CreateRepaymentUseCase =
-        CreateRepaymentUseCase(loansAndInstallmentsRepository = scope.get())
+        CreateRepaymentUseCase(repository = scope.get())
 }

@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
  */
 internal val CreditByCashDetailsViewModelDefinition: Definition<CreditByCashDetailsViewModel> = {
     CreditByCashDetailsViewModel(
-        externalId = it[0] as String,
+        cardExternalId = it[0] as String,
         getCreditByCashDetailsUseCase = get(),
         findLoanInfoByCardExternalIdUseCase = get(),
         getPaymentScheduleUseCase = get()

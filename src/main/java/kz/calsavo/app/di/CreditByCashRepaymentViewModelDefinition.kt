@@ -13,10 +13,10 @@ internal val CreditByCashRepaymentViewModelDefinition: Definition<CreditByCashRe
     CreditByCashRepaymentViewModel(
         model = it[0] as CreditByCashRepaymentModel,
         findLoanInfoByCardExternalIdUseCase = get(),
-        getRepaymentDataUseCase = get(),
         coroutineContextProvider = get(),
+        getRepaymentDataUseCase = get(),
+        repaymentTransferProductMapper = get(),
         prepareRepaymentUseCase = get(),
-        transferProductMapper = get(),
         checkRepaymentProductBalanceUseCase = get()
     )
 }

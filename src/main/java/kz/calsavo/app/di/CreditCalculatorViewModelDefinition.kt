@@ -23,15 +23,15 @@ internal object CreditCalculatorViewModelDefinition :
         // CreditCalculator is constructed here rather than resolved from the scope, so each view
         // model gets its own instance.
         return CreditCalculatorViewModel(
-            cardNumber = cardNumber,
-            type = creditRequestType,
-            info = cardInfo,
-            withStatus = withStatus,
-            calculator = CreditCalculator(),
+            orderRequestId = cardNumber,
+            creditRequestType = creditRequestType,
+            cardInfo = cardInfo,
+            isOnboardingFlow = withStatus,
+            creditCalculator = CreditCalculator(),
             getForteBlackLoansInfoUseCase = scope.get(),
             postLoanDecisionUseCase = scope.get(),
             observeForteBlackLoanStatusUseCase = scope.get(),
-            analytics = scope.get()
+            takeLoanAnalytics = scope.get()
         )
     }
 }

@@ -23,6 +23,6 @@ internal object DestinationBottomSheetViewModelFactory : (Scope, DefinitionParam
         coroutineContextProvider = scope.get<CoroutineContextProvider>(),
         getGoldenCrownCountriesUseCase = scope.get<GetGoldenCrownCountriesUseCase>(),
         getGoldenCrownCitiesUseCase = scope.get<GetGoldenCrownCitiesUseCase>(),
-        currencyProfileId = parameters.component1<String>(),
+        countryCode = parameters.component1<String>()
     )
 }

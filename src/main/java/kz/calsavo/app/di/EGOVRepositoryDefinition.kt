@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object EGOVRepositoryDefinition : Function2<Scope, DefinitionParameters, EGOVRepository> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): EGOVRepository {
         return EGOVRepositoryImpl(
-            egovApi = scope.get()
+            api = scope.get()
         )
     }
 }

@@ -23,12 +23,12 @@ internal object EditGoldenCrownTransferViewModelFactory : (Scope, DefinitionPara
         scope: Scope,
         parameters: DefinitionParameters,
     ) = EditGoldenCrownTransferViewModel(
-        sourceTransferProductsUseCase = scope.get<SourceTransferProductsUseCaseSingle>(),
-        termsAndConditionsUseCase = scope.get<TermsAndConditionsUseCase>(),
-        getGoldenCrownFeeAndExchangeRateUseCase = scope.get<GetGoldenCrownFeeAndExchangeRateUseCase>(),
-        prepareGoldenCrownTransferUseCase = scope.get<PrepareGoldenCrownTransferUseCase>(),
+        getSourceTransferProductsUseCaseSingle = scope.get<SourceTransferProductsUseCaseSingle>(),
+        getTermsAndConditionsUseCase = scope.get<TermsAndConditionsUseCase>(),
+        getFeeAndExchangeRateUseCase = scope.get<GetGoldenCrownFeeAndExchangeRateUseCase>(),
+        prepareTransferUseCase = scope.get<PrepareGoldenCrownTransferUseCase>(),
         saveTransferSourceProductsUseCase = scope.get<SaveTransferSourceProductsUseCase>(),
-        mappedCardsTypes = parameters.component1(),
-        preparedInput = parameters.component2(),
+        currencies = parameters.component1(),
+        preparedInput = parameters.component2()
     )
 }

@@ -13,7 +13,7 @@ internal object EditLimitUseCaseFactory : Function2<Scope, DefinitionParameters,
         return EditLimitUseCase(
             threadExecutor = scope.get(),
             postExecutionThread = scope.get(),
-            productsApi = scope.get(named(ApiScope.DEFAULT)),
+            api = scope.get(named(ApiScope.DEFAULT))
         )
     }
 

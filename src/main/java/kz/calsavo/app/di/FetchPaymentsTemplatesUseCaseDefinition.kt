@@ -10,7 +10,7 @@ internal object FetchPaymentsTemplatesUseCaseDefinition : (Scope, DefinitionPara
         // Needs only PaymentsRepository; the definition parameters are ignored, so passed
         // arguments have no effect.
         return FetchPaymentsTemplatesUseCase(
-            paymentsRepository = scope.get<PaymentsRepository>(),
+            repository = scope.get<PaymentsRepository>()
         )
     }
 }

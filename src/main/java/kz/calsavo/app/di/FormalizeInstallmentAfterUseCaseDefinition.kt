@@ -11,5 +11,5 @@ internal object FormalizeInstallmentAfterUseCaseDefinition : Function2<Scope, De
      * in this scope.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): FormalizeInstallmentAfterUseCase =
-        FormalizeInstallmentAfterUseCase(loansAndInstallmentsRepository = scope.get())
+        FormalizeInstallmentAfterUseCase(repository = scope.get())
 }

@@ -10,6 +10,6 @@ internal object GetActiveLoansUseCaseDefinition : Function2<Scope, DefinitionPar
      * No parameters are read here; the repository is the only scope dependency.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): GetActiveLoansUseCase = GetActiveLoansUseCase(
-        loansAndInstallmentsRepository = scope.get()
+        repository = scope.get()
     )
 }

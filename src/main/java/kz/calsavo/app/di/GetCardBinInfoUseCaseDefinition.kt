@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val GetCardBinInfoUseCaseDefinition: Definition<GetCardBinInfoUseCase> = {
     GetCardBinInfoUseCase(
-        cardBinInfoRepository = get()
+        repository = get()
     )
 }

@@ -11,5 +11,5 @@ internal object GetCreditByCardDetailsUseCaseDefinition : Function2<Scope, Defin
      * are read here.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): GetCreditByCardDetailsUseCase =
-        GetCreditByCardDetailsUseCase(loansAndInstallmentsRepository = scope.get())
+        GetCreditByCardDetailsUseCase(repository = scope.get())
 }

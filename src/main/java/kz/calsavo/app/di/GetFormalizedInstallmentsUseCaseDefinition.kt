@@ -11,5 +11,5 @@ internal object GetFormalizedInstallmentsUseCaseDefinition : Function2<Scope, De
      * ignored.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): GetFormalizedInstallmentsUseCase =
-        GetFormalizedInstallmentsUseCase(loansAndInstallmentsRepository = scope.get())
+        GetFormalizedInstallmentsUseCase(repository = scope.get())
 }

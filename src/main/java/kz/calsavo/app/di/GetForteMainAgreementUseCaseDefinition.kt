@@ -10,6 +10,6 @@ val GetForteMainAgreementUseCaseDefinition: Definition<GetForteMainAgreementUseC
     GetForteMainAgreementUseCase(
         threadExecutor = get(),
         postExecutionThread = get(),
-        registryApi = get()
+        api = get()
     )
 }

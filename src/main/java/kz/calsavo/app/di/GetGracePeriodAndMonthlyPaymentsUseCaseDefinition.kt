@@ -11,6 +11,6 @@ internal object GetGracePeriodAndMonthlyPaymentsUseCaseDefinition : Function2<Sc
      * repository from the scope.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): GetGracePeriodAndMonthlyPaymentsUseCase = GetGracePeriodAndMonthlyPaymentsUseCase(
-        loansAndInstallmentsRepository = scope.get()
+        repository = scope.get()
     )
 }

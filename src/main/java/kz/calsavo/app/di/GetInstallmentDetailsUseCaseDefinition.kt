@@ -11,5 +11,5 @@ internal object GetInstallmentDetailsUseCaseDefinition : Function2<Scope, Defini
      * parameters.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): GetInstallmentDetailsUseCase =
-        GetInstallmentDetailsUseCase(loansAndInstallmentsRepository = scope.get())
+        GetInstallmentDetailsUseCase(repository = scope.get())
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 
 internal object GetLoansHistoryUseCaseDefinition : Function2<Scope, DefinitionParameters, GetLoansHistoryUseCase> {
     override fun invoke(scope: Scope, params: DefinitionParameters): GetLoansHistoryUseCase = GetLoansHistoryUseCase(
-        loansAndInstallmentsRepository = scope.get()
+        repository = scope.get()
     )
 }

@@ -10,7 +10,7 @@ internal object GetPaymentsTemplatesStateUseCaseDefinition : (Scope, DefinitionP
         // Fetch and clear template use cases resolve PaymentsRepository the same way; sharing one
         // instance depends on its registration.
         return GetPaymentsTemplatesStateUseCase(
-            paymentsRepository = scope.get<PaymentsRepository>(),
+            repository = scope.get<PaymentsRepository>()
         )
     }
 }

@@ -11,5 +11,5 @@ internal object GetPendingInstallmentDetailsUseCaseDefinition : Function2<Scope,
      * repository.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): GetPendingInstallmentDetailsUseCase =
-        GetPendingInstallmentDetailsUseCase(loansAndInstallmentsRepository = scope.get())
+        GetPendingInstallmentDetailsUseCase(repository = scope.get())
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val GetProductDetailsForSignUpByIdUseCaseDefinition: Definition<GetProductDetailsForSignUpByIdUseCase> = {
     GetProductDetailsForSignUpByIdUseCase(
-        registryRepository = get()
+        repository = get()
     )
 }

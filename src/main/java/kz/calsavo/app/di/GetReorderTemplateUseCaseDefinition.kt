@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal object GetReorderTemplateUseCaseDefinition : (Scope, DefinitionParameters) -> GetReorderTemplateUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetReorderTemplateUseCase =
         GetReorderTemplateUseCase(
-            paymentsRepository = scope.get(),
+            repository = scope.get()
         )
 }

@@ -10,7 +10,7 @@ internal object GetServiceNotificationUseCaseDefinition : (Scope, DefinitionPara
         // Only PaymentsRepository is injected; anything passed in params is discarded rather than
         // forwarded.
         return GetServiceNotificationUseCase(
-            paymentsRepository = scope.get<PaymentsRepository>(),
+            repository = scope.get<PaymentsRepository>()
         )
     }
 }

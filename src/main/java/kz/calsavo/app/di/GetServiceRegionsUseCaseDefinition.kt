@@ -10,7 +10,7 @@ internal object GetServiceRegionsUseCaseDefinition : (Scope, DefinitionParameter
         // Built from PaymentsRepository alone; definition parameters are never forwarded to the
         // use case.
         return GetServiceRegionsUseCase(
-            paymentsRepository = scope.get<PaymentsRepository>(),
+            repository = scope.get<PaymentsRepository>()
         )
     }
 }

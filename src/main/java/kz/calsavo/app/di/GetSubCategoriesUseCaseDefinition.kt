@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal object GetSubCategoriesUseCaseDefinition : (Scope, DefinitionParameters) -> GetSubCategoriesUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = GetSubCategoriesUseCase(
-        paymentsRepository = scope.get(),
+        repository = scope.get()
     )
 }

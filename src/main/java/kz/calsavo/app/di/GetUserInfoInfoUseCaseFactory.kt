@@ -12,7 +12,7 @@ internal object GetUserInfoInfoUseCaseFactory : (Scope, DefinitionParameters) ->
         // api must come from the ApiScope.DEFAULT definition; a missing qualified binding throws
         // when this factory runs.
         return GetUserInfoInfoUseCase(
-            api = scope.get(qualifier = named(ApiScope.DEFAULT)),
+            productsApi = scope.get(qualifier = named(ApiScope.DEFAULT))
         )
 
     }

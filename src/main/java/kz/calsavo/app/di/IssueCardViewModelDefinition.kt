@@ -27,16 +27,16 @@ internal object IssueCardViewModelDefinition :
         ) = parameters
 
         return IssueCardViewModel(
-            showActivateCardButton = showActivateCardButton,
+            isRegistrationFlow = showActivateCardButton,
             cardRegistry = cardRegistry,
             deliveryType = deliveryType,
-            mAddress = deliveryAddress,
-            cityId = cityId,
+            address = deliveryAddress,
+            branchCode = cityId,
             issueCardAnalytics = scope.get(),
             createOrderUseCase = scope.get(),
             generateOtpUseCase = scope.get(),
             issueCardUseCase = scope.get(),
-            observeIssueCardStatusUseCase = scope.get()
+            observeStatusUseCase = scope.get()
         )
     }
 }

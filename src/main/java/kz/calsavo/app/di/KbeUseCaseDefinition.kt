@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val KbeUseCaseDefinition: Definition<KbeUseCase> = {
     KbeUseCase(
-        publicApi = get()
+        api = get()
     )
 }

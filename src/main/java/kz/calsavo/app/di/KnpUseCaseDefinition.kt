@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val KnpUseCaseDefinition: Definition<KnpUseCase> = {
     KnpUseCase(
-        publicApi = get()
+        api = get()
     )
 }

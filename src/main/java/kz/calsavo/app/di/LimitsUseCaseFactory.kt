@@ -13,7 +13,7 @@ internal object LimitsUseCaseFactory : Function2<Scope, DefinitionParameters, Li
         return LimitsUseCase(
             threadExecutor = scope.get(),
             postExecutionThread = scope.get(),
-            productsApi = scope.get(named(ApiScope.DEFAULT)),
+            api = scope.get(named(ApiScope.DEFAULT))
         )
     }
 

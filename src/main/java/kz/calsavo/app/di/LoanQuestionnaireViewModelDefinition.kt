@@ -20,12 +20,12 @@ internal object LoanQuestionnaireViewModelDefinition :
         ) = parameters
 
         return LoanQuestionnaireViewModel(
-            needSaveScroll = needSaveScroll,
+            isOnboardingFlow = needSaveScroll,
             creditRequestType = creditRequestType,
             savedStateHandle = savedStateHandle,
             requestForteBlackLoanUseCase = scope.get(),
             observeForteBlackLoanStatusUseCase = scope.get(),
-            analytics = scope.get()
+            takeLoanAnalytics = scope.get()
         )
     }
 }

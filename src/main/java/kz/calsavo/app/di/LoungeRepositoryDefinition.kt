@@ -14,7 +14,7 @@ internal object LoungeRepositoryDefinition : Function2<Scope, DefinitionParamete
         scope: Scope,
         parameters: DefinitionParameters
     ): LoungeRepository = LoungeRepositoryImpl(
-        loungeApi = scope.get(),
-        coroutineContextProvider = scope.get()
+        api = scope.get(),
+        contextProvider = scope.get()
     )
 }

@@ -11,7 +11,7 @@ internal val MakeLoanPaymentViewModelDefinition: Definition<MakeLoanPaymentViewM
     MakeLoanPaymentViewModel(
         sourceTransferProductsUseCase = get(),
         prepareTransferUseCase = get(),
-        getProductsDataUseCase = get(),
+        getProductsUseCase = get(),
         destinationTransferProductsUseCase = get()
     )
 }

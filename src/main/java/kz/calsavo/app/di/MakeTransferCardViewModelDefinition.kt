@@ -27,7 +27,7 @@ internal object MakeTransferCardViewModelDefinition :
             getCurrencyRateUseCase = scope.get<GetCurrencyRateUseCase>(),
             getCardHolderNameNecessityUseCase = scope.get<GetCardHolderNameNecessityUseCase>(),
             cardInfoByBinUseCase = scope.get<CardInfoByBinUseCase>(),
-            getCurrencyConversionUseCase = scope.get<GetCurrencyConversionUseCase>(),
+            currencyConversionUseCase = scope.get<GetCurrencyConversionUseCase>()
         )
     }
 }

@@ -20,6 +20,6 @@ internal object MakeTransferCardViewModelFactory : (Scope, DefinitionParameters)
         getCurrencyRateUseCase = scope.get(),
         getCardHolderNameNecessityUseCase = scope.get(),
         cardInfoByBinUseCase = scope.get(),
-        getCurrencyConversionUseCase = scope.get(),
+        currencyConversionUseCase = scope.get()
     )
 }

@@ -12,9 +12,9 @@ import org.koin.core.definition.Definition
 internal val MonthlyRepaymentViewModelDefinition: Definition<MonthlyRepaymentViewModel> = {
     MonthlyRepaymentViewModel(
         model = it[0] as MonthlyRepaymentModel,
-        ccp = get(),
+        coroutineContextProvider = get(),
+        repaymentTransferProductMapper = get(),
         prepareMonthlyRepaymentUseCase = get(),
-        transferProductMapper = get(),
         checkRepaymentProductBalanceUseCase = get()
     )
 }

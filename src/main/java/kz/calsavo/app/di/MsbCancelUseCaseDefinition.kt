@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal object MsbCancelUseCaseDefinition : (Scope, DefinitionParameters) -> MsbCancelUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MsbCancelUseCase = MsbCancelUseCase(
-        paymentsRepository = scope.get(),
+        repository = scope.get()
     )
 }

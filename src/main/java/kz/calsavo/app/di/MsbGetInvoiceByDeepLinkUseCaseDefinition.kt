@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object MsbGetInvoiceByDeepLinkUseCaseDefinition : (Scope, DefinitionParameters) -> MsbGetInvoiceByDeepLinkUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MsbGetInvoiceByDeepLinkUseCase {
         return MsbGetInvoiceByDeepLinkUseCase(
-            paymentsRepository = scope.get<PaymentsRepository>(),
+            repository = scope.get<PaymentsRepository>()
         )
     }
 }

@@ -93,10 +93,10 @@ val notificationModule = module {
     single<NotificationRepository> {
         NotificationRepositoryImpl(
             coroutineContextProvider = get(),
+            notificationApi = get(named(ApiScope.DEFAULT)),
             notificationCategoryDao = get(),
             notificationMessageDao = get(),
-            notificationApi = get(named(ApiScope.DEFAULT)),
-            notificationPublicApi = get(named(ApiScope.PUBLIC)),
+            publicNotificationApi = get(named(ApiScope.PUBLIC)),
             activeProcess = get()
         )
     }

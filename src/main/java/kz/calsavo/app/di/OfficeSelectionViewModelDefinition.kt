@@ -16,10 +16,10 @@ internal object OfficeSelectionViewModelDefinition : Function2<Scope, Definition
      * component1 throws without it. The other four dependencies are resolved from the scope.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): OfficeSelectionViewModel = OfficeSelectionViewModel(
-        currentServicePointId = parameters.component1<String>(),
+        cityName = parameters.component1<String>(),
         repository = scope.get<ServicePointsRepository>(),
-        distanceRefresher = scope.get<LocalServicePointDistanceRefresher>(),
+        pointsRefresher = scope.get<LocalServicePointDistanceRefresher>(),
         distanceCalculator = scope.get<DistanceCalculator>(),
-        context = scope.get<Context>(),
+        context = scope.get<Context>()
     )
 }

@@ -13,8 +13,8 @@ internal object OrderedAccountStatusUseCaseFactory : (Scope, DefinitionParameter
         // Both repositories are resolved from the declared parameter types, so each must be
         // registered in scope or resolution throws.
         return OrderedAccountStatusUseCase(
-            repository = scope.get(),
-            productsRepository = scope.get(),
+            accountRepository = scope.get(),
+            productsRepository = scope.get()
         )
     }
 

@@ -7,20 +7,20 @@ import org.koin.core.scope.Scope
 internal object PayServiceViewModelDefinition : (Scope, DefinitionParameters) -> PayServiceViewModel {
     /**
      * The first three values come by position from the caller's parameters, so they must be passed
-     * as service, template, category name; any other order fails when cast.
+     * as service, template, product id; any other order fails when cast.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PayServiceViewModel = PayServiceViewModel(
-        service = parameters.component1(),
-        templateDto = parameters.component2(),
-        categoryName = parameters.component3(),
+        productId = parameters.component3(),
+        template = parameters.component2(),
         checkPaymentAmountLimitUseCase = scope.get(),
         coroutineContextProvider = scope.get(),
         getCurrencyRateUseCase = scope.get(),
         getRegularPaymentsUseCase = scope.get(),
         preparePaymentUseCase = scope.get(),
+        editPaymentTemplateUseCase = scope.get(),
         syncPaymentProductsUseCase = scope.get(),
         getMinMaxAmountLimitUseCase = scope.get(),
-        editPaymentTemplateUseCase = scope.get(),
         getBonusBalanceUseCase = scope.get(),
+        service = parameters.component1()
     )
 }

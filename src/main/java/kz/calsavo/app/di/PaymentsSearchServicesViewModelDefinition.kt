@@ -10,7 +10,7 @@ internal object PaymentsSearchServicesViewModelDefinition : (Scope, DefinitionPa
         // Reuses SearchServicesUseCase from the make-payment category flow; it must be registered
         // in this scope for the lookup to succeed.
         return PaymentsSearchServicesViewModel(
-            useCase = scope.get<SearchServicesUseCase>(),
+            searchServicesUseCase = scope.get<SearchServicesUseCase>()
         )
     }
 }

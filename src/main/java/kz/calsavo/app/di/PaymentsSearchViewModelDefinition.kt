@@ -10,7 +10,7 @@ internal object PaymentsSearchViewModelDefinition : (Scope, DefinitionParameters
         // The data source factory comes from PaymentsHistorySearchDataSourceFactoryDefinition;
         // without that registration, this lookup throws at creation.
         return PaymentsSearchViewModel(
-            dataSourceFactory = scope.get<PaymentsHistorySearchDataSourceFactory>(),
+            paymentsHistorySearchDataSourceFactory = scope.get<PaymentsHistorySearchDataSourceFactory>()
         )
     }
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal object PenaltyViewModelDefinition : (Scope, DefinitionParameters) -> PenaltyViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PenaltyViewModel = PenaltyViewModel(
-        getPenaltyProtocolUseCase = scope.get()
+        penaltyProtocolUseCase = scope.get()
     )
 }

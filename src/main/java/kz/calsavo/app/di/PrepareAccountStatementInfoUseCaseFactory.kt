@@ -12,7 +12,7 @@ internal object PrepareAccountStatementInfoUseCaseFactory : (Scope, DefinitionPa
         // Needs only api, taken from the ApiScope.DEFAULT named definition; params is ignored, so
         // no per-call argument reaches it.
         return PrepareAccountStatementInfoUseCase(
-            api = scope.get(qualifier = named(ApiScope.DEFAULT)),
+            productsApi = scope.get(qualifier = named(ApiScope.DEFAULT))
         )
 
     }

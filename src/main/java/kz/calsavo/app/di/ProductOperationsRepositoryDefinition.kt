@@ -17,7 +17,7 @@ internal object ProductOperationsRepositoryDefinition : Function2<Scope, Definit
         scope: Scope,
         parameters: DefinitionParameters
     ): ProductOperationsRepository = ProductOperationsRepositoryImpl(
-        cacheDir = scope.androidContext(),
+        context = scope.androidContext(),
         productsApi = scope.get(named(ApiScope.DEFAULT))
     )
 }

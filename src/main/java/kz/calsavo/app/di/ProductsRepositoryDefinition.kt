@@ -17,7 +17,7 @@ internal object ProductsRepositoryDefinition : Function2<Scope, DefinitionParame
         scope: Scope,
         parameters: DefinitionParameters
     ): ProductsRepository = ProductsRepositoryImpl(
-        cacheDir = scope.androidContext(),
+        context = scope.androidContext(),
         productsApi = scope.get(named(ApiScope.DEFAULT)),
         productsDataStore = scope.get(),
         productsDao = scope.get(),

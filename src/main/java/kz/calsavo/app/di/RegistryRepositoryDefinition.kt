@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
  */
 val RegistryRepositoryDefinition: Definition<RegistryRepository> = {
     RegistryRepositoryImpl(
-        registryApi = get(),
+        api = get(),
         pciApi = get()
     )
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 internal object RenameProductViewModelFactory : Function2<Scope, DefinitionParameters, RenameProductViewModel> {
     override fun invoke(scope: Scope, params: DefinitionParameters): RenameProductViewModel {
         return RenameProductViewModel(
-                renameProductUseCase = scope.get(),
-                fetchProductsUseCase = scope.get(),
+            renameUseCase = scope.get(),
+            fetchProductsUseCase = scope.get()
         )
     }
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal object ReorderTemplateUseCaseDefinition : (Scope, DefinitionParameters) -> ReorderTemplateUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReorderTemplateUseCase = ReorderTemplateUseCase(
-        paymentsRepository = scope.get(),
+        repository = scope.get()
     )
 }

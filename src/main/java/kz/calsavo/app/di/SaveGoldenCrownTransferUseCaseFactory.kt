@@ -18,6 +18,6 @@ internal object SaveGoldenCrownTransferUseCaseFactory : (Scope, DefinitionParame
         scope: Scope,
         parameters: DefinitionParameters,
     ) = SaveGoldenCrownTransferUseCase(
-        transfersRepository = scope.get<TransfersRepository>(),
+        repository = scope.get<TransfersRepository>()
     )
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val SaveSelectedSignUpProductIdUseCaseDefinition: Definition<SaveSelectedSignUpProductIdUseCase> = {
     SaveSelectedSignUpProductIdUseCase(
-        registryRepository = get()
+        repository = get()
     )
 }

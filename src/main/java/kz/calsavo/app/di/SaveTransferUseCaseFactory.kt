@@ -15,6 +15,6 @@ internal object SaveTransferUseCaseFactory : (Scope, DefinitionParameters) -> Sa
         scope: Scope,
         parameters: DefinitionParameters,
     ) = SaveTransferUseCase(
-        transfersRepository = scope.get<TransfersRepository>(),
+        repository = scope.get<TransfersRepository>()
     )
 }

@@ -18,6 +18,6 @@ internal object SaveTransferUseCaseV2Factory : (Scope, DefinitionParameters) -> 
         scope: Scope,
         parameters: DefinitionParameters,
     ) = SaveTransferUseCaseV2(
-        transfersRepository = scope.get<TransfersRepository>(),
+        repository = scope.get<TransfersRepository>()
     )
 }

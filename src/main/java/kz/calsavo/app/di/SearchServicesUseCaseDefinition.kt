@@ -9,6 +9,6 @@ internal object SearchServicesUseCaseDefinition : (Scope, DefinitionParameters) 
      * The return type is inferred from the constructor call; parameters are unused.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = SearchServicesUseCase(
-        paymentsRepository = scope.get()
+        repository = scope.get()
     )
 }

@@ -13,9 +13,9 @@ internal object ServiceFieldValidationDefinition : (Scope, DefinitionParameters)
         // SimpleFieldValidation must all be registered; their definitions here take no
         // dependencies.
         return ServiceFieldValidation(
-            phone = scope.get<PhoneValidation>(),
-            iin = scope.get<IinValidation>(),
-            common = scope.get<SimpleFieldValidation>(),
+            phoneValidation = scope.get<PhoneValidation>(),
+            iinValidation = scope.get<IinValidation>(),
+            simpleFieldValidation = scope.get<SimpleFieldValidation>()
         )
     }
 }

@@ -12,6 +12,6 @@ internal object TermsViewModelDefinition : Function2<Scope, DefinitionParameters
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TermsViewModel = TermsViewModel(
         acceptTermsUseCase = scope.get(),
         refreshTokenUseCase = scope.get(),
-        getForteMainAgreementUseCase = scope.get()
+        getAgreementUseCase = scope.get()
     )
 }

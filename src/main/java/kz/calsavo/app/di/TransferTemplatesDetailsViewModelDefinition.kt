@@ -35,14 +35,14 @@ internal object TransferTemplatesDetailsViewModelDefinition
     val gchnnuc = scope.get<GetCardHolderNameNecessityUseCase>()
     val gtdpuc = scope.get<GetTransferDestinationProductUseCase>()
     return TransferTemplatesDetailsViewModel(
-      common,
-      dto,
-      sourceTransferProductsUseCase = stpuc,
-      prepareTransferFromTemplateUseCase = ptftuc,
-      prepareTransferUseCase = ptuc,
-      currencyRateUseCase = gcruc,
-      cardholderNameNecessityUseCase = gchnnuc,
-      getTransferDestinationProductUseCase = gtdpuc
+        template = common,
+        source = dto,
+        sourceTransferProductsUseCase = stpuc,
+        prepareTemplateTransferUseCase = ptftuc,
+        prepareTransferUseCase = ptuc,
+        getCurrencyRateUseCase = gcruc,
+        getCardHolderNameNecessityUseCase = gchnnuc,
+        getTransferDestinationProductUseCase = gtdpuc
     )
   }
 }

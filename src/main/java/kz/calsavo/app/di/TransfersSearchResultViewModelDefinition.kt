@@ -22,9 +22,9 @@ internal object TransfersSearchResultViewModelDefinition
     val params = { parametersOf(startDate, endDate) }
     val pdsf = scope.get<TransfersSearchResultDataSourceFactory>(parameters = params)
     return TransfersSearchResultViewModel(
-        pdsf,
-        startDate = startDate,
-        endDate = endDate
+        dataSourceFactory = pdsf,
+        fromDate = startDate,
+        toDate = endDate
     )
   }
 }
