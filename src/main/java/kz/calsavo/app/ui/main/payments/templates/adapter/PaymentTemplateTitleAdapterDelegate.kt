@@ -30,7 +30,7 @@ class PaymentTemplateTitleAdapterDelegate : ViewBindingLayoutItemDelegate<ItemPa
         position: Int,
         item: LabelItem,
         binding: ItemPaymentTemplateTitleBinding,
-        payloads: List<*>,
+        payloads: List<Any>,
     ) {
         // labelResource is a string resource id, resolved with the row's own context.
         binding.title.setText(binding.root.context.getString(item.labelResource))

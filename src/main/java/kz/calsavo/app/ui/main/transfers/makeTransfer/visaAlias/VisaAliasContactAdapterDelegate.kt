@@ -17,13 +17,13 @@ class VisaAliasContactAdapterDelegate constructor(
 
     override fun isForViewType(model: Any): Boolean = model is TransferContact
 
-    override fun areItemsTheSame(oldItem: TransferContact, newItem: TransferContact): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Rows are matched by productId alone, so a contact whose details change is updated in
         // place rather than removed and re-inserted.
-        return oldItem.productId == newItem.productId
+        return (oldItem as TransferContact).productId == (newItem as TransferContact).productId
     }
 
-    override fun areContentsTheSame(oldItem: TransferContact, newItem: TransferContact): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Full equality decides whether a matched row is rebound.
         return oldItem == newItem
     }

@@ -20,7 +20,7 @@ class OpenDepositAdapterDelegate : LayoutItemDelegate<DepositGroup>(
         position: Int,
         item: DepositGroup,
         holder: ExtensionViewHolder<DepositGroup>,
-        payloads: List<*>
+        payloads: List<Any>
     ) {
         super.bindView(position, item, holder, payloads)
         // The delegate is shared by all holders, so the binding is re-created on every bind and

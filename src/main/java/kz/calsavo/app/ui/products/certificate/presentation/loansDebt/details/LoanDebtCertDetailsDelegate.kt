@@ -12,7 +12,7 @@ import kz.calsavo.app.databinding.ItemLoanDebtCertDetailsBinding
  * Each row is a string resource id for the title and an already formatted value shown as is.
  */
 class LoanDebtCertDetailsDelegate :
-    ViewBindingLayoutItemDelegate<Pair<Int, String>, ItemLoanDebtCertDetailsBinding>(
+    ViewBindingLayoutItemDelegate<ItemLoanDebtCertDetailsBinding, Pair<Int, String>>(
         R.layout.item_loan_debt_cert_details
     ) {
     override fun createBinding(parent: ViewGroup): ItemLoanDebtCertDetailsBinding =

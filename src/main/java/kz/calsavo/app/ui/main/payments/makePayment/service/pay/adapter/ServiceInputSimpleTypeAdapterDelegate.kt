@@ -81,7 +81,7 @@ class ServiceInputSimpleTypeAdapterDelegate(
 
     private fun isInputUpdatedByUser(payloads: List<Any>) = payloads.isNotEmpty()
 
-    fun onViewRecycled(holder: ViewBindingViewHolder<ItemSimpleAltyBinding, ServiceField>) {
+    override fun onViewRecycled(holder: ViewBindingViewHolder<ItemSimpleAltyBinding, ServiceField>) {
         super.onViewRecycled(holder)
         inputTypeAdapterDelegate.onViewRecycled(holder)
         holder.binding.inputText.removeTextChangedListener(watcherListener)

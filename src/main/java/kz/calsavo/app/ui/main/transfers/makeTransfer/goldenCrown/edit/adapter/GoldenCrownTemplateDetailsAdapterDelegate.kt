@@ -8,8 +8,8 @@ import kz.calsavo.app.core.adapter.ViewBindingLayoutItemDelegate
 import kz.calsavo.app.databinding.ItemGoldenCrownTemplateDetailsBinding
 
 class GoldenCrownTemplateDetailsAdapterDelegate  :
-    ViewBindingLayoutItemDelegate<Pair<Int, String>,
-            ItemGoldenCrownTemplateDetailsBinding>(
+    ViewBindingLayoutItemDelegate<ItemGoldenCrownTemplateDetailsBinding,
+            Pair<Int, String>>(
         R.layout.item_golden_crown_template_details) {
 
     /**

@@ -20,7 +20,7 @@ class EmailItemDelegate(private val onEmailChanged: (String?) -> Unit) :
             position: Int,
             item: EmailItem,
             holder: ExtensionViewHolder<EmailItem>,
-            payloads: List<*>
+            payloads: List<Any>
     ) {
         super.bindView(position, item, holder, payloads)
         binding = ItemEmailBinding.bind(holder.itemView)

@@ -46,7 +46,7 @@ class ProductItemDelegate(
             position: Int,
             item: ProductItem,
             holder: ExtensionViewHolder<ProductItem>,
-            payloads: List<*>
+            payloads: List<Any>
     ) {
         super.bindView(position, item, holder, payloads)
         binding = ItemProductBinding.bind(holder.itemView)
