@@ -35,9 +35,9 @@ fun PaymentProduct.toTransferProduct(): TransferProduct? {
                 productId = this.productId,
                 productType = TransferProductType.FOREIGN_CARD,
                 logo = (this as PaymentForeignCard).logo,
-                detailedType = this.productDetailedType,
+                productDetailedType = this.productDetailedType,
                 productDetails = ForeignCardDetails(
-                    maskedPan = this.productDetails.maskedPan,
+                    maskedCardPan = this.productDetails.maskedPan,
                     expirationDate = this.productDetails.expirationDate,
                     holderName = this.productDetails.holderName,
                     paymentSystem = this.productDetails.paymentSystem,
@@ -301,7 +301,7 @@ fun PaymentProduct?.getInfoForCardLayout(context: Context): Pair<String?, String
     val balance = this.getBalance().format()
     val createdType = if (this.isCard()) context.getString(R.string.card) else ""
     val name = this?.productAlias
-    val number = ProductsUtils.getPaymentProductNumber(this, context)?.trim()?.takeLast(4)
+    val number = this?.let { ProductsUtils.getPaymentProductNumber(it, context) }?.trim()?.takeLast(4)
     // Built as "<card label> <alias> <last 4 of number>"; the label is empty for non-cards and the
     // alias blank when null.
     val text = "$createdType ${name ?: ""} $number"
@@ -311,5 +311,5 @@ fun PaymentProduct?.getInfoForCardLayout(context: Context): Pair<String?, String
 fun PaymentProduct?.isMultiCard(): Boolean {
     // Only PaymentCard can be multi-card; foreign cards always return false.
     if (this !is PaymentCard) return false
-    return this.hasCredit()
+    return this.hasCredit
 }

@@ -77,8 +77,8 @@ val Product.cardNumber: String
 val Product.productId: String
     get() {
         return when (this) {
-            is Account -> productId
+            is Account -> productId.orEmpty()
             is CardEntity -> productId
-            else -> productId
+            else -> productId.orEmpty()
         }
     }

@@ -191,7 +191,7 @@ class OrderProductPagerAdapter(
     private fun bindCurrent(itemView: PagerFrontNewCurrentAccountBinding, position: Int) {
         with(itemView) {
             val product = products[position] as AccountRegistry
-            sum.text = Balance(currentAccountAmount, product.currency).toString()
+            sum.text = Balance(currentAccountAmount.toDouble(), product.currency).toString()
             currency.text = product.currency
         }
     }

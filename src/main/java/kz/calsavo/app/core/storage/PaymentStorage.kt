@@ -37,7 +37,7 @@ object PaymentStorage : KoinComponent {
 
         // Only Forte cards with a balance appear here. Foreign cards go to otherCards.
         val cards = products.filterIsInstance<PaymentCard>()
-            .filter { product -> product.isForteCard() && product.hasBalance() }
+            .filter { product -> product.isForteCard && product.hasBalance() }
 
         val otherCards = products.filterIsInstance<PaymentForeignCard>()
             .filter { product -> product.hasBalance() }

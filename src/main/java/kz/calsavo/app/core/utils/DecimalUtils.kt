@@ -27,10 +27,10 @@ object DecimalUtils {
         return integerDecimalFormatter.format(double)
     }
 
-    fun <T : Number> T.round(precision: Int): Number {
+    fun <T : Number> round(value: T, precision: Int): Number {
         // Uses the double's decimal string, so 2.675 rounds to 2.68 rather than to the binary
         // value below it.
-        return BigDecimal(this.toDouble().toString()).setScale(precision, RoundingMode.HALF_UP)
+        return BigDecimal(value.toDouble().toString()).setScale(precision, RoundingMode.HALF_UP)
     }
 
     fun formatAmount(amount: Double): String {

@@ -50,7 +50,7 @@ object BottomSheetProductsMapper {
 
         // Only CardAccount entries with isCertificateAllowed survive; other account kinds returned
         // by the mapper are discarded.
-        val cardAccounts = ProductsMapper.getAccountsWithoutOpenDebetCard(this)
+        val cardAccounts = with(ProductsMapper) { getAccountsWithoutOpenDebetCard() }
             .filterIsInstance<CardAccount>()
             .filter {
                 it.isCertificateAllowed
@@ -99,7 +99,7 @@ object BottomSheetProductsMapper {
             .toSet()
             .toList()
 
-        val cardAccounts = ProductsMapper.getAccountsWithoutOpenDebetCard(this)
+        val cardAccounts = with(ProductsMapper) { getAccountsWithoutOpenDebetCard() }
             .filterIsInstance<CardAccount>()
             .filter {
                 it.isCertificateAllowed

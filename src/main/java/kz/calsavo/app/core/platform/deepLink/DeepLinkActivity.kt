@@ -492,8 +492,8 @@ class DeepLinkActivity : AppCompatActivity() {
         } else null
 
         openMainPageDeepLink(
-            forteDeeplinkType = uri.lastPathSegment,
-            info = actionParameter ?: currencyParameter
+            deepLinkAction = uri.lastPathSegment,
+            deepLinkQuery = actionParameter ?: currencyParameter
         )
         finish()
     }
@@ -504,8 +504,8 @@ class DeepLinkActivity : AppCompatActivity() {
         val displayName = uri.host
         val lastFour = uri.lastPathSegment
         openMainPageDeepLink(
-            forteDeeplinkType = displayName,
-            info = lastFour
+            deepLinkAction = displayName,
+            deepLinkQuery = lastFour
         )
         finish()
     }

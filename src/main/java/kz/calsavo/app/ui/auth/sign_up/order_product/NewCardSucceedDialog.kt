@@ -131,7 +131,7 @@ class NewCardSucceedDialog: AppCompatDialogFragment() {
      */
     private fun addCardToDigitalWallet(deeplinkAction: String, deeplinkQuery: String) {
         dismiss()
-        requireContext().openMainPageDeepLink(action = deeplinkAction, query = deeplinkQuery)
+        requireContext().openMainPageDeepLink(deepLinkAction = deeplinkAction, deepLinkQuery = deeplinkQuery)
     }
 
     companion object {
