@@ -32,7 +32,7 @@ class MakeTransferActivity : BaseKeyboardHeightProviderActivity(), KeyboardHeigh
 
         // FLAG_SECURE blocks screenshots and the recent-apps preview for this window while the
         // app-wide switch is on.
-        if (ForteApplication.isBlockScreenshot) {
+        if (ForteApplication.isBlockScreenshot()) {
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
 

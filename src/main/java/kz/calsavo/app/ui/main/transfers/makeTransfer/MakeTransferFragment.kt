@@ -726,7 +726,7 @@ class MakeTransferFragment : BaseLauncherFragment(R.layout.fragment_make_transfe
         // Authorized users are checked on the chosen products. Other users are checked on the
         // temporary source card fields and the amount.
         val sourceErrorCheck =
-            if (isAuthorized()) validateForL3() else validateSourceForL0()
+            if (isAuthorized) validateForL3() else validateSourceForL0()
 
         val balanceErrorCheck = validateBalance()
 
@@ -867,7 +867,7 @@ class MakeTransferFragment : BaseLauncherFragment(R.layout.fragment_make_transfe
                     LegacyPrepareResult.Transfer(prepareResult),
                     false,
                     recipientProduct,
-                    transferDestination = transferDestinationType
+                    type = transferDestinationType
                 )
             )
         }.onFailure {
@@ -939,7 +939,7 @@ class MakeTransferFragment : BaseLauncherFragment(R.layout.fragment_make_transfe
             TAG_SOURCE,
             recipientProduct,
             true,
-            recipientId = sourceProduct?.getIban()
+            productId = sourceProduct?.getIban()
         ).run {
             show(childFragmentManager, TAG_SOURCE)
             setBottomSheetListener(this@MakeTransferFragment)
@@ -972,17 +972,17 @@ class MakeTransferFragment : BaseLauncherFragment(R.layout.fragment_make_transfe
                     BottomSheetFragment.instanceForTransferDestinationCardsAndAccounts(
                         this,
                         sourceProduct,
-                        recipientId = recipientProduct?.getIban()
+                        productId = recipientProduct?.getIban()
                     )
                 TAG_DESTINATION_ACCOUNT -> BottomSheetFragment.instanceForTransferDestinationAccounts(
                     this,
                     sourceProduct,
-                    recipientId = recipientProduct?.getIban()
+                    productId = recipientProduct?.getIban()
                 )
                 TAG_DESTINATION_CARD -> BottomSheetFragment.instanceForTransferDestinationCards(
                     this,
                     sourceProduct,
-                    recipientId = recipientProduct?.getIban()
+                    productId = recipientProduct?.getIban()
                 )
                 else -> null
             }?.also {
@@ -1282,12 +1282,12 @@ class MakeTransferFragment : BaseLauncherFragment(R.layout.fragment_make_transfe
             if (sourceCurrency != destinationCurrency) {
                 binding.layoutAmount.layoutEquivalentAmount.show()
                 viewModel.getRateAndForexBestExchangeRate(
-                    baseCurrencyId = sourceCurrency!!,
-                    secondCurrencyId = destinationCurrency!!,
-                    baseCurrencyType = sourceProduct?.productType!!,
-                    baseCurrencyDetailedType = sourceProduct?.getDetailedType(),
-                    secondCurrencyType = recipientProduct?.productType,
-                    secondCurrencyDetailedType = recipientProduct?.getDetailedType()
+                    fromCurrency = sourceCurrency!!,
+                    toCurrency = destinationCurrency!!,
+                    productType = sourceProduct?.productType!!,
+                    productDetailedType = sourceProduct?.getDetailedType(),
+                    destinationProductType = recipientProduct?.productType,
+                    destinationProductDetailedType = recipientProduct?.getDetailedType()
                 )
                 showForexBanner()
             } else {

@@ -36,7 +36,7 @@ class MakeTransferNavFragment : Fragment() {
                 navigateToMakeTransfer(
                     bundle = MakeTransferFragment.bundle(
                         transferDestination = result.transferDestination,
-                        sourceDTO = result.sourceDTO
+                        source = result.sourceDTO
                     ),
                     transferDestination = result.transferDestination
                 )
@@ -55,8 +55,8 @@ class MakeTransferNavFragment : Fragment() {
             is MakeTransferActivity.BundleFactory.ToRepeatTransfer -> {
                 navigateToTemplateTransfer(
                     bundle = TransferTemplatesDetailsFragment.bundle(
-                        sourceDTO = result.sourceDTO,
-                        destinationDTO = result.destinationDTO
+                        source = result.sourceDTO,
+                        destination = result.destinationDTO
                     )
                 )
             }
@@ -65,10 +65,10 @@ class MakeTransferNavFragment : Fragment() {
                 // by transferDestination. Only ACCOUNT maps to action_transfer_to_account.
                 navigateToMakeTransfer(
                     bundle = MakeTransferToAccountFragment.bundle(
-                        sourceDTO = result.sourceDTO,
-                        destinationDTO = result.destinationDTO,
+                        source = result.sourceDTO,
+                        destination = result.destinationDTO,
                         amount = result.amount,
-                        isDestinationEditable = result.isDestinationEditable
+                        destinationEditable = result.isDestinationEditable
                     ),
                     transferDestination = result.transferDestination
                 )
@@ -90,7 +90,7 @@ class MakeTransferNavFragment : Fragment() {
                 navigateToMakeTransfer(
                     bundle = MakeTransferFragment.bundle(
                         transferDestination = result.transferDestination,
-                        destinationDTO = result.destinationDTO,
+                        destination = result.destinationDTO,
                     )
                 )
             }
@@ -153,7 +153,7 @@ class MakeTransferNavFragment : Fragment() {
                 // transferDestination goes into the bundle but does not affect routing.
                 val bundle = TopUpCardFragment.bundle(
                     transferDestination = result.transferDestination,
-                    productId = result.destinationProductId
+                    destinationProductId = result.destinationProductId
                 )
                 findNavController().navigate(
                     R.id.action_to_top_up_card,
@@ -164,7 +164,7 @@ class MakeTransferNavFragment : Fragment() {
                 navigateToMakeTransfer(
                     bundle = MakeTransferFragment.bundle(
                         transferDestination = result.transferDestination,
-                        destinationTransferableItemId = result.cardExternalId)
+                        cardExternalId = result.cardExternalId)
                 )
             }
         }

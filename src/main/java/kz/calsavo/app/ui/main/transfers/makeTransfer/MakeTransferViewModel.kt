@@ -204,7 +204,7 @@ class MakeTransferViewModel(
             // The card lookup uses pan and nameOnCard. The caller's cardDestinationResult is
             // passed through unchanged and paired with the response.
             cardInfoUseCase
-                .invoke(CardInfoRequestDTO(pan = pan, names = nameOnCard))
+                .invoke(CardInfoRequestDTO(pan = pan, nameOnCard = nameOnCard))
                 .onFailure {
                     _destinationCardLiveData.value = Resource.Error(it)
                 }
@@ -223,7 +223,7 @@ class MakeTransferViewModel(
             // Same lookup as saveDestinationCard, but by externalId only, emitted on its own event
             // stream.
             cardInfoUseCase
-                .invoke(CardInfoRequestDTO(externalId = externalId))
+                .invoke(CardInfoRequestDTO(cardExternalId = externalId))
                 .onFailure {
                     _cardInfoLiveData.value = Resource.Error(it)
                 }
@@ -246,17 +246,17 @@ class MakeTransferViewModel(
         // Account numbers and detailed types are derived from each product through the extensions,
         // not passed in by the caller.
         val params = PrepareTransferParams(
-            sourceId = source.productId,
-            destinationId = destination.productId,
+            sourceProductId = source.productId,
+            destinationProductId = destination.productId,
             sourceProductType = source.productType.name,
-            sourceDetailedProductType = source.getDetailedType(),
+            sourceProductDetailedType = source.getDetailedType(),
             destinationProductType = destination.productType.name,
-            destinationDetailedProductType = destination.getDetailedType(),
+            destinationProductDetailedType = destination.getDetailedType(),
             amount = amount,
             currency = currency,
-            description = comment,
-            sourceAccountNumber = source.getCardAccountIban(),
-            destinationAccountNumber = destination.getCardAccountIban(),
+            comment = comment,
+            sourceCardAccountIban = source.getCardAccountIban(),
+            destinationCardAccountIban = destination.getCardAccountIban(),
             destinationLegalAccountAdditionalInfo = destinationLegalAccountAdditionalInfo,
             smartPushId = smartPushId,
             isMadeByParent = isMadeByParent
@@ -277,7 +277,7 @@ class MakeTransferViewModel(
 
     fun loadDefaultSource(isForMyProducts: Boolean) {
         // Unauthorized callers get no emission at all, not even Loading or Empty.
-        if (!isAuthorized()) return
+        if (!isAuthorized) return
         _defaultSourceLiveData.value = Resource.Loading
         viewModelScope.launch {
             val params = SourceTransferProductsParams(
@@ -345,7 +345,7 @@ class MakeTransferViewModel(
 
         viewModelScope.launch {
             destinationTransferProductsUseCase
-                .invoke(productType)
+                .invoke(productType.orEmpty())
                 .onFailure {
                     _destinationProductsLiveData.value = Resource.Error(it)
                 }

@@ -10,7 +10,6 @@ class IndividualProfileData(
     /**
      * Unwraps the saved profile to its destination product.
      */
-    override fun getProduct(): TransferProduct {
-        return saveIndividualProfileProduct.profileDestinationProduct.destinationProduct
-    }
+    override val product: TransferProduct
+        get() = saveIndividualProfileProduct.profileDestinationProduct.destinationProduct
 }

@@ -10,7 +10,6 @@ class LegalEntityProfileData(
     /**
      * Unwraps the saved profile to its destination product.
      */
-    override fun getProduct(): TransferProduct {
-        return saveLegalEntityProfileProduct.profileDestinationProduct.destinationProduct
-    }
+    override val product: TransferProduct
+        get() = saveLegalEntityProfileProduct.profileDestinationProduct.destinationProduct
 }

@@ -83,6 +83,6 @@ class TransferCardAccountItemAdapterDelegate(
             account.productDetails.productTitle
         }
         // The name is joined with the balance and limited by TITLE_MAX_LENGTH (40).
-        return ProductsUtils.getNameAndBalance(account.balance, title, TITLE_MAX_LENGTH)
+        return ProductsUtils.getNameAndBalance(account.productDetails.balance, title, TITLE_MAX_LENGTH)
     }
 }

@@ -3,9 +3,9 @@ package kz.calsavo.app.ui.main.transfers.makeTransfer.helper
 import kz.calsavo.app.entity.transfer.TransferProduct
 
 /**
- * Holds an optional ProfileData; getData returns null until it is set and again after clearData.
+ * Holds an optional ProfileData; data is null until it is set and again after clearData.
  */
-internal class TransferDestinationProfileData {
+class TransferDestinationProfileData {
     private var profileData: ProfileData? = null
 
     fun setProfileData(profileData: ProfileData) {
@@ -18,5 +18,6 @@ internal class TransferDestinationProfileData {
         profileData = null
     }
 
-    fun getData(): TransferProduct? = profileData?.product
+    val data: TransferProduct?
+        get() = profileData?.product
 }

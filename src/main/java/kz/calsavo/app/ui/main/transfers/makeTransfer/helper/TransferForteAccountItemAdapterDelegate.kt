@@ -61,7 +61,7 @@ class TransferForteAccountItemAdapterDelegate(
 
         // The click callback and the row title both come from here, so they always show the same
         // text.
-        return ProductsUtils.getNameAndBalance(item.balance, title, TITLE_MAX_LENGTH)
+        return ProductsUtils.getNameAndBalance(item.productDetails.balance, title, TITLE_MAX_LENGTH)
     }
 
     override fun isForViewType(model: Any): Boolean {

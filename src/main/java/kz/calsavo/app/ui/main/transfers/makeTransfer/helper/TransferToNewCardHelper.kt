@@ -56,7 +56,7 @@ class TransferToNewCardHelper(private val getCardHolderNameNecessityUseCase: Get
                         // The BIN is the first six digits of the card number
                         getCardHolderNameNecessityUseCase(
                             CardHolderNameParams(
-                                binNumber = bin.substring(0, 6).toInt(),
+                                bin = bin.substring(0, 6).toInt(),
                                 amount = dto.amount,
                                 currency = dto.currency
                             ),

@@ -114,7 +114,7 @@ class MakeTransferSmpViewModel(
     }
 
     fun loadSourceProducts() {
-        if (!isAuthorized()) return
+        if (!isAuthorized) return
         _cardsLiveData.value = Resource.Loading
 
         viewModelScope.launch {
@@ -178,7 +178,7 @@ class MakeTransferSmpViewModel(
     }
 
     fun loadSmpRecipients() {
-        if (!isAuthorized()) return
+        if (!isAuthorized) return
 
         _smpRecipientsLiveData.value = Resource.Loading
 

@@ -122,7 +122,7 @@ class MakeTransferPhoneViewModel(
     fun loadSourceProducts(destination: TransferProduct? = null) {
         // Returns before setting Loading, so unauthorized callers see the previous value of
         // cardsLiveData unchanged.
-        if (!isAuthorized()) return
+        if (!isAuthorized) return
 
         _cardsLiveData.value = Resource.Loading
         viewModelScope.launch {
