@@ -1,10 +1,15 @@
 package kz.calsavo.app.core.platform
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kz.calsavo.app.R
@@ -26,6 +31,13 @@ abstract class BaseFragment : Fragment {
      * The tag of the action dialog shown by [showDialog], kept while it is on screen.
      */
     private var shownDialogTag: String? = null
+
+    private var onPermissionGranted: () -> Unit = {}
+    private var onPermissionDenied: () -> Unit = {}
+
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) onPermissionGranted() else onPermissionDenied()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,6 +71,39 @@ abstract class BaseFragment : Fragment {
     open fun handleBackPress() {
         val context = context ?: return
         view?.let { hideKeyboardFrom(context, it) }
+    }
+
+    /**
+     * Runs [onGranted] when [permission] is granted. Otherwise the user is asked for it (unless
+     * [request] is false), and [onGranted] or [onDenied] runs with the answer.
+     */
+    protected fun checkPermission(
+        permission: String,
+        request: Boolean = true,
+        onGranted: () -> Unit,
+        onDenied: () -> Unit = {}
+    ) {
+        if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
+            onGranted()
+        } else if (request) {
+            onPermissionGranted = onGranted
+            onPermissionDenied = onDenied
+            permissionLauncher.launch(permission)
+        } else {
+            onDenied()
+        }
+    }
+
+    /**
+     * Runs [onGranted] once files may be written to shared storage: at once from Android 10 on,
+     * after the write permission is granted before.
+     */
+    protected fun checkStoragePermissions(onGranted: () -> Unit) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            onGranted()
+        } else {
+            checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, onGranted = onGranted)
+        }
     }
 
     protected fun showError(throwable: Throwable) {

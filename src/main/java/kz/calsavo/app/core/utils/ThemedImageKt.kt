@@ -11,8 +11,8 @@ private const val THEME_LIGHT_PATH = "/light/"
  * Puts the current theme's short name in place of a "/dark/" or "/light/" segment. A URL with
  * neither segment is returned unchanged.
  */
-fun fixThemedImageUrl(wrongImage: String): String {
-    return wrongImage.replaceAny(
+fun String.fixThemedImageUrl(): String {
+    return replaceAny(
             oldValues = setOf(THEME_DARK_PATH, THEME_LIGHT_PATH),
             newValue = "/${ThemeStorage.getThemeShortName()}/"
     )
