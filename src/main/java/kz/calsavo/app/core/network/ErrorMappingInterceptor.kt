@@ -13,9 +13,10 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Turns failures into the app's exceptions for every call style: no connection is -2, an HTTP
- * error is -1 with the parsed [AnthillApiError] body, 304 is [NotModifiedApiException], and
- * transport failures get the codes of ErrorUtils (-4 timeout, -3 unknown host, -5 other I/O).
+ * Turns failures into the app's exceptions for every call style: an HTTP error is -1 with the
+ * parsed [AnthillApiError] body, 304 is [NotModifiedApiException], a request that fails without a
+ * connection is -2, and other transport failures get the codes of ErrorUtils (-4 timeout, -3
+ * unknown host, -5 other I/O).
  */
 class ErrorMappingInterceptor(
     private val networkHandler: NetworkHandler,
@@ -23,19 +24,16 @@ class ErrorMappingInterceptor(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        if (networkHandler.isConnected != true) throw NetworkException(NO_INTERNET)
         val response = try {
             chain.proceed(chain.request())
         } catch (e: NetworkException) {
             throw e
         } catch (e: NotModifiedApiException) {
             throw e
-        } catch (e: SocketTimeoutException) {
-            throw NetworkException(TIMEOUT, e)
-        } catch (e: UnknownHostException) {
-            throw NetworkException(UNKNOWN_HOST, e)
         } catch (e: IOException) {
-            throw NetworkException(CONNECTION_FAILED, e)
+            // A request that fails while the device has no connection is reported as such.
+            if (networkHandler.isConnected == false) throw NetworkException(NO_INTERNET, e)
+            throw mapTransportFailure(e)
         }
         if (response.code == HttpURLConnection.HTTP_NOT_MODIFIED) {
             response.close()
@@ -53,6 +51,12 @@ class ErrorMappingInterceptor(
             throw NetworkException(API_ERROR, IOException("HTTP ${response.code} ${response.message}"), apiError)
         }
         return response
+    }
+
+    private fun mapTransportFailure(e: IOException) = when (e) {
+        is SocketTimeoutException -> NetworkException(TIMEOUT, e)
+        is UnknownHostException -> NetworkException(UNKNOWN_HOST, e)
+        else -> NetworkException(CONNECTION_FAILED, e)
     }
 
     private companion object {

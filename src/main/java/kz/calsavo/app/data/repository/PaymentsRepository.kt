@@ -58,8 +58,8 @@ import retrofit2.http.Body
 
 class PaymentsRepository(
     private val dataStore: PaymentsTemplateDataStore,
-    private val paymentsApi: PaymentsApi,
-    private val paymentTemplateDao: PaymentTemplateDao,
+    internal val paymentsApi: PaymentsApi,
+    internal val paymentTemplateDao: PaymentTemplateDao,
     private val preferences: PaymentServiceDateUpdatedPreferences
 ) : BaseRepository() {
 

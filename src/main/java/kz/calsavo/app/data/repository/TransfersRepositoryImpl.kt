@@ -68,7 +68,7 @@ import timber.log.Timber
 
 class TransfersRepositoryImpl(
     private val dataStore: TransfersTemplateDataStore,
-    private val api: TransfersApi
+    internal val api: TransfersApi
 ) : BaseRepository(), TransfersRepository {
 
     override suspend fun getTransferStatus(
