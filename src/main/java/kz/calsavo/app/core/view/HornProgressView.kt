@@ -21,6 +21,14 @@ class HornProgressView(
             updateProgress(value)
         }
 
+    /**
+     * The function form of assigning [progress].
+     */
+    @JvmName("setProgressValue")
+    fun setProgress(progress: Int) {
+        this.progress = progress
+    }
+
     private val binding: ViewHornProgressBinding
 
     init {

@@ -129,6 +129,14 @@ class InputLayoutView @JvmOverloads constructor(
             binding.editText.setText(value)
         }
 
+    /**
+     * The function form of assigning [text].
+     */
+    @JvmName("setTextValue")
+    fun setText(text: CharSequence?) {
+        this.text = text
+    }
+
     fun clear() {
         binding.editText.setText("")
     }
