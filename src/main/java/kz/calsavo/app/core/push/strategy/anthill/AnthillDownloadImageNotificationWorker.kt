@@ -38,10 +38,10 @@ class AnthillDownloadImageNotificationWorker(
 ) : CoroutineWorker(context, workerParameters), KoinComponent {
 
     /**
-     * Injected lazily with no synchronization; both are first read inside doWork.
+     * Injected lazily; both are first read inside doWork.
      */
-    private val coroutineContextProvider by inject<CoroutineContextProvider>(mode = LazyThreadSafetyMode.NONE)
-    private val downloadNotificationImageUseCase by inject<DownloadNotificationImageUseCase>(mode = LazyThreadSafetyMode.NONE)
+    private val coroutineContextProvider by inject<CoroutineContextProvider>()
+    private val downloadNotificationImageUseCase by inject<DownloadNotificationImageUseCase>()
 
     private val notificationManager by lazy { NotificationManagerCompat.from(context) }
 
