@@ -18,11 +18,10 @@ val ashyqModule = module {
     scope<AshyqStatusFragment> {
         viewModel { AshyqStatusViewModel(getAshyqUserStatusUseCase = get()) }
     }
-    // Callers must pass the QR code via parametersOf when resolving this view model; null is
-    // accepted.
+    // Callers must pass the QR code via parametersOf when resolving this view model.
     scope<AshyqRegistrationFragment> {
         // the first definition parameter is handed to the view model as a String
-        viewModel { (qrCode: String?) -> AshyqRegistrationViewModel(qrCode, get<CheckInAshyqUserUseCase>()) }
+        viewModel { (qrCode: String) -> AshyqRegistrationViewModel(qrCode, get<CheckInAshyqUserUseCase>()) }
     }
 
     // One repository instance is shared by both use cases, while each injection gets a new use

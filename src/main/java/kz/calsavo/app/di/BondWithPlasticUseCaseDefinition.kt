@@ -4,7 +4,7 @@ import kz.calsavo.app.ui.products.issue.card.usecase.BondWithPlasticUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object BondWithPlasticUseCaseDefinition : Function2<Scope, DefinitionParameters, BondWithPlasticUseCase> {
+internal object BondWithPlasticUseCaseDefinition : Function2<Scope, DefinitionParameters, BondWithPlasticUseCase> {
     /**
      * Parameters are unused; the single dependency resolves from the scope by type.
      */

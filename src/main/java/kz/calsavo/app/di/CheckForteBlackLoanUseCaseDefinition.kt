@@ -1,6 +1,5 @@
 package kz.calsavo.app.di
 
-import kotlin.jvm.functions.Function2
 import kz.calsavo.app.domain.products.loans.forteblack.CheckForteBlackLoanUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -1,6 +1,5 @@
 package kz.calsavo.app.di
 
-import kotlin.jvm.functions.Function2
 import kz.calsavo.app.data.remote.model.product.loan.CreditRequestType
 import kz.calsavo.app.ui.auth.sign_up.calculator.CreditCalculator
 import kz.calsavo.app.ui.auth.sign_up.calculator.CreditCalculatorViewModel

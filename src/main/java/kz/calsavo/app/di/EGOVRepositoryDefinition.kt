@@ -1,6 +1,5 @@
 package kz.calsavo.app.di
 
-import kotlin.jvm.functions.Function2
 import kz.calsavo.app.data.repository.EGOVRepositoryImpl
 import kz.calsavo.app.domain.repository.EGOVRepository
 import org.koin.core.parameter.DefinitionParameters

@@ -1,6 +1,5 @@
 package kz.calsavo.app.di
 
-import kotlin.jvm.functions.Function2
 import kz.calsavo.app.api.resource.ApiScope
 import kz.calsavo.app.ui.products.certificate.domain.usecases.GetCertificateWithStatementUseCase
 import org.koin.core.parameter.DefinitionParameters

@@ -1,6 +1,5 @@
 package kz.calsavo.app.di
 
-import kotlin.jvm.functions.Function2
 import kz.calsavo.app.api.ProductsApi
 import kz.calsavo.app.api.resource.ApiScope
 import kz.calsavo.app.core.executor.PostExecutionThread

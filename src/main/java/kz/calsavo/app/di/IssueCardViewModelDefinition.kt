@@ -1,6 +1,5 @@
 package kz.calsavo.app.di
 
-import kotlin.jvm.functions.Function2
 import kz.calsavo.app.entity.Address
 import kz.calsavo.app.entity.ProductDeliveryType
 import kz.calsavo.app.entity.registry.CardRegistry

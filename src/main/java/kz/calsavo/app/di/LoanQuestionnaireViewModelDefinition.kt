@@ -1,7 +1,6 @@
 package kz.calsavo.app.di
 
 import androidx.lifecycle.SavedStateHandle
-import kotlin.jvm.functions.Function2
 import kz.calsavo.app.data.remote.model.product.loan.CreditRequestType
 import kz.calsavo.app.ui.products.issue.questionnaire.LoanQuestionnaireViewModel
 import org.koin.core.parameter.DefinitionParameters

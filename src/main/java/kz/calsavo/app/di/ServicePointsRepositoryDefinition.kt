@@ -1,6 +1,5 @@
 package kz.calsavo.app.di
 
-import kotlin.jvm.functions.Function2
 import kz.calsavo.app.ui.main.extraMenu.servicePoint.data.DefaultServicePointsRepository
 import kz.calsavo.app.ui.main.extraMenu.servicePoint.domain.ServicePointsRepository
 import org.koin.core.parameter.DefinitionParameters

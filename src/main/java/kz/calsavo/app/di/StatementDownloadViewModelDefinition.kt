@@ -1,6 +1,5 @@
 package kz.calsavo.app.di
 
-import kotlin.jvm.functions.Function2
 import kz.calsavo.app.ui.products.settings.details.statement.StatementDownloadViewModel
 import kz.calsavo.app.ui.products.settings.details.statement.useCase.StatementType
 import org.koin.android.ext.koin.androidContext

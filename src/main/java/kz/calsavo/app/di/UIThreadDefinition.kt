@@ -1,6 +1,5 @@
 package kz.calsavo.app.di
 
-import kotlin.jvm.functions.Function2
 import kz.calsavo.app.core.executor.PostExecutionThread
 import kz.calsavo.app.data.executor.UIThread
 import org.koin.core.parameter.DefinitionParameters
