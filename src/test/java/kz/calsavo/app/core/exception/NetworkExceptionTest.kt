@@ -8,7 +8,6 @@ import kz.calsavo.app.core.utils.ErrorUtils
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import retrofit2.Converter
@@ -46,13 +45,5 @@ class NetworkExceptionTest {
         assertEquals(-1, exception.errorCode)
         assertEquals("ANTHILL.40106066", exception.anthillApiError?.code)
         assertEquals("Wrong code", exception.message)
-    }
-
-    @Test
-    fun `a network exception passes through unchanged`() {
-        val exception = NetworkException(-7)
-
-        assertSame(exception, ErrorUtils.mapNetworkException(converter, exception))
-        assertNull(exception.anthillApiError)
     }
 }

@@ -49,7 +49,7 @@ class EitherTest {
     }
 
     @Test
-    fun `either and the callbacks run only for their own side`() {
+    fun `either, map and the callbacks act only on their own side`() {
         val right: Either<Throwable, Int> = Either.Right(2)
         val left: Either<Throwable, Int> = Either.Left(IllegalArgumentException())
         val calls = mutableListOf<String>()
@@ -60,6 +60,8 @@ class EitherTest {
         left.onSuccess { calls += "success $it" }.onFailure { calls += "failure" }
 
         assertEquals(listOf("success 2", "failure"), calls)
+        assertEquals(Either.Right(4), right.map { it * 2 })
+        assertSame(left, left.map { it * 2 })
         assertTrue(right.isRight)
         assertFalse(left.isRight)
     }
