@@ -46,7 +46,7 @@ class ConfirmCommonTransferFragment : ConfirmBaseTransferFragment<PrepareResult.
      * does not implement FingerPrintStrategyAnalytics.
      */
     private val fingerprintStrategy: FingerprintStrategy by lazy {
-        val analytics = super.getTransfersAnalytics()
+        val analytics = transfersAnalytics
         TransferFingerprintStrategy(
             analytics as FingerPrintStrategyAnalytics,
             tokenProvider,
@@ -54,7 +54,7 @@ class ConfirmCommonTransferFragment : ConfirmBaseTransferFragment<PrepareResult.
         )
     }
 
-    override fun getViews(): List<ConfirmItem> {
+    override val views: List<ConfirmItem> get() {
         val result = prepareResult.result
 
         val amountDetails = listOf(
@@ -105,7 +105,7 @@ class ConfirmCommonTransferFragment : ConfirmBaseTransferFragment<PrepareResult.
             if (usingExchange) {
                 add(
                     ConfirmItem.NoticeItem(
-                        h3 = kz.calsavo.app.R.string.exchange_transfer_notice,
+                        message = kz.calsavo.app.R.string.exchange_transfer_notice,
                         icon = kz.calsavo.app.R.drawable.info_grey
                     )
                 )
@@ -190,7 +190,7 @@ class ConfirmCommonTransferFragment : ConfirmBaseTransferFragment<PrepareResult.
             viewModel.confirmTransfer(
                 prepareResult.transferId,
                 ProfileStorage.TransactionSecurityMethod.UNKNOWN.name,
-                cresIdentifier = getForeignCardCacheIdentifier()
+                foreignCardCacheIdentifier = foreignCardCacheIdentifier
             )
         }
     }
@@ -222,7 +222,7 @@ class ConfirmCommonTransferFragment : ConfirmBaseTransferFragment<PrepareResult.
                 // A missing card cache identifier is sent as an empty string.
                 viewModel.confirm3dsTransfer(
                     prepareResult.transferId,
-                    getForeignCardCacheIdentifier() ?: "",
+                    foreignCardCacheIdentifier ?: "",
                     resource.data
                 )
             }
@@ -241,8 +241,8 @@ class ConfirmCommonTransferFragment : ConfirmBaseTransferFragment<PrepareResult.
                 // non-null, or `!!` throws.
                 if (result.transferStatus == TransferStatus.REQUIRED_OTP_CONFIRM) {
                     open3dsWebPage(
-                        acsURL = result.acsURL!!,
-                        creq = result.cReq!!
+                        acsUrl = result.acsURL!!,
+                        cReq = result.cReq!!
                     )
                 } else {
                     onConfirmSuccessTransfer(result)
@@ -269,17 +269,17 @@ class ConfirmCommonTransferFragment : ConfirmBaseTransferFragment<PrepareResult.
         val prepareResultAmount = prepareResult.result
         // 5 lets the dialog offer saving a template, 4 is the plain state
         val templateState =
-            if (result.canCreateTemplate && !isFromTemplate()) 5
+            if (result.canCreateTemplate && !isFromTemplate) 5
             else 4
 
         val dialog = TransferSucceedDialog.newInstance(
-            subTitle = "${prepareResultAmount.destinationDetails.firstOrNull { it.name.contains("destination") }?.title}  " +
+            description = "${prepareResultAmount.destinationDetails.firstOrNull { it.name.contains("destination") }?.title}  " +
                     "${
                         prepareResultAmount.destinationDetails.firstOrNull { it.name.contains("destination") }?.value
                     }",
-            templateState = templateState,
+            buttons = templateState,
             customDialogForLoanTransfer = customDialogForLoanTransfer,
-            isReverseTransfer = isReverseTransfer()
+            isReverseTransfer = isReverseTransfer
         )
 
         dialog.show(childFragmentManager, dialog.tag)
@@ -397,7 +397,7 @@ class ConfirmCommonTransferFragment : ConfirmBaseTransferFragment<PrepareResult.
         private const val REQUEST_CODE_NO_HARDWARE_DIALOG = "REQUEST_CODE_NO_HARDWARE_DIALOG"
     }
 
-    override fun getOwner(): ViewModelStoreOwner = this
+    override val owner: ViewModelStoreOwner get() = this
 
-    override fun getFragment(): Fragment = this
+    override val fragment: Fragment get() = this
 }

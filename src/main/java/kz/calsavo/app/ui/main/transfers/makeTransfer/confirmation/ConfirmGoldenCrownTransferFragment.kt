@@ -29,10 +29,10 @@ class ConfirmGoldenCrownTransferFragment : ConfirmBaseTransferFragment<PrepareRe
     /**
      * Returns this fragment itself as the ViewModelStoreOwner, not its activity.
      */
-    override fun getOwner(): ViewModelStoreOwner = this
+    override val owner: ViewModelStoreOwner get() = this
 
 
-    override fun getViews(): List<ConfirmItem> {
+    override val views: List<ConfirmItem> get() {
         val result = prepareResult.result
         // Rows have empty names. A missing exchange rate is shown as an empty value, so the row is
         // still displayed.
@@ -63,7 +63,7 @@ class ConfirmGoldenCrownTransferFragment : ConfirmBaseTransferFragment<PrepareRe
         val details = listOfNotNull(
             ConfirmItem.TitleItem(R.string.from_where),
             ConfirmItem.DetailsItem(
-                inputDetails = result.sourceDetails.map { details ->
+                details = result.sourceDetails.map { details ->
                     InputDetails(
                         name = details.name,
                         title = details.title,
@@ -74,7 +74,7 @@ class ConfirmGoldenCrownTransferFragment : ConfirmBaseTransferFragment<PrepareRe
             ConfirmItem.DividerItem,
             ConfirmItem.TitleItem(R.string.where),
             ConfirmItem.DetailsItem(
-                inputDetails = result.receiverDetails.map { details ->
+                details = result.receiverDetails.map { details ->
                     InputDetails(
                         name = details.name,
                         title = details.title,
@@ -85,7 +85,7 @@ class ConfirmGoldenCrownTransferFragment : ConfirmBaseTransferFragment<PrepareRe
             ConfirmItem.DividerItem,
             ConfirmItem.TitleItem(R.string.amount),
             ConfirmItem.DetailsItem(
-                inputDetails = amount,
+                details = amount,
             )
         )
         return details
@@ -97,10 +97,10 @@ class ConfirmGoldenCrownTransferFragment : ConfirmBaseTransferFragment<PrepareRe
      */
     override fun confirmTransfer() {
         viewModel.generateOtp(
-            transferId = prepareResult.transferId,
+            operationId = prepareResult.transferId,
             balance = Balance(
                 amount = getAmountFromResult(prepareResult.amount),
-                currencyCode = prepareResult.currency,
+                currency = prepareResult.currency,
             ),
         )
     }
@@ -142,9 +142,9 @@ class ConfirmGoldenCrownTransferFragment : ConfirmBaseTransferFragment<PrepareRe
             ValueItem(getString(R.string.transfer_number), result.transferNumber),
         )
         TransferSucceedDialog.newInstance(
-            title = getString(R.string.transfers_create_by_golden_crown),
-            isFromCardOrAccount = if (isFromTemplate()) 6 else 7,
-            valueItems = details,
+            description = getString(R.string.transfers_create_by_golden_crown),
+            buttons = if (isFromTemplate) 6 else 7,
+            valueList = details,
         ).also {
             it.show(childFragmentManager, it.tag)
         }
@@ -153,7 +153,7 @@ class ConfirmGoldenCrownTransferFragment : ConfirmBaseTransferFragment<PrepareRe
     override fun onDialogButtonClick(action: Int) {
         when (action) {
             // Action 3 and any unknown action do nothing here.
-            0 -> requireContext().openTransfers(if (isFromTemplate()) 22 else 21)
+            0 -> requireContext().openTransfers(if (isFromTemplate) 22 else 21)
             1 -> saveTemplate(prepareResult.result.transferId)
             2 -> showReceipt()
             4 -> requireContext().openTransfers(23)

@@ -19,9 +19,9 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.pay.model.InputDetail
 class ConfirmSmpTransferFragment : ConfirmBaseTransferFragment<PrepareResult.SmpTransfer>(),
     TransferSucceedDialogListener {
 
-    override fun getOwner(): ViewModelStoreOwner = this
+    override val owner: ViewModelStoreOwner get() = this
 
-    override fun getViews(): List<ConfirmItem> {
+    override val views: List<ConfirmItem> get() {
         val result = prepareResult.result
         val views = listOf(
             ConfirmItem.TitleItem(R.string.from_cards_and_accounts),
@@ -70,10 +70,10 @@ class ConfirmSmpTransferFragment : ConfirmBaseTransferFragment<PrepareResult.Smp
     override fun confirmTransfer() {
         if (prepareResult.result.isOtpVerificationRequired) {
             viewModel.generateOtp(
-                transferId = prepareResult.transferId,
+                operationId = prepareResult.transferId,
                 balance = Balance(
                     amount = getAmountFromResult(prepareResult.amount),
-                    currencyCode = prepareResult.currency,
+                    currency = prepareResult.currency,
                 ),
             )
         } else {
@@ -99,7 +99,7 @@ class ConfirmSmpTransferFragment : ConfirmBaseTransferFragment<PrepareResult.Smp
         val prepareResult = prepareResult.result
         // Yields 4 when a template cannot be created or the transfer already came from a template,
         // otherwise 5.
-        val closeButtonVisible = if (!result.canCreateTemplate || isFromTemplate()) {
+        val closeButtonVisible = if (!result.canCreateTemplate || isFromTemplate) {
             4
         } else {
             5
@@ -108,12 +108,12 @@ class ConfirmSmpTransferFragment : ConfirmBaseTransferFragment<PrepareResult.Smp
         // also matches SID_DESTINATION_DETAILED_TYPE. If none matches, interpolation prints "null"
         // for both parts.
         TransferSucceedDialog.newInstance(
-            title = prepareResult.destinationDetails
+            description = prepareResult.destinationDetails
                 .filter { it.name.contains("destination") }
                 .firstOrNull()
                 .let { "${it?.title}  ${it?.value}" },
-            isFromCardOrAccount = closeButtonVisible,
-            isFromTransferReversal = isReverseTransfer(),
+            buttons = closeButtonVisible,
+            isReverseTransfer = isReverseTransfer,
         ).also {
             it.show(childFragmentManager, it.tag)
         }
@@ -122,7 +122,7 @@ class ConfirmSmpTransferFragment : ConfirmBaseTransferFragment<PrepareResult.Smp
     override fun onDialogButtonClick(action: Int) {
         when (action) {
             // Action 2 (receipt) is not handled on this screen.
-            0 -> requireContext().openTransfers(if (isFromTemplate()) 22 else 21)
+            0 -> requireContext().openTransfers(if (isFromTemplate) 22 else 21)
             1 -> saveTemplate(prepareResult.result.smpTransferId)
             4 -> requireContext().openTransfers(23)
         }

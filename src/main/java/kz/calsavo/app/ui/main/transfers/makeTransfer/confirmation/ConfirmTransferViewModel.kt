@@ -77,7 +77,7 @@ class ConfirmTransferViewModel(
         // the result arrives quickly.
         _confirmTransferEvent.value = Resource.Loading
         viewModelScope.launch {
-            // A successful result is always passed on with isConfirmed forced to false, whatever
+            // A successful result is always passed on with needForteKeyBanner forced to false, whatever
             // the use case returned. Observers must not rely on this flag from this event.
             confirmTransferUseCase(transferId, securityMethod, foreignCardCacheIdentifier)
                 .onFailure {
@@ -86,7 +86,7 @@ class ConfirmTransferViewModel(
                 }
                 .onSuccess { transferConfirmResult ->
                     _confirmTransferEvent.value =
-                        Resource.Success(transferConfirmResult.copy(isConfirmed = false))
+                        Resource.Success(transferConfirmResult.copy(needForteKeyBanner = false))
                 }
         }
     }

@@ -43,7 +43,7 @@ class SaveTransferTemplatesViewModel(
             when (result) {
                 is Either.Right -> {
                     // reload templates on success
-                    fetchTransfersTemplatesUseCase(forceReload = false)
+                    fetchTransfersTemplatesUseCase(isSilent = false)
                     _saveTransferToTemplateEvent.value = Resource.Success(Unit)
                 }
                 is Either.Left -> {
@@ -66,14 +66,14 @@ class SaveTransferTemplatesViewModel(
 
             val params = SaveGoldenCrownTransferUseCase.Params(
                 transferId = transferId,
-                name = templateName
+                templateName = templateName
             )
             val result = saveGoldenCrownTransferUseCase(params)
 
             when (result) {
                 is Either.Right -> {
                     // reload templates on success
-                    fetchTransfersTemplatesUseCase( forceReload = false)
+                    fetchTransfersTemplatesUseCase(isSilent = false)
                     _saveTransferToTemplateEvent.value = Resource.Success(Unit)
                 }
                 is Either.Left -> {

@@ -38,7 +38,7 @@ class LegacyConfirmCommonTransferFragment :
     override val owner: ViewModelStoreOwner
         get() = this
 
-    override fun getViews(): List<ConfirmItem> {
+    override val views: List<ConfirmItem> get() {
         val result = prepareResult.result
         val listViews: MutableList<ConfirmItem> = mutableListOf()
 
@@ -208,10 +208,10 @@ class LegacyConfirmCommonTransferFragment :
         val buttons = mutableListOf<ActionDialog.ActionButton>()
         // The save-as-template button appears only when the result allows templates and the flow
         // did not start from a template.
-        if (confirmResult.canCreateTemplate && !isFromTemplate()) buttons.add(createSaveTransferDialogBtn(confirmResult.transferId))
+        if (confirmResult.canCreateTemplate && !isFromTemplate) buttons.add(createSaveTransferDialogBtn(confirmResult.transferId))
 
         // The template flow uses a different button style and code, 22 versus 21.
-        if (isFromTemplate()) {
+        if (isFromTemplate) {
             buttons.add(createBackToTransfersDialogBtn(ActionDialog.ButtonStyle.PURPLE, 22))
         } else {
             buttons.add(createBackToTransfersDialogBtn(ActionDialog.ButtonStyle.WITH_CORNERS, 21))

@@ -24,7 +24,7 @@ class LegacyConfirmGoldenCrownTransferFragment :
     override val owner: ViewModelStoreOwner
         get() = this
 
-    override fun getViews(): List<ConfirmItem> {
+    override val views: List<ConfirmItem> get() {
         val result = prepareResult.result
         // listOfNotNull drops the exchange-rate row when exchangeRate is null. Each detail list is
         // spread into one row per entry, so an empty list puts the title directly above the
@@ -48,7 +48,7 @@ class LegacyConfirmGoldenCrownTransferFragment :
         // This only requests an OTP for the amount, not the total. The transfer is confirmed
         // later, in onActivityResult.
         viewModel.generateOtp(
-            transferId = result.transferId,
+            operationId = result.transferId,
             balance = Balance(getAmountFromResult(result.amount), result.currency)
         )
     }
@@ -100,7 +100,7 @@ class LegacyConfirmGoldenCrownTransferFragment :
     private fun createButtonsForTransfer(confirmResult: GoldenCrownTransferConfirmResult): MutableList<ActionDialog.ActionButton> = mutableListOf<ActionDialog.ActionButton>().apply {
         // A template transfer gets no save button, and back-to-main is the purple primary button.
         // Otherwise back-to-main is transparent and comes last.
-        if (isFromTemplate()) {
+        if (isFromTemplate) {
             add(createBackToMainDialogBtn(ActionDialog.ButtonStyle.PURPLE))
             add(createShowReceiptDialogBtn())
         } else {

@@ -7,6 +7,6 @@ import kz.calsavo.app.ui.main.transfers.makeTransfer.goldenCrown.model.GoldenCro
  * It contains the currencies and the prepared input for repeating this transfer.
  */
 class DataToRepeatGoldenCrownTransfer(
-    val currencies: List<String?>,
+    val currencies: List<String>,
     val preparedInput: GoldenCrownPreparedInput
 )

@@ -70,28 +70,32 @@ class TransferDetailViewModel(
 
 
     /**
-     * Details are requested as soon as the ViewModel is created, so observers of getModel() see
+     * Details are requested as soon as the ViewModel is created, so observers of model see
      * Loading at once.
      */
     init {
         loadTransferDetails()
     }
 
-    fun getModel(): LiveData<Resource<TransferDetailModel>> = _model
-    fun getCannotRepeatTransfer(): LiveData<Unit> = _cannotRepeatTransfer
-    fun getReceiptEvent(): LiveData<Resource<String>> = _receiptEvent
-    fun getSaveTransferEvent(): LiveData<Resource<Unit>> = _saveTransferEvent
-    fun getDataToRepeatTransferTemplate(): LiveData<Resource<TransferTemplate>> =
-        _dataToRepeatTransferTemplate
+    val model: LiveData<Resource<TransferDetailModel>>
+        get() = _model
+    val cannotRepeatTransfer: LiveData<Unit>
+        get() = _cannotRepeatTransfer
+    val receiptEvent: LiveData<Resource<String>>
+        get() = _receiptEvent
+    val saveTransferEvent: LiveData<Resource<Unit>>
+        get() = _saveTransferEvent
+    val dataToRepeatTransferTemplate: LiveData<Resource<TransferTemplate>>
+        get() = _dataToRepeatTransferTemplate
 
-    fun getDataToRepeatNewTransfer(): LiveData<Resource<DataToRepeatNewTransfer>> =
-        _dataToRepeatNewTransfer
+    val dataToRepeatNewTransfer: LiveData<Resource<DataToRepeatNewTransfer>>
+        get() = _dataToRepeatNewTransfer
 
-    fun getDataToRepeatGoldenCrownTransfer(): LiveData<Resource<DataToRepeatGoldenCrownTransfer>> =
-        _dataToRepeatGoldenCrownTransfer
+    val dataToRepeatGoldenCrownTransfer: LiveData<Resource<DataToRepeatGoldenCrownTransfer>>
+        get() = _dataToRepeatGoldenCrownTransfer
 
-    fun getOpenCrossBorderWebViewEvent(): LiveData<Resource<WebViewInput>> =
-        _openCrossBorderWebViewEvent
+    val openCrossBorderWebViewEvent: LiveData<Resource<WebViewInput>>
+        get() = _openCrossBorderWebViewEvent
 
 
     private fun loadTransferDetails() {
@@ -130,7 +134,7 @@ class TransferDetailViewModel(
             is RepeatTransfer.FromGoldenCrownInputs -> {
                 // The stored input is mapped first, because the city lookup needs its country code
                 // and city name.
-                assembleGoldenCrownTransferToRepeat(GoldenCrownMapper.toModel(repeatTransfer.preparedInput))
+                assembleGoldenCrownTransferToRepeat(with(GoldenCrownMapper) { repeatTransfer.preparedInput.toModel() })
             }
             is RepeatTransfer.FromWebViewInputs -> {
                 // The web view input is forwarded as is, with no Loading step and no network call.
@@ -182,10 +186,10 @@ class TransferDetailViewModel(
 
         // A null detailed type is sent as an empty string rather than omitted.
         val sourceTransferProductParams = GetTransferSourceProductUseCase.SourceTransferProductParams(
-            id = preparedInput.sourceProductId,
-            productKind = preparedInput.sourceProductType.name,
-            type = preparedInput.sourceProductDetailedType?.toString() ?: "",
-            iban = preparedInput.sourceCardAccountIban
+            profileId = preparedInput.sourceProductId,
+            productType = preparedInput.sourceProductType.name,
+            productDetailedType = preparedInput.sourceProductDetailedType?.toString() ?: "",
+            sourceCardAccountIban = preparedInput.sourceCardAccountIban
         )
         // Callback-based and not tied to viewModelScope. It has its own lifetime, which is why
         // onCleared() disposes it.
@@ -198,8 +202,8 @@ class TransferDetailViewModel(
                     _dataToRepeatNewTransfer.value =
                         Resource.Success(
                             DataToRepeatNewTransfer(
-                                sourceTransferDTO = sourceTransferDTO,
-                                destinationTransferDTO = updatedDestinationDTO,
+                                sourceDTO = sourceTransferDTO,
+                                destinationDTO = updatedDestinationDTO,
                                 amount = preparedInput.amount
                             )
                         )
@@ -220,7 +224,7 @@ class TransferDetailViewModel(
                 .onSuccess {
                     _dataToRepeatGoldenCrownTransfer.value = Resource.Success(
                         DataToRepeatGoldenCrownTransfer(
-                            currenciesFromResponse = getCityCurrencies(it, preparedInput.cityName),
+                            currencies = getCityCurrencies(it, preparedInput.cityName),
                             preparedInput = preparedInput
                         )
                     )
@@ -247,6 +251,7 @@ class TransferDetailViewModel(
             is RepeatTransfer.FromGoldenCrownInputs -> {
                 saveGoldenCrownTransfer(transferDetails)
             }
+            else -> Unit
         }
     }
 
@@ -267,7 +272,7 @@ class TransferDetailViewModel(
                 .onSuccess {
                     // Refreshes the cached template list before reporting Success, so that a later
                     // template screen can include the new entry.
-                    fetchTransfersTemplatesUseCase(forceLoad = false)
+                    fetchTransfersTemplatesUseCase(isSilent = false)
                     _saveTransferEvent.value = Resource.Success(Unit)
                 }
         }
@@ -281,7 +286,7 @@ class TransferDetailViewModel(
             val params = SaveGoldenCrownTransferUseCase.Params(transferId, transferDetails.templateName.orEmpty())
             saveGoldenCrownTransferUseCase(params)
                 .onSuccess {
-                    fetchTransfersTemplatesUseCase(forceLoad = false)
+                    fetchTransfersTemplatesUseCase(isSilent = false)
                     _saveTransferEvent.value = Resource.Success(Unit)
                 }
                 .onFailure {

@@ -256,7 +256,7 @@ class TransferHistoryDetailsFragment : BaseFragment(R.layout.fragment_new_histor
         // Hiding everything first means buttons from an earlier emission cannot remain visible.
         hideAllButtons()
         binding.apply {
-            repeatBtn.isVisible = model.isPossibleToRepeatTransfer()
+            repeatBtn.isVisible = model.isPossibleToRepeatTransfer
         }
     }
 
@@ -266,7 +266,7 @@ class TransferHistoryDetailsFragment : BaseFragment(R.layout.fragment_new_histor
         hideAllButtons()
 
         binding.apply {
-            repeatBtn.isVisible = model.isPossibleToRepeatTransfer()
+            repeatBtn.isVisible = model.isPossibleToRepeatTransfer
             receiptBtn.isVisible = model.canGetCheck
             addToFavoritesBtn.isVisible = model.canCreateTemplate
         }
@@ -295,7 +295,7 @@ class TransferHistoryDetailsFragment : BaseFragment(R.layout.fragment_new_histor
             startActivity(
                 MakeTransferActivity.intent(
                     requireContext(),
-                    MakeTransferActivity.BundleFactory.ToCreateTransferTemplate(dest = transferTemplate as TransferTemplate.Common)
+                    MakeTransferActivity.BundleFactory.ToCreateTransferTemplate(template = transferTemplate as TransferTemplate.Common)
                 )
             )
         } catch (error: Throwable) {
@@ -323,7 +323,7 @@ class TransferHistoryDetailsFragment : BaseFragment(R.layout.fragment_new_histor
             TransferProductType.FORTE_LEGAL_ACCOUNT,
             TransferProductType.FOREIGN_LEGAL_ACCOUNT -> {
                 MakeTransferActivity.BundleFactory.ToRepeatTransferForLegalAccount(
-                    /* transferDestination = */ getTransferDestination(destinationDTO),
+                    /* transferDestination = */ destinationDTO.getTransferDestination(),
                     /* sourceDTO = */ sourceDTO,
                     /* destinationDTO = */ destinationDTO,
                     /* amount = */ dataToRepeat.amount,
@@ -333,7 +333,7 @@ class TransferHistoryDetailsFragment : BaseFragment(R.layout.fragment_new_histor
 
             else -> {
                 MakeTransferActivity.BundleFactory.ToRepeatTransfer(
-                    /* transferDestination = */ getTransferDestination(destinationDTO),
+                    /* transferDestination = */ destinationDTO.getTransferDestination(),
                     /* sourceDTO = */ sourceDTO,
                     /* destinationDTO = */ destinationDTO,
                     /* fromTransferHistory = */ false
