@@ -29,7 +29,7 @@ abstract class PagingDataSource<KEY, T>(private val isInitialLoading: Boolean = 
         }
     }
 
-    abstract fun getInitialPage(): KEY
+    abstract val initialPage: KEY
 
     val _pagingState = MutableLiveData<PagingState>()
     val pagingState: LiveData<PagingState>
@@ -41,7 +41,7 @@ abstract class PagingDataSource<KEY, T>(private val isInitialLoading: Boolean = 
         if (isInitialLoading) _pagingState.postValue(PagingState.Initial)
         // The previous key is null, so Paging never calls loadBefore. PAGE_SIZE is used in place
         // of params.requestedLoadSize.
-        loadInitial(getInitialPage(), PAGE_SIZE) { data, next ->
+        loadInitial(initialPage, PAGE_SIZE) { data, next ->
             callback.onResult(data, null, next)
         }
     }
@@ -58,7 +58,7 @@ abstract class PagingDataSource<KEY, T>(private val isInitialLoading: Boolean = 
 
     fun refresh() = invalidate()
 
-    abstract fun loadInitial(page: KEY, pageSize: Int, callback: (List<T>, KEY) -> Unit)
+    abstract fun loadInitial(page: KEY, pageSize: Int, callback: (List<T>, KEY?) -> Unit)
 
-    abstract fun loadAfter(page: KEY, pageSize: Int, callback: (List<T>, KEY) -> Unit)
+    abstract fun loadAfter(page: KEY, pageSize: Int, callback: (List<T>, KEY?) -> Unit)
 }

@@ -12,14 +12,14 @@ abstract class PagingDataSourceFactory<PAGE, T> : DataSource.Factory<PAGE, T>() 
     protected var isInitialLoading = true
 
     override fun create(): DataSource<PAGE, T> {
-        val source = newDataSource()
+        val source = getNewDataSource()()
         // postValue because create() can run off the main thread, so sourceLiveData.value may
         // briefly lag behind.
         sourceLiveData.postValue(source)
         return source
     }
 
-    abstract val newDataSource: () -> PagingDataSource<PAGE, T>
+    abstract fun getNewDataSource(): () -> PagingDataSource<PAGE, T>
 
     fun initialRefresh() {
         isInitialLoading = true

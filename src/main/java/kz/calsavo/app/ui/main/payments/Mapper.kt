@@ -67,13 +67,13 @@ fun PreparePaymentUseCase.Params.toRequestModel(): PreparePaymentRequestDTO {
     val fieldToValue = fields.associate { field -> field.sid to field.getValue() }
     return PreparePaymentRequestDTO(
         serviceId = serviceId,
-        sum = sum,
+        amount = sum,
         currency = this.sum.currency,
         productId = product.productId,
         productType = product.productType,
         productDetailedType = productDetailedType,
         inputs = fieldToValue,
-        cardAccountIban = getCardAccountIban(product),
+        cardAccountIban = product.getCardAccountIban(),
         additionalInfo = additionalInfo,
         templateId = templateId,
         bonusAmount = bonusAmount
@@ -90,13 +90,13 @@ fun MsbPreparePaymentUseCase.Params.toRequestModel(): PreparePaymentRequestDTO {
     val fieldToValue = inputs.associate { field -> field.name to field.value }
     return PreparePaymentRequestDTO(
         serviceId = serviceId,
-        sum = sum,
+        amount = sum,
         currency = this.sum.currency,
         productId = product.productId,
         productType = product.productType,
         productDetailedType = productDetailedType,
         inputs = fieldToValue,
-        cardAccountIban = getCardAccountIban(product),
+        cardAccountIban = product.getCardAccountIban(),
         additionalInfo = additionalInfo
     )
 }
@@ -202,18 +202,17 @@ fun ServicePaymentDTO.toService(): Service = Service(
 )
 
 /**
- * serviceType is empty and paymentInitiator is always true here; nested services and fields are
+ * label is empty and enabled is always true here; nested services and fields are
  * not carried.
  */
 fun Service.toServicePaymentDTO(): ServicePaymentDTO = ServicePaymentDTO(
     id = id,
     serviceCategoryId = serviceCategory.id,
-    description = null,
     name = name,
-    serviceType = "",
+    label = "",
     sid = sid,
     canBeScheduled = canBeScheduled,
-    paymentInitiator = true,
+    enabled = true,
     hidden = hidden,
     logo = logo,
     isExpress = isExpress,
@@ -266,7 +265,7 @@ fun ServiceFieldPaymentDTO.toServiceField(): ServiceField = ServiceField(
     mask = mask,
     name = name,
     parentFieldSid = parentFieldSid,
-    deviceProgramCode = null,
+    programCode = null,
     showName = editable,
     sid = sid,
     placeholder = placeholder,
@@ -412,7 +411,7 @@ private fun ServiceFieldDTO.toServiceField(
         mask = mask,
         name = name,
         parentFieldSid = parentFieldSid,
-        deviceProgramCode = deviceProgramCode,
+        programCode = deviceProgramCode,
         showName = showField,
         sid = sid,
         placeholder = placeholder,
@@ -467,9 +466,9 @@ fun PreparePaymentResultDTO.toModel(): PreparePaymentResult =
 fun PaymentDetailsResultDTO.toModel(): PaymentDetailsResult =
     PaymentDetailsResult(
         id = id,
-        transactionProperties = transactionProperties.toModel(),
+        paymentDetails = transactionProperties.toModel(),
         dataToRepeatPayment = dataToRepeatPayment.toModel(canMakePaymentFromTemplate),
-        canGetCheck = canGetCheck,
+        canDownloadReceipt = canGetCheck,
         canCreateTemplate = canCreateTemplate,
         isPossibleToRepeatPayment = isPossibleToRepeatPayment,
         status = PaymentStatus.valueOf(status.name),
@@ -529,8 +528,8 @@ fun Payment.toPaymentHistoryItem(baseImageUrl: String): PaymentHistoryItem =
     PaymentHistoryItem(
         id = id,
         serviceName = service.name,
-        serviceLogo = service.logo,
-        baseImageUrl = baseImageUrl,
+        imageName = service.logo,
+        imageBaseUrl = baseImageUrl,
         amount = amount,
         currency = currency,
         createdAt = createdAt,
@@ -546,10 +545,10 @@ fun PreloadedService.toPaymentHistoryFilteredItem(
     totalAmount: Double = 0.0
 ): PaymentHistoryFilteredItem =
     PaymentHistoryFilteredItem(
-        id = id,
+        serviceId = id,
         name = name,
-        paymentsCount = count,
-        paymentsAmount = amount,
+        count = count,
+        amount = amount,
         totalCount = totalCount,
         totalAmount = totalAmount,
         logo = logo,
@@ -564,7 +563,7 @@ fun AggregatedPaymentDTO.toPaymentHistoryAggregated(): PaymentHistoryAggregated 
     PaymentHistoryAggregated(
         totalCount = totalCount,
         totalAmount = totalAmount,
-        items = services.map {
+        paymentHistoryFilteredItems = services.map {
             it.toPaymentHistoryFilteredItem(totalCount, totalAmount)
         }
     )

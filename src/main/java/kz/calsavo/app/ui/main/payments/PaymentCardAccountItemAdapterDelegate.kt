@@ -61,7 +61,7 @@ class PaymentCardAccountItemAdapterDelegate(
         } ?: item.productDetails.productTitle
         // TITLE_MAX_LENGTH (40) is passed as the length limit for the combined name and balance
         // text.
-        return ProductsUtils.getNameAndBalance(item.balance, accountType, TITLE_MAX_LENGTH)
+        return ProductsUtils.getNameAndBalance(item.getBalance(), accountType, TITLE_MAX_LENGTH)
     }
 
     override fun isForViewType(model: Any): Boolean {

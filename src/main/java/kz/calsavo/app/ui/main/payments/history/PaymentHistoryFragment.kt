@@ -42,13 +42,13 @@ class PaymentHistoryFragment : BaseFragment(R.layout.fragment_payments_history),
         PaymentHistoryDateItemAdapterDelegate(this::onSearchClicked),
         PaymentHistoryItemAdapterDelegate(
             ::onPaymentItemClicked,
-            onPaymentNotProceedListener = {
+            onFailedItemClicked = {
                 val text = getString(R.string.payment_not_proceed)
 
                 showPaymentFailedAlert(text)
 
             },
-            onPaymentInProgressListener = {
+            onInProgressItemClicked = {
                 val text = getString(R.string.payment_in_progress_2)
 
                 showPaymentFailedAlert(text)

@@ -411,11 +411,11 @@ class PaymentTemplatesFragment : BaseFragment(R.layout.fragment_payments_templat
     override fun onTemplateSubscribeClick(item: PaymentTemplateWithDetailsV2DTO) {
         // The change is sent as a copy with the flag set. The item in the adapter stays unchanged
         // until the list reloads.
-        viewModel.onEditTemplate(item.copy(isSubscribed = true))
+        viewModel.onEditTemplate(item.copy(isSubscribedToInvoices = true))
     }
 
     override fun onTemplateUnSubscribeClick(item: PaymentTemplateWithDetailsV2DTO) {
-        viewModel.onEditTemplate(item.copy(isSubscribed = false))
+        viewModel.onEditTemplate(item.copy(isSubscribedToInvoices = false))
     }
 
     override fun onPayClick(item: PaymentInvoiceWithDetailsDTO) {

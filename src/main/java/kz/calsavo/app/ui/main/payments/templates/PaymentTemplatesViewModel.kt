@@ -131,8 +131,8 @@ class PaymentTemplatesViewModel(
 
         val editResult = editInvoiceUseCase(
             EditInvoiceParams(
-                id = invoice.id,
-                invoiceName = invoice.name,
+                invoiceId = invoice.id,
+                name = invoice.name,
                 isSubscribedToInvoices = invoice.isSubscribedToInvoices,
             ),
         )
@@ -209,7 +209,7 @@ class PaymentTemplatesViewModel(
             template.inputs.associate { input ->
                 val field = template.serviceWithDetails.serviceFields
                     .first { it.sid == input.name }
-                input.name to getKeyForValue(input.value, field)!!
+                input.name to input.value.getKeyForValue(field)!!
             }
         } catch (t: Throwable) {
             liveData.value = Resource.Error(t)
@@ -217,8 +217,8 @@ class PaymentTemplatesViewModel(
         }
 
         val params = GetAdditionalInfoParams(
-            serviceId = template.serviceWithDetails.id,
-            fieldSIdValues = fieldSIdValues,
+            id = template.serviceWithDetails.id,
+            keyAndValues = fieldSIdValues,
         )
 
         // This runs only after the try above succeeded, so every input has a matching field and
@@ -243,13 +243,13 @@ class PaymentTemplatesViewModel(
                 // and the filled-in fields.
                 liveData.value = Resource.Success(
                     MakePaymentEventData(
-                        paymentTemplate = template.copy(
+                        template = template.copy(
                             serviceWithDetails = template.serviceWithDetails.copy(
                                 logo = b.service.logo,
                                 serviceFields = fields,
                             ),
                         ),
-                        result = b,
+                        serviceWithDetails = b,
                     ),
                 )
             }
@@ -308,8 +308,8 @@ class PaymentTemplatesViewModel(
         }
 
         val params = GetAdditionalInfoParams(
-            serviceId = invoice.service.id,
-            fieldSIdValues = fieldSIdValues,
+            id = invoice.service.id,
+            keyAndValues = fieldSIdValues,
         )
 
         viewModelScope.launch {
@@ -337,7 +337,7 @@ class PaymentTemplatesViewModel(
             if (result is Either.Right) {
                 liveData.value = Resource.Success(
                     MakePaymentEventData(
-                        paymentTemplate = template,
+                        template = template,
                         serviceAccountBalance = result.b,
                     ),
                 )
@@ -353,7 +353,7 @@ class PaymentTemplatesViewModel(
         viewModelScope.launch {
             val result = editInvoiceUseCase(
                 EditInvoiceParams(
-                    id = invoice.id,
+                    invoiceId = invoice.id,
                     isSeen = invoice.isSeen,
                 ),
             )

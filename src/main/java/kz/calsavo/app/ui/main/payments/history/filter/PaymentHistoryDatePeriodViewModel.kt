@@ -36,7 +36,7 @@ class PaymentHistoryDatePeriodViewModel(private val context: Context) : ViewMode
                         add(Calendar.DATE, ONE_MONTH)
                     },
                     toDate = Calendar.getInstance(),
-                    name = context.getString(R.string.month),
+                    title = context.getString(R.string.month),
                     isSelected = true
                 ),
                 //3 months
@@ -45,7 +45,7 @@ class PaymentHistoryDatePeriodViewModel(private val context: Context) : ViewMode
                         add(Calendar.DATE, THREE_MONTHS)
                     },
                     toDate = Calendar.getInstance(),
-                    name = context.getString(R.string.three_months_2)
+                    title = context.getString(R.string.three_months_2)
                 ),
                 //Half year
                 PaymentHistoryDatePeriodItem(
@@ -53,7 +53,7 @@ class PaymentHistoryDatePeriodViewModel(private val context: Context) : ViewMode
                         add(Calendar.DATE, HALF_YEAR)
                     },
                     toDate = Calendar.getInstance(),
-                    name = context.getString(R.string.half_year)
+                    title = context.getString(R.string.half_year)
                 ),
                 //1 year
                 PaymentHistoryDatePeriodItem(
@@ -61,12 +61,12 @@ class PaymentHistoryDatePeriodViewModel(private val context: Context) : ViewMode
                         add(Calendar.DATE, ONE_YEAR)
                     },
                     toDate = Calendar.getInstance(),
-                    name = context.getString(R.string.year)
+                    title = context.getString(R.string.year)
                 ),
                 //Custom
                 PaymentHistoryDatePeriodItem(
-                    name = context.getString(R.string.period),
-                    title = context.getString(R.string.choose_period),
+                    title = context.getString(R.string.period),
+                    description = context.getString(R.string.choose_period),
                     isCalendarSelection = true
                 )
             )

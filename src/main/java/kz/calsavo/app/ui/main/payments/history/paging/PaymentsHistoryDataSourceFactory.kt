@@ -19,8 +19,7 @@ class PaymentsHistoryDataSourceFactory(
      * Each call creates a new data source with the same filter and dates, so a reload repeats the
      * original query.
      */
-    override val newDataSource: () -> PagingDataSource<Int, Parcelable>
-        get() = {
+    override fun getNewDataSource(): () -> PagingDataSource<Int, Parcelable> = {
             PaymentsHistoryItemDataSource(
                 paymentHistoryFilteredItem,
                 dateFrom,

@@ -133,8 +133,8 @@ class PaymentsHistoryItemDataSource(
         PaymentHistoryItem(
             id = payment.id,
             serviceName = payment.service.name,
-            serviceLogo = payment.service.logo,
-            serviceBaseImageUrl = baseImageUrl,
+            imageName = payment.service.logo,
+            imageBaseUrl = baseImageUrl,
             amount = payment.amount,
             currency = payment.currency,
             createdAt = payment.createdAt,

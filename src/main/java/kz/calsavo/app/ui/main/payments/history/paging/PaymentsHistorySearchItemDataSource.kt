@@ -74,7 +74,7 @@ class PaymentsHistorySearchItemDataSource(
             aggregatedPaymentDTO.services.map { service ->
                 service.baseUrl = cdnDTO.url
             }
-            toPaymentHistoryAggregated(aggregatedPaymentDTO)
+            aggregatedPaymentDTO.toPaymentHistoryAggregated()
         }
 
         combinedRequestsObservable.subscribe({ aggregatedPayments: PaymentHistoryAggregated ->

@@ -51,9 +51,9 @@ class InvoicesFragment : BaseFragment(R.layout.fragment_invoices),
     private val viewModel: InvoicesViewModel by lifecycleScope.viewModel(this)
 
     /**
-     * The list mixes invoices, section titles and dividers, so items are typed Any?.
+     * The list mixes invoices, section titles and dividers, so items are typed Any.
      */
-    private val adapter: CompositeAdapter<Any?> by lazy {
+    private val adapter: CompositeAdapter<Any> by lazy {
         CompositeAdapter(
             PaymentInvoiceAdapterDelegate(::onInvoiceClicked, ::onInvoiceMenuClicked),
             PaymentTemplateTitleAdapterDelegate(),
@@ -195,7 +195,7 @@ class InvoicesFragment : BaseFragment(R.layout.fragment_invoices),
         }
     }
 
-    private fun onTemplatesResult(result: PagedList<Any?>) {
+    private fun onTemplatesResult(result: PagedList<Any>) {
         adapter.submitList(result)
     }
 
@@ -310,9 +310,9 @@ class InvoicesFragment : BaseFragment(R.layout.fragment_invoices),
             REQUEST_CODE_UNSUBSCRIBE_DIALOG,
             { params ->
                 if (params != null) {
-                    // Unsubscribing does not delete the invoice. It saves a copy with isSubscribed
+                    // Unsubscribing does not delete the invoice. It saves a copy with isSubscribedToInvoices
                     // set to false through the same edit path as renaming.
-                    viewModel.editInvoice(params.invoice.copy(isSubscribed = false))
+                    viewModel.editInvoice(params.invoice.copy(isSubscribedToInvoices = false))
                 }
             }
         )

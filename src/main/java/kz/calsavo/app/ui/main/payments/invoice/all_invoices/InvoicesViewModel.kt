@@ -82,7 +82,7 @@ class InvoicesViewModel(
                 EditInvoiceParams(
                     invoiceId = invoice.id,
                     name = invoice.name,
-                    isSubsribedToTheInvoices = invoice.isSubscribedToInvoices
+                    isSubscribedToInvoices = invoice.isSubscribedToInvoices
                 )
             ).onFailure {
                 _editInvoiceLiveData.value = Resource.Error(it)
@@ -173,8 +173,8 @@ class InvoicesViewModel(
         }
 
         val params = GetAdditionalInfoParams(
-            serviceId = invoice.service.id,
-            inputs = serviceFields
+            id = invoice.service.id,
+            keyAndValues = serviceFields
         )
 
         viewModelScope.launch {
@@ -218,7 +218,7 @@ class InvoicesViewModel(
                     sf.sid == it.name
                 }
 
-                val key = getKeyForValue(it.value, sid)
+                val key = it.value.getKeyForValue(sid)
                 it.name to key!!
             }
         } catch (throwable: Throwable) {
@@ -227,8 +227,8 @@ class InvoicesViewModel(
         }
 
         val params = GetAdditionalInfoParams(
-            serviceId = template.serviceWithDetails.id,
-            inputs = templateInput
+            id = template.serviceWithDetails.id,
+            keyAndValues = templateInput
         )
 
         viewModelScope.launch {

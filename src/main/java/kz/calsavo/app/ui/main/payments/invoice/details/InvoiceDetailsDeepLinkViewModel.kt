@@ -87,8 +87,7 @@ class InvoiceDetailsDeepLinkViewModel(
         val sids = runCatching {
             // If two inputs share a name, the last one wins.
             template.inputs.associate {
-                it.name to getKeyForValue(
-                    it.value,
+                it.name to it.value.getKeyForValue(
                     template.serviceWithDetails.serviceFields.first { field -> field.sid == it.name }
                 )!!
             }

@@ -29,9 +29,9 @@ class RenameInvoiceViewModel(
         // or not, are not sent.
         val result = editInvoiceUseCase(
             EditInvoiceParams(
-                id = invoice.id,
+                invoiceId = invoice.id,
                 name = invoice.name,
-                isSubscribed = invoice.isSubscribedToInvoices
+                isSubscribedToInvoices = invoice.isSubscribedToInvoices
             )
         )
         if (result is Either.Left) {

@@ -260,8 +260,8 @@ class PaymentDetailsViewModel(
     // Built from the template's raw inputs, not from the updated service fields.
     val inputs = template.inputs.associate { it.name to it.value }
     val params = GetAdditionalInfoParams(
-      serviceId = template.serviceWithDetails.id,
-      serviceFields = inputs
+      id = template.serviceWithDetails.id,
+      keyAndValues = inputs
     )
     viewModelScope.launch {
       when (val result = getAdditionalInfoUseCase(params)) {
@@ -291,8 +291,8 @@ class PaymentDetailsViewModel(
       when (
         val result = getAdditionalInfoUseCase(
           GetAdditionalInfoParams(
-            serviceId = service.id,
-            serviceFields = inputs
+            id = service.id,
+            keyAndValues = inputs
           )
         )
       ) {

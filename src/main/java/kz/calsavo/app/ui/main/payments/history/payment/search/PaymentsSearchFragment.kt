@@ -78,7 +78,7 @@ class PaymentsSearchFragment : BaseFragment(R.layout.fragment_payments_search),
         binding.recyclerPayments.adapter = adapter
         binding.imgFilter.setSafeOnClickListener {
             PaymentHistoryDatePeriodBottomSheetFragment.instance().apply {
-                setDatePeriodListeners(this@PaymentsSearchFragment)
+                datePeriodListeners = this@PaymentsSearchFragment
             }.also {
                 it.show(childFragmentManager, it.tag)
             }
@@ -127,14 +127,14 @@ class PaymentsSearchFragment : BaseFragment(R.layout.fragment_payments_search),
      * not the period label.
      */
     private fun initRangeDates() {
-        datePeriodViewModel.selectedPeriod?.let {
+        datePeriodViewModel.getSelectedPeriod()?.let {
             searchViewModel.search(it.fromDate.time, it.toDate.time)
             binding.dateText.text = getFormattedDateText(it.fromDate.time, it.toDate.time)
         }
     }
 
     private fun search() {
-        datePeriodViewModel.selectedPeriod?.let {
+        datePeriodViewModel.getSelectedPeriod()?.let {
             searchViewModel.search(it.fromDate.time, it.toDate.time)
         }
     }
@@ -192,7 +192,7 @@ class PaymentsSearchFragment : BaseFragment(R.layout.fragment_payments_search),
      * ends.
      */
     private fun openPaymentSearchResult(item: PaymentHistoryFilteredItem) {
-        datePeriodViewModel.selectedPeriod?.let {
+        datePeriodViewModel.getSelectedPeriod()?.let {
             findNavController().navigate(
                 R.id.open_search_results_action,
                 PaymentsSearchResultsFragment.bundle(
