@@ -204,7 +204,7 @@ class DepositAnalytics(
      * failure event.
      */
     fun onDepositFailAgreementEvent(
-        reason: String,
+        item: String,
         depositId: String,
         depositCurrency: String,
         depositSum: String,
@@ -212,7 +212,7 @@ class DepositAnalytics(
         depositRate: String?
     ) {
         val map = mapOf(
-            REASON to reason,
+            REASON to item,
             DEPOSIT_NAME to getDepositName(depositId),
             DEPOSIT_CURRENCY to depositCurrency,
             DEPOSIT_SUM to depositSum,
@@ -236,9 +236,9 @@ class DepositAnalytics(
         appsFlyerTracker?.logEvent(DEPOSIT_SELECT_REGION, map)
     }
 
-    fun onDepositPickAccountEvent(sourceAccount: TransferDTO?) {
+    fun onDepositPickAccountEvent(account: TransferDTO?) {
         val map = mapOf(
-            ACCOUNT to sourceAccount?.product.getCardAccountIban(),
+            ACCOUNT to account?.product.getCardAccountIban(),
             USER_IIN to tokenProvider.iin?.encrypted()
         )
         tracker.logEvent(DEPOSIT_OPEN_PICK_ACCOUNT, map)
