@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object MonthPickerFilterViewModelDefinition: Function2<Scope, DefinitionParameters, MonthPickerFilterViewModel> {
   /**
-   * The starting date may be null, but the argument slot must still be passed.
+   * The fragment passes its selected date as the first parameter.
    */
-  override fun invoke(_scope: Scope, _param: DefinitionParameters): MonthPickerFilterViewModel = MonthPickerFilterViewModel(_param.component1<Date?>())
+  override fun invoke(_scope: Scope, _param: DefinitionParameters): MonthPickerFilterViewModel = MonthPickerFilterViewModel(_param.component1<Date>())
 }

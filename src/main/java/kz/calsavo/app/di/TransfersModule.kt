@@ -298,8 +298,8 @@ internal val transfersModule = module {
     // Repositories are singletons. The dependency passed in is resolved once, when the repository
     // is first requested, and kept for the application's lifetime even if that dependency is
     // itself declared as a factory.
-    single { TransfersRepository(get()) }
-    single { TransfersReceiptRepository(get()) }
+    single { TransfersRepositoryDefinition(it) }
+    single { TransfersReceiptRepositoryDefinition(it) }
     // The template data store is a single, so every view model and use case above that injects it
     // sees the same instance and the same stored templates.
     single { TransfersTemplateDataStore() }

@@ -11,11 +11,11 @@ class GetAppVersionUseCase(
 
     /**
      * A null current version is passed on unchanged. The pair holds the update status and a
-     * string.
+     * string; it is null when no update is due.
      */
     suspend operator fun invoke(
         currentAppVersion: Int?
-    ): Either<Throwable, Pair<AppUpdateStatus, String>> {
+    ): Either<Throwable, Pair<AppUpdateStatus, String>?> {
         return mainRepository.getAppVersion(currentAppVersion)
     }
 }

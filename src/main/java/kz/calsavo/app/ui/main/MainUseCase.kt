@@ -84,7 +84,7 @@ class MainUseCase(
     }
 
     private fun runUpdatesByTimes(
-        params: Unit,
+        params: Unit?,
         updatedTimes: List<Long>
     ): List<Observable<List<SmartPush>>> {
         return updatedTimes.mapNotNull { time ->
@@ -109,10 +109,10 @@ class MainUseCase(
      * Emits the filtered list immediately, then refetches and re-filters at each display boundary
      * and at midnight.
      */
-    override fun buildUseCase(params: Unit): Observable<List<SmartPush>> {
+    override fun buildUseCase(params: Unit?): Observable<List<SmartPush>> {
         return getSmartPushes().flatMapObservable {
-            val todayTime = DateUtils.todayZeroTime.time.time
-            val nextDayTime = DateUtils.nextDayZeroTime.time.time
+            val todayTime = DateUtils.getTodayZeroTime().time.time
+            val nextDayTime = DateUtils.getNextDayZeroTime().time.time
 
             val filteredSmartPushes = filterByTime(todayTime, it)
             val separateObservables = runUpdatesByTimes(

@@ -160,7 +160,7 @@ class MainViewModel(
                     _provisionLiveData.value = Resource.Error(result.a)
                 }
                 is Either.Right -> {
-                    _provisionLiveData.value = Resource.Success(result.b.data)
+                    _provisionLiveData.value = Resource.Success(result.b!!.data)
                 }
             }
         }
@@ -183,7 +183,7 @@ class MainViewModel(
     }
 
     private fun onSmartPushListResult(list: List<SmartPush>) {
-        SmartPushStorage.smartPushes = list
+        SmartPushStorage.setSmartPushes(list)
     }
 
     fun openProductSettings(product: Product) {

@@ -52,26 +52,26 @@ object ProductsMapper {
         addCategory(
             list, cardList, R.string.cards,
             listOf(
-                ProductTypeProperty(openProductType = OpenProductType.CARD),
-                ProductTypeProperty(openProductType = OpenProductType.CHILD_CARD)
+                ProductTypeProperty(productType = OpenProductType.CARD),
+                ProductTypeProperty(productType = OpenProductType.CHILD_CARD)
             )
         )
         addCategory(
             list, deposits, R.string.deposits,
             listOf(
-                ProductTypeProperty(openProductType = OpenProductType.DEPOSIT)
+                ProductTypeProperty(productType = OpenProductType.DEPOSIT)
             )
         )
         addCategory(
             list, loanAccounts + prepaymentAccounts, R.string.credits,
             listOf(
-                ProductTypeProperty(openProductType = OpenProductType.LOAN)
+                ProductTypeProperty(productType = OpenProductType.LOAN)
             )
         )
         addCategory(
             list, currentAccounts, R.string.current_accounts,
             listOf(
-                ProductTypeProperty(openProductType = OpenProductType.ACCOUNT)
+                ProductTypeProperty(productType = OpenProductType.ACCOUNT)
             )
         )
         // Unlike the other sections, card accounts get a header only when there is at least one.
@@ -81,7 +81,7 @@ object ProductsMapper {
         addCategoryWithoutItems(
             list, R.string.certificates_and_statements,
             listOf(
-                ProductTypeProperty(openProductType = OpenProductType.CERTIFICATE)
+                ProductTypeProperty(productType = OpenProductType.CERTIFICATE)
             )
         )
         return list
@@ -94,8 +94,8 @@ object ProductsMapper {
         productTypeProperties: List<ProductTypeProperty>? = null
     ) {
         val category = AccountCategory(
-            headerTitle = HeaderTitle(title),
-            productsList = categoryList,
+            title = HeaderTitle(title),
+            items = categoryList,
             productTypeProperties = productTypeProperties
         )
         // The header goes in even when categoryList is empty; rows follow only while the category
@@ -112,7 +112,7 @@ object ProductsMapper {
     ) {
         list.add(
             AccountCategory(
-                headerTitle = HeaderTitle(title),
+                title = HeaderTitle(title),
                 productTypeProperties = productTypeProperties
             )
         )
