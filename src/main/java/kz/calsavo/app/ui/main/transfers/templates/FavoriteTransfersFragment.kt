@@ -132,7 +132,7 @@ class FavoriteTransfersFragment : BaseFragment(R.layout.fragment_favorite_transf
             is Common -> {
                 transfersAnalytics.clickTemplate(
                     type = template.destination.product.productType,
-                    card = template.destination.product,
+                    destination = template.destination.product,
                 )
                 makeTransferFromTemplate(template)
             }

@@ -211,6 +211,7 @@ abstract class ConfirmBaseTransferFragment<T : PrepareResult> : BaseFragment(R.l
             is Resource.Loading -> {
                 // ignore
             }
+            else -> Unit
         }
     }
 

@@ -132,6 +132,7 @@ class ConfirmGoldenCrownTransferFragment : ConfirmBaseTransferFragment<PrepareRe
         when (resource) {
             is Resource.Error -> onConfirmError(resource.exception)
             is Resource.Success -> onConfirmSuccessTransfer(resource.data)
+            else -> Unit
         }
     }
 
@@ -176,6 +177,7 @@ class ConfirmGoldenCrownTransferFragment : ConfirmBaseTransferFragment<PrepareRe
         when (resource) {
             is Resource.Error -> onReceiptError(resource.exception)
             is Resource.Success -> onReceiptSuccess(resource.data)
+            else -> Unit
         }
     }
 

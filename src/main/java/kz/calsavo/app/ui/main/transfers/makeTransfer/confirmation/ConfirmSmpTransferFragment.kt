@@ -91,6 +91,7 @@ class ConfirmSmpTransferFragment : ConfirmBaseTransferFragment<PrepareResult.Smp
         when (resource) {
             is Resource.Error -> onConfirmError(resource.exception)
             is Resource.Success -> onConfirmSmpSuccessTransfer(resource.data)
+            else -> Unit
         }
     }
 

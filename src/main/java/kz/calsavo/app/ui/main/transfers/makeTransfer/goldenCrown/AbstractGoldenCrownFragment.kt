@@ -137,6 +137,7 @@ abstract class AbstractGoldenCrownFragment(@LayoutRes layoutId: Int) :
         when (resource) {
             is Resource.Error -> showError(resource.exception)
             is Resource.Success -> initProductsBottomSheet()
+            else -> Unit
         }
     }
 
@@ -242,6 +243,7 @@ abstract class AbstractGoldenCrownFragment(@LayoutRes layoutId: Int) :
         when (resource) {
             is Resource.Error -> showError(resource.exception)
             is Resource.Success -> openProductTermsFragment(resource.data)
+            else -> Unit
         }
     }
 

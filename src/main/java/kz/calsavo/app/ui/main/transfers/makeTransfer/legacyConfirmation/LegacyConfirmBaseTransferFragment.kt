@@ -200,6 +200,7 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
                 handleError(it.exception)
             }
             is Resource.Success -> successGenerateOtp()
+            else -> Unit
         }
     }
 

@@ -192,6 +192,7 @@ class LegacyConfirmCommonTransferFragment :
         when (resource) {
             is Resource.Error -> onConfirmError(resource.exception)
             is Resource.Success -> onConfirmSuccessTransfer(resource.data)
+            else -> Unit
         }
     }
 
@@ -225,6 +226,7 @@ class LegacyConfirmCommonTransferFragment :
         when (resource) {
             is Resource.Error -> handleError(resource.exception)
             is Resource.Success -> onPutSuccess()
+            else -> Unit
         }
     }
 

@@ -78,6 +78,7 @@ class LegacyConfirmGoldenCrownTransferFragment :
         when (resource) {
             is Resource.Error -> onConfirmError(resource.exception)
             is Resource.Success -> onConfirmSuccessTransfer(resource.data)
+            else -> Unit
         }
     }
 
@@ -151,6 +152,7 @@ class LegacyConfirmGoldenCrownTransferFragment :
         when (resource) {
             is Resource.Error -> onReceiptError(resource.exception)
             is Resource.Success -> onReceiptSuccess(resource.data)
+            else -> Unit
         }
     }
 

@@ -151,6 +151,7 @@ class LegacySaveTransferToTemplatesFragment :
                 RegularTransfersStorage.clearData()
                 showSaveTransferSuccessDialog()
             }
+            else -> Unit
         }
     }
 

@@ -99,7 +99,7 @@ class MakeTransferSmpFragment :
 
     private val amountWatcher = FormatTextWatcher { stringToHandle ->
         binding.transferButton.isEnabled = false
-        onAmountChanged(stringToHandle)
+        onAmountChanged(stringToHandle.orEmpty())
     }
 
     private val phoneTextWatcher = object : PhoneMaskWatcher(KZ_MASK) {
@@ -109,7 +109,7 @@ class MakeTransferSmpFragment :
         }
     }
 
-    private val transfersAnalytics by inject<TransfersAnalytics>(mode = LazyThreadSafetyMode.NONE)
+    private val transfersAnalytics by inject<TransfersAnalytics>()
 
     /**
      * The launcher is registered as a field initializer, because registerForActivityResult must be
@@ -229,7 +229,7 @@ class MakeTransferSmpFragment :
     private fun observeViewModel() {
         viewModel.cardsLiveData.observe(viewLifecycleOwner, ::handleProductList)
         viewModel.selectedSourceLiveData.observe(viewLifecycleOwner) { product ->
-            handleSelectSource(product)
+            product?.let { handleSelectSource(it) }
         }
         viewModel.selectedMultiSourceLiveData.observe(viewLifecycleOwner) { product ->
             handleSelectSource(product, false)
@@ -250,7 +250,7 @@ class MakeTransferSmpFragment :
                 "TRANSFER_CONTACT_LIST_DIALOG_TAG"
             )
         }
-        viewModel.isProceedButtonEnabled().observe(viewLifecycleOwner) { enabled ->
+        viewModel.isProceedButtonEnabled.observe(viewLifecycleOwner) { enabled ->
             binding.transferButton.isEnabled = enabled
         }
     }
@@ -289,6 +289,7 @@ class MakeTransferSmpFragment :
                 binding.layoutSourceCards.selectedCardRecycler.hide()
                 showError(resource.exception)
             }
+            else -> Unit
         }
     }
 
@@ -339,6 +340,7 @@ class MakeTransferSmpFragment :
                             .show()
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -363,6 +365,7 @@ class MakeTransferSmpFragment :
                             .show()
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -376,13 +379,14 @@ class MakeTransferSmpFragment :
                     ConfirmBaseTransferFragment.bundle(
                         PrepareResult.SmpTransfer(resource.data),
                         false,
-                        destination = transferDestinationType
+                        type = transferDestinationType
                     )
                 )
             }
             is Resource.Error -> {
                 showError(resource.exception)
             }
+            else -> Unit
         }
     }
 
@@ -426,7 +430,7 @@ class MakeTransferSmpFragment :
         // This needs a bank to have been picked through onSmpRecipientResult, because the !!
         // throws when selectedSmpRecipient is null.
         viewModel.checkSmpDestinationProduct(
-            bankId = selectedSmpRecipient!!.id,
+            recipientId = selectedSmpRecipient!!.id,
             phoneNumber = phoneNumber
         )
     }
@@ -435,9 +439,9 @@ class MakeTransferSmpFragment :
         val comment = binding.commentEdit.text.toString().trim()
         // This requires both a source product and a bank; either !! throws if it is still null.
         viewModel.prepareSmpTransfer(
-            sourceProduct = sourceProduct!!,
-            receiverPhoneNumber = phoneNumber,
-            receiverBankId = selectedSmpRecipient!!.id,
+            source = sourceProduct!!,
+            destinationProductId = phoneNumber,
+            smpRecipientId = selectedSmpRecipient!!.id,
             amount = getAmount(),
             comment = comment
         )
@@ -445,8 +449,7 @@ class MakeTransferSmpFragment :
 
     private fun showSourceProducts() {
         BottomSheetFragment.instanceForTransferSourceProducts(
-            TAG_SOURCE,
-            showAddProduct = true
+            TAG_SOURCE
         )
             .apply {
                 show(childFragmentManager, TAG_SOURCE)

@@ -141,7 +141,7 @@ class MakeTransferSmpViewModel(
                 val defaultId = selectedProductId ?: ProfileStorage.getDefaultAccountId()
 
                 val filteredList =
-                    products.filter { transferDTO -> hasBalance(transferDTO.product) }
+                    products.filter { transferDTO -> transferDTO.product.hasBalance() }
 
                 // Only products with a balance become rows and land in sourceProductsList. An id
                 // that was filtered out makes onProductSelected select null.
@@ -159,10 +159,10 @@ class MakeTransferSmpViewModel(
                     }
                     SourceCardItem(
                         id = product.productId,
-                        imageUrl = product.getCardLayout()?.url,
+                        iconUrl = product.getCardLayout()?.url,
                         title = product.getBalance().format(),
-                        payFromText = product.getProductNumber(),
-                        selected = product.productId == defaultId,
+                        maskedCardPan = product.getProductNumber(),
+                        isSelected = product.productId == defaultId,
                         isMultiCard = product.isMultiCard(),
                     )
                 }
@@ -217,7 +217,7 @@ class MakeTransferSmpViewModel(
             val unformattedMobileNumber = phoneNumber.replace(nonPhoneNumberRegex, "")
             val request = SmpDestinationProductRequest(
                 recipientId = recipientId,
-                mobileNumber = unformattedMobileNumber,
+                phoneNumber = unformattedMobileNumber,
             )
             val result = checkSmpDestinationProductUseCase(request)
             if (result is Either.Left) {
@@ -241,20 +241,20 @@ class MakeTransferSmpViewModel(
         comment: String,
     ) {
         val sourceIban = source.getCardAccountIban()
-        // The destination id is sent as a bare mobile number in smpProductId. It is stripped the
+        // The destination id is sent as a bare mobile number in destinationProductId. It is stripped the
         // same way as in checkSmpDestinationProduct.
         val unformattedMobileNumber = destinationProductId.replace(nonPhoneNumberRegex, "")
 
         val request = PrepareSmpTransferRequest(
             sourceProductId = source.productId,
-            sourceIban = sourceIban,
+            sourceCardAccountIban = sourceIban,
             sourceProductType = source.productType.name,
             sourceProductDetailedType = source.getDetailedType(),
             amount = amount,
             currency = KZT_CURRENCY,
             smpRecipientId = smpRecipientId,
-            smpProductId = unformattedMobileNumber,
-            purpose = comment,
+            destinationProductId = unformattedMobileNumber,
+            comment = comment,
         )
 
         viewModelScope.launch {
@@ -281,7 +281,7 @@ class MakeTransferSmpViewModel(
                 val oldList = res.data
                 val newList = oldList.map { item ->
                     item.copy(
-                        selected = id == item.id,
+                        isSelected = id == item.id,
                     )
                 }
                 _cardsLiveData.value = Resource.Success(newList)
@@ -296,7 +296,7 @@ class MakeTransferSmpViewModel(
                 val newList = oldList.map { item ->
                     item.copy(
                         title = if (cardProductId == item.id) balance else item.title,
-                        selected = cardProductId == item.id,
+                        isSelected = cardProductId == item.id,
                     )
                 }
                 _cardsLiveData.value = Resource.Success(newList)
@@ -345,15 +345,15 @@ class MakeTransferSmpViewModel(
                 val oldList = res.data
                 var newList = oldList.map { item ->
                     item.copy(
-                        selected = false,
+                        isSelected = false,
                     )
                 }
                 val productItem = SourceCardItem(
                     id = product.productId,
-                    imageUrl = product.getCardLayout()?.url,
+                    iconUrl = product.getCardLayout()?.url,
                     title = product.getBalance().format(),
-                    payFromText = product.getProductNumber(),
-                    selected = true,
+                    maskedCardPan = product.getProductNumber(),
+                    isSelected = true,
                     isMultiCard = product.isMultiCard(),
                 )
                 newList = newList.plus(productItem)

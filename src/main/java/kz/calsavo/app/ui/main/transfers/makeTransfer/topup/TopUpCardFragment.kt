@@ -243,6 +243,7 @@ class TopUpCardFragment : BaseFragment(R.layout.fragment_top_up_card), BottomShe
         when (resource) {
             is Resource.Error -> showError(resource.exception)
             is Resource.Success -> onTransferPrepareSuccess(resource.data)
+            else -> Unit
         }
     }
 
@@ -272,6 +273,7 @@ class TopUpCardFragment : BaseFragment(R.layout.fragment_top_up_card), BottomShe
                     }
                 }
             }
+            else -> Unit
         }
     }
 

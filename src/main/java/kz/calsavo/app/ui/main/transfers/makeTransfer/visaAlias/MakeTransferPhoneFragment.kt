@@ -574,6 +574,7 @@ class MakeTransferPhoneFragment :
                 binding.layoutSourceCards.selectedCardRecycler.hide()
                 showError(result.exception)
             }
+            else -> Unit
         }
     }
 

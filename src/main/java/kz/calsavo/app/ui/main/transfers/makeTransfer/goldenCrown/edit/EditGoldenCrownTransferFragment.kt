@@ -194,6 +194,7 @@ class EditGoldenCrownTransferFragment :
                 event.data,
                 preparedInput.firstName + " " + preparedInput.lastName
             )
+            else -> Unit
         }
     }
 
@@ -218,6 +219,7 @@ class EditGoldenCrownTransferFragment :
         when (event) {
             is FeeAndRateResult.Error -> showError(event.throwable)
             is FeeAndRateResult.Success -> viewModel.setFeeAndRateResult(event)
+            else -> Unit
         }
     }
 

@@ -121,6 +121,7 @@ class KbeBottomSheetFragment : BottomSheetDialogFragment(), SearchTextChangedLis
                 adapter.submitList(resource.data)
             }
             is Resource.Error -> showError(resource.exception)
+            else -> Unit
         }
     }
 
