@@ -346,8 +346,8 @@ class NewCardConfirmFragment : BaseFragment(R.layout.fragment_new_card_confirm) 
         // reissue, not for a card created through the issue screen.
         if (cardExternalId != null) {
             issueCardAnalytics.onPlasticIssuedSuccessfully(
-                orderInSignUpFlow = isFromSignUpFlow,
-                cardName = getProductName()
+                isOnboardingFlow = isFromSignUpFlow,
+                cardType = getProductName()
             )
         }
         if (isFromSignUpFlow) {

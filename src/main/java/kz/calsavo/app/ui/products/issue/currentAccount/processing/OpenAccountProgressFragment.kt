@@ -123,7 +123,7 @@ class OpenAccountProgressFragment : BaseFragment(R.layout.fragment_open_account_
 
     private fun onOperationFailureAlert(description: String) {
         ProfileStorage.getIin()?.let { iin ->
-            createAccountAnalytics.accountOpenFail(iin = iin, reason = description)
+            createAccountAnalytics.accountOpenFail(iin = iin, errorMessage = description)
         }
 
         context?.let {
