@@ -11,6 +11,9 @@ data class Kbe(
     val code: String,
     val name: String
 ) : Parcelable {
+    /** Marks the row picked in the KBE list. */
+    var isSelected: Boolean = false
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {

@@ -13,6 +13,11 @@ data class Knp(
     val top: Boolean,
     val parentId: String?
 ) : Parcelable {
+    /** List state of the KNP picker: children loaded under a category, expanded and picked rows. */
+    var childs: MutableList<Knp>? = null
+    var isExpanded: Boolean = false
+    var isSelected: Boolean = false
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {

@@ -14,7 +14,7 @@ class KnpUseCase(private val api: PublicApi) {
         return try {
             Either.Right(
                 api.getKnps(0, 500, params?.parentId, params?.query)
-                    .map { TransferAccountMapper.toDomain(it) }
+                    .map { with(TransferAccountMapper) { it.toDomain() } }
             )
         } catch (fail: Throwable) {
             Either.Left(fail)
@@ -27,8 +27,8 @@ class KnpUseCase(private val api: PublicApi) {
             // Popular entries come first, then parent entries, with no de-duplication between the
             // two lists.
             mutableListOf<Knp>().apply {
-                addAll(result.popular.map { TransferAccountMapper.toDomain(it) })
-                addAll(result.parent.map { TransferAccountMapper.toDomain(it) })
+                addAll(result.popular.map { with(TransferAccountMapper) { it.toDomain() } })
+                addAll(result.parent.map { with(TransferAccountMapper) { it.toDomain() } })
             }.let { Either.Right(it) }
         } catch (fail: Throwable) {
             Either.Left(fail)

@@ -228,7 +228,7 @@ class MakeTransferPhoneFragment :
             // The initial country is found by localized name. If no entry matches, the flag and
             // code label stay unset while selectedCountryCode keeps "7".
             if (code.name != getString(R.string.kazakhstan_text)) continue
-            binding.countryCodeImageView.load(code.flagUrl)
+            binding.countryCodeImageView.load(code.flagUrl.orEmpty())
             binding.countryCodeTextViw.text = getString(R.string.country_code_format, code.code)
             break
         }
@@ -378,7 +378,7 @@ class MakeTransferPhoneFragment :
 
             transferButton.setSafeOnClickListener {
                 transfersAnalytics.clickSend(
-                    transferTo = transferDestinationType,
+                    type = transferDestinationType,
                     destination = recipientProduct
                 )
                 prepareToMakeTransfer()
@@ -419,7 +419,7 @@ class MakeTransferPhoneFragment :
         phoneTextWatcher.setPhoneMask(mask)
 
         // Отображаем код страны
-        binding.countryCodeImageView.load(country.flagUrl)
+        binding.countryCodeImageView.load(country.flagUrl.orEmpty())
         binding.countryCodeTextViw.text = getString(R.string.country_code_format, country.code)
         selectedCountryCode = country.code
 
@@ -488,7 +488,7 @@ class MakeTransferPhoneFragment :
             this@MakeTransferPhoneFragment.amount = value
             viewModel.setAmount(value)
             transfersAnalytics.enterSum(
-                transferTo = transferDestinationType,
+                type = transferDestinationType,
                 destination = recipientProduct
             )
             showRateText()
@@ -654,7 +654,7 @@ class MakeTransferPhoneFragment :
             equivalentAmount,
             getCurrency(),
             message,
-            account = null,
+            destinationLegalAccountAdditionalInfo = null,
             smartPushId = smartPushId
         )
     }
@@ -702,7 +702,7 @@ class MakeTransferPhoneFragment :
                     else -> {}
                 }
                 transfersAnalytics.chooseSource(
-                    transferTo = transferDestinationType,
+                    type = transferDestinationType,
                     destination = recipientProduct
                 )
             }
@@ -711,7 +711,7 @@ class MakeTransferPhoneFragment :
 
     private fun getCardHolderName(): String? {
         // This is null while the field is hidden, and then hasValidCardHolderName returns false.
-        return if (binding.cardHolderNameLayout.isVisible) {
+        return if (binding.cardHolderNameLayout.isVisible()) {
             binding.cardHolderNameEditText.text.toString()
         } else {
             null

@@ -185,10 +185,10 @@ class MakeTransferPhoneViewModel(
                     id = it.product.productId,
                     iconUrl = it.product.getCardLayout()?.url,
                     title = it.product.getBalance().format(),
-                    subtitle = it.product.getProductNumber(),
+                    maskedCardPan = it.product.getProductNumber(),
                     rate = it.rate,
-                    selected = it.product.productId == selectedProdId,
-                    isMultiProduct = it.product.isMultiCard()
+                    isSelected = it.product.productId == selectedProdId,
+                    isMultiCard = it.product.isMultiCard()
                 )
             }
             .also { list ->
@@ -207,8 +207,8 @@ class MakeTransferPhoneViewModel(
      * value they had, which is null in this class.
      */
     private suspend fun getExchangeRate(
-        fromCurrency: String?,
-        toCurrency: String?,
+        fromCurrency: String,
+        toCurrency: String,
         productType: TransferProductType,
         productDetailedType: String?,
         destinationProductType: TransferProductType?,
@@ -241,7 +241,7 @@ class MakeTransferPhoneViewModel(
         _cardsLiveData.value?.let {
             if (it is Resource.Success) {
                 it.data.map {
-                    it.copy(selected = id == it.id)
+                    it.copy(isSelected = id == it.id)
                 }.apply {
                     _cardsLiveData.value = Resource.Success(this)
                 }
@@ -249,12 +249,12 @@ class MakeTransferPhoneViewModel(
         }
     }
 
-    private fun selectAdapterDataAccount(cardProductId: String?, balance: String?) {
+    private fun selectAdapterDataAccount(cardProductId: String?, balance: String) {
         _cardsLiveData.value?.let {
             if (it is Resource.Success) {
                 it.data.map {
                     it.copy(
-                        selected = cardProductId == it.id,
+                        isSelected = cardProductId == it.id,
                         title = if (cardProductId == it.id) balance else it.title
                     )
                 }.apply {
@@ -443,17 +443,17 @@ class MakeTransferPhoneViewModel(
             if (it is Resource.Success) {
                 it.data.map {
                     it.copy(
-                        selected = false
+                        isSelected = false
                     )
                 }.toMutableList().apply {
                     val ac = SourceCardItem(
                         id = prod.productId,
                         iconUrl = prod.getCardLayout()?.url,
                         title = prod.getBalance().format(),
-                        subtitle = prod.getProductNumber(),
+                        maskedCardPan = prod.getProductNumber(),
                         rate = null,
-                        selected = true,
-                        isMultiProduct = prod.isMultiCard()
+                        isSelected = true,
+                        isMultiCard = prod.isMultiCard()
                     )
                     add(ac)
 

@@ -75,10 +75,10 @@ class TransferAddRecipientStep1Fragment : BaseFragment(R.layout.fragment_transfe
                 // A non-Forte account with an empty body reveals the IIN field so the user can
                 // enter it and press check again. A Forte account with an empty body neither
                 // navigates nor shows the field.
-                if (!response.data.isForteBank && response.data.isBodyEmpty) {
+                if (!response.data.isForteBank && response.data.isBodyEmpty()) {
                     binding.inputViewIin.show()
                 } else {
-                    if (!response.data.isBodyEmpty) {
+                    if (!response.data.isBodyEmpty()) {
                         navigateSafe(
                             R.id.open_transfer_to_account_add_recipient_step_2,
                             TransferAddRecipientStep2Fragment.bundle(response.data)
@@ -123,7 +123,7 @@ class TransferAddRecipientStep1Fragment : BaseFragment(R.layout.fragment_transfe
                 inputViewIban.setError(getString(R.string.enter_valid_data))
                 return false
             }
-            inputViewIin.takeIf { it.isVisible }?.apply {
+            inputViewIin.takeIf { it.isVisible() }?.apply {
                 if ((binding.inputViewIin.editTextInstance.text.toString()
                         .isNullOrEmpty() || binding.inputViewIin.editTextInstance.text.toString()
                         .length < 12)

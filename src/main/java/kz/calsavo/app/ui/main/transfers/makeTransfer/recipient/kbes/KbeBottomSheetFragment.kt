@@ -80,7 +80,7 @@ class KbeBottomSheetFragment : BottomSheetDialogFragment(), SearchTextChangedLis
             // Searches wait 500 ms after the last keystroke rather than running on every
             // character.
             searchEditText.addTextChangedListener(ServicesSearchTextWatcher(searchEditText, SEARCH_DELAY_IN_MILLIS).apply {
-                searchListener = this@KbeBottomSheetFragment
+                setSearchListener(this@KbeBottomSheetFragment)
             })
 
             searchEditText.setOnRightDrawableClickListener {
@@ -202,11 +202,11 @@ class KbeBottomSheetFragment : BottomSheetDialogFragment(), SearchTextChangedLis
             // and redraw it before marking the new one, so at most one row shows as selected. On
             // the first tap the stored position is 0, so row 0 is cleared even if it was never
             // marked.
-            data[selectedAdapterPosition].selected = false
+            data[selectedAdapterPosition].isSelected = false
             adapter.notifyItemChanged(selectedAdapterPosition)
             selectedAdapterPosition = position
             viewModel.selectedKbe = data[selectedAdapterPosition]
-            data[selectedAdapterPosition].selected = true
+            data[selectedAdapterPosition].isSelected = true
             adapter.notifyItemChanged(selectedAdapterPosition)
             // The Ready button appears only once a row has been picked.
             binding.txtReady.show()

@@ -72,7 +72,7 @@ class KnpBottomSheetFragment :
     private val adapter = KnpAdapter(
         { parentId, position -> viewModel.loadChild(parentId, position) },
         { knp ->
-            viewModel.setSelectedKnp(knp)
+            viewModel.selectedKnp = knp
             // Ready is shown only once an item has been picked.
             binding.txtReady.show()
         },

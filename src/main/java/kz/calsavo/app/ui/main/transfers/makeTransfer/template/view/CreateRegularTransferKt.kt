@@ -2,8 +2,8 @@
 
 package kz.calsavo.app.ui.main.transfers.makeTransfer.template.view
 
-import kz.calsavo.app.core.extension.detailedType
 import kz.calsavo.app.core.extension.getCardAccountIban
+import kz.calsavo.app.core.extension.getDetailedType
 import kz.calsavo.app.core.utils.DateUtils
 import kz.calsavo.app.data.remote.model.transfers.template.RegularTransferTemplateSettingsDTO
 import kz.calsavo.app.entity.payment.DeadlineType
@@ -15,10 +15,10 @@ fun CreateRegularTransfer.toPost(): CreateRegularTransferPost {
         amount = amount,
         currency = currency,
         deadlineAfterCount = deadlineAfterCount,
-        productId = source.productId,
-        productType = source.productType.name,
-        detailedType = source.detailedType,
-        cardAccountIban = source.getCardAccountIban()
+        sourceProductId = source.productId,
+        sourceProductType = source.productType.name,
+        sourceProductDetailedType = source.getDetailedType(),
+        sourceCardAccountIban = source.getCardAccountIban()
     )
 }
 fun CreateRegularTransfer.toPostV2() : RegularTransferTemplateSettingsDTO {
@@ -28,11 +28,11 @@ fun CreateRegularTransfer.toPostV2() : RegularTransferTemplateSettingsDTO {
         amount = amount.toDouble(),
         currency = currency,
         deadlineAfterCount = deadlineAfterCount,
-        productId = source.productId,
-        productType = source.productType.name,
-        detailedType = source.detailedType,
-        cardAccountIban = source.getCardAccountIban(),
+        sourceProductId = source.productId,
+        sourceProductType = source.productType.name,
+        sourceProductDetailedType = source.getDetailedType(),
+        sourceCardAccountIban = source.getCardAccountIban(),
         deadlineAfterDate = deadlineAfterDate?.let { DateUtils.formatToISO(it) } ?: "",
-        schedule = ""
+        comment = ""
     )
 }

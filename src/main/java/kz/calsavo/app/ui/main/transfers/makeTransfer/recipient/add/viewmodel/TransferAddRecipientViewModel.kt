@@ -32,9 +32,9 @@ class TransferAddRecipientViewModel(
         // This is set before the coroutine starts, so observers see Loading ahead of any result.
         _destinationAccountLD.value = Resource.Loading
         viewModelScope.launch {
-            // An empty IIN/BIN is sent as null
+            // A missing IIN/BIN is sent empty
             val result =
-                transferDestinationAccountUseCase(iban, iinOrBin?.takeIf { it.isNotEmpty() })
+                transferDestinationAccountUseCase(iban, iinOrBin.orEmpty())
             // Failures are logged and posted as Resource.Error. They are never thrown to the
             // caller.
             if (result is Either.Left) {
