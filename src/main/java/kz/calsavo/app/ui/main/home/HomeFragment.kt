@@ -256,7 +256,7 @@ class HomeFragment :
      */
     private val gpayTokens: MutableList<TokenInfo> = arrayListOf()
 
-    private val homeNavigator: HomeNavigator by lazy(LazyThreadSafetyMode.NONE) {
+    internal val homeNavigator: HomeNavigator by lazy(LazyThreadSafetyMode.NONE) {
         // The navigator is added as an observer of the fragment's own lifecycle only when first
         // touched. Code that runs before that first access is not seen by it. The fragment is
         // passed twice, once for each callback role the navigator takes.
@@ -762,10 +762,10 @@ class HomeFragment :
     }
 
     private fun bindPager() = with(binding.pager) {
-        doOnActionButtonClicked(this@HomeFragment::onPagerActionButtonClicked)
-        doOnPanClicked(homeViewModel::onPanClicked)
+        doOnActionButtonClicked(this@HomeFragment::onMainProductPagerActionClicked)
+        doOnPanClicked(homeViewModel::onCardPanRequested)
         doOnCVVClicked(homeViewModel::onCvvClicked)
-        doOnCurrencyClicked(homeNavigator::openCurrency)
+        doOnCurrencyClicked(homeNavigator::showSelectCurrencyDialogFragment)
         doOnRetryClicked {
             homeViewModel.resetTransactions()
         }
@@ -1372,7 +1372,7 @@ class HomeFragment :
             balance = balance,
             balanceIsVisible = visibility,
             isMultiCard = data is ProductData.MultiCard,
-            callback = ::createBalanceModelCallback,
+            callback = ::openCardAccount,
             onClickVisibility = { value ->
                 currentProductBalanceVisibility = value
                 homeViewModel.onBalanceOnMainVisibilityChanged(data, value)
@@ -1561,21 +1561,7 @@ class HomeFragment :
                 openDialogResumeLoanRequest()
             }
 
-            // Only this template opens the native loan form with the template passed along. Every
-            // other type opens the web loan flow titled with the loan name.
-            homeViewModel.blackOpenLoanEvent.observe(this) { loanType:ForteBlackLoanType ->
-                when (loanType.productTemplate) {
-                    "RBLBLACKLOANAUTOPAYMENT30" -> navController.navigateTo(
-                        HomeFragmentDirections.actionMainHomeFragmentToLoanForm(loanType.productTemplate),
-                    )
-                    else -> navController.navigateTo(
-                        HomeFragmentDirections.actionToLoanWeb(
-                            params = Constants.LOANS_FORTE_ID_NAME,
-                            title = loanType.name,
-                        ),
-                    )
-                }
-            }
+            homeViewModel.blackOpenLoanEvent.observe(this, ::onTakeLoanEvent)
 
             homeViewModel.currentProductPanLiveData.observe(this, ::handleProductPanState)
             homeViewModel.cvvLiveData.observe(this, ::handleCvvState)
@@ -1589,161 +1575,39 @@ class HomeFragment :
             homeViewModel.blockUserEvent.observe(this, ::handleBlockUser)
 
             // Refreshes only when a product update finishes, not when it starts.
-            homeViewModel.updateProductProgressState.observe(this) { isLoading: Boolean ->
-                if (!isLoading) {
+            homeViewModel.updateProductProgressState.observe(this) { state: UpdateState ->
+                if (!state.isProgressVisible) {
                     updateViewState()
                 }
             }
 
-            // Each error shows a retry dialog. Confirming calls tryAgain on the view model.
-            homeViewModel.errorEvent.observe(this) { errorMessage: String ->
-                RetryDialogFragment.Builder()
-                    .setTitle(R.string.core_error)
-                    .setMessage(errorMessage)
-                    .setBtnConfirmText(R.string.core_btn_retry)
-                    .setListener { homeViewModel.tryAgain() }
-                    .create()
-                    .show(childFragmentManager, RetryDialogFragment.TAG)
-            }
+            homeViewModel.errorEvent.observe(this, ::showError)
 
             homeViewModel.bonusBalanceLiveData.observe(this, ::handleBonusBalance)
 
-            homeViewModel.shouldSelectBonus.observe(this) { isVisible: Boolean ->
-                binding.pager.binding.viewShowingPage.showOrHide(isVisible)
+            // Asks once to choose bonus categories; the dialog calls back onSelectBonusClicked.
+            homeViewModel.shouldSelectBonus.observe(this) {
+                SelectCategoriesDialog().show(childFragmentManager, SelectCategoriesDialog.TAG)
             }
 
             homeViewModel.cardCertificate.observe(this, ::handleCardCertificate)
 
-            // The push is limited to one show and cannot be cancelled. Owners get set-up and
-            // decline buttons, while non-owners only get close.
-            homeViewModel.showPushToSetupBonusEvent.observe(this) { (bonusCard, isOwner) ->
-                runFPS<ProductBonusesSmartPush> {
-                    numberOfShows(1)
-                    title(R.string.info_show_bonuses)
-                    message(R.string.info_show_bonuses_content)
-                    if (isOwner) {
-                        firstButtonText(R.string.core_button_set_up)
-                        secondButtonText(R.string.bonuses_dont_have_weekly_button)
-                    } else {
-                        firstButtonText(R.string.core_button_close)
-                    }
-                    logo(R.drawable.logo_bonus)
-                    handler(
-                        ProductBonusesSmartPush.Handler(
-                            bonusCard = bonusCard,
-                            isOwner = isOwner,
-                        ),
-                    )
-                }.builder()
-                    .setCancellable(false)
-                    .show(parentFragmentManager, "ProductBonusesSmartPush")
-            }
+            homeViewModel.showPushToSetupBonusEvent.observe(this) { handlePushToSetupBonus() }
 
-            homeViewModel.soloWidget.observe(this) { solo: SoloWidget? ->
-                binding.header.widgetSolo.run {
-                    if (solo == null) {
-                        root.hide()
-                    } else {
-                        root.show()
-                        description.text = solo.title
-                        button.text = solo.btnTitle
-                        button.setOnClickListener {
-                            SimpleWebFragment.start(
-                                manager = navController,
-                                params = WebInfoParams(
-                                    url = solo.linkToOpen,
-                                ),
-                            )
-                        }
-                    }
-                }
-            }
-
-            homeViewModel.loungeWidget.observe(this) { widget: LoungeWidget? ->
-                binding.header.widgetLounge.run {
-                    if (widget == null) {
-                        root.hide()
-                    } else {
-                        root.show()
-                        root.setStartImageUrl(widget.image ?: "")
-                        description.text = widget.text
-                        logo.setImageUrl(imageUrl = widget.logo ?: "")
-                        root.setOnClickListener(
-                            Click {
-                                val product = currentProduct
-                                // Anything other than a GOLD account goes to transfers with the
-                                // lounge link. Only GOLD accounts go on to the QR code flow below.
-                                if (product !is Account || product.accountType != AccountType.GOLD) {
-                                    mainViewModel.onTransferEvent(
-                                        TransferParam(
-                                            loungeUrl = widget.linkToOpen,
-                                        ),
-                                    )
-                                    return@Click
-                                }
-                                // The dialog cannot be cancelled by the user and is dismissed only
-                                // at the end of the coroutine below.
-                                val loadingDialog = LoadingDialogFragment().apply {
-                                    setCancellable(false)
-                                    show(this@HomeFragment.childFragmentManager, "LoadingDialogFragment")
-                                }
-                                host.scopeMain.launch {
-                                    if (deviceUtils.hasCameraPermission()) {
-                                        host.safeDelay(500)
-                                        navController.navigateTo(
-                                            MainFragmentDirections.actionMainFragmentToQrCode(
-                                                isLounge = true,
-                                                link = widget.linkToOpen,
-                                            ),
-                                        )
-                                    } else {
-                                        // commitNow adds the permission dialog synchronously,
-                                        // before its listener is set. Its listener opens the QR
-                                        // screen without the widget's link.
-                                        requireFragmentManager().commitNow {
-                                            SimplePermissionsDialog().also {
-                                                add(it, it.fragmentTag)
-                                            }
-                                                .setListener {
-                                                    navController.navigateTo(
-                                                        MainFragmentDirections.actionMainFragmentToQrCode(
-                                                            isLounge = true,
-                                                            link = "",
-                                                        ),
-                                                    )
-                                                }
-                                        }
-                                    }
-
-                                    // Runs after either branch. In the permission branch this
-                                    // happens right after the dialog is added, without waiting for
-                                    // the user's answer.
-                                    loadingDialog.dismiss()
-                                }
-                            },
-                        )
-                    }
-                }
-            }
+            // The settings list reads both widgets when it is bound.
+            homeViewModel.soloWidget.observe(this) { updateViewState() }
+            homeViewModel.loungeWidget.observe(this) { updateViewState() }
 
             homeViewModel.openLoansEvent.observe(this, ::openLoans)
             homeViewModel.selectSoloCard.observe(this, ::handleSoloCard)
             homeViewModel.selectGpayCard.observe(this, ::handleDigitalWalletCard)
             homeViewModel.openCloseCardActions.observe(viewLifecycleOwner, ::handleOpenCloseCard)
 
-            homeViewModel.openSoloCardAction.observe(viewLifecycleOwner) { event ->
-                when (event) {
-                    is HomeViewModel.SOLO_ACTION_OPEN -> {
-                        mainViewModel.openProductAddition(ProductDial(DebitCardArgs(isSolo = true)))
-                    }
-                    is HomeViewModel.SOLO_ACTION_DIAL_TRANSFERS -> {
-                        openTransfers(TransferDial(isSolo = true))
-                    }
-                }
-            }
+            homeViewModel.openSoloCardAction.observe(viewLifecycleOwner) { openSoloCard() }
 
             homeViewModel.isChildWithOneCardLiveData.observe(viewLifecycleOwner) { isChildWithOneCard: Boolean ->
-                mainViewModel.shouldCreateCardAccess(isChildWithOneCard)
+                this@HomeFragment.isChildWithOneCard = isChildWithOneCard
+                updateViewState()
             }
 
             homeViewModel.getProductsLiveData.observe(viewLifecycleOwner, ::handleProducts)
@@ -1760,9 +1624,8 @@ class HomeFragment :
             // transactions as they are.
             this@HomeFragment.observePushBalance {
                 homeViewModel.loadProducts(
-                    isUpdate = true,
-                    canUpdateTransactions = false,
-                    canUpdateMultiCards = true,
+                    silentMode = true,
+                    refresh = true,
                 )
             }
         }
@@ -2164,7 +2027,7 @@ class HomeFragment :
     private fun fetchData(force: Boolean) {
         // A non-forced call does nothing.
         if (force) {
-            homeViewModel.loadProducts(forceRefresh = true)
+            homeViewModel.loadProducts(refresh = true)
             mainViewModel.fetchData()
         }
     }
@@ -3165,7 +3028,7 @@ class HomeFragment :
             parentFragmentManager,
             this,
             requestCode = "REQUEST_CODE_INSTALL_GPAY_DIALOG",
-            actionPositive = {
+            positiveButtonListener = {
                 context?.let { it.navigateToInstallApp(GooglePayPackageName) }
             }
         )
@@ -3174,12 +3037,12 @@ class HomeFragment :
             parentFragmentManager,
             this,
             requestCode = "REQUEST_CODE_RESUME_LOAD_DIALOG",
-            actionPositive = {
+            positiveButtonListener = {
                 (homeViewModel.blackLoanResumeDialogEvent.value as TakeLoanEvent.ResumeLoan?)?.let {
                     resumeLoanRequestProcess(it)
                 }
             },
-            actionNegative = {
+            negativeButtonListener = {
                 homeViewModel.cancelForteBlackLoan()
             }
         )
@@ -3187,7 +3050,7 @@ class HomeFragment :
             parentFragmentManager,
             this,
             requestCode = "REQUEST_CODE_LOAN_REQUEST_DIALOG",
-            actionPositive = {
+            positiveButtonListener = {
                 homeViewModel.refreshLoanInfo()
             }
         )
@@ -3209,7 +3072,7 @@ class HomeFragment :
             childFragmentManager,
             this,
             requestCode = "REQUEST_CODE_CHANGE_MAIN_PRODUCT_DIALOG",
-            actionPositive = {
+            positiveButtonListener = {
                 cardDetailsViewModel.getProductsForDefaultAccount()
             }
         )

@@ -2,6 +2,7 @@ package kz.calsavo.app.ui.main.home.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class CloseDepositNonOperationalDayDialogParams(
     val orderId: String
