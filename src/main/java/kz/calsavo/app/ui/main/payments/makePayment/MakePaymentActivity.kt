@@ -7,6 +7,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import kotlinx.parcelize.parcelableCreator
 import kz.calsavo.app.R
 import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.core.platform.BaseKeyboardHeightProviderActivity
@@ -278,7 +279,7 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
         if (serviceWithDetails != null) {
             getBundleForTemplateComplexPayment(serviceWithDetails, service, template)
         } else if (balance != null) {
-            PayServiceFragment.bundle(service = service, template = template, serviceAccountBalance = balance)
+            PayServiceFragment.bundle(service = service, template = template, balance = balance)
         } else {
             PayServiceFragment.bundle(service = service, template = template)
         }
@@ -295,7 +296,7 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
         if (serviceWithDetails != null) {
             getBundleForComplexPayment(serviceWithDetails, service, productId)
         } else if (balance != null) {
-            PayServiceFragment.bundle(service = service, productId = productId, serviceAccountBalance = balance)
+            PayServiceFragment.bundle(service = service, productId = productId, balance = balance)
         } else {
             PayServiceFragment.bundle(service = service, productId = productId)
         }
@@ -315,7 +316,7 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
                 BaseAdditionalInfoFragment.bundle(
                     service = service,
                     serviceWithDetails = serviceWithDetails,
-                    serviceAccountBalance = ServiceAccountBalance(
+                    balance = ServiceAccountBalance(
                         (serviceWithDetails.additionalInfo as KikAdditionalInfo).amount
                     )
                 )
@@ -326,7 +327,7 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
                 BaseAdditionalInfoFragment.bundle(
                     service = service,
                     serviceWithDetails = serviceWithDetails,
-                    serviceAccountBalance = (serviceWithDetails.additionalInfo as ParkingAdditionalInfo)
+                    balance = (serviceWithDetails.additionalInfo as ParkingAdditionalInfo)
                         .accounts[0].balance?.let { balance ->
                             ServiceAccountBalance(balance)
                         },
@@ -360,7 +361,7 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
                     service = service,
                     serviceWithDetails = serviceWithDetails,
                     template = template,
-                    serviceAccountBalance = ServiceAccountBalance(
+                    balance = ServiceAccountBalance(
                         (serviceWithDetails.additionalInfo as KikAdditionalInfo).amount,
                     )
                 )
@@ -370,7 +371,7 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
                     service = service,
                     serviceWithDetails = serviceWithDetails,
                     template = template,
-                    serviceAccountBalance = (
+                    balance = (
                             serviceWithDetails.additionalInfo as ParkingAdditionalInfo
                             ).accounts[0].balance?.let { ServiceAccountBalance(it) },
                 )
@@ -398,7 +399,7 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
                     service = service,
                     serviceWithDetails = serviceWithDetails,
                     productId = productId,
-                    serviceAccountBalance = ServiceAccountBalance(
+                    balance = ServiceAccountBalance(
                         (serviceWithDetails.additionalInfo as KikAdditionalInfo).amount,
                     )
                 )
@@ -408,7 +409,7 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
                     service = service,
                     serviceWithDetails = serviceWithDetails,
                     productId = productId,
-                    serviceAccountBalance = (serviceWithDetails.additionalInfo as ParkingAdditionalInfo)
+                    balance = (serviceWithDetails.additionalInfo as ParkingAdditionalInfo)
                         .accounts[0].balance?.let { ServiceAccountBalance(it) },
                 )
             }
@@ -603,7 +604,7 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
                     // Same flag layout as RepeatPayment, but with no trailing productId.
                     override fun createFromParcel(parcel: Parcel): Template {
                         return Template(
-                            PaymentTemplateWithDetailsV2DTO.createFromParcel(parcel),
+                            PaymentTemplateWithDetailsV2DTO.CREATOR.createFromParcel(parcel),
                             if (parcel.readInt() == 0) null else ServiceWithDetails.createFromParcel(parcel),
                             if (parcel.readInt() == 0) null else ServiceAccountBalance.createFromParcel(parcel)
                         )
@@ -683,7 +684,7 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
                 @JvmField
                 val CREATOR = object : Parcelable.Creator<EditTemplate> {
                     override fun createFromParcel(parcel: Parcel): EditTemplate {
-                        return EditTemplate(PaymentTemplateWithDetailsV2DTO.createFromParcel(parcel))
+                        return EditTemplate(PaymentTemplateWithDetailsV2DTO.CREATOR.createFromParcel(parcel))
                     }
 
                     override fun newArray(size: Int): Array<EditTemplate?> {
@@ -704,7 +705,7 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
                 @JvmField
                 val CREATOR = object : Parcelable.Creator<EditInvoice> {
                     override fun createFromParcel(parcel: Parcel): EditInvoice {
-                        return EditInvoice(PaymentInvoiceWithDetailsDTO.createFromParcel(parcel))
+                        return EditInvoice(parcelableCreator<PaymentInvoiceWithDetailsDTO>().createFromParcel(parcel))
                     }
 
                     override fun newArray(size: Int): Array<EditInvoice?> {
@@ -783,7 +784,7 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
                 val CREATOR = object : Parcelable.Creator<Invoice> {
                     override fun createFromParcel(parcel: Parcel): Invoice {
                         return Invoice(
-                            invoice = PaymentInvoiceWithDetailsDTO.createFromParcel(parcel),
+                            invoice = parcelableCreator<PaymentInvoiceWithDetailsDTO>().createFromParcel(parcel),
                             service = ServiceWithDetails.createFromParcel(parcel),
                         )
                     }
@@ -824,7 +825,7 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
         }
     }
 
-    override fun getUseAltyThemes(): Boolean = true
+    override val useAltyThemes: Boolean = true
 
     companion object {
         private const val STARTED_FROM = "arg_started_from"

@@ -7,6 +7,7 @@ import kotlin.LazyThreadSafetyMode
 import kz.calsavo.app.R
 import kz.calsavo.app.core.adapter.decorator.DividerItemDecorator
 import kz.calsavo.app.core.delegate.viewbinding.viewBinding
+import kz.calsavo.app.core.extension.getBalance
 import kz.calsavo.app.core.extension.alias
 import kz.calsavo.app.core.extension.balance
 import kz.calsavo.app.core.extension.iban
@@ -139,8 +140,8 @@ class InvoiceDetailsFragment(
         sourceAccount.init(
             CardData(
                 CardType.ONE_LINE_RIGHT_SIDE_DEPOSIT,
-                ivLeft = R.drawable.ic_circle_image_card,
-                text = getString(R.string.select_product)
+                imageId = R.drawable.ic_circle_image_card,
+                titleLeft = getString(R.string.select_product)
             )
         )
     }
@@ -151,10 +152,9 @@ class InvoiceDetailsFragment(
         cardsList.add(
             ListData(
                 ListType.ONE_LINE_BOTH_SIDE_DEPOSIT,
-                tvTitleColor = R.color.deposit_list_title,
-                tvTitle = title,
-                tvValue = valueText,
-                isClickable = false
+                titleLeftColor = R.color.deposit_list_title,
+                titleLeft = title,
+                titleRight = valueText
             )
         )
     }
@@ -163,7 +163,7 @@ class InvoiceDetailsFragment(
         refreshProductsLiveData.observe(viewLifecycleOwner, ::handleProductsLiveData)
         preparePaymentLiveData.observe(viewLifecycleOwner, ::handlePaymentLiveData)
         cancelPaymentLiveData.observe(viewLifecycleOwner, ::handleCancelLiveData)
-        defaultPaymentProduct.observe(viewLifecycleOwner) { updateSourceViews(it) }
+        defaultPaymentProduct.observe(viewLifecycleOwner) { it?.let(::updateSourceViews) }
     }
 
     private fun setupRecyclerView() {
@@ -261,9 +261,9 @@ class InvoiceDetailsFragment(
         sourceAccount.init(
             CardData(
                 CardType.TWO_LINES_ICON,
-                ivCenter = product.logo,
-                text = product.balance.format(),
-                textSecond = product.alias
+                imageUrl = product.logo,
+                titleLeft = product.getBalance().format(),
+                descriptionLeft = product.alias
             )
         )
     }
@@ -275,7 +275,7 @@ class InvoiceDetailsFragment(
     override fun onResultBottomSheet(product: Any, tag: String?) {
         when (product) {
             is PaymentCard -> {
-                if (product.hasCredit()) {
+                if (product.hasCredit) {
                     openAccountSelector(product)
                     return
                 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kz.calsavo.app.core.extension.balance
+import kz.calsavo.app.core.extension.getBalance
 import kz.calsavo.app.core.functional.Either
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.platform.SingleLiveEvent
@@ -83,7 +83,7 @@ class InvoiceDetailsViewModel(
           // Stored before defaultAccount is read below.
           PaymentStorage.setProducts(b.map { profile -> profile.product })
 
-          PaymentStorage.defaultAccount?.let { account ->
+          PaymentStorage.getDefaultAccount()?.let { account ->
             _defaultPaymentProduct.value = account
           }
         }
@@ -98,7 +98,7 @@ class InvoiceDetailsViewModel(
     amount: Double,
     additionalInfo: AdditionalInfo
   ) {
-    val sum = PaymentSum(amount, product.balance.currency, RATE_KZT)
+    val sum = PaymentSum(amount, product.getBalance().currency, RATE_KZT)
     val params = MsbPreparePaymentUseCase.Params(serviceId, inputs, product, sum, additionalInfo = additionalInfo)
     // Set before launching, so Loading always precedes the result. viewModelScope runs on the main
     // thread, so setting .value inside the coroutine is allowed.

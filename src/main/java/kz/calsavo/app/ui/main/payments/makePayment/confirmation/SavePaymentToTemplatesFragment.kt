@@ -100,9 +100,8 @@ class SavePaymentToTemplatesFragment : BaseFragment(R.layout.fragment_save_templ
                             // The dialog is dismissed before leaving, so it does not outlive the
                             // navigation to the payments history.
                             requireContext().openPayments(
-                                isStorniting = false,
-                                isHistory = true,
-                                isAllowedToDoBackAction = true
+                                isHistoryTabInitial = true,
+                                needToRefreshTab = true
                             )
                         }
                     }

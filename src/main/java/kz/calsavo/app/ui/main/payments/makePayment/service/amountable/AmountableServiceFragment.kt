@@ -178,7 +178,7 @@ class AmountableServiceFragment : ContactRequestFragment(R.layout.fragment_amoun
         val copiedService = service.copy(serviceFields = copiedField)
         val bundle = PayServiceFragment.bundle(
             copiedService,
-            serviceAccountBalance = serviceBalance,
+            balance = serviceBalance,
             productId = productId
         )
 
@@ -205,7 +205,7 @@ class AmountableServiceFragment : ContactRequestFragment(R.layout.fragment_amoun
         // A deep link may have no back stack here, so it reopens payments and clears the task.
         // Otherwise, if there is nothing to navigate up to, the activity is closed.
         if (isFromDeepLink) {
-            requireContext().openPayments(payment = false, clearTask = true)
+            requireContext().openPayments(isHistoryTabInitial = false, needToRefreshTab = true)
         } else {
             if (!findNavController().navigateUp())
                 activity?.finish()

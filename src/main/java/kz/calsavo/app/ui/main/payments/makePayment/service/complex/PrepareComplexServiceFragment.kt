@@ -345,7 +345,7 @@ class PrepareComplexServiceFragment :
         // the activity finishes when there is nothing to navigate up to.
         super.handleBackPress()
         when {
-            isFromDeepLink -> requireContext().openPayments(false, shouldClearPayments = true)
+            isFromDeepLink -> requireContext().openPayments(false, needToRefreshTab = true)
             !findNavController().navigateUp() -> activity?.finish()
         }
     }
@@ -376,7 +376,7 @@ class PrepareComplexServiceFragment :
         if(serviceWithDetails.service.sid == "UPCOMING_TAX"){
             val bundle = PayComplexServiceFragment.bundle(
                 service = service,
-                serviceAccountBalance = serviceAccountBalance,
+                balance = serviceAccountBalance,
                 additionalInfo = serviceWithDetails.additionalInfo
             )
             findNavController().navigate(R.id.open_prepare_complex_payment, bundle)
@@ -384,7 +384,7 @@ class PrepareComplexServiceFragment :
         }else{
             val bundle = LegacyPayComplexServiceFragment.bundle(
                 service = service,
-                serviceAccountBalance = serviceAccountBalance,
+                balance = serviceAccountBalance,
                 additionalInfo = serviceWithDetails.additionalInfo
             )
             findNavController().navigate(R.id.open_legacy_prepare_complex_payment, bundle)

@@ -494,7 +494,7 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
         if (serviceType == ServiceType.TEMPLATE) {
             activity?.finish()
         } else if (isFromDeepLink) {
-            requireContext().openPayments(false, isFromDeepLink = true)
+            requireContext().openPayments(false, needToRefreshTab = true)
         } else if (!findNavController().navigateUp()) {
             activity?.finish()
         }

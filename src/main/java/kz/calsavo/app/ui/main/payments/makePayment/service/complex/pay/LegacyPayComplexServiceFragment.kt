@@ -865,10 +865,10 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
             negativeButtonListener = {
                 context?.let { context ->
                     context.openPayments(
-                        isFullService = productId != null,
-                        isAssignPayment = false,
-                        isIncassation200 = false,
-                        isUtilities = template == null
+                        isHistoryTabInitial = productId != null,
+                        needToRefreshTab = false,
+                        needUpdateProduct = false,
+                        backToCreate = template == null
                     )
                 }
             }

@@ -159,7 +159,7 @@ class LegacyPayComplexServiceViewModel(
   private fun onProductsRefreshed(products: List<ProfileProduct>) {
     _refreshProductsLiveData.value = Resource.Success(products.map { it.product })
     // Replaces the shared product list with the refreshed one after observers are notified.
-    PaymentStorage.products = products.map { it.product }
+    PaymentStorage.setProducts(products.map { it.product })
   }
 
   private fun refreshError(error: Throwable) {

@@ -605,13 +605,13 @@ class PayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_complex_ser
             REQUEST_CODE_NOTIFICATON,
             positiveButtonListener = {
                 context?.let {
-                    // Payments opens as a card payment when a product id was passed and as a
-                    // simple payment when there is no template.
+                    // Payments opens on its history tab when a product id was passed, and on
+                    // creation when there is no template.
                     it.openPayments(
-                        isCardPayment = productId != null,
-                        isForePayment = false,
-                        isUtility = false,
-                        isSimple = template == null
+                        isHistoryTabInitial = productId != null,
+                        needToRefreshTab = false,
+                        needUpdateProduct = false,
+                        backToCreate = template == null
                     )
                 }
             }

@@ -178,7 +178,7 @@ class PayComplexServiceViewModel(
             it.either(
                 { failure -> _productsLiveData.value = Resource.Error(failure) },
                 { result ->
-                    PaymentStorage.products = result.map { it.product }
+                    PaymentStorage.setProducts(result.map { it.product })
 
                     // An explicit productId takes precedence over the profile's default account.
                     val defaultId = productId ?: ProfileStorage.getDefaultAccountId()
