@@ -143,7 +143,7 @@ abstract class AbstractGoldenCrownFragment(@LayoutRes layoutId: Int) :
 
     private fun initProductsBottomSheet() {
         // The picked product comes back through onResultBottomSheet with a null tag.
-        BottomSheetFragment.instanceForTransferSourceProducts(null, showAccounts = true, showCards = true)
+        BottomSheetFragment.instanceForTransferSourceProducts(null)
             .show(childFragmentManager, null)
     }
 
@@ -158,7 +158,7 @@ abstract class AbstractGoldenCrownFragment(@LayoutRes layoutId: Int) :
             textSourceName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
             textSourceNumber.text =
                 ProductsUtils.getTransferProductNumber(transferProduct, requireContext())
-            iconSource.load(transferProduct.logo) { circleCrop() }
+            iconSource.load(transferProduct.logo) { it.circleCrop() }
         }
     }
 
@@ -281,7 +281,7 @@ abstract class AbstractGoldenCrownFragment(@LayoutRes layoutId: Int) :
             // The total is rendered with the currency code of the total, which may differ from the
             // fee's currency.
             val totalSum = Balance(
-                value = result.totalAmount,
+                amount = result.totalAmount,
                 currency = result.totalAmountCurrency.code
             )
             tvTotalSum.text = totalSum.toString()

@@ -9,6 +9,8 @@ import androidx.navigation.fragment.findNavController
 import kotlin.LazyThreadSafetyMode.NONE
 import kz.calsavo.app.R
 import kz.calsavo.app.core.delegate.viewbinding.viewBindingFragment
+import kz.calsavo.app.core.delegate.viewbinding.internal.emptyVbCallback
+import kz.calsavo.app.core.delegate.viewbinding.viewBindingFragmentWithCallbacks
 import kz.calsavo.app.core.extension.hide
 import kz.calsavo.app.core.extension.setSafeOnClickListener
 import kz.calsavo.app.core.extension.show
@@ -79,16 +81,16 @@ class CreateGoldenCrownTransferFragment : AbstractGoldenCrownFragment(R.layout.f
      * lifetime.
      */
     override val sourceViewBinding: ItemSourceDefaultBinding
-            by viewBindingFragment { fragment: CreateGoldenCrownTransferFragment -> fragment.viewBinding.sourceLayout }
+            by viewBindingFragmentWithCallbacks({ fragment: CreateGoldenCrownTransferFragment -> fragment.viewBinding.sourceLayout }, emptyVbCallback())
 
     override val amountViewBinding: GoldenCrownAmountLayoutBinding
-        by viewBindingFragment { fragment: CreateGoldenCrownTransferFragment -> fragment.viewBinding.amountLayout }
+        by viewBindingFragmentWithCallbacks({ fragment: CreateGoldenCrownTransferFragment -> fragment.viewBinding.amountLayout }, emptyVbCallback())
 
     override val agreementViewBinding: GoldenCrownAgreementLayoutBinding
-        by viewBindingFragment { fragment: CreateGoldenCrownTransferFragment -> fragment.viewBinding.agreementLayout }
+        by viewBindingFragmentWithCallbacks({ fragment: CreateGoldenCrownTransferFragment -> fragment.viewBinding.agreementLayout }, emptyVbCallback())
 
     override val calculationViewBinding: GoldenCrownCalculationsLayoutBinding
-        by viewBindingFragment { fragment: CreateGoldenCrownTransferFragment -> fragment.viewBinding.calculationLayout }
+        by viewBindingFragmentWithCallbacks({ fragment: CreateGoldenCrownTransferFragment -> fragment.viewBinding.calculationLayout }, emptyVbCallback())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

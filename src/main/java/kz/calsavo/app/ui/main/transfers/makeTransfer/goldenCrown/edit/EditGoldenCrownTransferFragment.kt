@@ -79,21 +79,13 @@ class EditGoldenCrownTransferFragment :
         emptyVbCallback()
     )
 
-    override val sourceViewBinding: ItemSourceDefaultBinding by viewBindingFragment {
-        it.viewBinding.sourceLayout
-    }
+    override val sourceViewBinding: ItemSourceDefaultBinding by viewBindingFragmentWithCallbacks({ fragment: EditGoldenCrownTransferFragment -> fragment.viewBinding.sourceLayout }, emptyVbCallback())
 
-    override val amountViewBinding: GoldenCrownAmountLayoutBinding by viewBindingFragment {
-        it.viewBinding.amountLayout
-    }
+    override val amountViewBinding: GoldenCrownAmountLayoutBinding by viewBindingFragmentWithCallbacks({ fragment: EditGoldenCrownTransferFragment -> fragment.viewBinding.amountLayout }, emptyVbCallback())
 
-    override val calculationViewBinding: GoldenCrownCalculationsLayoutBinding by viewBindingFragment {
-        it.viewBinding.calculationLayout
-    }
+    override val calculationViewBinding: GoldenCrownCalculationsLayoutBinding by viewBindingFragmentWithCallbacks({ fragment: EditGoldenCrownTransferFragment -> fragment.viewBinding.calculationLayout }, emptyVbCallback())
 
-    override val agreementViewBinding: GoldenCrownAgreementLayoutBinding by viewBindingFragment {
-        it.viewBinding.agreementLayout
-    }
+    override val agreementViewBinding: GoldenCrownAgreementLayoutBinding by viewBindingFragmentWithCallbacks({ fragment: EditGoldenCrownTransferFragment -> fragment.viewBinding.agreementLayout }, emptyVbCallback())
 
     /**
      * Each row pairs a label string resource with its value. The adapter is created with the

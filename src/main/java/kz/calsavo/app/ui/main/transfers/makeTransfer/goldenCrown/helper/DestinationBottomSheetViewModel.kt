@@ -91,7 +91,7 @@ class DestinationBottomSheetViewModel(
             }
             if (either is Either.Right) {
                 _countriesLiveData.value = Resource.Success(either.b.countries.map {
-                    GoldenCrownMapper.toModel(it)
+                    with(GoldenCrownMapper) { it.toModel() }
                 })
             }
         }
@@ -108,7 +108,7 @@ class DestinationBottomSheetViewModel(
             }
             if (either is Either.Right) {
                 _citiesLiveData.value = Resource.Success(either.b.cities.map {
-                    GoldenCrownMapper.toModel(it)
+                    with(GoldenCrownMapper) { it.toModel() }
                 })
             }
         }
@@ -134,7 +134,7 @@ class DestinationBottomSheetViewModel(
                 } else {
                     // The cast holds because any Either that is not Left is Right.
                     Resource.Success((it as Either.Right<GoldenCrownCountriesResult>).b.countries.map { country ->
-                        GoldenCrownMapper.toModel(country)
+                        with(GoldenCrownMapper) { country.toModel() }
                     })
                 }
             }
@@ -158,7 +158,7 @@ class DestinationBottomSheetViewModel(
                     Resource.Error(it.a)
                 } else {
                     Resource.Success((it as Either.Right<GoldenCrownCitiesResult>).b.cities.map { city ->
-                        GoldenCrownMapper.toModel(city)
+                        with(GoldenCrownMapper) { city.toModel() }
                     })
                 }
             }

@@ -163,7 +163,7 @@ class GoldenCrownBottomDialog : BottomSheetDialogFragment(), SearchTextChangedLi
         items.mapIndexed { index, item ->
             list.add(item)
             if (index < items.lastIndex) list.add(
-                DividerItemDecoration(includePadding = true)
+                DividerItemDecoration(marginStartDefault = true, marginEndDpDefault = true)
             )
         }
 
@@ -192,7 +192,7 @@ class GoldenCrownBottomDialog : BottomSheetDialogFragment(), SearchTextChangedLi
     }
 
     override fun onSearchTextChanged(query: String) {
-        viewModel.setSearchQuery(query)
+        viewModel.searchQuery = query
     }
 
     //region adapter

@@ -26,17 +26,17 @@ internal object GoldenCrownMapper {
     fun GoldenCrownCountryResult.toModel() =
         DestinationItem.Country(
             name = name,
-            code = code,
+            countryCode = code,
         )
 
     /**
-     * id is converted to Int to fill DestinationItem.City; GoldenCrownPreparedInput.cityId is also
+     * id is converted to Int to fill DestinationItem.City.cityId; GoldenCrownPreparedInput.cityId is also
      * Int.
      */
     fun GoldenCrownCityResult.toModel() =
         DestinationItem.City(
             name = name,
-            id = id.toInt(),
+            cityId = id.toInt(),
             currencies = currencies,
         )
 }

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * middleName may be null; every other recipient field is required.
  */
 @Parcelize
-internal data class GoldenCrownRecipient(
+data class GoldenCrownRecipient(
     val firstName: String,
     val lastName: String,
     val middleName: String?,
