@@ -817,23 +817,23 @@ class HomeFragment :
 
     private fun bindToolbar() {
         binding.toolbar.init {
-            forexClick = this@HomeFragment::onForexClicked
-            exchangeRateClick = this@HomeFragment::onExchangeRateClicked
+            setForexClick(this@HomeFragment::openForex)
+            setExchangeRateClick(homeNavigator::openRatesActivity)
             leftButton(
-                drawableRes = R.drawable.ic_profile_new,
-                listener = this@HomeFragment::onProfileClicked
+                resId = R.drawable.ic_profile_new,
+                onClick = homeNavigator::openExtraMenuActivity
             )
 
             rightButton(
                 column = RightBtnColumn.LEFT,
-                drawableRes = R.drawable.ic_toolbar_notification_new,
-                listener = homeNavigator::openNotifications
+                resId = R.drawable.ic_toolbar_notification_new,
+                onClick = homeNavigator::openNotifications
             )
 
             rightButton(
                 column = RightBtnColumn.RIGHT,
-                drawableRes = R.drawable.ic_question_assistant,
-                listener = homeNavigator::openAssistant
+                resId = R.drawable.ic_question_assistant,
+                onClick = homeNavigator::openAssistant
             )
         }
 
@@ -1119,7 +1119,7 @@ class HomeFragment :
             val state = cardEntity?.cardState
             with(binding) {
                 transactionListErrorLayout.root.isVisible = false
-                when (pager.activePage) {
+                when (activePage) {
                     ActivePage.Left -> {
                         // Each page keeps only its own adapter in concatAdapter: Left shows
                         // transactions and Right shows settings. ConcatAdapter.addAdapter returns
@@ -1203,14 +1203,14 @@ class HomeFragment :
         val creditModel = createCreditModel(product)
 
         val model = PagerProductModel(
-            data = productData,
-            viewType = viewType,
+            productData = productData,
+            productType = viewType,
             product = product,
-            buttonListener = {
+            otherProductsListener = {
                 homePageAnalytics.onCardsAccountsClicked()
                 homeNavigator.openProducts()
             },
-            bonus = bonus,
+            bonusModel = bonus,
             balanceModel = balanceModel,
             depositModel = depositModel,
             creditModel = creditModel,
@@ -1319,10 +1319,10 @@ class HomeFragment :
                     if (!isBalanceVisible) null else creditAmount
 
                 CardCreditModel(
-                    hasCardLoans = hasLoansAvailable,
-                    ownBalance = finalOwnAmount,
-                    creditBalance = finalCreditAmount,
-                    isCreditLoanActivation = isCreditLoanActivation
+                    isCreditAvailable = hasLoansAvailable,
+                    firstDetails = finalOwnAmount,
+                    secondDetails = finalCreditAmount,
+                    isCashCredit = isCreditLoanActivation
                 )
             }
             else -> null
@@ -1368,12 +1368,12 @@ class HomeFragment :
         // Toggling visibility stores a local override, reports it to the view model, then rebinds
         // so the new state shows before any reload.
         return BalanceModel(
-            name = balanceName,
+            title = balanceName,
             balance = balance,
-            balanceIsVisible = visibility,
-            isMultiCard = data is ProductData.MultiCard,
-            callback = ::openCardAccount,
-            onClickVisibility = { value ->
+            isVisible = visibility,
+            isMultiCurrency = data is ProductData.MultiCard,
+            multiCurrencyClickListener = ::openCardAccount,
+            eyeListener = { value ->
                 currentProductBalanceVisibility = value
                 homeViewModel.onBalanceOnMainVisibilityChanged(data, value)
                 bindProductData()
@@ -1425,13 +1425,13 @@ class HomeFragment :
      * bound only when none of these apply.
      */
     private fun bindActivation(product: Product) {
-        if (binding.pager.activePage == ActivePage.Left
+        if (activePage == ActivePage.Left
             && currentProduct is LoanAccount
         ) {
             binding.newCard.setText(R.string.make_loan_payment_title)
             binding.newCard.show()
         } else if (
-            homeViewModel.currentProductLiveData.value !is StatefulResource.Loading<*>
+            homeViewModel.currentProductLiveData.value !is StatefulResource.Loading
             && product is CardEntity
             && product.cardState == CardState.OPEN
         ) {
@@ -1442,7 +1442,7 @@ class HomeFragment :
             val isPinSet = product.isPinSet ?: true
 
             when {
-                binding.pager.activePage == ActivePage.Left
+                activePage == ActivePage.Left
                     && isActivationNeed -> {
                     binding.newCard.setText(R.string.plastic_card_activate)
                     // For a child card whose user is not the owner, this branch still matches and
@@ -1450,7 +1450,7 @@ class HomeFragment :
                     // a card.
                     binding.newCard.visibility = if (isChildNoOwnerCard) GONE else VISIBLE
                 }
-                binding.pager.activePage == ActivePage.Left
+                activePage == ActivePage.Left
                     && !isPinSet
                     && !isChildNoOwnerCard -> {
                     binding.newCard.setText(R.string.plastic_card_passw)
@@ -1458,7 +1458,7 @@ class HomeFragment :
                 }
                 // The loan offer needs a PIN treated as set, confirmed ownership and a card that
                 // is not a child card.
-                binding.pager.activePage == ActivePage.Left
+                activePage == ActivePage.Left
                     && isPinSet
                     && product.isCardOwner == true
                     && !product.isChildCard() -> {
@@ -1477,7 +1477,7 @@ class HomeFragment :
 
     private fun bindDigitalWallet(product: Product) {
         if (
-            homeViewModel.currentProductLiveData.value !is StatefulResource.Loading<*>
+            homeViewModel.currentProductLiveData.value !is StatefulResource.Loading
             && product is CardEntity
             && product.cardState == CardState.OPEN
             && !(product.isChildCard() && product.isCardOwner == false)
@@ -1632,7 +1632,7 @@ class HomeFragment :
     }
 
     private fun handleDestinationProduct(resource: Resource<ActionItem?>?) {
-        loader.showOrHide(resource is Resource.Loading<*>)
+        loader.showOrHide(resource is Resource.Loading)
         if(resource is Resource.Success) {
             // Only the Refill action navigates. Other actions just hide the loader.
             if(resource.data is ActionItem.Refill) {
@@ -1676,16 +1676,16 @@ class HomeFragment :
                         cardExternalId = loanEvent.cardExternalId,
                         cardDesignCode = loanEvent.cardDesignCode
                     ),
-                    productCode = loanEvent.requestType,
-                    false
+                    creditRequestType = loanEvent.requestType,
+                    isOnboardingFlow = false
                 ))
             }
             else -> {
                 val intent = TakeLoanActivity.intentToResumeProcess(
                     context = requireContext(),
-                    productCode = loanEvent.requestType,
-                    requestId = loanEvent.requestId,
-                    requestStatus = loanEvent.requestStatus,
+                    loanRequestType = loanEvent.requestType,
+                    loanRequestId = loanEvent.requestId,
+                    loanRequestStatus = loanEvent.requestStatus,
                     cardDesignCode = loanEvent.cardDesignCode,
                     cardIban = loanEvent.cardIban,
                     cardExternalId = loanEvent.cardExternalId
@@ -1715,8 +1715,8 @@ class HomeFragment :
                 cardExternalId = loanEvent.cardExternalId,
                 cardDesignCode = loanEvent.cardDesignCode
             ),
-            productCode = loanEvent.requestType,
-            false
+            creditRequestType = loanEvent.requestType,
+            isOnboardingFlow = false
         ))
     }
 
@@ -1920,7 +1920,7 @@ class HomeFragment :
             ActivePage.Left -> {
                 with(binding){
                     // A null cardCreditModel compares as not true, so the button is hidden.
-                    creditsButton.isVisible = productModel.cardCreditModel?.isCreditAvailable() == true
+                    creditsButton.isVisible = productModel.cardCreditModel?.isCreditAvailable == true
                     creditsButton.setSafeOnClickListener {
                         onMainProductPagerActionClicked(ActionItem.OpenLoansOverview)
                     }
@@ -2248,42 +2248,44 @@ class HomeFragment :
         // product.
         val product = currentProduct ?: return
         when (item.action) {
-            AccountOperation.RENAME_PRODUCT,
-            AccountOperation.RENAME_CARD,
-            AccountOperation.RENAME_ACCOUNT,
-            AccountOperation.RENAME_MULTICARD-> homeNavigator.openRenameProduct(product)
-            AccountOperation.SET_UP_CODE -> changePinCode(product)
+            AccountOperation.CHANGE_ACCOUNT_NAME,
+            AccountOperation.CHANGE_CARD_NAME,
+            AccountOperation.CHANGE_LOAN_NAME,
+            AccountOperation.CHANGE_DEPOSIT_NAME-> homeNavigator.openRenameProduct(product)
+            AccountOperation.CHANGE_PIN_CODE -> changePinCode(product)
             AccountOperation.BLOCK -> showBlockDialog(product)
-            AccountOperation.OPEN_DETAILS,
-            AccountOperation.OPEN_DETAILS_ACCOUNTING,
-            AccountOperation.OPEN_DETAILS_PRODUCT,
-            AccountOperation.OPEN_DETAILS_CARD,
-            AccountOperation.OPEN_DETAILS_MULTICARD,
-            AccountOperation.GET_INFO,
-            AccountOperation.OPEN_CHARGE -> openDetailsPage(product)
+            AccountOperation.CARD_DETAILS,
+            AccountOperation.CREDIT_CARD_DETAILS,
+            AccountOperation.CURRENT_ACCOUNT_DETAILS,
+            AccountOperation.PREPAYMENT_DETAILS,
+            AccountOperation.CREDIT_DETAILS,
+            AccountOperation.CARD_ACCOUNT_DETAILS,
+            AccountOperation.DEPOSIT_DETAILS -> openDetailsPage(product)
             AccountOperation.REISSUE_CARD -> showReissueCardDialog(product)
-            AccountOperation.ORDER_SECONDARY_CARD -> {
+            AccountOperation.RELEASE_ADDITIONAL_CARD -> {
                 productsAnalytics.orderSecondaryCard(product)
                 homeNavigator.openReleaseAdditionalCard()
             }
             AccountOperation.ORDER_PLASTIC_CARD -> orderPlasticCard(product)
-            AccountOperation.OPEN_CERTIFICATE -> openCertificate(product)
-            AccountOperation.PARTIAL_WITHDRAWAL -> {
+            AccountOperation.GET_CERTIFICATE -> openCertificate(product)
+            AccountOperation.PARTIAL_WITHDRAW -> {
                 depositAnalytics.openPartialWithdrawalFromSettings()
                 // A product that is not a DepositAccount ends here silently, after the analytics
                 // event has already been logged.
                 homeNavigator.openWithdrawFromDeposit(product as? DepositAccount ?: return)
             }
-            AccountOperation.PAY_MONTHLY_PAYMENT -> {
+            AccountOperation.EARLY_REPAYMENT,
+            AccountOperation.PARTIAL_REPAYMENT,
+            AccountOperation.FULL_REPAYMENT -> {
                 // This action requires the current product to be a LoanAccount; any other type
                 // makes the cast throw.
                 val product = product as LoanAccount
                 cardDetailsViewModel.onRepaymentClicked(product.contractNumber, product.iban)
             }
-            AccountOperation.ORDER_SOLO_CARD,
-            AccountOperation.ORDER_SILVER_CARD,
-            AccountOperation.ORDER_GOLD_CARD -> homeViewModel.onActivateCreditClicked()
-            AccountOperation.GET_CREDIT -> {
+            AccountOperation.ACTIVATE_CREDIT,
+            AccountOperation.ACTIVATE_CARD_CREDIT,
+            AccountOperation.ACTIVATE_CASH_CREDIT -> homeViewModel.onActivateCreditClicked()
+            AccountOperation.TAKE_NEW_CREDIT -> {
                 accountsAnalytics.getCredit()
                 startActivity(AuthorizedWebPage.intent(requireContext(), Urls.OPEN_CREDIT_WEB_PAGE()))
             }
@@ -2292,21 +2294,24 @@ class HomeFragment :
                 homeNavigator.openDownloadStatement(product)
             }
             AccountOperation.LIMITS -> homeNavigator.openProductLimits(product)
-            AccountOperation.CLOSE_PRODUCT,
             AccountOperation.CLOSE_CARD,
-            AccountOperation.CLOSE_ACCOUNTING -> homeViewModel.onCloseCardClicked()
-            AccountOperation.REISSUE_CHILD_CARD -> OrderProductActivity.intentToReissueCard(
+            AccountOperation.CLOSE_ACCOUNT,
+            AccountOperation.CLOSE_DEPOSIT -> homeViewModel.onCloseCardClicked()
+            AccountOperation.PAYMENT_SCHEDULE -> onGraphClicked(product)
+            AccountOperation.LOAN_DEFERRAL -> homeNavigator.openLoanDeferral((product as LoanAccount).iban)
+            AccountOperation.RECHARGE -> homeViewModel.getDestinationProducts(ActionItem.Refill(product))
+            AccountOperation.OPEN_CHILD_CARD -> OrderProductActivity.intentToReissueCard(
                 requireContext(),
                 null,
                 ProductType.CHILD_CARD
             ).let(::startActivity)
-            AccountOperation.CURRENCY_CONVERSION,
-            AccountOperation.CLOSE_CHILD_CARD,
-            AccountOperation.JOIN_WALLET,
-            AccountOperation.TRANSFERS_FROM_CARDS,
-            AccountOperation.TOP_UP_WALLET,
-            AccountOperation.COLLECTION_SETTINGS,
-            AccountOperation.RENAME_CHILD_CARD,
+            AccountOperation.ENABLE_NFC,
+            AccountOperation.TEMPORARY_BLOCK,
+            AccountOperation.DELETE_CARD,
+            AccountOperation.DEBITING_FROM_ACCOUNT,
+            AccountOperation.REPAYMENT_DATE,
+            AccountOperation.USE_CARD_BY_DEFAULT,
+            AccountOperation.USE_ACCOUNT_BY_DEFAULT,
             null -> Unit
         }
     }
@@ -3061,7 +3066,7 @@ class HomeFragment :
             childFragmentManager,
             this,
             requestCode = "REQUEST_CODE_BLOCK_USER_DIALOG",
-            actionPositive = { extraParams ->
+            positiveButtonListener = { extraParams ->
                 extraParams?.let {
                     homeViewModel.blockUser(it.phone, it.smartPushId)
                 }
@@ -3081,7 +3086,7 @@ class HomeFragment :
             childFragmentManager,
             this,
             requestCode = "REQUEST_CODE_BLOCK_CARD_DIALOG",
-            actionPositive = { extraParams ->
+            positiveButtonListener = { extraParams ->
                 extraParams?.let {
                     // The dialog must be built with a CardEntity product, or this cast throws.
                     val cardEntity = it.product as CardEntity
@@ -3102,7 +3107,7 @@ class HomeFragment :
             childFragmentManager,
             this,
             requestCode = "REQUEST_CODE_CONFIRM_REISSUE_CARD_DIALOG",
-            actionPositive = { extraParams ->
+            positiveButtonListener = { extraParams ->
                 extraParams?.let {
                     productsAnalytics.reissueCardFromSettings(it.card)
                     homeNavigator.openReissueCard(it.card)
@@ -3116,12 +3121,12 @@ class HomeFragment :
             childFragmentManager,
             this,
             requestCode = "REQUEST_CODE_PLASTIC_CARD_DEST",
-            actionPositive = { extraParams ->
+            positiveButtonListener = { extraParams ->
                 extraParams?.let {
                     homeNavigator.openDeliveryAddressPage(DeliveryType.TO_OFFICE, it.card)
                 }
             },
-            actionNegative = { extraParams ->
+            negativeButtonListener = { extraParams ->
                 extraParams?.let {
                     homeNavigator.openDeliveryAddressPage(DeliveryType.TO_HOME, it.card)
                 }
@@ -3132,7 +3137,7 @@ class HomeFragment :
             childFragmentManager,
             this,
             requestCode = "REQUEST_CODE_REISSUE_CARD_DEPRECATED",
-            actionPositive = { extraParams ->
+            positiveButtonListener = { extraParams ->
                 extraParams?.let {
                     homeNavigator.openProducts(true, it.card.productId)
                 }
@@ -3143,7 +3148,7 @@ class HomeFragment :
             childFragmentManager,
             this,
             requestCode = "REQUEST_CODE_TEMPORARY_BLOCK_CARD",
-            actionPositive = { extraParams ->
+            positiveButtonListener = { extraParams ->
                 extraParams?.let {
                     productsAnalytics.temporaryBlockCardFromQuickSettings(it.card)
                     // Quick settings always use the BLOCKED reason, which matches the
@@ -3157,7 +3162,7 @@ class HomeFragment :
             childFragmentManager,
             this,
             requestCode = "REQUEST_CODE_UNBLOCK_CARD",
-            actionPositive = { extraParams ->
+            positiveButtonListener = { extraParams ->
                 extraParams?.let {
                     productsAnalytics.temporaryUnblockCardFromQuickSettings(it.card)
                     cardDetailsViewModel.activateCard(it.card.productId)
@@ -3169,7 +3174,7 @@ class HomeFragment :
             childFragmentManager,
             this,
             requestCode = "REQUEST_CODE_USE_ON_MAIN",
-            actionPositive = { extraParams ->
+            positiveButtonListener = { extraParams ->
                 extraParams?.let {
                     cardDetailsViewModel.changeUserAccount(it.product)
                 }
