@@ -11,7 +11,7 @@ import org.koin.core.definition.Definition
  */
 internal val ConfirmCreditByCashRepaymentViewModelDefinition: Definition<ConfirmCreditByCashRepaymentViewModel> = {
     ConfirmCreditByCashRepaymentViewModel(
-        model = it[0] as ConfirmCreditByCashRepaymentModel,
+        model = it.get<ConfirmCreditByCashRepaymentModel>(0),
         generateOtpUseCase = get(),
         confirmRepaymentUseCase = get(),
         tokenProvider = get()

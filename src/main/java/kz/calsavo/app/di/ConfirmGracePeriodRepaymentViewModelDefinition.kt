@@ -11,7 +11,7 @@ import org.koin.core.definition.Definition
  */
 internal val ConfirmGracePeriodRepaymentViewModelDefinition: Definition<ConfirmGracePeriodRepaymentViewModel> = {
     ConfirmGracePeriodRepaymentViewModel(
-        model = it[0] as ConfirmGracePeriodRepaymentModel,
+        model = it.get<ConfirmGracePeriodRepaymentModel>(0),
         createRepaymentUseCase = get()
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
  */
 internal val CreditByCashDetailsViewModelDefinition: Definition<CreditByCashDetailsViewModel> = {
     CreditByCashDetailsViewModel(
-        cardExternalId = it[0] as String,
+        cardExternalId = it.get<String>(0),
         getCreditByCashDetailsUseCase = get(),
         findLoanInfoByCardExternalIdUseCase = get(),
         getPaymentScheduleUseCase = get()

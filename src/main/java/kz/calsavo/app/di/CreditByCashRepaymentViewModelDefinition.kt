@@ -11,7 +11,7 @@ import org.koin.core.definition.Definition
  */
 internal val CreditByCashRepaymentViewModelDefinition: Definition<CreditByCashRepaymentViewModel> = {
     CreditByCashRepaymentViewModel(
-        model = it[0] as CreditByCashRepaymentModel,
+        model = it.get<CreditByCashRepaymentModel>(0),
         findLoanInfoByCardExternalIdUseCase = get(),
         coroutineContextProvider = get(),
         getRepaymentDataUseCase = get(),

@@ -4,7 +4,7 @@ import kz.calsavo.app.ui.products.issue.card.usecase.GetBondCardStatusUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object GetBondCardStatusUseCaseDefinition : Function2<Scope, DefinitionParameters, GetBondCardStatusUseCase> {
+internal object GetBondCardStatusUseCaseDefinition : Function2<Scope, DefinitionParameters, GetBondCardStatusUseCase> {
     /**
      * Parameters are unused; the single dependency resolves from the scope by type.
      */

@@ -12,7 +12,7 @@ internal object InstallmentAfterTransactionsViewModelDefinition: Function2<Scope
     // The card id is passed on as the only parameter of the data source factory, whose own
     // definition must read it at position 0.
     return InstallmentAfterTransactionsViewModel(_scope.get<InstallmentAfterTransactionsDataSourceFactory>(parameters = {
-        cardExternalId.let(::parametersOf)
+        parametersOf(cardExternalId)
     }))
   }
 }

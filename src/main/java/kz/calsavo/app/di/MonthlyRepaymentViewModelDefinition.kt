@@ -11,7 +11,7 @@ import org.koin.core.definition.Definition
  */
 internal val MonthlyRepaymentViewModelDefinition: Definition<MonthlyRepaymentViewModel> = {
     MonthlyRepaymentViewModel(
-        model = it[0] as MonthlyRepaymentModel,
+        model = it.get<MonthlyRepaymentModel>(0),
         coroutineContextProvider = get(),
         repaymentTransferProductMapper = get(),
         prepareMonthlyRepaymentUseCase = get(),

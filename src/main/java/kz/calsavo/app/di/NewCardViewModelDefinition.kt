@@ -16,24 +16,24 @@ internal object NewCardViewModelDefinition : Function2<Scope, DefinitionParamete
     override fun invoke(scope: Scope, parameters: DefinitionParameters): NewCardViewModel {
         // Destructuring is positional. Callers must pass the Boolean first and the ProductType
         // second, and a missing value makes creation fail.
-        val (isReissue: Boolean, productType: ProductType) = parameters
+        val (isRegistrationFlow: Boolean, productType: ProductType) = parameters
 
         val productRegistryUseCase: ProductRegistryUseCase = scope.get()
         val saveSelectedSignUpProductIdUseCase: SaveSelectedSignUpProductIdUseCase = scope.get()
         val egovValidationUseCase: EGOVValidationUseCase = scope.get()
         val egovSendOtpUseCase: EGOVSendOTPUseCase = scope.get()
-        // Only isReissue and productType come from the caller. Every other dependency comes from
+        // Only isRegistrationFlow and productType come from the caller. Every other dependency comes from
         // the scope by its declared local type.
         val tokenProvider: TokenProvider = scope.get()
 
         return NewCardViewModel(
-            isReissue = isReissue,
-            initialProductType = productType,
-            productRegistryUseCase = productRegistryUseCase,
+            isRegistrationFlow = isRegistrationFlow,
+            productType = productType,
+            getRegistryProductsUseCase = productRegistryUseCase,
             saveSelectedSignUpProductIdUseCase = saveSelectedSignUpProductIdUseCase,
             tokenProvider = tokenProvider,
             egovValidationUseCase = egovValidationUseCase,
-            egovSendOtpUseCase = egovSendOtpUseCase,
+            egovSendOTPUseCase = egovSendOtpUseCase,
         )
     }
 }

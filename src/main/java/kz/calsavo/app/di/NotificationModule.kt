@@ -45,7 +45,7 @@ val notificationModule = module {
         // its id.
         viewModel { (id: String) ->
             NotificationMessagesViewModel(
-                id = id,
+                categoryId = id,
                 deleteMessagesUseCase = get(),
                 deleteAllMessagesUseCase = get(),
                 fetchMessagesUseCase = get(),
