@@ -88,3 +88,7 @@ fun getDp(value: Number): Int = value.dp
 val TransferProduct?.isMine: Boolean get() = isMine()
 
 val TransferProduct?.isLegalAccount: Boolean get() = isLegalAccount()
+
+val TransferProduct?.balance: Balance get() = getBalance()
+
+val PaymentProduct?.balance: Balance get() = getBalance()

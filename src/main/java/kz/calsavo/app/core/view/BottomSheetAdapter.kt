@@ -65,10 +65,10 @@ fun TransferDTO.toSourceDTO() = TransferSourceDTO(product, alias, profileId)
  */
 fun ForteAccount.toMulticardData(context: Context?, selectedProductId: String?) : MulticardData {
     return MulticardData(
-        value = balance.formatWithoutSign(),
-        label = getDescriptionWithProductNameForMulticard(context),
-        selected = !selectedProductId.isNullOrEmpty() && productId == selectedProductId,
-        data = this
+        title = balance.formatWithoutSign(),
+        description = getDescriptionWithProductNameForMulticard(context),
+        isSelected = !selectedProductId.isNullOrEmpty() && productId == selectedProductId,
+        product = this
     )
 }
 
@@ -77,10 +77,10 @@ fun ForteAccount.toMulticardData(context: Context?, selectedProductId: String?) 
  */
 fun PaymentCardAccount.toMulticardData(context: Context?, selectedProductId: String?) : MulticardData {
     return MulticardData(
-        value = balance.formatWithoutSign(),
-        label = getDescriptionWithProductNameForMulticard(context),
-        selected = !selectedProductId.isNullOrEmpty() && productId == selectedProductId,
-        data = this
+        title = balance.formatWithoutSign(),
+        description = getDescriptionWithProductNameForMulticard(context),
+        isSelected = !selectedProductId.isNullOrEmpty() && productId == selectedProductId,
+        product = this
     )
 }
 
@@ -315,10 +315,10 @@ class BottomSheetAdapter(
         cardView.init(
             CardData(
                 type = CardType.TWO_LINES_ICON,
-                status = if (isBlocked) CardStatus.DISABLED else CardStatus.DEFAULT,
-                title = title,
-                description = description,
-                logo = transferDTO.product.logo,
+                enableStatus = if (isBlocked) CardStatus.DISABLED else CardStatus.DEFAULT,
+                titleLeft = title,
+                descriptionLeft = description,
+                imageUrl = transferDTO.product.logo,
                 multicardList = multicardList
             )
         )
@@ -343,7 +343,7 @@ class BottomSheetAdapter(
         cardView.hideIcons()
         // isBlocked is captured at bind time. Picking a sub-account sends the listener a copy of
         // the ForteCard whose cardAccounts holds only that account, not a TransferDTO.
-        cardView.setMulticardSelectListener(object : CustomCard.MulticardSelectListener {
+        cardView.multicardSelectListener = object : CustomCard.MulticardSelectListener {
             override fun onMulticardSelected(multicardData: MulticardData) {
                 if (!isBlocked && transferDTO.product is ForteCard && multicardData.product is ForteAccount) {
                     val forteCard = transferDTO.product as ForteCard
@@ -356,7 +356,7 @@ class BottomSheetAdapter(
                     listener.onProductClicked(product)
                 }
             }
-        })
+        }
         if (!transferDTO.product.isMultiCard()) {
             cardView.hideIcons()
         }
@@ -386,10 +386,10 @@ class BottomSheetAdapter(
         cardView.init(
             CardData(
                 type = CardType.TWO_LINES_ICON,
-                status = if (isBlocked) CardStatus.DISABLED else CardStatus.DEFAULT,
-                title = title,
-                description = description,
-                logo = account.product.logo
+                enableStatus = if (isBlocked) CardStatus.DISABLED else CardStatus.DEFAULT,
+                titleLeft = title,
+                descriptionLeft = description,
+                imageUrl = account.product.logo
             )
         )
 
@@ -446,8 +446,8 @@ class BottomSheetAdapter(
             cardView.init(
                 CardData(
                     type = CardType.TWO_LINES_ICON,
-                    title = "${account.account.accountBalance} ${account.currency}",
-                    description = account.account.accountName
+                    titleLeft = "${account.account.accountBalance} ${account.currency}",
+                    descriptionLeft = account.account.accountName
                 )
             )
             cardView.alpha = 1F
@@ -470,9 +470,9 @@ class BottomSheetAdapter(
         cardView.init(
             CardData(
                 type = CardType.TWO_LINES_ICON,
-                title = card.productAlias,
-                description = card.getCardDescription(),
-                logo = card.logo
+                titleLeft = card.productAlias,
+                descriptionLeft = card.getCardDescription(),
+                imageUrl = card.logo
             )
         )
 
@@ -527,10 +527,10 @@ class BottomSheetAdapter(
         cardView.init(
             CardData(
                 type = CardType.TWO_LINES_ICON,
-                status = if (isBlocked) CardStatus.DISABLED else CardStatus.DEFAULT,
-                title = title,
-                description = description,
-                logo = card.logo,
+                enableStatus = if (isBlocked) CardStatus.DISABLED else CardStatus.DEFAULT,
+                titleLeft = title,
+                descriptionLeft = description,
+                imageUrl = card.logo,
                 multicardList = multicardList
             )
         )
@@ -549,7 +549,7 @@ class BottomSheetAdapter(
         )
         // Picking a sub-account sends a copy of the card with cardAccount replaced by the chosen
         // one. Unlike a row tap, this path does not check hasBalance.
-        cardView.setMulticardSelectListener(object : CustomCard.MulticardSelectListener {
+        cardView.multicardSelectListener = object : CustomCard.MulticardSelectListener {
             override fun onMulticardSelected(multicardData: MulticardData) {
                 if (!isBlocked && multicardData.product is PaymentCardAccount) {
                     val product = card.copy(
@@ -560,7 +560,7 @@ class BottomSheetAdapter(
                     listener.onProductClicked(product)
                 }
             }
-        })
+        }
 
         cardView.hideIcons()
     }
@@ -578,10 +578,10 @@ class BottomSheetAdapter(
         cardView.init(
             CardData(
                 type = CardType.TWO_LINES_ICON,
-                status = if (isBlocked) CardStatus.DISABLED else CardStatus.DEFAULT,
-                title = "${account.getBalance()} ${account.getAlias()}",
-                description = account.getCardDescription(),
-                logo = account.logo
+                enableStatus = if (isBlocked) CardStatus.DISABLED else CardStatus.DEFAULT,
+                titleLeft = "${account.getBalance()} ${account.getAlias()}",
+                descriptionLeft = account.getCardDescription(),
+                imageUrl = account.logo
             )
         )
 
@@ -625,8 +625,8 @@ class BottomSheetAdapter(
         cardView.init(
             CardData(
                 type = CardType.TWO_LINES_ICON,
-                title = account.getBalance().formatWithSign(),
-                description = "${account.getCardNumber()} ${account.productTitle}"
+                titleLeft = account.getBalance().formatWithSign(),
+                descriptionLeft = "${account.getCardNumber()} ${account.productTitle}"
             )
         )
 
@@ -661,9 +661,9 @@ class BottomSheetAdapter(
         cardView.init(
             CardData(
                 type = CardType.TWO_LINES_ICON,
-                status = if (isBlocked) CardStatus.DISABLED else CardStatus.DEFAULT,
-                title = card.getBalance().formatWithSign(),
-                description = "${card.getCardNumber()} ${card.productTitle}"
+                enableStatus = if (isBlocked) CardStatus.DISABLED else CardStatus.DEFAULT,
+                titleLeft = card.getBalance().formatWithSign(),
+                descriptionLeft = "${card.getCardNumber()} ${card.productTitle}"
             )
         )
 
@@ -693,8 +693,8 @@ class BottomSheetAdapter(
         card.init(
             CardData(
                 type = CardType.ONE_LINE_RIGHT_SIDE_ICON,
-                icon = R.drawable.ic_add_circle_round,
-                title = addProduct?.title
+                imageId = R.drawable.ic_add_circle_round,
+                titleLeft = addProduct?.title
             )
         )
         card.hideDescription()
