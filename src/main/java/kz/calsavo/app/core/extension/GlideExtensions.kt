@@ -77,7 +77,7 @@ fun ImageView.load(url: String,
                    @DrawableRes placeHolder: Int? = null,
                    eTag: String? = null,
                    roundCorners: Int? = null,
-                   builder: ((RequestBuilder<Drawable>) -> Unit)? = null) {
+                   builder: (RequestBuilder<Drawable>.() -> Unit)? = null) {
         // The listener clears any colorFilter once the image is ready, so a tint meant for the
         // placeholder does not stay on the loaded image.
         Glide
@@ -112,7 +112,7 @@ fun ImageView.load(url: String,
                    placeHolder: ColorDrawable,
                    eTag: String? = null,
                    roundCorners: Int? = null,
-                   builder: ((RequestBuilder<Drawable>) -> Unit)? = null) {
+                   builder: (RequestBuilder<Drawable>.() -> Unit)? = null) {
         Glide
                 .with(context)
                 .load(url)

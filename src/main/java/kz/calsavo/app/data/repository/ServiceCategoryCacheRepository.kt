@@ -47,7 +47,7 @@ class ServiceCategoryCacheRepository(
 
     override fun getServiceCategoriesState(): Flow<CacheState> = state.asStateFlow()
 
-    override suspend fun updateServiceCategories(forceUpdate: Boolean, regionId: String) =
+    override suspend fun updateServiceCategories(forceUpdate: Boolean, regionId: String?) =
         withContext(Dispatchers.IO) {
             try {
 
@@ -98,7 +98,7 @@ class ServiceCategoryCacheRepository(
         value.emit(dao.getAll().map { it.toDomain() })
     }
 
-    private suspend fun updateCache(lastUpdateTime: Date?, regionId: String) {
+    private suspend fun updateCache(lastUpdateTime: Date?, regionId: String?) {
         val categnories = getRemoteServiceCategories(lastUpdateTime, regionId).map { it.toRoom() }
         // The update time is written only after the insert succeeds, so a failed fetch is retried
         // on the next call.
@@ -106,7 +106,7 @@ class ServiceCategoryCacheRepository(
         preferences.serviceCategoryDateUpdated = System.currentTimeMillis()
     }
 
-    private suspend fun getRemoteServiceCategories(lastUpdateTime: Date?, regionId: String): List<ServiceCategory> =
+    private suspend fun getRemoteServiceCategories(lastUpdateTime: Date?, regionId: String?): List<ServiceCategory> =
         coroutineScope {
             val time = lastUpdateTime?.let { DateUtils.formatToISOWithTimeZone(it) }
             val servicesDeferred = async {

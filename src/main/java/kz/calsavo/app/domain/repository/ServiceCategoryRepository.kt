@@ -12,5 +12,5 @@ interface ServiceCategoryRepository {
      * Returns nothing and uses no Either. The outcome shows up only through the two flows or as a
      * thrown exception.
      */
-    suspend fun updateServiceCategories(forceUpdate: Boolean, regionId: String)
+    suspend fun updateServiceCategories(forceUpdate: Boolean, regionId: String?)
 }

@@ -115,7 +115,7 @@ class AmountableServiceFragment : ContactRequestFragment(R.layout.fragment_amoun
         super.onViewCreated(view, savedInstanceState)
         // FLAG_SECURE is set on the whole activity window and is never cleared in this fragment,
         // so it stays on after leaving.
-        if (ForteApplication.isBlockScreenshot) requireActivity().window?.setFlags(
+        if (ForteApplication.isBlockScreenshot()) requireActivity().window?.setFlags(
             WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE
         )
@@ -172,7 +172,7 @@ class AmountableServiceFragment : ContactRequestFragment(R.layout.fragment_amoun
         // The pay screen gets the fields as read-only copies; the service held here stays
         // editable.
         val copiedField = service.serviceFields.map { field ->
-            field.copy(isEditable = false)
+            field.copy(editable = false)
         }.toMutableList()
 
         val copiedService = service.copy(serviceFields = copiedField)

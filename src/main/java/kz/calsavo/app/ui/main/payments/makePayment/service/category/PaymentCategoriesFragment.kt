@@ -118,9 +118,9 @@ class PaymentCategoriesFragment : BaseFragment(R.layout.fragment_payment_categor
         with (serviceCategoriesViewModel) {
             // Only a language other than en, kk or ru falls back to the select_region prompt.
             regionText.text = when (lang) {
-                "en" -> regionName?.en
-                "kk" -> regionName?.kk
-                "ru" -> regionName?.ru
+                "en" -> getRegionName()?.en
+                "kk" -> getRegionName()?.kk
+                "ru" -> getRegionName()?.ru
                 else -> {
                     requireContext().getText(R.string.select_region)
                 }
@@ -128,9 +128,9 @@ class PaymentCategoriesFragment : BaseFragment(R.layout.fragment_payment_categor
         }
 
         this@PaymentCategoriesFragment.selectedRegion = when (lang) {
-            "en" -> serviceCategoriesViewModel.regionName?.en
-            "kk" -> serviceCategoriesViewModel.regionName?.kk
-            "ru" -> serviceCategoriesViewModel.regionName?.ru
+            "en" -> serviceCategoriesViewModel.getRegionName()?.en
+            "kk" -> serviceCategoriesViewModel.getRegionName()?.kk
+            "ru" -> serviceCategoriesViewModel.getRegionName()?.ru
             else -> null
         } ?: ""
 
@@ -176,7 +176,7 @@ class PaymentCategoriesFragment : BaseFragment(R.layout.fragment_payment_categor
         }
     }
 
-    private fun onServiceCategoriesList(list: List<Any>) {
+    private fun onServiceCategoriesList(list: List<Any>?) {
         // itemCount is read in the commit callback because the new list is applied asynchronously.
         // Read earlier, it would still reflect the previous list.
         categoriesAdapter.submitList(list) {
@@ -300,7 +300,7 @@ class PaymentCategoriesFragment : BaseFragment(R.layout.fragment_payment_categor
 
     private fun handleOpenServiceFromDeeplink() {
         // isNull is checked first, so the !! below cannot throw.
-        if (!productId.isNull && !isServiceFromDeeplinkOpened) {
+        if (!productId.isNull() && !isServiceFromDeeplinkOpened) {
             serviceCategoriesViewModel.loadServiceFromDeeplink(productId!!)
             isServiceFromDeeplinkOpened = true
         }
@@ -392,17 +392,17 @@ class PaymentCategoriesFragment : BaseFragment(R.layout.fragment_payment_categor
         service.isNeedCheckBeforePrepare -> R.id.open_complex_service to PrepareComplexServiceFragment.bundle(
             service = service,
             productId = productId,
-            isOpenedFromDeeplink = isServiceFromDeeplinkOpened
+            isFromDeepLink = isServiceFromDeeplinkOpened
         )
         service.amountable -> R.id.open_amountable_service to AmountableServiceFragment.bundle(
             service = service,
             productId = productId,
-            isOpenedFromDeeplink = isServiceFromDeeplinkOpened
+            isFromDeepLink = isServiceFromDeeplinkOpened
         )
         else -> R.id.open_prepare_payment to PayServiceFragment.bundle(
             service = service,
             productId = productId,
-            isOpenedFromDeeplink = isServiceFromDeeplinkOpened
+            isFromDeepLink = isServiceFromDeeplinkOpened
         )
     }
 

@@ -133,7 +133,7 @@ class PrepareComplexServiceFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // FLAG_SECURE blocks screenshots and hides the window content in the recent apps list.
-        if (ForteApplication.isBlockScreenshot) {
+        if (ForteApplication.isBlockScreenshot()) {
             requireActivity().window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
 

@@ -189,7 +189,7 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
         )
         // The secure flag is set on the activity's window, not the fragment's view, so it blocks
         // screenshots and screen recording there. Nothing in this class clears it again.
-        val isScreenshotDisabled = ForteApplication.isBlockScreenshot
+        val isScreenshotDisabled = ForteApplication.isBlockScreenshot()
         if (isScreenshotDisabled) {
             requireActivity().window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE

@@ -257,7 +257,7 @@ class ServiceCategoryFragment : BaseFragment(R.layout.fragment_services) {
      */
     private fun showNonBlockedServiceDialog(message: String, serviceId: String) {
         context?.let {
-            ForteAlertDialog
+            ForteAlertDialog.Companion
                 .Builder(
                     it,
                     parentFragmentManager,
@@ -289,7 +289,7 @@ class ServiceCategoryFragment : BaseFragment(R.layout.fragment_services) {
      * for the non-blocked dialog result.
      */
     private fun handleAlertListeners() {
-        ForteAlertDialog.subscribeListeners(
+        ForteAlertDialog.subscribeListeners<NonBlockedServiceDialogParams>(
             parentFragmentManager,
             this,
             REQUEST_CODE_NON_BLOCKED_SERVICE_DIALOG,

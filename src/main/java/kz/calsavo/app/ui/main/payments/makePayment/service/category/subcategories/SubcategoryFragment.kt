@@ -159,8 +159,8 @@ class SubcategoryFragment : BaseFragment(R.layout.fragment_services) {
                 MakePaymentActivity.intent(
                     requireContext(),
                     StartedFrom.Subcategories(
-                        serviceCategory = category,
-                        actionId = category.actionId
+                        category = category,
+                        productId = category.actionId
                     )
                 )
             )
@@ -178,8 +178,8 @@ class SubcategoryFragment : BaseFragment(R.layout.fragment_services) {
                 MakePaymentActivity.intent(
                     requireContext(),
                     StartedFrom.ServiceCategoryStart(
-                        serviceCategory = category,
-                        actionId = category.actionId
+                        category = category,
+                        productId = category.actionId
                     )
                 )
             )
@@ -197,8 +197,8 @@ class SubcategoryFragment : BaseFragment(R.layout.fragment_services) {
                 MakePaymentActivity.intent(
                     requireContext(),
                     StartedFrom.Category(
-                        serviceCategory = category,
-                        actionId = category.actionId
+                        category = category,
+                        productId = category.actionId
                     )
                 )
             )
@@ -321,7 +321,7 @@ class SubcategoryFragment : BaseFragment(R.layout.fragment_services) {
             fragmentManager = parentFragmentManager,
             lifecycleOwner = this,
             requestCode = REQUEST_CODE_NON_BLOCKED_SERVICE_DIALOG,
-            onPositiveButtonClick = { params -> params?.let { viewModel.loadService(serviceId = it.serviceId) } }
+            positiveButtonListener = { params -> params?.let { viewModel.loadService(id = it.serviceId) } }
         )
     }
 

@@ -90,9 +90,9 @@ class SubcategoryViewModel(
         viewModelScope.launch {
             _subCategoryList.value = Resource.Loading
             getSubCategoriesUseCase.invoke(categoryId)
-                .doOnRight {
+                .onSuccess {
                     _subCategoryList.value = Resource.Success(it.categories)
-                }.doOnLeft {
+                }.onFailure {
                     _subCategoryList.value = Resource.Error(it)
                 }
         }
@@ -105,8 +105,8 @@ class SubcategoryViewModel(
             val result = getServiceNotificationUseCase(service.id)
             // A failed notification lookup does not stop payment: the service is opened directly.
             // A null notification does the same.
-            result.doOnLeft { loadService(service.id) }
-            result.doOnRight { response ->
+            result.onFailure { loadService(service.id) }
+            result.onSuccess { response ->
                 response.serviceNotification?.apply {
                     // A blocked service gets only the message and is never loaded. A non-blocked
                     // one also carries the id so the service can still be opened.
@@ -129,8 +129,8 @@ class SubcategoryViewModel(
         this._serviceNotificationState.value = Resource.Loading
         viewModelScope.launch {
             val result = getServiceNotificationUseCase(service.id)
-            result.doOnLeft { loadService(service.id) }
-            result.doOnRight { response ->
+            result.onFailure { loadService(service.id) }
+            result.onSuccess { response ->
                 response.serviceNotification?.apply {
                     if (withServiceBlock) {
                         _serviceNotificationState.value =
@@ -155,10 +155,10 @@ class SubcategoryViewModel(
         }
         viewModelScope.launch {
             val result = getServiceUseCase(id)
-            result.doOnLeft {
+            result.onFailure {
                 _openServiceEvent.value = Resource.Error(it)
             }
-            result.doOnRight {
+            result.onSuccess {
                 _openServiceEvent.value = Resource.Success(it)
             }
         }
@@ -219,9 +219,9 @@ class SubcategoryViewModel(
 
         viewModelScope.launch {
             searchServicesUseCase(query, categoryId)
-                .doOnRight {
+                .onSuccess {
                     _serviceCategoriesSearched.value = Resource.Success(it)
-                }.doOnLeft {
+                }.onFailure {
                     _serviceCategoriesSearched.value = Resource.Error(it)
                 }
         }

@@ -10,13 +10,13 @@ class UpdateServiceCategoryListFlowUseCase(private val repository: ServiceCatego
 
     val value: Flow<List<ServiceCategory>?> = repository.getServiceCategories()
 
-    val state: Flow<CacheState?> = repository.getServiceCategoriesState()
+    val state: Flow<CacheState> = repository.getServiceCategoriesState()
 
     /**
      * Returns nothing. Callers observe results through value and state. forceUpdate and regionId
      * go straight to the repository.
      */
-    suspend operator fun invoke(forceUpdate: Boolean, regionId: String) {
+    suspend operator fun invoke(forceUpdate: Boolean, regionId: String?) {
         repository.updateServiceCategories(forceUpdate, regionId)
     }
 }

@@ -18,6 +18,7 @@ import kz.calsavo.app.core.adapter.ViewBindingLayoutItemDelegate
 import kz.calsavo.app.core.adapter.ViewBindingViewHolder
 import kz.calsavo.app.core.extension.dpToPx
 import kz.calsavo.app.core.extension.load
+import kz.calsavo.app.core.platform.PasteEditText
 import kz.calsavo.app.databinding.ItemServiceSimpleBinding
 import kz.calsavo.app.entity.ServiceField
 import kz.calsavo.app.entity.ServiceFieldType
@@ -30,7 +31,7 @@ private const val NO_ITEM_IN_CLIP_DATA = 0
 
 class ServiceInputPhoneTypeAdapterDelegate(
     private val inputTypeAdapterDelegate: ServiceInputTypeAdapterDelegate,
-    private val onValueChanged: (ServiceField, String?) -> Unit,
+    private val onValueChanged: (ServiceField, String) -> Unit,
     private val onContactsClicked: (ServiceField) -> Unit,
 ) : ViewBindingLayoutItemDelegate<ItemServiceSimpleBinding, ServiceField>(R.layout.item_service_simple) {
 
@@ -92,7 +93,9 @@ class ServiceInputPhoneTypeAdapterDelegate(
             maskedTextWatcher,
             mask,
         )
-        binding.input.setOnPasteListener(::handleOnPasteEvent)
+        binding.input.setOnPasteListener(object : PasteEditText.OnPasteListener {
+            override fun onPaste(): Boolean = handleOnPasteEvent()
+        })
         // Each '#' stands for one digit, so the formatted text never needs more characters than
         // the mask; the default mask allows 18.
         binding.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(mask.length))
