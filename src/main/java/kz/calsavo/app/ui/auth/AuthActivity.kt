@@ -104,7 +104,7 @@ class AuthActivity : BaseActivity() {
         // The prelogin flag overrides any action. The main activity is brought forward with the
         // same intent data, and no graph is set.
         val startDestId = if (intent.extras?.getBoolean("main_prelogin_page") == true) {
-            startActivity(launchedActivityClass = MainActivity::class.java) {
+            startActivity(activity = MainActivity::class.java) {
                 data = intent?.data
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             }

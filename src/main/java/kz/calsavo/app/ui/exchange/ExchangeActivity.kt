@@ -106,7 +106,7 @@ class ExchangeActivity : BaseKeyboardHeightProviderActivity() {
         ForteAlertDialog.Companion.Builder(
             context = this,
             fragmentManager = supportFragmentManager,
-            tag = REQUEST_CODE_WANT_TO_PASS_DIALOG
+            requestCode = REQUEST_CODE_WANT_TO_PASS_DIALOG
         )
             .setTitle(R.string.pass_onboarding)
             .setDescription(R.string.pass_onboarding_details)

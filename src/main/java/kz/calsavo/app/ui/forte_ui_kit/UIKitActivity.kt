@@ -132,7 +132,7 @@ class UIKitActivity : BaseActivity(R.layout.activity_ui_kit) {
         ))
         // The named arguments select the other showDialog overload rather than this no-argument
         // method, so there is no recursion.
-        this@UIKitActivity.showDialog(title = "Заголовок диалога", message = "текст сообщения текст сообщения текст сообщения", drawableRes = R.drawable.ic_check, buttons = buttons, tag = "DIALOG_TAG")
+        this@UIKitActivity.showDialog(title = "Заголовок диалога", message = "текст сообщения текст сообщения текст сообщения", icon = R.drawable.ic_check, buttons = buttons, tag = "DIALOG_TAG")
     }
 
     private fun handleBackPress() {

@@ -154,7 +154,7 @@ class QrScannerFragment : BaseFragment(R.layout.fragment_qr_code) {
         super.onStart()
         checkPermission(
             permission = Manifest.permission.CAMERA,
-            grantedCallback = { initScanner() }
+            onGranted = { initScanner() }
         )
     }
 

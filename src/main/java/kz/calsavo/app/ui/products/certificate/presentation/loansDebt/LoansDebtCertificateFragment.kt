@@ -162,7 +162,7 @@ class LoansDebtCertificateFragment :
         // A failed check shows the generic error, not the retry dialog.
         loader.showOrHide(show = resource is Resource.Loading)
         when (resource) {
-            is Resource.Error -> showError(error = resource.exception)
+            is Resource.Error -> showError(throwable = resource.exception)
             is Resource.Success -> showStatementInProgressDialog(resource.data)
             else -> {}
         }
