@@ -88,15 +88,15 @@ class CardDetailsViewModel(
             val request = when (product) {
                 is CardEntity -> {
                     DefaultAccount(
-                        type = "CARD",
-                        iban = product.cardExternalId
+                        entityType = "CARD",
+                        id = product.cardExternalId
                     )
                 }
 
                 is Account -> {
                     DefaultAccount(
-                        type = "ACCOUNT",
-                        iban = product.iban
+                        entityType = "ACCOUNT",
+                        id = product.iban
                     )
                 }
 
@@ -183,8 +183,8 @@ class CardDetailsViewModel(
         _repaymentData.value = Loading
         getRepaymentDataUseCase.invoke(
             GetRepaymentDataParams(
-                contractNo = contractNumber,
-                debitAccount = iban
+                contractNumber = contractNumber,
+                iban = iban
             )
         ) { result ->
             if (result is Either.Left) {
@@ -209,7 +209,7 @@ class CardDetailsViewModel(
             if (result is Either.Right) {
                 // The Right value of the schedule use case is the string handed to observers.
                 val saveLocation = result.b
-                _openPaymentScheduleEvent.value = Success(saveLocation)
+                _openPaymentScheduleEvent.value = Success(saveLocation.orEmpty())
             }
             if (result is Either.Left) {
                 val error = result.a

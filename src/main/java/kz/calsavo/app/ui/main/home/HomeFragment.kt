@@ -1128,7 +1128,7 @@ class HomeFragment :
                         concatAdapter.removeAdapter(settingsAdapter)
                         // A non-card product has a null cardEntity, so it always takes the
                         // transaction branch.
-                        if (cardEntity != null && !cardEntity.cardState.isOpen()) {
+                        if (cardEntity != null && !cardEntity.cardState.isOpen) {
                             bindProductBlockedLayout(currentProduct)
                             transactionListShimmerLayout.container.hideAndStopShimmer()
                             transactionListShimmerLayout.root.isVisible = false

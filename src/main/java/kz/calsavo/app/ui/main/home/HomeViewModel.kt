@@ -1,5 +1,9 @@
 package kz.calsavo.app.ui.main.home
 
+import kz.calsavo.app.entity.AccountType
+
+import kz.calsavo.app.ui.products.certificate.domain.usecases.GetAccountCertificateParams
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -89,7 +93,7 @@ class HomeViewModel(
     private val getCardCvvUseCase: GetCardCvvUseCase,
     private val changeBalanceVisibilityUseCase: ChangeBalanceVisibilityUseCase,
     getBonusBalanceUseCase: GetBonusBalanceUseCase,
-    private val getAccountCertificateUseCase: GetAccountCertificateUseCase,
+    internal val getAccountCertificateUseCase: GetAccountCertificateUseCase,
     checkShowPushToSetupCashbackUseCase: CheckShowPushToSetupCashbackUseCase,
     checkForteBlackLoanUseCase: CheckForteBlackLoanUseCase,
     cancelForteBlackLoanUseCase: CancelForteBlackLoanUseCase,
@@ -154,7 +158,7 @@ class HomeViewModel(
 
     val smartPushLiveData: LiveData<List<SmartPush>> = notificationsDelegate.smartPushLiveData
 
-    val blackLoanSettingsOperationLiveData: LiveData<AccountOperation> =
+    val blackLoanSettingsOperationLiveData: LiveData<AccountOperation?> =
         blackLoanDelegate.blackLoanSettingsOperationLiveData
 
     val blackLoanTypesLiveData: LiveData<List<ForteBlackLoanType>> = blackLoanDelegate.blackLoanTypesLiveData
@@ -203,7 +207,7 @@ class HomeViewModel(
                 if (resource.data is CardEntity) {
                     // Cards whose state is not open are skipped. The list keeps showing the
                     // previous product's transactions rather than loading a closed card.
-                    if (!(resource.data as CardEntity).cardState.isOpen()) return@addSource
+                    if (!(resource.data as CardEntity).cardState.isOpen) return@addSource
                 }
                 // productData must be set before initialRefresh, because the refresh builds its
                 // source from it.
@@ -221,7 +225,7 @@ class HomeViewModel(
     private val _checkIsBlockedEvent = SingleLiveEvent<Resource<Boolean>>()
     val checkIsBlocked: LiveData<Resource<Boolean>> = _checkIsBlockedEvent
 
-    private val _cardCertificate = SingleLiveEvent<Resource<String>>()
+    internal val _cardCertificate = SingleLiveEvent<Resource<String>>()
     val cardCertificate: LiveData<Resource<String>> = _cardCertificate
 
     private val _cvvLiveData = MutableLiveData<Resource<String>>()
@@ -275,16 +279,12 @@ class HomeViewModel(
 
     // This is read once when the ViewModel is created. Later profile changes do not reach
     // isChildWithOneCardLiveData.
-    private val isChild = ProfileStorage.isChild()
+    internal val isChild = ProfileStorage.isChild()
 
     val isChildWithOneCardLiveData: LiveData<Boolean> =
-        getProductsUseCase()
-            .map { state ->
-                val products = (state as? State.Data)?.data
-                // This is false until products load successfully. It is true only for a child
-                // profile with at least one card, no zero-balance cards and isWebZeroCards unset.
-                products != null && products.cards.isNotEmpty() && products.cardsWithZeroBalance.isEmpty() && !products.isWebZeroCards && isChild
-            }
+        // This is false until products load successfully. It is true only for a child profile
+        // with exactly one card.
+        HomeViewModelChildCardFlow(getProductsUseCase(), this)
             .asLiveData(viewModelScope.coroutineContext)
 
     private val _payloadForSamsungPayLiveData = SingleLiveEvent<String>()
@@ -300,11 +300,11 @@ class HomeViewModel(
                     // triggers a full initial reload, and Unauthorized clears the transaction
                     // list.
                     when (it) {
-                        is AuthFlowState.Authenticated -> loadProducts(
+                        AuthFlowState.AUTHORIZED -> loadProducts(
                             refresh = true,
                             init = true
                         )
-                        AuthFlowState.Unauthorized -> resetTransactions()
+                        AuthFlowState.NOT_AUTHORIZED -> resetTransactions()
                         else -> {
                             // no-op
                         }
@@ -493,7 +493,13 @@ class HomeViewModel(
     fun onGetCardDetailsClicked(card: CardEntity) {
         _cardCertificate.value = Resource.Loading
         viewModelScope.launch {
-            when (val result = getAccountCertificateUseCase(card)) {
+            val params = GetAccountCertificateParams(
+                card.accountRefs.firstOrNull()?.iban.orEmpty(),
+                AccountType.CARD,
+                false,
+                ProfileStorage.getLanguage(),
+            )
+            when (val result = getAccountCertificateUseCase(params)) {
                 is Either.Left -> {
                     Timber.e(result.a, "Either#onFailure called")
                     _cardCertificate.value = Resource.Error(result.a)
@@ -619,7 +625,7 @@ class HomeViewModel(
                     is CardAccount -> product.accountNumber?.let {
                         OpenCloseCardAction.OpenCloseCard(
                             product.productId,
-                            accountNumber = it
+                            accountId = it
                         )
                     }
                     is CurrentAccount -> product.availableBalance?.currency?.let {

@@ -39,26 +39,26 @@ class NewUserHomeFragment :
             HomeScreenProduct(
                 type = HomeScreenProduct.Type.APPLY_FOR_A_LOAN,
                 title = getString(R.string.product_apply_for_a_loan_title),
-                text = getString(R.string.product_apply_for_a_loan_text),
-                imageRes = R.drawable.product_apply_for_a_loan
+                subtitle = getString(R.string.product_apply_for_a_loan_text),
+                imageId = R.drawable.product_apply_for_a_loan
             ),
             HomeScreenProduct(
                 type = HomeScreenProduct.Type.OPEN_BANK_CARD,
                 title = getString(R.string.product_open_bank_card_title),
-                text = getString(R.string.product_open_bank_card_text),
-                imageRes = R.drawable.product_open_bank_card
+                subtitle = getString(R.string.product_open_bank_card_text),
+                imageId = R.drawable.product_open_bank_card
             ),
             HomeScreenProduct(
                 type = HomeScreenProduct.Type.MAKE_A_DEPOSIT,
                 title = getString(R.string.product_make_a_deposit_title),
-                text = getString(R.string.product_make_a_deposit_text),
-                imageRes = R.drawable.product_make_a_deposit
+                subtitle = getString(R.string.product_make_a_deposit_text),
+                imageId = R.drawable.product_make_a_deposit
             ),
             HomeScreenProduct(
                 type = HomeScreenProduct.Type.OPEN_A_BANK_ACCOUNT,
                 title = getString(R.string.product_open_a_bank_account_title),
-                text = getString(R.string.product_open_a_bank_account_text),
-                imageRes = R.drawable.product_open_a_bank_account
+                subtitle = getString(R.string.product_open_a_bank_account_text),
+                imageId = R.drawable.product_open_a_bank_account
             ),
         )
     }

@@ -7,7 +7,7 @@ import kz.calsavo.app.data.remote.model.product.loan.LoanStatus
  * Properties are open so each data subclass redeclares them in its constructor, which puts them
  * into equals, hashCode and copy.
  */
-internal sealed class TakeLoanEvent(
+sealed class TakeLoanEvent(
     open val requestType: CreditRequestType,
     open val cardIban: String,
     open val cardExternalId: String

@@ -49,7 +49,7 @@ class MainProductContainerView @JvmOverloads constructor(
      * 0 is ConstraintSet.PARENT_ID, so the content is pinned to all four edges of this container
      * and fills it.
      */
-    private fun getProductContentConstraintSet(): ConstraintSet = buildConstraintSet(this) {
+    private fun getProductContentConstraintSet(): ConstraintSet = buildConstraintSet {
         view(productContentView) {
             startToStartOf(0)
             topToTopOf(0)

@@ -4,8 +4,8 @@ interface CardSensitiveDataHolder {
     /**
      * Called with the product id when the PAN or CVV is requested.
      */
-    var onPanRequestListener: (productId: String) -> Unit
-    var onCvvRequestListener: (productId: String) -> Unit
+    var onPanRequestListener: ((productId: String) -> Unit)?
+    var onCvvRequestListener: ((productId: String) -> Unit)?
 
     fun setCardPan(value: String?)
     fun setCardPanLoading()

@@ -61,7 +61,7 @@ class MainProductCreditCardView @JvmOverloads constructor(
     override var onCvvRequestListener: ((String) -> Unit)? = null
     override var onPanRequestListener: ((String) -> Unit)? = null
 
-    override fun setCvv(cvv: String) {
+    override fun setCvv(cvv: String?) {
         cvvDelegate.setCvv(cvv)
     }
 
@@ -69,7 +69,7 @@ class MainProductCreditCardView @JvmOverloads constructor(
         cvvDelegate.setCvvLoading()
     }
 
-    override fun setCardPan(pan: String) {
+    override fun setCardPan(pan: String?) {
         panDelegate.setCardPan(pan)
     }
 

@@ -43,13 +43,13 @@ class MainProductDebitCardView @JvmOverloads constructor(context: Context, attrs
     private val binding = ViewMainProductDebitBinding.bind(this)
     private val cvvDelegate = CvvDelegate(
         binding.textCvv,
-        onOpenCvvValue = ::onOpenCvvValue
+        onOpenCvvValueListener = ::onOpenCvvValue
     )
 
     private val panDelegate = CardNumberDelegate(
         binding.productNumber,
-        onOpenNumberValue = {
-            if (card?.isChildCard() == false || card?.isCardOwner() == true) {
+        onOpenValueListener = {
+            if (card?.isChildCard() == false || card?.isCardOwner == true) {
                 // Opening the PAN hides the CVV, and opening the CVV hides the PAN, so only one
                 // revealed value shows at a time.
                 cvvDelegate.hideCvv()
@@ -58,14 +58,14 @@ class MainProductDebitCardView @JvmOverloads constructor(context: Context, attrs
         }
     )
 
-    override fun setCvv(value: String) {
+    override fun setCvv(value: String?) {
         cvvDelegate.setCvv(value)
     }
     override fun setCvvLoading() {
         cvvDelegate.setCvvLoading()
     }
 
-    override fun setCardPan(value: String) {
+    override fun setCardPan(value: String?) {
         panDelegate.setCardPan(value)
     }
 
@@ -138,7 +138,7 @@ class MainProductDebitCardView @JvmOverloads constructor(context: Context, attrs
     private fun onOpenCvvValue() {
         // Same rule as the PAN request: returns for a missing card or a child card the user does
         // not own.
-        if (card?.isChildCard() != false && card?.isCardOwner() != true) return
+        if (card?.isChildCard() != false && card?.isCardOwner != true) return
         panDelegate.hideCard()
         card?.let { onCvvRequestListener?.invoke(it.productId) }
     }
@@ -183,7 +183,7 @@ class MainProductDebitCardView @JvmOverloads constructor(context: Context, attrs
     private fun createForLeftPage(): ConstraintSet {
         // On the left page the number ends at the quarter guideline and sits on the view's bottom
         // edge.
-        return buildConstraintSet(this) {
+        return buildConstraintSet {
             view(R.id.product_number) {
                 endToEndOf(R.id.guideline_product_quarter)
                 bottomToBottomOf(this@MainProductDebitCardView.id)
@@ -192,7 +192,7 @@ class MainProductDebitCardView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun createForRightPage(): ConstraintSet {
-        return buildConstraintSet(this) {
+        return buildConstraintSet {
             view(R.id.product_number) {
                 endToEndOf(R.id.guideline_end)
                 bottomToTopOf(R.id.text_cvv)
