@@ -160,8 +160,8 @@ class ReplenishAccountFragment: BaseFragment(R.layout.fragment_replenish_account
 
     private fun showProducts() {
         val fragment = BottomSheetFragment.instanceForTransferSourceProducts(
-            resultTag = tag,
-            isPayment = true
+            tag = tag,
+            hideAddSourceButton = true
         )
         fragment.show(childFragmentManager, tag)
         // The sheet reports its choice back through onResultBottomSheet.

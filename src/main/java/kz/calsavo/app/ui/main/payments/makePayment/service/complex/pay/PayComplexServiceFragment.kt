@@ -559,8 +559,8 @@ class PayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_complex_ser
 
     private fun showSourceProducts() {
         BottomSheetFragment.instanceForPayments(
-            resultTag = tag,
-            forbiddenPaymentProductIban = sourceProduct.iban
+            tag = tag,
+            productId = sourceProduct.iban
         ).apply {
             show(this@PayComplexServiceFragment.childFragmentManager, this@PayComplexServiceFragment.tag)
             setBottomSheetListener(listener = this@PayComplexServiceFragment)

@@ -119,7 +119,7 @@ class FullRepaymentFragment : BaseFragment(R.layout.fragment_full_repayment), Bo
         // The fragment's own tag is used both for the sheet instance and the transaction. The
         // result callback ignores the tag.
         BottomSheetFragment.instanceForRepaymentSources(tag, list)
-            .also { it.bottomSheetListener = this }
+            .also { it.setBottomSheetListener(this) }
             .show(childFragmentManager, tag)
     }
 

@@ -259,9 +259,9 @@ class FullRepaymentViewModel(
      */
     private fun createStates() = listOf<Any>(
         DescriptionItem(textResource = R.string.repayment_information),
-        LabelItem(textResource = R.string.account_for_withdraw),
+        LabelItem(labelStringRes = R.string.account_for_withdraw),
         DefaultProductItem(),
-        LabelItem(textResource = R.string.repay_in_full),
+        LabelItem(labelStringRes = R.string.repay_in_full),
         PayBalanceItem(balance = repaymentData.fullRepayment ?: Balance(amount = 0.0, currency = "KZT")),
     )
 

@@ -160,8 +160,8 @@ class PartialRepaymentFragment : BaseFragment(R.layout.fragment_partial_repaymen
         // as the listener. The sheet lives in childFragmentManager, so it is tied to this
         // fragment.
         BottomSheetFragment.instanceForRepaymentSources(
-            resultTag = tag,
-            products = data
+            tag = tag,
+            items = data
         )
             .apply { setBottomSheetListener(this@PartialRepaymentFragment) }
             .show(childFragmentManager, tag)

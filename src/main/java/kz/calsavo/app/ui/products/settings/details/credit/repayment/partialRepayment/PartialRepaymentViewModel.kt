@@ -268,9 +268,9 @@ class PartialRepaymentViewModel(
     private fun createStates(): List<Any> {
         return listOf(
             DescriptionItem(infoRes = R.string.repayment_information),
-            LabelItem(titleRes = R.string.account_for_withdraw),
+            LabelItem(labelStringRes = R.string.account_for_withdraw),
             DefaultProductItem(),
-            LabelItem(titleRes = R.string.repay_in_partial),
+            LabelItem(labelStringRes = R.string.repay_in_partial),
             AmountItem(),
             DescriptionItem(infoRes = R.string.enter_amount_for_partial_repayment)
         )
