@@ -166,7 +166,7 @@ class BottomSheetFragment : BottomSheetDialogFragment(),
                 listener?.deleteForeignSource()
                 dismiss()
             }
-            is Resource.Loading -> Unit
+            is Resource.Loading, is Resource.Empty -> Unit
         }
     }
 

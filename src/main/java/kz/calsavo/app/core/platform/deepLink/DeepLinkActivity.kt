@@ -348,6 +348,7 @@ class DeepLinkActivity : AppCompatActivity() {
             is Resource.Error -> {
                 openPayments(MakePaymentActivity.StartedFrom.MainPage(null))
             }
+            else -> Unit
         }
     }
 
