@@ -201,8 +201,7 @@ class TransfersMainFragment : BaseFragment(R.layout.fragment_transfers_main), On
             WebPageActivity.intent(
                 context = requireContext(),
                 url = LINK_SWIFT,
-                purpose = "",
-                toolbarIsDarkTheme = true
+                title = ""
             )
         )
     }
@@ -306,7 +305,7 @@ class TransfersMainFragment : BaseFragment(R.layout.fragment_transfers_main), On
         val toRepeatTransfer = MakeTransferActivity.BundleFactory.ToRepeatGoldenCrownTransfer(
             currencies = data.currencies,
             preparedInput = data.preparedInput,
-            isHistory = false
+            isForNewTransfer = false
         )
         makeTransfer(toRepeatTransfer)
     }

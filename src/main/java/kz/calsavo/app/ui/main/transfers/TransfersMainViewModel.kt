@@ -101,14 +101,14 @@ class TransfersMainViewModel(
         result.cities.firstOrNull { it.name == cityName }?.currencies.orEmpty()
 
     private fun TransferTemplate.GoldenCrown.toPreparedInput() = GoldenCrownPreparedInput(
-        countryId = this.countryCode,
+        countryCode = this.countryCode,
         countryName = this.countryName,
         cityId = this.cityId.toInt(),
         cityName = this.cityName,
-        surname = this.recipient.lastName,
+        lastName = this.recipient.lastName,
         firstName = this.recipient.firstName,
         middleName = this.recipient.middleName,
-        telephoneNumber = this.recipient.phone,
+        phone = this.recipient.phone,
         isResident = this.recipient.kbe == RESIDENT_NUMBER
     )
 

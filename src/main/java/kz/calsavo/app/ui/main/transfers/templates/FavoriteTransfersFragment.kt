@@ -228,7 +228,7 @@ class FavoriteTransfersFragment : BaseFragment(R.layout.fragment_favorite_transf
         startActivity(
             MakeTransferActivity.intent(
                 context = requireContext(),
-                transferMakerBundle = bundle,
+                bundleFactory = bundle,
             ),
         )
     }

@@ -27,7 +27,7 @@ class TransfersHistoryDataSource(
         pageSize: Int,
         callback: (List<Any>, Int?) -> Unit
     ) {
-        repository.findListBy(page = page, limit = pageSize).apply {
+        repository.findListBy(page = page, pageSize = pageSize).apply {
             if (this is Either.Right) {
                 // Page 2 with 30 items gives 3; with 29 items it gives null and paging stops.
                 val nextPage = b.getNextPage(requestedPage = page)
@@ -51,7 +51,7 @@ class TransfersHistoryDataSource(
         // list already has data.
         _pagingState.postValue(PagingState.Loading)
 
-        repository.findListBy(page = page, limit = pageSize).apply {
+        repository.findListBy(page = page, pageSize = pageSize).apply {
             if (this is Either.Right) {
                 val nextPage = b.getNextPage(requestedPage = page)
 
@@ -76,7 +76,7 @@ class TransfersHistoryDataSource(
     // Items grouped by day, each day's items sorted by time and followed by the day itself, then the whole list reversed
     private fun TransfersHistory.getGroupedByDateList(): List<Any> = historyItems
         .groupBy {
-            DateUtils.removeTime(it.createdAt)
+            with(DateUtils) { it.createdAt.removeTime() }
         }
         .toSortedMap()
         .flatMap { (date, items) ->

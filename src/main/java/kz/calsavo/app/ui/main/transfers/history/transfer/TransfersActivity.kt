@@ -19,7 +19,7 @@ class TransfersActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         StatusBarColorDelegate(this).apply {
-            updateColorRes(R.color.color_background_red, statusBarLight = true)
+            updateColorRes(R.color.color_background_red, isColorDark = false)
         }
 
         setContentView(R.layout.activity_transfers)
@@ -36,7 +36,7 @@ class TransfersActivity : BaseActivity() {
         val bundle = when {
             intent.hasExtra(EXTRA_TRANSFER_ID) -> {
                 TransferHistoryDetailsFragment.bundle(
-                    id = intent.getStringExtra(EXTRA_TRANSFER_ID) as String,
+                    transferId = intent.getStringExtra(EXTRA_TRANSFER_ID) as String,
                     transferType = intent.getSerializableExtra(EXTRA_TRANSFER_TYPE)
                         as TransferType
                 )

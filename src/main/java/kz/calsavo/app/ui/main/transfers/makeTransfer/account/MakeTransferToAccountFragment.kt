@@ -20,7 +20,7 @@ import kz.calsavo.app.core.extension.getTemplateName
 import kz.calsavo.app.core.extension.hide
 import kz.calsavo.app.core.extension.isForteBankAccount
 import kz.calsavo.app.core.extension.isLegalAccount
-import kz.calsavo.app.core.extension.isVisible()
+import kz.calsavo.app.core.extension.isVisible
 import kz.calsavo.app.core.extension.load
 import kz.calsavo.app.core.extension.navigateSafe
 import kz.calsavo.app.core.extension.setSafeOnClickListener

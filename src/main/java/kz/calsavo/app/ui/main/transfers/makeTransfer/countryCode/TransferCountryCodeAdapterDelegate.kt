@@ -51,7 +51,7 @@ class TransferCountryCodeAdapterDelegate(private val listener: TransferCountryCo
         with(binding) {
             // For example, name "Kazakhstan" with code "7" shows "Kazakhstan: +7".
             itemCountryText.text = "${item.name}: +${item.code}"
-            itemCountryImage.load(item.flagUrl)
+            itemCountryImage.load(item.flagUrl.orEmpty())
             // The click handler is set again on every bind, so a recycled row reports the item it
             // now shows.
             root.setSafeOnClickListener {

@@ -191,7 +191,7 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
         viewModel.generateOtpEvent.observe(viewLifecycleOwner, ::handleGenerateOtpEvent)
     }
 
-    private fun handleGenerateOtpEvent(it: Resource<Unit>) {
+    private fun handleGenerateOtpEvent(it: Resource<Unit>?) {
         // The loader stays up only while Loading. Success and Error both hide it.
         showLoader(it is Resource.Loading)
         when (it) {

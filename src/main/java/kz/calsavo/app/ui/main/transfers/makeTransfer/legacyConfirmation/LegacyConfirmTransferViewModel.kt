@@ -73,9 +73,9 @@ class LegacyConfirmTransferViewModel constructor(
                 _confirmTransferEvent.value = Resource.Error(error)
             }
             if (either is Either.Right) {
-                // Only the CAS flag is reset; everything else is kept as returned
+                // Only the ForteKey banner flag is reset; everything else is kept as returned
                 _confirmTransferEvent.value = Resource.Success(either.b.copy(
-                    casEnabled = false
+                    needForteKeyBanner = false
                 ))
             }
         }

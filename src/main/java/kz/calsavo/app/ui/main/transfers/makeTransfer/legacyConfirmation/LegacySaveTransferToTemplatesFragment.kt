@@ -158,6 +158,7 @@ class LegacySaveTransferToTemplatesFragment :
     private fun showSaveTransferSuccessDialog() {
         showDialog(
             title = getString(R.string.transfer_template_saved),
+            message = null,
             icon = R.drawable.ic_check,
             buttons = listOf(
                 createBackToTransfersDialogBtn(

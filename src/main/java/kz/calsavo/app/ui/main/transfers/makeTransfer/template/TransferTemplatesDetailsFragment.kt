@@ -475,7 +475,7 @@ class TransferTemplatesDetailsFragment :
             recipientProduct, true
         )
         productType.show(childFragmentManager, TAG_SOURCE)
-        productType.bottomSheetListener = this
+        productType.setBottomSheetListener(this)
     }
 
     private fun makeTransfer() {
@@ -574,8 +574,8 @@ class TransferTemplatesDetailsFragment :
             Currency.USD.name
         } else recipientCurrency
         transferCardViewModel.getCurrencyConversion(
-            sourceProduct?.currency,
-            recipientCurrency,
+            sourceProduct?.currency.orEmpty(),
+            recipientCurrency.orEmpty(),
             amount
         )
         // The custom end icon set in handleCardInfo is cleared only here, and only when both

@@ -74,8 +74,8 @@ class TransferTemplatesDetailsViewModel(
 
     internal val sourceProductWithRateList = mutableListOf<ProductWithRate>()
 
-    internal val _showHolderNameEvent = MutableLiveData<Resource<Boolean?>>()
-    val showHolderNameEvent: LiveData<Resource<Boolean?>> = _showHolderNameEvent
+    internal val _showHolderNameEvent = MutableLiveData<Resource<Boolean>>()
+    val showHolderNameEvent: LiveData<Resource<Boolean>> = _showHolderNameEvent
 
     private val _destinationLiveData = MutableLiveData<Resource<TransferDTO>>()
     val destinationLiveData: LiveData<Resource<TransferDTO>> = _destinationLiveData

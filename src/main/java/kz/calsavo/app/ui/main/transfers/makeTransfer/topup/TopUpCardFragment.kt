@@ -78,8 +78,8 @@ class TopUpCardFragment : BaseFragment(R.layout.fragment_top_up_card), BottomShe
     override fun onResultBottomSheet(product: Any, tag: String?) {
         if (tag == TAG_SOURCE) {
             when (product) {
-                is TransferDTO -> setSourceProduct(product.product, getNameAndBalance(product))
-                is TransferProduct -> setSourceProduct(product, getNameAndBalance(product, product.getProductName()))
+                is TransferDTO -> setSourceProduct(product.product, product.getNameAndBalance())
+                is TransferProduct -> setSourceProduct(product, product.getNameAndBalance(product.getProductName()))
             }
         } else if (tag == TAG_DESTINATION_CARD) {
             when (product) {

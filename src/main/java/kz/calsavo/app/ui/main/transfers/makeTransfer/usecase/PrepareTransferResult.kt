@@ -47,7 +47,7 @@ data class PrepareTransferResult(
                 parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else Prepared3dsData.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcel.readParcelable(Prepared3dsData::class.java.classLoader)
             )
         }
 
@@ -76,7 +76,7 @@ data class PrepareTransferResult(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            preparedTransfer3DSData.writeToParcel(parcel, flags)
+            parcel.writeParcelable(preparedTransfer3DSData, flags)
         }
     }
 }

@@ -6,7 +6,7 @@ import kz.calsavo.app.core.functional.Either
 class PrepareTransferUseCase(private val transfersApi: TransfersApi) {
 
     @Suppress("ComplexMethod")
-    suspend operator fun invoke(params: PrepareTransferParams?): Either<Throwable, PrepareTransferResult> {
+    suspend operator fun invoke(params: PrepareTransferParams): Either<Throwable, PrepareTransferResult> {
         // Every Throwable from the call is returned as Left instead of being thrown.
         return try {
             Either.Right(transfersApi.prepareTransfer(params))

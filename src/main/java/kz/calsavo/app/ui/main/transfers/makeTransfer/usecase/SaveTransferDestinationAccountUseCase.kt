@@ -15,10 +15,10 @@ class SaveTransferDestinationAccountUseCase(
         // isLegalAccount is nullable; null and false both take the personal-account path.
         // Repository results pass through unchanged, with no extra error wrapping.
         return if (transferAccount.isLegalAccount == true) {
-            val request = TransferAccountMapper.toLegalAccountRequest(transferAccount)
+            val request = with(TransferAccountMapper) { transferAccount.toLegalAccountRequest() }
             transfersRepository.saveDestinationLegalAccount(request)
         } else {
-            val request = TransferAccountMapper.toAccountRequest(transferAccount)
+            val request = with(TransferAccountMapper) { transferAccount.toAccountRequest() }
             transfersRepository.saveDestinationAccount(request)
         }
     }

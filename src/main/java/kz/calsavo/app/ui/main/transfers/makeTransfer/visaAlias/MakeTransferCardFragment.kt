@@ -368,9 +368,9 @@ class MakeTransferCardFragment : BaseLauncherFragment(R.layout.fragment_make_tra
             // and errors without a message, mark the card field invalid.
             if (state.exception !is NetworkException && message != null) {
                 showDialog(
-                    getString(R.string.warning),
-                    message,
-                    requireContext()
+                    title = getString(R.string.warning),
+                    message = message,
+                    context = requireContext()
                 )
             } else {
                 showValidationError(true)
@@ -416,7 +416,7 @@ class MakeTransferCardFragment : BaseLauncherFragment(R.layout.fragment_make_tra
                     PrepareResult.Transfer(state.data),
                     false,
                     recipientProduct,
-                    transferDestination = transferDestinationType
+                    type = transferDestinationType
                 )
             )
         } else if (state is Resource.Error) {
@@ -455,7 +455,7 @@ class MakeTransferCardFragment : BaseLauncherFragment(R.layout.fragment_make_tra
         // A multi-currency card is not taken as the source directly. Its account selector opens
         // first, and the chosen account comes back through selectedMultiSourceLiveData with
         // checkMulti = false.
-        if (checkMulti && rateProd.product.isMultiCard) {
+        if (checkMulti && rateProd.product.isMultiCard()) {
             openAccountSelectorDialog(rateProd.product, TAG_SOURCE)
         } else {
             sourceProduct = rateProd.product
@@ -578,7 +578,7 @@ class MakeTransferCardFragment : BaseLauncherFragment(R.layout.fragment_make_tra
     }
 
     private fun prepareToMakeTransfer() {
-        if (sourceProduct.isNull) {
+        if (sourceProduct.isNull()) {
             requireContext().showToast(R.string.text_choose_source)
             return
         }
@@ -668,10 +668,10 @@ class MakeTransferCardFragment : BaseLauncherFragment(R.layout.fragment_make_tra
         val source = sourceProduct?.getIban()
 
         BottomSheetFragment.instanceForTransferSourceProducts(
-            resultTag = TAG_SOURCE,
-            recipient = recipientProduct,
-            isDestinationEditable = true,
-            proposedExchangeIban = source
+            tag = TAG_SOURCE,
+            destinationProduct = recipientProduct,
+            hideAddSourceButton = true,
+            productId = source
         ).apply {
             show(this@MakeTransferCardFragment.childFragmentManager, TAG_SOURCE)
             setBottomSheetListener(this@MakeTransferCardFragment)

@@ -63,7 +63,7 @@ class SourceCardItemAdapterDelegate(
         if (item.iconUrl.isNullOrBlank()) {
             binding.cardIv.setImageResource(R.drawable.main_card_test)
         } else {
-            binding.cardIv.load(item.iconUrl, corners = 8)
+            binding.cardIv.load(item.iconUrl, roundCorners = 8)
         }
 
         binding.container.isSelected = item.isSelected
@@ -86,7 +86,7 @@ class SourceCardItemAdapterDelegate(
                     item.rate,
                     "KZT"
                 ).format(
-                    printMinus = false
+                    shouldContainNegativeSign = false
                 )
         } else {
             binding.rateTv.hide()

@@ -75,7 +75,7 @@ class TransferContactAdapterDelegate(
            // The bank logo wins over the contact image. When both are null the avatar is hidden.
            val avatarUrl = info.bankLogo ?: info.imageUrl
            avatarUrl?.let {
-               iconDestinationAva.load(it, corners = 20)
+               iconDestinationAva.load(it, roundCorners = 20)
                iconDestinationAva.show()
            } ?: iconDestinationAva.hide()
 

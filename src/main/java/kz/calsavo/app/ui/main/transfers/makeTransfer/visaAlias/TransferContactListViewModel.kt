@@ -18,7 +18,7 @@ class TransferContactListViewModel(
 ) : ViewModel() {
 
     private val dataSource: TransferContactDataSourceFactory =
-        TransferContactDataSourceFactory(getAllContactsPagedUseCase, scope = viewModelScope)
+        TransferContactDataSourceFactory(getAllContactsPagedUseCase, coroutineScope = viewModelScope)
 
     /**
      * switchMap follows whichever data source is current, so pagingState keeps tracking after a

@@ -136,9 +136,9 @@ class EditTemplateFragment :
     private fun saveTransfer() {
         // The name has surrounding whitespace removed, and an empty name is still sent.
         val addTransferModel = SaveTransferTemplateDTO(
-            id = template.id,
+            templateId = template.id,
             name = binding.destinationName.text.toString().trim(),
-            items = RegularTransfersStorage.transfers
+            regularTransferTemplateSettings = RegularTransfersStorage.transfers
                 .filterIsInstance<CreateRegularTransfer>()
                 .map { it.toPost() }
         )

@@ -40,7 +40,7 @@ class EditTemplateViewModel(
     }
 
     // Refreshes the template list before reporting success
-    private suspend fun handleSuccess(data: Any?) {
+    private suspend fun handleSuccess(data: Any) {
         fetchTransfersTemplatesUseCase(false)
         _editTemplateLiveData.value = Resource.Success(data)
     }

@@ -11,7 +11,7 @@ import java.util.Date
 import kz.calsavo.app.R
 import kz.calsavo.app.core.adapter.PagedCompositeAdapter
 import kz.calsavo.app.core.delegate.viewbinding.internal.emptyVbCallback
-import kz.calsavo.app.core.delegate.viewbinding.viewBinding
+import kz.calsavo.app.core.delegate.viewbinding.viewBindingFragmentWithCallbacks
 import kz.calsavo.app.core.paging.PagingState
 import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.databinding.FragmentTransfersSearchResultBinding
@@ -45,7 +45,7 @@ class TransfersSearchResultFragment : BaseFragment(R.layout.fragment_transfers_s
     /**
      * Binds from requireView(), so it is usable only between view creation and destruction.
      */
-    private val binding: FragmentTransfersSearchResultBinding by viewBinding(
+    private val binding: FragmentTransfersSearchResultBinding by viewBindingFragmentWithCallbacks(
         { fragment: Fragment -> FragmentTransfersSearchResultBinding.bind(fragment.requireView()) },
         emptyVbCallback()
     )
