@@ -22,8 +22,6 @@ sealed class Either<out L, out R> {
 
     val isRight: Boolean get() = this is Right
 
-    val isLeft: Boolean get() = this is Left
-
     /**
      * Runs [fnL] for a [Left] or [fnR] for a [Right] and returns what it returns.
      */
