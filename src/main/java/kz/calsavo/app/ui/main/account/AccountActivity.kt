@@ -25,7 +25,7 @@ class AccountActivity : BaseActivity() {
         fun intent(
             context: Context,
             showNewProduct: Boolean = false,
-            cardExternalId: String,
+            cardExternalId: String? = null,
             newTask: Boolean = false,
         ) = Intent(context, AccountActivity::class.java).apply {
             putExtras(

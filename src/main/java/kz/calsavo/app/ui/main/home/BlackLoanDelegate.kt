@@ -283,14 +283,14 @@ class BlackLoanDelegate(
         activeRequest.id,
         activeRequest.status,
         activeRequest.type,
-        iban = cardEntity.accounts.findDebitOrNull()?.iban ?: "",
+        cardIban = cardEntity.accounts.findDebitOrNull()?.iban ?: "",
         cardEntity.cardExternalId
     )
 
     private fun createTakeNewLoanEvent(cardEntity: CardEntity, type: CreditRequestType) =
         TakeLoanEvent.TakeNewLoan(
             type,
-            iban = cardEntity.accounts.findDebitOrNull()?.iban!!,
+            cardIban = cardEntity.accounts.findDebitOrNull()?.iban!!,
             cardEntity.cardExternalId
         )
 

@@ -1225,12 +1225,12 @@ class HomeFragment :
         return when {
             product is CardEntity -> {
                 val isSpecialCard: Boolean =
-                    isSoloOrBlueCard(product) || isCreditDebitCard(product)
+                    product.isSoloOrBlueCard || product.isCreditDebitCard
                 when {
                     // A solo or blue card that is also credit-debit becomes BonusCredit, not
                     // BonusSpecial, because the credit-debit test decides between the two.
-                    isSpecialCard && !isCreditDebitCard(product) -> ProductViewType.BonusSpecial
-                    isSpecialCard && isCreditDebitCard(product) -> ProductViewType.BonusCredit
+                    isSpecialCard && !product.isCreditDebitCard -> ProductViewType.BonusSpecial
+                    isSpecialCard && product.isCreditDebitCard -> ProductViewType.BonusCredit
                     else -> ProductViewType.Default
                 }
             }
@@ -1867,7 +1867,7 @@ class HomeFragment :
 
             // A blocked card always gets the main navigation buttons, whichever page is active.
             // The settings page and the wallet buttons are not handled in this branch.
-            if (product is CardEntity && isBlocked(product.cardState)) {
+            if (product is CardEntity && product.cardState.isBlocked) {
                 val buttonItems = getMainNavigationButtonItems(product)
                 // There can be more button views in the flow than items. getOrNull then passes
                 // null for the extra buttons, so initMainNavigationButtons must accept a missing
@@ -1912,7 +1912,7 @@ class HomeFragment :
 
         // For a blocked card the credits button is left untouched, in the same way that
         // bindNavigationButtons skips the page-specific handling.
-        if (product is CardEntity && isBlocked(product.cardState)) {
+        if (product is CardEntity && product.cardState.isBlocked) {
             return
         }
 

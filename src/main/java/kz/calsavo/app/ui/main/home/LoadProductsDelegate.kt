@@ -78,7 +78,7 @@ class LoadProductsDelegate(
                         is State.Loading -> StatefulResource.Loading
                         is State.Failure -> StatefulResource.Error(state.exception)
                         is State.Data -> {
-                            val products = ProductsMapper.toSortedByTypeList(state.data)
+                            val products = with(ProductsMapper) { state.data.toSortedByTypeList() }
                             this@LoadProductsDelegate.products = products
                             updatePushToSetupBonusEvent(state.data.cards)
                             StatefulResource.Data(products)
@@ -113,7 +113,7 @@ class LoadProductsDelegate(
                     when (state) {
                         is State.Loading, is State.Initial, is State.Failure -> null
                         is State.Data -> {
-                            val products = ProductsMapper.toSortedByTypeList(state.data)
+                            val products = with(ProductsMapper) { state.data.toSortedByTypeList() }
                             this@LoadProductsDelegate.products = products
                             updatePushToSetupBonusEvent(state.data.cards)
                             StatefulResource.Data(products)

@@ -155,7 +155,7 @@ class SmartPushDeepLinkProcessor(private val context: Context) {
                                 smartPushId),
                                 null
                             ),
-                            shouldShowNavigationBottomSheet = false
+                            isDestinationEditable = false
                         )
                     }
                     TransferDestination.MY_PRODUCTS -> {
@@ -165,11 +165,11 @@ class SmartPushDeepLinkProcessor(private val context: Context) {
                         val isMadeByParent = uri?.getBooleanQueryParameter("isMadeByParent", true)
 
                         MakeTransferActivity.BundleFactory.ToRequestMoneyTransfer(
-                            destination = transferDestination,
-                            shouldShowNavigationBottomSheet = false,
-                            selectedRequestListIban = iban,
-                            source = phone,
-                            transferAmount = amount,
+                            transferDestination = transferDestination,
+                            isDestinationEditable = false,
+                            iban = iban,
+                            phone = phone,
+                            amount = amount,
                             isMadeByParent = isMadeByParent
                         )
                     }
@@ -226,7 +226,7 @@ class SmartPushDeepLinkProcessor(private val context: Context) {
         val termsAccepted = ProfileStorage.getTermsAccepted()
         val areTermsAccepted = termsAccepted?.isPaymentOrderAccepted ?: false
         context.startActivity(
-            AssignmentActivity.intent(context, areTermsShown = !areTermsAccepted).apply {
+            AssignmentActivity.intent(context, isAssignmentStartDestinationAgreement = !areTermsAccepted).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
             }
         )

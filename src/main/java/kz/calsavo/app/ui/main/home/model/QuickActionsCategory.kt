@@ -52,9 +52,9 @@ fun getActionsForAccount(product: Product, context: Context): List<QuickActionIt
             // The first matching branch wins. For example, an additional card that is also a
             // credit card gets the additional-card set, without LIMITS.
             when {
-                isForteCard(product) -> {
+                product.isForteCard -> {
                     when {
-                        isAdditionalCard(product) -> {
+                        product.isAdditionalCard -> {
                             getActions(
                                 context, product,
                                 QuickAction.REQUISITES, QuickAction.DOWNLOAD_STATEMENT,
@@ -62,7 +62,7 @@ fun getActionsForAccount(product: Product, context: Context): List<QuickActionIt
                             )
                         }
 
-                        isCreditCard(product) -> {
+                        product.isCreditCard() -> {
                             getActions(
                                 context, product,
                                 QuickAction.REQUISITES, QuickAction.DOWNLOAD_STATEMENT,
@@ -71,14 +71,14 @@ fun getActionsForAccount(product: Product, context: Context): List<QuickActionIt
                             )
                         }
 
-                        isVirtualCard(product) || isCreditDebitCard(product) -> {
+                        product.isVirtualCard || product.isCreditDebitCard -> {
                             getActions(
                                 context, product, QuickAction.REQUISITES, QuickAction.DOWNLOAD_STATEMENT,
                                 QuickAction.LIMITS, QuickAction.GET_CERTIFICATE
                             )
                         }
 
-                        isChildCard(product) -> {
+                        product.isChildCard -> {
                             // isCardOwner is nullable, and null is treated as not the owner, so
                             // that card gets the requisites set.
                             if (product.isCardOwner == true) {
@@ -120,7 +120,7 @@ fun getActionsForAccount(product: Product, context: Context): List<QuickActionIt
  */
 private fun getActions(context: Context, product: Product, vararg actions: QuickAction): List<QuickActionItem> =
     (product as? CardEntity).let { card ->
-        val isTempBlocked = card?.cardState?.let { isTemporaryBlocked(it) } == true
+        val isTempBlocked = card?.cardState?.let { it.isTemporaryBlocked } == true
         // The plastic has not reached the holder: it is being delivered by courier, is
         // unavailable, or was never issued.
         val isCardInNotIssuedState = card?.cardIssueState == CardIssueState.DELIVERING_BY_COURIER

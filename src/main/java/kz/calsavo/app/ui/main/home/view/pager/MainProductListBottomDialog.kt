@@ -116,7 +116,7 @@ class MainProductListBottomDialog : BottomSheetDialogFragment() {
         }
 
         // The currently selected product is moved to the top of the list
-        val list = resource.data.run(ProductsMapper::toSortedByTypeList)
+        val list = with(ProductsMapper) { resource.data.toSortedByTypeList() }
             .map { product ->
                 val isSelected = product.productId == currentProductId
                 when (product) {
