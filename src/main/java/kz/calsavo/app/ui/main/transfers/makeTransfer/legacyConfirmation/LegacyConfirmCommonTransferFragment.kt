@@ -96,7 +96,7 @@ class LegacyConfirmCommonTransferFragment :
 
             // The -1 fallback is never read, because the extra's presence is checked first.
             157 -> if (resultCode == Activity.RESULT_OK && data?.hasExtra("arg_cvv") == true) {
-                setCvv(data.getIntExtra("arg_cvv", -1))
+                cvv = data.getIntExtra("arg_cvv", -1)
 
                 // With no 3DS data, nothing follows the stored CVV.
                 result.preparedTransfer3DSData?.let { open3dsWebPage(it) }
@@ -186,7 +186,7 @@ class LegacyConfirmCommonTransferFragment :
         )
     }
 
-    private fun handleConfirmTransferEvent(resource: Resource<TransferConfirmResult>) {
+    private fun handleConfirmTransferEvent(resource: Resource<TransferConfirmResult>?) {
         // The loader is visible only while Loading and is hidden for every other state.
         showLoader(resource is Resource.Loading)
         when (resource) {
@@ -202,7 +202,7 @@ class LegacyConfirmCommonTransferFragment :
         val description = getString(R.string.transfers_confirm_succeed_desc)
         val button = getString(R.string.transfers_confirm_go_to_history_action).let { createHistoryTransfersButton(it) }
 
-        showDialog(title, description, null, createButtonsSuccessTransfer(result), tag = tag, actionButton = button)
+        showDialog(title, description, null, createButtonsSuccessTransfer(result), tag = tag, accentButton = button)
     }
 
     override fun createButtonsSuccessTransfer(confirmResult: TransferConfirmResult): List<ActionDialog.ActionButton> {
@@ -221,7 +221,7 @@ class LegacyConfirmCommonTransferFragment :
         return buttons
     }
 
-    private fun handlePutParesEvent(resource: Resource<Unit>) {
+    private fun handlePutParesEvent(resource: Resource<Unit>?) {
         showLoader(resource is Resource.Loading)
         when (resource) {
             is Resource.Error -> handleError(resource.exception)

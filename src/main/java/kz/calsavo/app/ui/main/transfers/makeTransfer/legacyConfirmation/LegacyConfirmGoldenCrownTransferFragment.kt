@@ -72,7 +72,7 @@ class LegacyConfirmGoldenCrownTransferFragment :
         }
     }
 
-    private fun handleConfirmTransferEvent(resource: Resource<GoldenCrownTransferConfirmResult>) {
+    private fun handleConfirmTransferEvent(resource: Resource<GoldenCrownTransferConfirmResult>?) {
         // Runs for every emission, so Loading shows the loader and Success or Error hides it.
         showLoader(resource is Resource.Loading)
         when (resource) {
@@ -93,7 +93,7 @@ class LegacyConfirmGoldenCrownTransferFragment :
             message = message,
             icon = null,
             buttons = createButtonsForTransfer(result),
-            highlightedExpression = highlightedExpression,
+            accentButton = highlightedExpression,
             tag = tag
         )
     }
@@ -122,7 +122,7 @@ class LegacyConfirmGoldenCrownTransferFragment :
                     // The dialog is dismissed before the main activity is started with its back
                     // stack cleared.
                     dialog.dismiss()
-                    startSingleMainActivityClearTop(requireContext())
+                    requireContext().startSingleMainActivityClearTop()
                 }
             }
         )
