@@ -111,7 +111,7 @@ class UIKitActivity : BaseActivity(R.layout.activity_ui_kit) {
     private fun startProgress() {
         // The bar is made visible first, then its maximum is set to 100.
         binding.progress.show()
-        binding.progress.setMax(100)
+        binding.progress.max = 100
     }
 
     private fun openCommunicationChannelSelectionDialog() {

@@ -68,8 +68,8 @@ class ForteMobileAdapterDelegate(
          * receives the same two lambdas.
          */
         fun bind(forteMobileItem: ForteMobile) {
-            forteMobileView.forteMobile = forteMobileItem
-            forteMobileView.forteMobileClickListener = forteMobileClickListener
+            forteMobileView.setForteMobile(forteMobileItem)
+            forteMobileView.setForteMobileClickListener(forteMobileClickListener)
             forteMobileView.showBalanceButtonClickListener = showBalanceButtonClickListener
         }
     }

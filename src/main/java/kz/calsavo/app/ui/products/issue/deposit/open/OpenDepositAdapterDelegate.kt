@@ -33,7 +33,7 @@ class OpenDepositAdapterDelegate : LayoutItemDelegate<DepositGroup>(
             isFilled
             ) = item.layout
 
-        val logoUrl = logo?.let { StringUtils.generateDepositLayoutUrl(logo) }
+        val logoUrl = logo?.let { with(StringUtils) { it.generateDepositLayoutUrl() } }
         // Color.parseColor throws IllegalArgumentException when the colour string is not in a
         // recognised format.
         val bgDrawable = ColorDrawable(Color.parseColor(bgCardColor))
