@@ -8,18 +8,17 @@ abstract class Account : Product() {
 
     abstract val iban: String
 
-    abstract var accountType: AccountType
+    abstract var accountType: AccountType?
 
-    abstract var availableBalance: Balance
+    abstract var availableBalance: Balance?
 
-    abstract var openDate: Date
+    abstract var openDate: Date?
 
-    abstract var accountState: AccountState
+    abstract var accountState: AccountState?
 
     /**
      * An account's product id is its IBAN.
      */
-    override fun getProductId(): String {
-        return iban
-    }
+    override val productId: String
+        get() = iban
 }

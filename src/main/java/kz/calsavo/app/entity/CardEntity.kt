@@ -12,19 +12,19 @@ import kz.calsavo.app.core.utils.StringUtils
 
 open class CardEntity(
     @SerializedName("flags")
-    var flags: Int = 0,
+    open var flags: Int = 0,
 
     @SerializedName("paymentSystem")
-    var paymentSystem: PaymentSystem = PaymentSystem.UNKNOWN,
+    open var paymentSystem: PaymentSystem = PaymentSystem.UNKNOWN,
 
     @SerializedName("lastIncomeTransaction")
-    var lastIncomeTransaction: Transaction? = null,
+    open var lastIncomeTransaction: Transaction? = null,
 
     @SerializedName("lastOutcomeTransaction")
-    var lastOutcomeTransaction: Transaction? = null,
+    open var lastOutcomeTransaction: Transaction? = null,
 
     @SerializedName("openDate")
-    var openDate: Date? = null,
+    open var openDate: Date? = null,
 
     @SerializedName("cardLayout")
     override var cardLayout: CardLayout? = null,
@@ -33,80 +33,80 @@ open class CardEntity(
     override var capability: Capability? = null,
 
     @SerializedName("availableBalances")
-    var availableBalances: List<Balance>? = null,
+    open var availableBalances: List<Balance>? = null,
 
     @SerializedName("cardHolder")
-    var cardHolder: CardHolder? = null,
+    open var cardHolder: CardHolder? = null,
 
     @SerializedName("productTitle")
     override var productTitle: String? = null,
 
     @SerializedName("productName")
-    var productName: String? = null,
+    open var productName: String? = null,
 
     @SerializedName("bankName")
-    var bankName: String? = null,
+    open var bankName: String? = null,
 
     @SerializedName("maskedCardPan")
-    var maskedCardPan: String? = null,
+    open var maskedCardPan: String? = null,
 
     @SerializedName("totalBlackCardAvailableBalance")
-    var totalBlackCardAvailableBalance: Balance? = null,
+    open var totalBlackCardAvailableBalance: Balance? = null,
 
     @SerializedName("cardState")
-    var cardState: CardState = CardState.UNKNOWN,
+    open var cardState: CardState = CardState.UNKNOWN,
 
     @JsonAdapter(DateJsonAdapter::class)
     @SerializedName("expirationDate")
-    var expirationDate: Date? = null,
+    open var expirationDate: Date? = null,
 
     @SerializedName("accounts")
-    val accountRefs: List<AccountRef> = emptyList(),
+    open val accountRefs: List<AccountRef> = emptyList(),
 
     @SerializedName("isCardOwner")
-    var isCardOwner: Boolean? = null,
+    open var isCardOwner: Boolean? = null,
 
     @SerializedName("customerFullName")
-    var customerFullName: String? = null,
+    open var customerFullName: String? = null,
 
     @SerializedName("hasPremierLounge")
-    var hasPremierLounge: Boolean? = null,
+    open var hasPremierLounge: Boolean? = null,
 
     @SerializedName("cardExternalId")
-    val cardExternalId: String = with(StringUtils) { String.empty() },
+    open val cardExternalId: String = with(StringUtils) { String.empty() },
 
     @SerializedName("additionalCards")
-    val additionalCards: List<CardEntity>? = null,
+    open val additionalCards: List<CardEntity>? = null,
 
     @SerializedName("isAccountOwner")
-    var isAccountOwner: Boolean? = null,
+    open var isAccountOwner: Boolean? = null,
 
     @SerializedName("balanceIsVisibleOnMain")
     override var balanceIsVisibleOnMain: Boolean = false,
 
     @SerializedName("cardIssueState")
-    var cardIssueState: CardIssueState = CardIssueState.WITH_PLASTIC,
+    open var cardIssueState: CardIssueState = CardIssueState.WITH_PLASTIC,
 
     @SerializedName("isPinSet")
-    var isPinSet: Boolean? = null,
+    open var isPinSet: Boolean? = null,
 
     @SerializedName("plastType")
-    var plastType: Int? = null,
+    open var plastType: Int? = null,
 
     @SerializedName("accountState")
-    val accountState: AccountState? = null,
+    open val accountState: AccountState? = null,
 
     @Ignore
-    val accounts: List<Account> = emptyList(),
+    open val accounts: List<Account> = emptyList(),
 
     @Ignore
-    val blockedIncomeAmount: Balance? = null,
+    open val blockedIncomeAmount: Balance? = null,
 
     @Ignore
-    val blockedOutcomeAmount: Balance? = null,
+    open val blockedOutcomeAmount: Balance? = null,
 
     @Ignore
-    val creditLimitAmount: Balance? = null
+    open val creditLimitAmount: Balance? = null
 
 ) : Product() {
 
@@ -209,8 +209,8 @@ open class CardEntity(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(additionalCards.size)
-            for (cardEntity in additionalCards) {
+            parcel.writeInt(additionalCards!!.size)
+            for (cardEntity in additionalCards!!) {
                 // writeParcelable writes the class name before the data, so the reader must pass a
                 // class loader. Each nested card recurses into this same writeToParcel.
                 parcel.writeParcelable(cardEntity, flags)
@@ -242,7 +242,7 @@ open class CardEntity(
         } else {
             parcel.writeInt(1)
             // Only the enum name is written, and only when accountState is present.
-            parcel.writeString(accountState.name)
+            parcel.writeString(accountState!!.name)
         }
         parcel.writeInt(accounts.size)
         for (account in accounts) {
@@ -252,19 +252,19 @@ open class CardEntity(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            blockedIncomeAmount.writeToParcel(parcel, flags)
+            blockedIncomeAmount!!.writeToParcel(parcel, flags)
         }
         if (blockedOutcomeAmount == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            blockedOutcomeAmount.writeToParcel(parcel, flags)
+            blockedOutcomeAmount!!.writeToParcel(parcel, flags)
         }
         if (creditLimitAmount == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            creditLimitAmount.writeToParcel(parcel, flags)
+            creditLimitAmount!!.writeToParcel(parcel, flags)
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class ContractsAdditionalInfo(
     override val jsonClass: String,
     override val additionalInfoType: AdditionalInfoType,
-    val contracts: List<ContractDTO>
+    val contracts: MutableList<ContractDTO>
 ): AdditionalInfo() {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {

@@ -8,7 +8,7 @@ import java.util.ArrayList
 data class DisplayAdditionalInfo(
     override val jsonClass: String,
     override val additionalInfoType: AdditionalInfoType,
-    val accounts: List<AccountDisplayInfoDTO>
+    val accounts: MutableList<AccountDisplayInfoDTO>
 ) : AdditionalInfo() {
     override fun describeContents(): Int {
         return 0

@@ -1,5 +1,6 @@
 package kz.calsavo.app.entity.payment
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -24,7 +25,7 @@ data class PaymentInvoiceAndTemplateDTO(
                 // The range is built once, so the count is read before any item. Each list is
                 // stored as a count followed by that many records.
                 for (i in 0 until source.readInt()) {
-                    add(PaymentInvoiceWithDetailsDTO.CREATOR.createFromParcel(source))
+                    add(parcelableCreator<PaymentInvoiceWithDetailsDTO>().createFromParcel(source))
                 }
             },
             mutableListOf<PaymentTemplateWithDetailsV2DTO>().apply {

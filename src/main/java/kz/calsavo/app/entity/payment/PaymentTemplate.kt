@@ -2,8 +2,8 @@ package kz.calsavo.app.entity.payment
 
 fun PaymentTemplateWithDetailsV2DTO.toEditPaymentTemplateRequestDTO() =
     EditPaymentTemplateRequestDTO(
-        id, name, source.getProductId(), source.getIbanValue(),
-        source.getProductType().name, source.getDetailedType(), amount, currency, isSubscribedToInvoices
+        id, name, source.productId, source.getIbanValue(),
+        source.productType.name, source.getDetailedType(), amount, currency, isSubscribedToInvoices
     )
 
 /**

@@ -4,9 +4,9 @@ import android.os.Parcelable
 
 abstract class PaymentTemplateSource : Parcelable {
 
-    abstract fun getProductId(): String?
+    abstract val productId: String?
 
-    abstract fun getProductType(): PaymentProductTypeSource
+    abstract val productType: PaymentProductTypeSource
 
     /**
      * Only Forte card and account sources carry a detailed type or IBAN. Foreign cards and any

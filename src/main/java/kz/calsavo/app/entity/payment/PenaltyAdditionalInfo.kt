@@ -9,7 +9,7 @@ data class PenaltyAdditionalInfo(
     val iin: String,
     val fullName: String,
     val birthday: String? = null,
-    val penalties: List<Penalty>
+    val penalties: MutableList<Penalty>
 ) : AdditionalInfo() {
     override fun describeContents(): Int = 0
 

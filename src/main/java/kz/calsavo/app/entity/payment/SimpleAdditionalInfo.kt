@@ -10,7 +10,7 @@ import android.os.Parcelable
 data class SimpleAdditionalInfo(
     override val jsonClass: String,
     override val additionalInfoType: AdditionalInfoType,
-    val accounts: List<AccountSimpleDTO>
+    val accounts: MutableList<AccountSimpleDTO>
 ) : AdditionalInfo() {
 
     override fun describeContents(): Int {
@@ -33,7 +33,7 @@ data class SimpleAdditionalInfo(
             return SimpleAdditionalInfo(
                 source.readString()!!,
                 AdditionalInfoType.valueOf(source.readString()!!),
-                List(source.readInt()) {
+                MutableList(source.readInt()) {
                     AccountSimpleDTO.CREATOR.createFromParcel(source)
                 }
             )

@@ -10,7 +10,7 @@ data class TaxAdditionalInfo(
     val fullName: String,
     val birthday: String? = null,
     val knp: String? = null,
-    val taxes: List<Tax>
+    val taxes: MutableList<Tax>
 
 ) : AdditionalInfo(), Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

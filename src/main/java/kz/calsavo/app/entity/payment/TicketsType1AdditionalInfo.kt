@@ -7,7 +7,7 @@ import java.util.ArrayList
 data class TicketsType1AdditionalInfo(
     override val jsonClass: String,
     override val additionalInfoType: AdditionalInfoType,
-    val tickets: List<TicketType1DTO>
+    val tickets: MutableList<TicketType1DTO>
 ) : AdditionalInfo() {
 
     override fun equals(other: Any?): Boolean {

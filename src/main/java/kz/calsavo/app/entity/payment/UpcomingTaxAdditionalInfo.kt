@@ -9,7 +9,7 @@ data class UpcomingTaxAdditionalInfo(
         val iinBin: String,
         val fullName: String,
         val birthday: String? = null,
-        val taxes: List<UpcomingTax>
+        val taxes: MutableList<UpcomingTax>
 ) : AdditionalInfo(), Parcelable {
 
     override fun describeContents(): Int {
@@ -24,7 +24,7 @@ data class UpcomingTaxAdditionalInfo(
         parcel.writeString(iinBin)
         parcel.writeString(fullName)
         parcel.writeString(birthday)
-        // The count is written before the items so that List(size) in createFromParcel knows how
+        // The count is written before the items so that MutableList(size) in createFromParcel knows how
         // many UpcomingTax entries to read back.
         parcel.writeInt(taxes.size)
         for (upcomingTax in taxes) {
@@ -44,7 +44,7 @@ data class UpcomingTaxAdditionalInfo(
                         parcel.readString()!!,
                         parcel.readString()!!,
                         parcel.readString(),
-                        List(parcel.readInt()) { UpcomingTax.CREATOR.createFromParcel(parcel) }
+                        MutableList(parcel.readInt()) { UpcomingTax.CREATOR.createFromParcel(parcel) }
                 )
             }
 

@@ -2,6 +2,7 @@
 
 package kz.calsavo.app.entity.registry
 
+import kz.calsavo.app.core.extension.balance
 import kz.calsavo.app.core.extension.getBalance
 import kz.calsavo.app.core.storage.ProfileStorage
 import kz.calsavo.app.core.utils.StringUtils
@@ -19,7 +20,7 @@ fun CardEntity.buildCardRegistry(): CardRegistry {
     val cardRegistry = with(StringUtils) {
         CardRegistry(
             String.empty(),
-            this@buildCardRegistry.getProductName() ?: this@buildCardRegistry.getProductTitle() ?: String.empty(),
+            this@buildCardRegistry.productName ?: this@buildCardRegistry.productTitle ?: String.empty(),
             1L,
             ProfileStorage.getLanguage(),
             true,
@@ -28,14 +29,14 @@ fun CardEntity.buildCardRegistry(): CardRegistry {
             String.empty(),
             false,
             String.empty(),
-            this@buildCardRegistry.getAccounts().filterIsInstance<CardAccount>().firstOrNull()?.getBalance()?.getCurrency() ?: Currency.KZT.getCode(),
+            this@buildCardRegistry.accounts.filterIsInstance<CardAccount>().firstOrNull()?.balance?.currency ?: Currency.KZT.code,
             String.empty(),
             String.empty(),
             emptyList(),
-            this@buildCardRegistry.getCardLayout()!!,
+            this@buildCardRegistry.cardLayout!!,
             emptyList(),
             String.empty(),
-            this@buildCardRegistry.getPaymentSystem().name,
+            this@buildCardRegistry.paymentSystem.name,
             null
         )
     }

@@ -57,7 +57,7 @@ data class ForteAccountDetails(
                     account = readString(),
                     iban = readString(),
                     state = AccountState.valueOf(readString()!!),
-                    balance = Balance.createFromParcel(this),
+                    balance = Balance.CREATOR.createFromParcel(this),
                     cardLayout = if (readInt() == 0) null else CardLayout.createFromParcel(this),
                     cardAccountType = if (readInt() == 0) null else CardAccountType.valueOf(readString()!!),
                     isCurrencyConversionAllowed = readInt() != 0
