@@ -81,7 +81,7 @@ class ProductsRepositoryImpl(
         // without an id shares one set of rows.
         val userId = tokenProvider.userId ?: "1"
         val isEmpty = withContext(coroutineContextProvider.io) {
-            isNull(productsDao.getAll(userId))
+            productsDao.getAll(userId).isNull()
         }
         // Silent mode hides only the loading and failure states. Fresh data is still emitted
         // below.

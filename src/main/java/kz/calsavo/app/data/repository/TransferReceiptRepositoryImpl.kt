@@ -27,8 +27,8 @@ class TransferReceiptRepositoryImpl(
                 // The response's pdf field is passed as base64; a null file from extraction
                 // becomes a Left, not an exception.
                 val file = FileUtils.extractReceipt(
-                    context = context,
-                    base64 = it
+                    ctx = context,
+                    pdf = it
                 )
                 if (file != null) {
                     Either.Right(file)

@@ -58,7 +58,7 @@ fun DataToRepeatTransferDTO?.toDomain(transferType: String): RepeatTransfer {
         if (canMakeTransferFromTemplate) {
             // A transfer that can be made from a template must carry transferTemplateId.
             RepeatTransfer.FromTemplate(transferTemplateId!!)
-        } else if (!isNull(webViewInput)) {
+        } else if (!webViewInput.isNull()) {
             RepeatTransfer.FromWebViewInputs(webViewInput!!)
         } else if (transferType == TransferType.GOLDEN_CROWN_TRANSFER.name) {
             // Golden Crown transfers need the matching preparedInput subtype; any other subtype
