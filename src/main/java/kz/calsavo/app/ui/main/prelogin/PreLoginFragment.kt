@@ -76,7 +76,7 @@ class PreLoginFragment : BaseFragment(R.layout.fragment_pre_login) {
 
     private val serviceCompositeAdapter by lazy {
         CompositeAdapter(
-            ServiceLoadingDelegate(onItemClick = { service ->
+            ServiceLoadingDelegate(click = { service ->
                 val navigation = service.data?.navigation ?: return@ServiceLoadingDelegate
 
                 when (navigation.navigationType) {
@@ -102,20 +102,20 @@ class PreLoginFragment : BaseFragment(R.layout.fragment_pre_login) {
                         }
                     }
                 }
-            }, rounded = 12f.dp),
+            }, cornerSizePx = 12f.dp),
         )
     }
     private val bannerCompositeAdapter by lazy {
         CompositeAdapter(
             BannerDelegate(
-                reload = viewModel::reloadBanners,
-                onItemClick = { banner ->
+                onErrorClick = viewModel::reloadBanners,
+                onClick = { banner ->
                     val data = banner.data ?: return@BannerDelegate
                     val navigationLink = data.navigationLink ?: return@BannerDelegate
 
                     openWebView(navigationLink, data.name)
                 },
-                rounded = 12f.dp
+                cornersSizePx = 12f.dp
             ),
         )
     }
@@ -133,7 +133,7 @@ class PreLoginFragment : BaseFragment(R.layout.fragment_pre_login) {
      * result goes to the base class, so a cancelled login opens nothing.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (isAuthorized()) {
+        if (isAuthorized) {
             if (ProfileStorage.isChild) {
                 // A child account with no result Intent stops here with no action. A result
                 // without the extra counts as allowed, because the default is true.
@@ -160,7 +160,7 @@ class PreLoginFragment : BaseFragment(R.layout.fragment_pre_login) {
         with(binding) {
             viewModel.servicesData.observe(viewLifecycleOwner) {
                 when (it) {
-                    is StatefulResource.Error<List<ServiceModel>> -> {
+                    is StatefulResource.Error -> {
                         // invisible, not hide, keeps the list's space in the layout while the
                         // error view is shown. Loading and any other state leave the current views
                         // as they are.
@@ -207,9 +207,9 @@ class PreLoginFragment : BaseFragment(R.layout.fragment_pre_login) {
             val space = 6f.dp
             serviceRecyclerView.addItemDecoration(
                 SpacesItemDecoration(
-                    horizontalSpacing = RowSpace(
-                        spanCount = 3,
-                        boundaryItemWithLeftOffsetSpace = ItemSpace(space, space)
+                    row = RowSpace(
+                        rowSize = 3,
+                        other = ItemSpace(space, space)
                     )
                 )
             )
@@ -330,7 +330,7 @@ class PreLoginFragment : BaseFragment(R.layout.fragment_pre_login) {
     private fun openServiceWebView(link: String, title: String, navigation: Boolean = true, webPagePermissions: ServicePermissions) {
         startActivity(ServiceWebViewActivity.intent(
             requireContext(),
-            WebPageService(webPagePermission = webPagePermissions, link, title),
+            WebPageService(permissions = webPagePermissions, link = link, title = title),
             hideToolbar = !navigation))
     }
 

@@ -61,8 +61,8 @@ class PreLoginViewModel(
                 .sortedBy { it.order }
                 .map { dto ->
                     ServiceModel(
-                        content = Content(
-                            imgLink = dto.imgLink,
+                        data = Content(
+                            imageLink = dto.imgLink,
                             name = dto.name,
                             navigation = dto.mapNavigation(),
                             isChildAllowed = dto.isChildAllowed
@@ -116,8 +116,8 @@ class PreLoginViewModel(
             result.b.sortedBy { it.order }
                 .map { item ->
                     BannerModel(
-                        order = item.order.toString(),
-                        content = BannerContent(
+                        id = item.order.toString(),
+                        data = BannerContent(
                             item.imgLink,
                             item.name,
                             item.serviceLink
@@ -136,14 +136,14 @@ class PreLoginViewModel(
     }
 
     private fun showLoadingBanners() {
-        listOf(BannerModel(isLoading = true, order = "0"))
+        listOf(BannerModel(isLoading = true, id = "0"))
             .also {
                 _bannersData.postValue(StatefulResource.Data(it))
             }
     }
 
     private fun showErrorBanners() {
-        listOf(BannerModel(isError = true, order = "0"))
+        listOf(BannerModel(isError = true, id = "0"))
             .also {
                 _bannersData.postValue(StatefulResource.Data(it))
             }

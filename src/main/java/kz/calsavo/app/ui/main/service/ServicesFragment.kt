@@ -245,7 +245,7 @@ class ServicesFragment : BaseFragment(R.layout.main_fragment_services),
 
     private fun openServiceWebView(item: ServiceItem, webViewPermissions: ServicePermissions) {
         // The caller already rejected a blank link. This check narrows link to non-null for
-        // WebPageService, and autoBack below is the inverse of item.navigation.
+        // WebPageService, and hideToolbar below is the inverse of item.navigation.
         if(item.link != null) {
             startActivity(
                     ServiceWebViewActivity.intent(
@@ -255,7 +255,7 @@ class ServicesFragment : BaseFragment(R.layout.main_fragment_services),
                                     link = item.link,
                                     title = item.title
                             ),
-                            autoBack = !item.navigation
+                            hideToolbar = !item.navigation
                     )
             )
         }

@@ -38,6 +38,7 @@ class ServicesViewModel(
 
     private val localSubscribeForteMobileLiveData =
         MutableLiveData<Resource<Unit>>(Resource.Empty)
+    val forteMobileSubscriptionLiveData: LiveData<Resource<Unit>> get() = localSubscribeForteMobileLiveData
 
     /**
      * Наблюдаемые услуги, отображаемые пользователю
@@ -165,7 +166,7 @@ class ServicesViewModel(
 
             items.add(
                 ServiceGroupHeaderItem(
-                    title = TextResource.create(R.string.forte_products),
+                    text = TextResource.create(R.string.forte_products),
                     action = headerAction,
                 )
             )
@@ -271,7 +272,7 @@ class ServicesViewModel(
 
     private fun onEditServicesClicked() {
         doIfServicesDisplayed { currentServiceItems ->
-            val newServiceItems = currentServiceItems.map { it.copy(isEditing = true) }
+            val newServiceItems = currentServiceItems.map { it.copy(isInEditMode = true) }
 
             // Each assignment emits on its own, so itemsLiveData is rebuilt twice: first with
             // editing items, then with the edit flag set.
@@ -282,7 +283,7 @@ class ServicesViewModel(
 
     private fun onSaveServicesClicked() {
         doIfServicesDisplayed { currentServiceItems ->
-            val newServiceItems = currentServiceItems.map { it.copy(isEditing = false) }
+            val newServiceItems = currentServiceItems.map { it.copy(isInEditMode = false) }
 
             servicesLiveData.value = Resource.Success(newServiceItems)
             editStateLiveData.value = false
@@ -300,7 +301,7 @@ class ServicesViewModel(
     fun onServicesAdded(addedItems: List<ServiceItem>) {
         doIfServicesDisplayed { currentServiceItems ->
             val newServiceItems =
-                addedItems.map { it.copy(isEditing = true) }
+                addedItems.map { it.copy(isInEditMode = true) }
 
             // Added items go to the end and are already in editing state, because adding is only
             // offered in edit mode.
@@ -535,12 +536,12 @@ class ServicesViewModel(
     private fun ServiceItemDTO.toUiItem() = ServiceItem(
         id = id,
         title = name,
-        imageName = imgLink,
-        bottomImageName = bottomImgLink,
-        isEditing = false,
-        serviceUrl = serviceLink,
-        navigationAction = navigation,
-        serviceLinkType = serviceLinkType,
+        image = imgLink,
+        bottomImage = bottomImgLink,
+        isInEditMode = false,
+        link = serviceLink,
+        navigation = navigation,
+        navigationType = serviceLinkType,
         webViewPermissions = webViewPermissions,
     )
 

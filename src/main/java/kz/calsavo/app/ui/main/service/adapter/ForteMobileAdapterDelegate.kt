@@ -70,7 +70,7 @@ class ForteMobileAdapterDelegate(
         fun bind(forteMobileItem: ForteMobile) {
             forteMobileView.setForteMobile(forteMobileItem)
             forteMobileView.setForteMobileClickListener(forteMobileClickListener)
-            forteMobileView.showBalanceButtonClickListener = showBalanceButtonClickListener
+            forteMobileView.setShowBalanceButtonClickListener(showBalanceButtonClickListener)
         }
     }
 }
