@@ -136,15 +136,15 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
             ),
             ServiceInputPhoneTypeAdapterDelegate(
                 ServiceInputTypeAdapterDelegate(true),
-                serviceInputViewModel::onPhoneChanged,
-                serviceInputViewModel::onContactClicked
+                serviceInputViewModel::onInputChanged,
+                serviceInputViewModel::onSelectContactClicked
             ),
-            ServiceDateTypeAdapterDelegate { viewId -> serviceInputViewModel.onDateClicked(viewId) },
+            ServiceDateTypeAdapterDelegate { viewId -> serviceInputViewModel.onSelectDateClicked(viewId) },
             ServiceSelectTypeAdapterDelegate({ viewId ->
-                serviceInputViewModel.onSelectClicked(viewId)
+                serviceInputViewModel.onDictionaryClicked(viewId)
             }, true),
             ServiceMonthOfYearTypeAdapterDelegate { viewId ->
-                serviceInputViewModel.onMonthOfYearClicked(viewId)
+                serviceInputViewModel.onSelectMonthYearDateClicked(viewId)
             }
         )
     }

@@ -276,10 +276,10 @@ class PayServiceViewModel(
         val useCaseParams = when (useBonus) {
             true -> PreparePaymentUseCase.Params(
                 serviceId = service.id,
-                serviceFields = serviceFields,
-                source = rateResult.product,
+                fields = serviceFields,
+                product = rateResult.product,
                 sum = paymentSum,
-                id = template?.id,
+                templateId = template?.id,
                 bonusAmount = BigDecimal.valueOf(
                     (_bonusBalanceLiveData.value as? Resource.Success)?.data?.amount ?: 0.0
                 )
@@ -287,10 +287,10 @@ class PayServiceViewModel(
 
             false -> PreparePaymentUseCase.Params(
                 serviceId = service.id,
-                serviceFields = serviceFields,
-                source = rateResult.product,
+                fields = serviceFields,
+                product = rateResult.product,
                 sum = paymentSum,
-                id = template?.id
+                templateId = template?.id
             )
         }
 

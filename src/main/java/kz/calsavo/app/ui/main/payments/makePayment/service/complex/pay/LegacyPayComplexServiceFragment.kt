@@ -562,7 +562,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
                 info.accounts[0].clientAddress
             )
         }.let {
-            AdditionalInfoFragment.bundle(additionalInformation = it)
+            AdditionalInfoFragment.bundle(additionalInfo = it)
         }
     }
 
@@ -582,7 +582,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
             info.accounts[0].displayInfo.forEach { remark += "$it\n" }
             add(getString(R.string.additional_information) to remark)
         }.let {
-            AdditionalInfoFragment.bundle(additionalInformation = it)
+            AdditionalInfoFragment.bundle(additionalInfo = it)
         }
     }
 
@@ -606,7 +606,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
             ticket.ticketSummary.split(";").forEach { ticketSummary += "$it\n" }
             add(getString(R.string.order_describe) to ticketSummary)
         }.let {
-            AdditionalInfoFragment.bundle(additionalInformation = it)
+            AdditionalInfoFragment.bundle(additionalInfo = it)
         }
     }
 
@@ -623,7 +623,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
             }
             add(getString(R.string.to_pay) to totalPay)
         }.let {
-            AdditionalInfoFragment.bundle(additionalInformation = it)
+            AdditionalInfoFragment.bundle(additionalInfo = it)
         }
     }
 
@@ -637,7 +637,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
             }
             add(getString(R.string.total_amount_for_payment) to totalPay)
         }.let {
-            AdditionalInfoFragment.bundle(additionalInformation = it)
+            AdditionalInfoFragment.bundle(additionalInfo = it)
         }
     }
 

@@ -9,7 +9,7 @@ import java.math.BigDecimal
 
 import kotlinx.coroutines.launch
 
-import kz.calsavo.app.core.extension.balance
+import kz.calsavo.app.core.extension.getBalance
 import kz.calsavo.app.core.functional.Either
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.platform.SingleLiveEvent
@@ -90,7 +90,7 @@ class LegacyPayComplexServiceViewModel(
     // network call.
     _prepareTransferLiveData.value = Resource.Loading
 
-    val currency = product.balance.currency
+    val currency = product.getBalance().currency
     // The rate is always RATE_KZT, whatever currency the product balance is in.
     val paymentSum = PaymentSum(amount, currency, RATE_KZT)
     // useBonus reads as false until it is set, so payments started before any choice carry no
@@ -99,9 +99,9 @@ class LegacyPayComplexServiceViewModel(
       // Uses the last successfully loaded bonus balance, or 0.0 if it has not loaded yet or
       // failed. The whole balance is sent, not an amount capped at the payment sum.
       val bonusAmount = (_bonusBalanceLiveData.value as? Resource.Success<Balance>)?.data?.amount ?: .0
-      PreparePaymentUseCase.Params(serviceId, serviceFields, product, paymentSum, null, additionalInfo, template?.id, BigDecimal.valueOf(bonusAmount))
+      PreparePaymentUseCase.Params(serviceId, serviceFields, product, paymentSum, additionalInfo = additionalInfo, templateId = template?.id, bonusAmount = BigDecimal.valueOf(bonusAmount))
     } else {
-      PreparePaymentUseCase.Params(serviceId, serviceFields, product, paymentSum, null, additionalInfo, template?.id)
+      PreparePaymentUseCase.Params(serviceId, serviceFields, product, paymentSum, additionalInfo = additionalInfo, templateId = template?.id)
     }
 
     viewModelScope.launch {

@@ -117,7 +117,7 @@ class PayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_complex_ser
     private val selectCardAdapter by lazy {
         CompositeAdapter(
             SourceCardItemAdapterDelegate(
-                clickListener = viewModel::onProductSelected
+                listener = viewModel::onProductSelected
             )
         )
     }
@@ -163,10 +163,10 @@ class PayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_complex_ser
             preparePaymentLiveData.observe(viewLifecycleOwner, ::handlePrepareResult)
             productsLiveData.observe(viewLifecycleOwner, ::handleCardInfo)
             selectedSourceLiveData.observe(viewLifecycleOwner) {
-                handleSelectSource(it)
+                it?.let(::handleSelectSource)
             }
             selectedMultiSourceLiveData.observe(viewLifecycleOwner) {
-                handleSelectSource(it)
+                it?.let(::handleSelectSource)
             }
         }
 
@@ -502,7 +502,7 @@ class PayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_complex_ser
             viewModel.preparePayment(
                 serviceId = service.id,
                 serviceFields = service.serviceFields,
-                selectedProduct = sourceProduct!!,
+                product = sourceProduct!!,
                 amount = getBalanceFromEdit(),
                 additionalInfo = additionalInfo,
                 template = template
@@ -520,7 +520,7 @@ class PayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_complex_ser
             // The bonus only counts toward coverage while the switch is on.
             val bonus = if (viewModel.useBonus) BigDecimal.valueOf(bonusBalance) else null
             val isValid = ProductsUtils.validateBalance(
-                sourceProduct = it,
+                product = it,
                 amount = getBalanceFromEdit(),
                 bonusAmount = bonus
             )

@@ -106,21 +106,21 @@ class PayComplexServiceViewModel(
         val params = if (useBonus) {
             PreparePaymentUseCase.Params(
                 serviceId = serviceId,
-                serviceFields = serviceFields,
-                sourceProduct = product,
-                paymentSum = sum,
+                fields = serviceFields,
+                product = product,
+                sum = sum,
                 additionalInfo = additionalInfo,
                 templateId = template?.id,
-                maxUseBonusAmount = BigDecimal.valueOf(
+                bonusAmount = BigDecimal.valueOf(
                     if (_bonusBalanceLiveData.value is Resource.Success<*>) (_bonusBalanceLiveData.value as Resource.Success<Balance>).data.amount else 0.0
                 )
             )
         } else {
             PreparePaymentUseCase.Params(
                 serviceId = serviceId,
-                serviceFields = serviceFields,
-                sourceProduct = product,
-                paymentSum = sum,
+                fields = serviceFields,
+                product = product,
+                sum = sum,
                 additionalInfo = additionalInfo,
                 templateId = template?.id,
             )
@@ -146,7 +146,7 @@ class PayComplexServiceViewModel(
 
                 // With a template, its inputs replace the caller's serviceFields entirely.
                 params.copy(
-                    serviceFields = updatedInputs
+                    fields = updatedInputs
                 )
             } ?: params
 
@@ -199,11 +199,11 @@ class PayComplexServiceViewModel(
 
                         return@map SourceCardItem(
                             id = product.productId,
-                            imageUrl = product.getCardIconLogo(),
+                            iconUrl = product.getCardIconLogo(),
                             title = product.getBalance().format(),
-                            subtitle = product.getCardDescription(),
+                            maskedCardPan = product.getCardDescription(),
                             isSelected = product.productId == defaultId,
-                            isMulti = product.isMultiCard(),
+                            isMultiCard = product.isMultiCard(),
                         )
                     })
                 }
@@ -276,9 +276,9 @@ class PayComplexServiceViewModel(
                         add(
                             SourceCardItem(
                                 id = product.productId,
-                                imageUrl = product.logo,
+                                iconUrl = product.logo,
                                 title = product.getBalance().format(),
-                                subtitle = product.getCardDescription(),
+                                maskedCardPan = product.getCardDescription(),
                             )
                         )
                     }
@@ -314,7 +314,7 @@ class PayComplexServiceViewModel(
         viewModelScope.launch {
             val result = getMinMaxAmountLimitUseCase(
                 serviceId = service.id,
-                categoryId = service.serviceCategory.id,
+                serviceCategoryId = service.serviceCategory.id,
             )
             if (result is Either.Right) {
                 _minRequiredBonusLimitLiveData.value =

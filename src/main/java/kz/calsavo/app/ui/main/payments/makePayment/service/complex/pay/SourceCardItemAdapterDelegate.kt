@@ -58,13 +58,11 @@ class SourceCardItemAdapterDelegate(
                     rateTv.show()
                     balanceTv.show()
                     balanceTv.text = item.title
-                    // The rate is always formatted as KZT, with prettify off.
+                    // The rate is always formatted as KZT.
                     rateTv.text = root.context.getString(R.string.rate_colon) + Balance(
                         amount = item.rate,
                         currency = "KZT"
-                    ).format(
-                        prettify = false
-                    )
+                    ).format()
                 } else {
                     rateTv.hide()
                     balanceTv.hide()

@@ -40,7 +40,7 @@ class AgreementsServiceFragment : BaseAdditionalInfoFragment(R.layout.fragment_a
         super.onCreate(savedInstanceState)
         // Throws ClassCastException if the additional info is not AgreementsAdditionalInfo. Filled
         // once here, not in onViewCreated, so recreating the view does not duplicate items.
-        agreementAdditionalInfo = (getAdditionalInfo() as AgreementsAdditionalInfo).also {
+        agreementAdditionalInfo = (additionalInfo as AgreementsAdditionalInfo).also {
             items.addAll(it.agreements)
         }
     }
@@ -70,7 +70,7 @@ class AgreementsServiceFragment : BaseAdditionalInfoFragment(R.layout.fragment_a
 
     private fun initViews() {
         binding.apply {
-            toolbarLayout.title = getService().name
+            toolbarLayout.title = service.name
 
             recyclerView.apply {
                 show()

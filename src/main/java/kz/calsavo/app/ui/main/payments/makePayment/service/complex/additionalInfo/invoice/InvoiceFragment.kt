@@ -24,7 +24,7 @@ private const val AMOUNT_PRECISION = 2
 
 class InvoiceFragment : BaseAdditionalInfoFragment(R.layout.fragment_invoice), OnInvoiceClickListener {
 
-    private val binding: FragmentInvoiceBinding by viewBindingFragment { fragment -> FragmentInvoiceBinding.bind(fragment.requireView()) }
+    private val binding: FragmentInvoiceBinding by viewBindingFragment(FragmentInvoiceBinding::bind)
 
     private lateinit var invoiceAdditionalInfo: InvoiceAdditionalInfo
     private var totalAmount: Double = 0.0

@@ -123,7 +123,7 @@ internal class EditErcInvoiceParamsFragment : BaseFragment(R.layout.fragment_edi
         paramsCopy.tariff?.let { tariff ->
             // A missing last reading means no consumption yet
             if (lastCount == 0.0) lastCount = prevCount
-            paramsCopy.paySum += (lastCount - prevCount).calculateTariff(tariff.toTariffInfo())
+            paramsCopy.paySum += calculateTariff(lastCount - prevCount, tariff.toTariffInfo())
         }
     }
 
@@ -213,7 +213,7 @@ internal class EditErcInvoiceParamsFragment : BaseFragment(R.layout.fragment_edi
                 lastCountInput.enable()
                 countAmountLayout.show()
                 countAmount.text = Balance(
-                    (newLastCount - prevCount).calculateTariff(paramsCopy.tariff!!.toTariffInfo()),
+                    calculateTariff(newLastCount - prevCount, paramsCopy.tariff!!.toTariffInfo()),
                     "KZT"
                 ).toString()
             } ?: run {

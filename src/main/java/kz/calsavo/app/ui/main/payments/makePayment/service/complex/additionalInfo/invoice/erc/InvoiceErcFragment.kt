@@ -89,8 +89,8 @@ class InvoiceErcFragment: BaseAdditionalInfoFragment(R.layout.fragment_invoice),
         )
 
         val adapter = InvoiceErcAdapter(
-            invoiceInfo = invoiceInfo,
-            dataSet = invoiceAdditionalInfo.invoiceParams,
+            info = invoiceInfo,
+            params = invoiceAdditionalInfo.invoiceParams,
             listener = this@InvoiceErcFragment
         )
         binding.recyclerView.adapter = adapter

@@ -61,7 +61,7 @@ class InvoiceKtekCounterInfoAdapter(
             root.context.also { context ->
                 invoiceCounterTitle.text = context.getString(R.string.counter_num, counter.number)
 
-                prevCount.text = counter.lastValue.toString()
+                prevCount.setText(counter.lastValue.toString())
 
                 // A value of 0.0 is treated as nothing entered, so the previous reading is shown
                 // and usage comes out as 0.
