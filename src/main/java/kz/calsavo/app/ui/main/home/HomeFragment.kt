@@ -220,7 +220,7 @@ class HomeFragment :
     ChoosePickUpMethodFragment.DeliveryTypeListener {
 
     private val mainHomeAnalytics: MainHomeAnalytics by inject()
-    private val productsAnalytics: IProductsAnalytics by inject()
+    private val productsAnalytics: ProductsAnalytics by inject()
     private val depositAnalytics: DepositAnalytics by inject()
     private val creditAnalytics: CreditAnalytics by inject()
     private val accountsAnalytics: AccountsAnalytics by inject()
@@ -389,7 +389,7 @@ class HomeFragment :
     }
 
     private val gpayProductTour: GpayProductTour by lazy(LazyThreadSafetyMode.NONE) {
-        GpayProductTour(context = requireContext(), callback = this)
+        GpayProductTour(context = requireContext(), listener = this)
     }
 
     /**
@@ -425,7 +425,7 @@ class HomeFragment :
         super.onViewCreated(view, savedInstanceState)
         // The flag is set on the activity window, so screenshots are blocked for the whole
         // activity, not only this fragment.
-        if (ForteApplication.isBlockScreenshot) {
+        if (ForteApplication.isBlockScreenshot()) {
             requireActivity().window?.setFlags(FLAG_SECURE, FLAG_SECURE)
         }
         bindView()
@@ -756,7 +756,7 @@ class HomeFragment :
                 )
             )
             notificationsPager.addItemDecoration(
-                RoundRectPagerIndicatorDecoration(it, topMargin = 18)
+                RoundRectPagerIndicatorDecoration(it, indicatorHeight = 18)
             )
         }
     }
@@ -1892,7 +1892,7 @@ class HomeFragment :
                     // Only the Right page forces the flow visible here. The Left page leaves its
                     // visibility to initMainNavigationButtons.
                     navigationsButtonsFlow.isVisible = true
-                    val buttonItems = product.getActionsForAccount(requireContext())
+                    val buttonItems = getActionsForAccount(product, requireContext())
                     navigationsButtonsFlow.referencedIds.forEachIndexed { index, id ->
                         val buttonView = requireView().findViewById<TextView>(id)
                         initSettingsNavigationButton(buttonView, buttonItems.getOrNull(index))
@@ -2453,7 +2453,7 @@ class HomeFragment :
             // onResultBottomSheet.
             SmartPushBottomSheetFragment.getInstance(smartPush).run {
                 show(childFragmentManager, "tag_dialog")
-                onResultClickListener = this@HomeFragment
+                setOnResultClickListener(this@HomeFragment)
             }
         } else {
             invokeSmartPushClick(smartPush)
@@ -2906,7 +2906,7 @@ class HomeFragment :
         // system returns here, after the loader was already shown.
         val paymentSystem = when (((currentProduct as? CardEntity)?.paymentSystem)) {
             PaymentSystem.VISA -> "VI"
-            PaymentSystem.MASTERCARD -> "MC"
+            PaymentSystem.MASTER_CARD -> "MC"
             else -> return
         }
 

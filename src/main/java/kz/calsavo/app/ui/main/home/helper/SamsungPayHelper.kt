@@ -9,9 +9,17 @@ import kz.calsavo.app.ui.main.home.model.SamsungPayStatus
  */
 class SamsungPayHelper(private val storage: KeyValueStorage) {
 
+    @get:JvmName("samsungPayStatus")
+    @set:JvmName("samsungPayStatus")
     var samsungPayStatus: String
         get() = storage.getValue(KEY_STATUS) ?: SamsungPayStatus.NOT_SUPPORTED.name
         set(value) = storage.setValue(KEY_STATUS, value)
+
+    fun getSamsungPayStatus(): String = samsungPayStatus
+
+    fun setSamsungPayStatus(status: String) {
+        samsungPayStatus = status
+    }
 
     private var activeCardStatus = false
 
