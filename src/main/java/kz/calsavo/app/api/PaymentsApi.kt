@@ -78,7 +78,7 @@ interface PaymentsApi {
     @Headers("accept-version: 2.13.0")
     fun getServicesSync(
         @Query("categoryId") categoryId: String,
-        @Query("regionId") regionId: String,
+        @Query("regionId") regionId: String?,
         @Query("deviceTheme") deviceTheme: String,
         @Query("allPage") allPage: Int,
         @Query("allPageSize") allPageSize: Int,

@@ -66,7 +66,7 @@ class PaymentsRepository(
     /**
      * This state is updated by fetchPaymentTemplates and cleared by clearDataStore.
      */
-    fun getTemplatesStateFlow() = dataStore.getState()
+    fun getTemplatesStateFlow() = dataStore.state
 
     suspend fun fetchPaymentTemplates(isForce: Boolean) {
         withContext(Dispatchers.IO) {
@@ -93,7 +93,7 @@ class PaymentsRepository(
                     Date(lastUpdatePaymentServices)
                 }
 
-                apiCall { paymentsApi.getPaymentTemplates(date) }
+                apiCall { FetchPaymentTemplatesRequest(this@PaymentsRepository, date)() }
                     .onSuccess {
                         // The timestamp is stored only after a successful response, so a failed
                         // load keeps the previous date for the next request.
@@ -190,7 +190,7 @@ class PaymentsRepository(
         prepare(params) { model -> apiCall { paymentsApi.preparePayment(model) }.map { it.toModel() } }
 
     suspend fun preparePayment(params: MsbPreparePaymentUseCase.Params) =
-        prepare(params) { model -> apiCall { paymentsApi.msbPreparePayment(model) }.map { it.toModel() } }
+        prepare(params) { model -> apiCall { paymentsApi.preparePayment(model) }.map { it.toModel() } }
 
     /**
      * A KZT sum is sent unchanged. Any other currency is first converted to KZT with its own rate,
@@ -235,7 +235,7 @@ class PaymentsRepository(
         return MinMaxAmountLimitResult(
             minAmount = minAmount,
             maxAmount = maxAmount,
-            minBonusAmount = minBonusAmount
+            minRequiredBonusAmountLimit = minBonusAmount
         )
     }
 
@@ -286,7 +286,7 @@ class PaymentsRepository(
     }
 
     suspend fun getServiceNotification(serviceId: String): Either<Throwable, ServiceNotificationResult> = apiCall {
-        ServiceNotificationMapper.toDomain(paymentsApi.getServiceNotification(serviceId)) }
+        with(ServiceNotificationMapper) { paymentsApi.getServiceNotification(serviceId).toDomain() } }
 
     suspend fun getServiceAccountBalance(@Body requestBody: RequestBody): Either<Throwable, ServiceAccountBalance> = apiCall { paymentsApi.getServiceAccountBalance(requestBody) }
 
@@ -301,7 +301,7 @@ class PaymentsRepository(
             if (it.additionalInfo is InvoiceAdditionalInfo) {
                 val invoiceAdditionalInfo = it.additionalInfo as InvoiceAdditionalInfo
                 invoiceAdditionalInfo.invoiceParams.forEach { param ->
-                    param.recalcAmount()
+                    recalcAmount(param)
                 }
             }
 

@@ -218,10 +218,7 @@ class ProductsRepositoryImpl(
                 // When nothing is loaded in memory, the change on the server still counts as
                 // success and nothing is emitted.
                 val value = productsData ?: return Right(Unit)
-                val updatedValue = ProductsMapper.toggleBalanceVisibilityOnMain(
-                    from = value,
-                    forProducts = forProducts
-                )
+                val updatedValue = with(ProductsMapper) { value.toggleBalanceVisibilityOnMain(forProducts = forProducts) }
                 productsDataStore.emitData(updatedValue)
                 response.right(Unit)
             }

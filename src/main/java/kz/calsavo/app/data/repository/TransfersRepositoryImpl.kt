@@ -101,7 +101,7 @@ class TransfersRepositoryImpl(
         return when (val res = apiCallSync { api.findListBy(page, pageSize, from, to, transferStatus) }) {
             is Either.Left -> Either.Left(res.a)
             is Either.Right -> {
-                val transfersHistory = TransfersHistoryMapper.toDomain(res.b)
+                val transfersHistory = with(TransfersHistoryMapper) { res.b.toDomain() }
                 Either.Right(transfersHistory)
             }
         }
@@ -284,7 +284,7 @@ class TransfersRepositoryImpl(
             )
             // The mapper receives toCurrency before fromCurrency, the reverse of the order used in
             // the request. Keep this order matched to the mapper's parameters.
-            CurrencyRateMapper.toDomain(rates, params.toCurrency, params.fromCurrency)
+            with(CurrencyRateMapper) { rates.toDomain(params.toCurrency, params.fromCurrency) }
         }
     }
 
@@ -311,37 +311,35 @@ class TransfersRepositoryImpl(
     }
 
     override suspend fun getSmpRecipients(): Either<Throwable, SmpRecipientsResult> {
-        return apiCall { SmpTransferMapper.toDomain(api.getSmpRecipients()) }
+        return apiCall { with(SmpTransferMapper) { api.getSmpRecipients().toDomain() } }
     }
 
     override suspend fun checkSmpDestinationProduct(request: SmpDestinationProductRequest): Either<Throwable, SmpDestinationProduct> {
-        return apiCall { SmpTransferMapper.toDomain(api.checkSmpDestinationProduct(request)) }
+        return apiCall { with(SmpTransferMapper) { api.checkSmpDestinationProduct(request).toDomain() } }
     }
 
     override suspend fun prepareSmpTransfer(request: PrepareSmpTransferRequest): Either<Throwable, PrepareSmpTransferResult> {
-        return apiCall { SmpTransferMapper.toDomain(api.prepareSmpTransfer(request)) }
+        return apiCall { with(SmpTransferMapper) { api.prepareSmpTransfer(request).toDomain() } }
     }
 
     override suspend fun confirmSmpTransfer(request: ConfirmSmpTransferRequest): Either<Throwable, ConfirmSmpTransferResult> {
-        return apiCall { SmpTransferMapper.toDomain(api.confirmSmpTransfer(request)) }
+        return apiCall { with(SmpTransferMapper) { api.confirmSmpTransfer(request).toDomain() } }
     }
     override suspend fun getCurrencyConversion(params: GetCurrencyConversionUseCase.Params): Either<Throwable, CurrencyConversionResult> {
         return apiCall {
             // The conversion result is mapped by SmpTransferMapper, the same mapper used by the
             // SMP transfer calls above.
-            SmpTransferMapper.toDomain(
-                api.convertCurrency(
+            with(SmpTransferMapper) { (api.convertCurrency(
                     fromCurrency = params.fromCurrency,
                     toCurrency = params.toCurrency,
                     amount = params.amount
-                )
-            )
+                )).toDomain() }
         }
     }
 
     override suspend fun getDetailsToReverse(transferId: String): Either<Throwable, TransferReverse> {
         return apiCall {
-            TransferReverseMapper.toDomain(api.getDetailsToReverse(transferId))
+            with(TransferReverseMapper) { api.getDetailsToReverse(transferId).toDomain() }
         }
     }
 
@@ -349,7 +347,7 @@ class TransfersRepositoryImpl(
         return apiCall {
             // The SMP variant uses its own endpoint but is mapped by the same
             // TransferReverseMapper into a separate result type.
-            TransferReverseMapper.toDomain(api.getSMPDetailsToReverse(transferId))
+            with(TransferReverseMapper) { api.getSMPDetailsToReverse(transferId).toDomain() }
         }
     }
 }

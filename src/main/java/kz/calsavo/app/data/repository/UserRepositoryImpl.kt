@@ -44,7 +44,7 @@ class UserRepositoryImpl(
     private val context: Context
 ) : BaseRepository(), UserRepository {
 
-    override suspend fun getForteMobile(number: String?): Either<Throwable, ForteMobile> {
+    override suspend fun getForteMobile(number: String): Either<Throwable, ForteMobile> {
         // A null number returns Left straight away and never reaches userApi.
         if (number == null) {
             return Either.Left(
@@ -64,7 +64,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun subscribeForteMobile(number: String?): Either<Throwable, ForteMobileSubscribe> {
+    override suspend fun subscribeForteMobile(number: String): Either<Throwable, ForteMobileSubscribe> {
         return try {
             val response = userApi.subscribeForteMobile(number)
             Either.Right(response)
@@ -74,19 +74,19 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun deleteForeignCard(productId: String?): Either<Throwable, Unit> {
+    override suspend fun deleteForeignCard(productId: String): Either<Throwable, Unit> {
         return apiCall {
             userApi.deleteForeignCard(productId, DeleteForeignCardRequestDTO(false))
         }
     }
 
-    override suspend fun checkContacts(phones: CheckContactRequestDTO?): Either<Throwable, List<ContactInfo>> {
+    override suspend fun checkContacts(phones: CheckContactRequestDTO): Either<Throwable, List<ContactInfo>> {
         return apiCall {
             userApi.checkContacts(phones)
         }
     }
 
-    override suspend fun createSmartPushes(request: CreateSmartPushDataRequestDTO?): Either<Throwable, CreateSmartPushResponseDTO> {
+    override suspend fun createSmartPushes(request: CreateSmartPushDataRequestDTO): Either<Throwable, CreateSmartPushResponseDTO> {
         return apiCall {
             userApi.notifyUser(request)
         }
@@ -145,9 +145,9 @@ class UserRepositoryImpl(
 
                         val contactName =
                             if (name.size > 1) Name(
-                                firstName = name[0],
-                                lastName = name[1]
-                            ) else Name(firstName = name[0], lastName = String.empty())
+                                first = name[0],
+                                last = name[1]
+                            ) else Name(first = name[0], last = String.empty())
 
                         // A row with a null NUMBER adds nothing, even when its flag says it has a
                         // phone.
@@ -180,8 +180,8 @@ class UserRepositoryImpl(
     }
 
     override suspend fun blockUser(
-        phone: String?,
-        smartPushId: String?
+        phone: String,
+        smartPushId: String
     ): Either<Throwable, Unit> {
         return apiCall {
             userApi.blockUser(
@@ -192,13 +192,13 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun removeSmartPush(smartPushId: String?): Either<Throwable, Unit> {
+    override suspend fun removeSmartPush(smartPushId: String): Either<Throwable, Unit> {
         return apiCall {
             userApi.removeSmartPush(smartPushId)
         }
     }
 
-    override suspend fun rejectSmartPush(requestBody: RejectSmartPushRequestDTO?): Either<Throwable, Unit> {
+    override suspend fun rejectSmartPush(requestBody: RejectSmartPushRequestDTO): Either<Throwable, Unit> {
         return apiCall {
             userApi.rejectSmartPush(requestBody)
         }
@@ -210,7 +210,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun changeUserLanguage(language: String?): Either<Throwable, Unit> {
+    override suspend fun changeUserLanguage(language: String): Either<Throwable, Unit> {
         return apiCall {
             userApi.changeUserLanguage(UserLanguage(language))
         }
@@ -222,7 +222,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun updateTransactionSecurityMethod(method: String?): Either<Throwable, TransactionsSecurityMethodResponseDTO> {
+    override suspend fun updateTransactionSecurityMethod(method: String): Either<Throwable, TransactionsSecurityMethodResponseDTO> {
         return apiCall {
             userApi.updateTransactionSecurityMethod(
                 TransactionsSecurityMethodRequestDTO(method)
@@ -230,7 +230,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun putPaymentServiceRegion(regionId: String?): Either<Throwable, Unit> {
+    override suspend fun putPaymentServiceRegion(regionId: String): Either<Throwable, Unit> {
         return apiCall {
             userApi.putPaymentServiceRegion(PaymentServiceRegionDTO(regionId))
         }

@@ -11,7 +11,8 @@ data class LastCountInfo(
     var lastCountSubscriber: Double,
     val lastCount: Double,
     val lastCountDateSubscriber: String? = null,
-    val lastCountDate: String? = null
+    val lastCountDate: String? = null,
+    val valueDiff: Double? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -20,6 +21,7 @@ data class LastCountInfo(
         writeDouble(lastCount)
         writeString(lastCountDateSubscriber)
         writeString(lastCountDate)
+        writeValue(valueDiff)
     }
 
     companion object CREATOR : Parcelable.Creator<LastCountInfo> {
@@ -28,7 +30,8 @@ data class LastCountInfo(
                 lastCountSubscriber = readDouble(),
                 lastCount = readDouble(),
                 lastCountDateSubscriber = readString(),
-                lastCountDate = readString()
+                lastCountDate = readString(),
+                valueDiff = readValue(Double::class.java.classLoader) as Double?
             )
         }
 

@@ -7,7 +7,8 @@ data class PrevCountInfo(
     var prevCountSubscriber: Double,
     val previousCount: Double,
     val previousCountDateSubscriber: String? = null,
-    val previousCountDate: String? = null
+    val previousCountDate: String? = null,
+    val valueDiff: Double? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -16,6 +17,7 @@ data class PrevCountInfo(
         writeDouble(previousCount)
         writeString(previousCountDateSubscriber)
         writeString(previousCountDate)
+        writeValue(valueDiff)
     }
 
     companion object CREATOR : Parcelable.Creator<PrevCountInfo> {
@@ -24,7 +26,8 @@ data class PrevCountInfo(
                 prevCountSubscriber = readDouble(),
                 previousCount = readDouble(),
                 previousCountDateSubscriber = readString(),
-                previousCountDate = readString()
+                previousCountDate = readString(),
+                valueDiff = readValue(Double::class.java.classLoader) as Double?
             )
         }
 
