@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.lifecycle.LifecycleOwner
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.overlay.BalloonOverlayRoundRect
@@ -20,19 +21,19 @@ class BalloonView(private val context: Context) {
    */
   val balloon: Balloon = Balloon.Builder(context)
       .setLayout(R.layout.view_tour_step)
-      .setCornerRadius_2(16f)
+      .setCornerRadius(16f)
       .setMargin(16)
-      .setBackgroundColor_2(context.getColorCompat(R.color.kit_color_alert_dialog_surface))
-      .setArrowSize_2(12)
-      .setArrowPositionRules_2(ArrowPositionRules.ALIGN_ANCHOR)
-      .setDismissWhenTouchOutside_2(false)
+      .setBackgroundColor(context.getColorCompat(R.color.kit_color_alert_dialog_surface))
+      .setArrowSize(12)
+      .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+      .setDismissWhenTouchOutside(false)
       .setIsVisibleOverlay(true)
       .setOverlayColorResource(R.color.kit_color_alert_dialog_dim)
-      .setOverlayShape_2(BalloonOverlayRoundRect(12f, 12f))
-      .setDismissWhenOverlayClicked_2(false)
+      .setOverlayShape(BalloonOverlayRoundRect(12f, 12f))
+      .setDismissWhenOverlayClicked(false)
       .run {
-        setLifecycleOwner_2(lifecycleOwner)
-        build()
+        // The balloon is dismissed with the screen that owns the context.
+        setLifecycleOwner(context as? LifecycleOwner)
         build()
       }
 

@@ -76,7 +76,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_accounts), AccountsOnClic
         super.onViewCreated(view, savedInstanceState)
         // FLAG_SECURE is set on the activity window, so it covers every screen in that activity.
         // It is never cleared here.
-        if (ForteApplication.isBlockScreenshot) {
+        if (ForteApplication.isBlockScreenshot()) {
             requireActivity().window?.apply {
                 setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
             }
@@ -98,8 +98,8 @@ class AccountFragment : BaseFragment(R.layout.fragment_accounts), AccountsOnClic
 
     private fun handleAuthState(state: State) {
         // Pull-to-refresh is allowed only for a signed-in user. Guests have nothing to reload.
-        binding.swipeRefresh.isEnabled = state.isAuthorized
-        if (!state.isAuthorized) {
+        binding.swipeRefresh.isEnabled = state.isAuthorized()
+        if (!state.isAuthorized()) {
             showNotAuthorizedView()
             // Dropping the products observer on sign-out stops a later product emission from
             // replacing the login prompt. Observing again once authorized replays the latest
@@ -110,7 +110,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_accounts), AccountsOnClic
         }
     }
 
-    private fun handleProductsState(resource: StatefulResource<List<Any>>?) {
+    private fun handleProductsState(resource: StatefulResource<List<Any>?>?) {
         // This is set before the branch so that every state other than Loading clears a running
         // refresh spinner.
         binding.swipeRefresh.isRefreshing = resource is StatefulResource.Loading
@@ -125,9 +125,10 @@ class AccountFragment : BaseFragment(R.layout.fragment_accounts), AccountsOnClic
                 showConnectionError(resource.exception)
             }
             is StatefulResource.Data -> {
-                listItems = resource.data
-                showProducts(resource.data)
+                listItems = resource.data.orEmpty()
+                showProducts(listItems)
             }
+            null -> Unit
         }
     }
 
@@ -260,7 +261,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_accounts), AccountsOnClic
             }
             AccountButtonAction.OPEN_CREDIT -> {
                 if (viewModel.productOpenCapability.loans) {
-                    accountsAnalytics.credit
+                    accountsAnalytics.getCredit()
                     startActivity(AuthorizedWebPage.intent(requireContext(), Urls.OPEN_CREDIT_WEB_PAGE()))
                 } else {
                     showCapabilityDeclineDialog()
@@ -324,7 +325,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_accounts), AccountsOnClic
 
 
     override fun onDepositErrorClicked(item: DepositAccount) {
-        depositAnalytics.onDepositFailEvent(item.orderErrorMessage, item.productId)
+        depositAnalytics.onDepositFailEvent(item.orderErrorMessage, item.productId.orEmpty())
         // The failed deposit is hidden before the dialog is built, so it is removed even if the
         // fragment has detached and no dialog appears.
         viewModel.hideDeposit(item.orderId.toString())

@@ -60,7 +60,7 @@ class AccountsViewModel(
                 StatefulResource.Initial
             }
             is State.Failure -> StatefulResource.Error(state.exception)
-            is State.Data -> StatefulResource.Data(ProductsMapper.toProductsByCategory(state.data, isChild))
+            is State.Data -> StatefulResource.Data(with(ProductsMapper) { state.data.toProductsByCategory(isChild) })
         }
     }
 

@@ -204,7 +204,7 @@ class AddCardFragment: BaseLauncherFragment() {
                             val title = getString(R.string.failed_to_add_card)
                             val message = getString(R.string.check_entered_data)
 
-                            showDialog(title, message, requireContext())
+                            showDialog(requireContext(), message, title)
                         }
                         else -> {
                             val description = anthillError.message ?: ""

@@ -53,7 +53,7 @@ class QrGenerateFragment : BaseFragment(R.layout.fragment_qr_generate) {
 
     private fun observeViewModel() = with(viewModel) {
         qrLiveData.observe(viewLifecycleOwner, ::handleQrCode)
-        cardsLiVeData.observe(viewLifecycleOwner, ::handleProductList)
+        cardsLiveData.observe(viewLifecycleOwner, ::handleProductList)
     }
 
     private fun handleQrCode(resource: Resource<String>) {

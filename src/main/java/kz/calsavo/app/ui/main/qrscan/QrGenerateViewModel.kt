@@ -30,6 +30,8 @@ class QrGenerateViewModel(
 
     private val _qrLiveData = MutableLiveData<Resource<String>>()
     private val _cardsLiveData = MediatorLiveData<StatefulResource<List<CardItem>>>()
+    val qrLiveData: LiveData<Resource<String>> get() = _qrLiveData
+    val cardsLiveData: LiveData<StatefulResource<List<CardItem>>> get() = _cardsLiveData
     /**
      * Built on first access from the init block. Only OPEN cards are kept, and a missing layout
      * URL, title or masked PAN becomes an empty string.
@@ -46,7 +48,7 @@ class QrGenerateViewModel(
                             state.data.cards.filter { it.cardState == CardState.OPEN }.map { cardEntity ->
                                 CardItem(
                                     id = cardEntity.productId,
-                                    url = cardEntity.cardLayout?.url ?: "",
+                                    iconUrl = cardEntity.cardLayout?.url ?: "",
                                     title = cardEntity.productTitle ?: "",
                                     maskedCardPan = cardEntity.maskedCardPan ?: ""
                                 )

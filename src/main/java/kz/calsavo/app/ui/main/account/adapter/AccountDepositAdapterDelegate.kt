@@ -89,8 +89,8 @@ class AccountDepositAdapterDelegate(
                 binding.balanceText.text =
                     (item as Product).actualBalance.toSpan(0.8f)
                         .toString()
-                binding.cardNumberText.setCardNumberText(item = (item as Product))
-                binding.cardImage.setCardImage(item = (item as Product))
+                binding.cardNumberText.setCardNumberText(product = (item as Product))
+                binding.cardImage.setCardImage(product = (item as Product))
             }
 
             AccountState.ORDER_IN_PROGRESS -> {

@@ -35,7 +35,7 @@ class AccountHeaderTitleAdapterDelegate :
     ) {
         // item.value is a string resource id, resolved at bind time against the current context.
         binding.tvAccountCategoryTitle.text =
-            binding.root.context.getString(item.value)
+            binding.root.context.getString(item.titleResId)
     }
 
     /**

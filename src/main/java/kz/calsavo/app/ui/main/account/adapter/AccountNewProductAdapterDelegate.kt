@@ -58,10 +58,10 @@ class AccountNewProductAdapterDelegate(
         if (productType == null) {
             binding.llBanner.hide()
         } else {
-            binding.llBanner.setBackgroundDrawable(source = productType)
+            binding.llBanner.setBackgroundDrawable(productType = productType)
 
-            binding.tvAccountHeader.setTextStyle(source = productType)
-            binding.ivAccountHeader.setAccountHeaderImage(source = productType)
+            binding.tvAccountHeader.setTextStyle(productType = productType)
+            binding.ivAccountHeader.setAccountHeaderImage(productType = productType)
             context.setAccountHeader(productType).also { alert ->
                 binding.tvAccountHeader.text = alert.name
                 // A null description leaves tvAccountDescription's visibility and text as the

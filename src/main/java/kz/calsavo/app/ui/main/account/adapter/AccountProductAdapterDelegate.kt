@@ -72,6 +72,7 @@ class AccountProductAdapterDelegate(
                     }
                     AccountState.ORDER_FAILED_TO_OPEN -> initFailedViews(binding)
                     AccountState.ORDER_IN_PROGRESS -> initInProgressViews(binding)
+                    AccountState.CLOSED, null -> Unit
                 }
             }
             else -> {
@@ -100,6 +101,7 @@ class AccountProductAdapterDelegate(
                         // Accounts that failed to open go to their own callback instead of the
                         // product screen.
                         AccountState.ORDER_FAILED_TO_OPEN -> itemClick.onFailedCurrentAccountItemClicked(product)
+                        AccountState.CLOSED, null -> Unit
                     }
                 } else {
                     itemClick.onProductItemClicked(product)

@@ -112,7 +112,7 @@ class AccountView @JvmOverloads constructor(
         // Отображение 2-х продуктов и кнопку ALl, которая расширяет до `sizeOfProducts`
         if (!showNewProduct && sizeOfProducts > COLLAPSED_ITEMS_NUMBER) {
             val productsByCollapsedItemsCount =
-                ArrayList<Any?>(productItems.subList(0, COLLAPSED_ITEMS_NUMBER)).apply {
+                ArrayList<Any>(productItems.subList(0, COLLAPSED_ITEMS_NUMBER)).apply {
                     add(ExpandCollapseItem(sizeOfProducts - COLLAPSED_ITEMS_NUMBER, false))
                 }
 

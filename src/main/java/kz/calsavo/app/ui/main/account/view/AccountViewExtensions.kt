@@ -36,7 +36,7 @@ fun ImageView.setCardImage(product: Product) {
             // With no cardLayout or url, this branch sets no image, so the view keeps what it
             // showed before.
             product.cardLayout?.url?.let { url ->
-                load(url = StringUtils.generateCardLayoutUrl(url, "front", product.paymentSystem), placeholderRes = R.drawable.bg_account, eTag = product.cardLayout?.eTag)
+                load(url = StringUtils.generateCardLayoutUrl(url, "front", product.paymentSystem), placeHolder = R.drawable.bg_account, eTag = product.cardLayout?.eTag)
             }
         }
         is DepositAccount, is LoanAccount -> {

@@ -6,10 +6,9 @@ import kz.calsavo.app.domain.repository.CardTokenizationRepository
 class ExecuteCardTokenUseCase(private val cardTokenizationRepository: CardTokenizationRepository) {
 
     /**
-     * Forwards the identifier unchanged, null included, and returns the repository's Either result
-     * as is.
+     * Forwards the identifier unchanged and returns the repository's Either result as is.
      */
-    suspend operator fun invoke(temporaryCardIdentifier: String?): Either<Throwable, ExecuteCardTokenResponse> {
+    suspend operator fun invoke(temporaryCardIdentifier: String): Either<Throwable, ExecuteCardTokenResponse> {
         return cardTokenizationRepository.executeCardToken(temporaryCardIdentifier)
     }
 }
