@@ -80,19 +80,19 @@ class DefaultServicePointsRepository(
     }
 
     override fun getAllBranches(): List<Branch> {
-        return servicePointsDao.allBranches
+        return servicePointsDao.getAllBranches()
     }
 
     override fun getAllAtms(): List<Atm> {
-        return servicePointsDao.allAtms
+        return servicePointsDao.getAllAtms()
     }
 
     override fun getAllTerminals(): List<Terminal> {
-        return servicePointsDao.allTerminals
+        return servicePointsDao.getAllTerminals()
     }
 
     override fun getAllRegistryBranches(): List<RegistryBranch> {
-        return servicePointsDao.allRegistryBranches
+        return servicePointsDao.getAllRegistryBranches()
     }
 
     override fun getAllBranchesPaged(): LiveData<PagedList<Branch>> {
