@@ -1,5 +1,7 @@
 package kz.calsavo.app.di
 
+import kz.calsavo.app.ui.products.issue.terms.ProductTermsFragment
+import kz.calsavo.app.ui.products.transaction.reverse.main.ReverseTransactionFragment
 import kz.calsavo.app.ui.products.certificate.presentation.loansDebt.LoanDebtCertificateHistoryFragment
 import kz.calsavo.app.ui.products.certificate.presentation.loansDebt.LoansDebtCertificateFragment
 import kz.calsavo.app.ui.products.certificate.presentation.loansDebt.details.LoanDebtCertDetailsFragment
@@ -180,5 +182,18 @@ val productsModule: Module = module {
     }
     scope<TransactionsPeriodFragment> {
         viewModel(definition = TransactionsPeriodViewModelDefinition)
+    }
+    single(definition = AccountRepositoryFactory)
+    single(definition = CardTokenizationRepositoryDefinition)
+    factory(definition = DetailsToReverseUseCaseFactory)
+    factory(definition = GetCardCvvUseCaseFactory)
+    factory(definition = GetCardPanUseCaseFactory)
+    factory(definition = PutTemporaryCardUseCaseFactory)
+    factory(definition = UpdateCardTokenUseCaseFactory)
+    scope<ProductTermsFragment> {
+        viewModel(definition = ProductTermsViewModelDefinition)
+    }
+    scope<ReverseTransactionFragment> {
+        viewModel(definition = ReverseTransactionViewModelDefinition)
     }
 }
