@@ -158,15 +158,15 @@ class FullRepaymentViewModel(
                 val transferId = transferProduct.product.productId
 
                 val request = PrepareRepaymentV3Request(
-                    transferId = transferId,
-                    iBan = iban,
-                    productType = productType,
-                    subtype = subtype,
+                    sourceProductId = transferId,
+                    sourceCardAccountIban = iban,
+                    sourceProductType = productType,
+                    sourceProductDetailedType = subtype,
                     contractNumber = contractNumber,
                     contractId = contractId,
-                    balance = balance,
+                    repayment = balance,
                     repaymentType = repaymentType,
-                    sourceAccount = sourceAccount,
+                    loanRepaymentSourceAccount = sourceAccount,
                     branchId = branchId,
                 )
                 // Set before the coroutine starts, so observers see Loading before either result.

@@ -85,13 +85,13 @@ class PartialRepaymentViewModel(
             is ForteAccount -> product.let { transferProduct ->
                 TransferDTO(
                     product = transferProduct,
-                    productName = transferProduct.getProductName()
+                    alias = transferProduct.getProductName()
                 )
             }
             is ForteCard -> product.let { transferProduct ->
                 TransferDTO(
                     product = transferProduct,
-                    productName = transferProduct.getProductName()
+                    alias = transferProduct.getProductName()
                 )
             }
             else -> null
@@ -173,15 +173,15 @@ class PartialRepaymentViewModel(
         // A null contractId or branchId returns before Loading is emitted, so no request is sent
         // and the screen gets no event.
         val request = PrepareRepaymentV3Request(
-            productId = sourceProduct.product.productId,
-            iban = iban,
-            currency = sourceProduct.product.productType.name,
-            detailedType = detailedType ?: "",
-            loanAccountNo = loanAccount.contractNumber ?: "",
-            loanAccountId = loanAccount.contractId ?: return,
-            amount = repaidBalance,
-            type = RepaymentType.PARTIAL_REPAYMENT,
-            repaymentSourceAccount = repaymentData.loanRepaymentSourceAccount,
+            sourceProductId = sourceProduct.product.productId,
+            sourceCardAccountIban = iban,
+            sourceProductType = sourceProduct.product.productType.name,
+            sourceProductDetailedType = detailedType ?: "",
+            contractNumber = loanAccount.contractNumber ?: "",
+            contractId = loanAccount.contractId ?: return,
+            repayment = repaidBalance,
+            repaymentType = RepaymentType.PARTIAL_REPAYMENT,
+            loanRepaymentSourceAccount = repaymentData.loanRepaymentSourceAccount,
             branchId = loanAccount.branchId ?: return,
         )
 
