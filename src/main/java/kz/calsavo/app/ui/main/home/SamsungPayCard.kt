@@ -4,13 +4,11 @@ import com.samsung.android.sdk.samsungpay.v2.card.Card
 import kz.calsavo.app.core.utils.StringUtils.empty
 
 class SamsungPayCard(private val samsungCard: Card) : DigitalWalletCard {
-    override fun getFpanLastFour(): String {
-        // Falls back to String.empty() rather than null when the key is absent.
-        return samsungCard.cardInfo.getString("last4Fpan") ?: String.empty()
-    }
+    // Falls back to String.empty() rather than null when the key is absent.
+    override val fpanLastFour: String
+        get() = samsungCard.cardInfo.getString("last4Fpan") ?: String.empty()
 
-    override fun isAdded(): Boolean {
-        // Exact, case-sensitive match; any other status counts as not added.
-        return samsungCard.cardStatus == "ACTIVE"
-    }
+    // Exact, case-sensitive match; any other status counts as not added.
+    override val isAdded: Boolean
+        get() = samsungCard.cardStatus == "ACTIVE"
 }

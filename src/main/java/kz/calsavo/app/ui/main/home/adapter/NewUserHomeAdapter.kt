@@ -42,9 +42,9 @@ class NewUserHomeAdapter(private val onClick: OnClickListener) :
         binding.newProductCard.init(
             CardData(
                 type = CardType.TWO_LINES_ICON_ARROW_RIGHT,
-                headerText = item.title,
-                descriptionText = item.subtitle,
-                drawableResId = item.imageId)
+                titleLeft = item.title,
+                descriptionLeft = item.subtitle,
+                imageId = item.imageId)
         )
 
         // The image size is fixed for every card, whatever the drawable's own size.

@@ -28,7 +28,7 @@ class ProductSettingsSoloWidgetAdapterDelegate(
         // Only one of the two sub-views gets fresh text on each bind. The other keeps whatever it
         // showed before, but the visibility below hides it.
         val soloCard = item.item
-        val isComplete = soloCard.isComplete
+        val isComplete = soloCard.isComplete()
         if (isComplete) bindComplete(soloCard)
         else bindProgress(soloCard)
 

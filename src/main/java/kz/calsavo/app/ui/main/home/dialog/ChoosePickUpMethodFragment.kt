@@ -47,13 +47,13 @@ class ChoosePickUpMethodFragment: FullScreenDialogFragment() {
         with(binding) {
             pickUpMethod.init(ListData(
                 type = ListType.ONE_LINE_BOTH_SIDE_RADIO,
-                startIcon = R.drawable.ic_pick_up_method,
-                text = getString(R.string.sign_up_onboarding_delivery_pickup)
+                imageId = R.drawable.ic_pick_up_method,
+                titleLeft = getString(R.string.sign_up_onboarding_delivery_pickup)
             ))
             courierMethod.init(ListData(
                 type = ListType.ONE_LINE_BOTH_SIDE_RADIO,
-                startIcon = R.drawable.ic_courier_method,
-                text = getString(R.string.sign_up_onboarding_delivery_courier_free_2_lines)
+                imageId = R.drawable.ic_courier_method,
+                titleLeft = getString(R.string.sign_up_onboarding_delivery_courier_free_2_lines)
             ))
             // Only one delivery method can be checked at a time
             courierMethod.setRadioButtonListener { _, isChecked ->

@@ -2,6 +2,7 @@ package kz.calsavo.app.ui.main.home.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kz.calsavo.app.entity.payment.PaymentInvoiceWithDetailsDTO
 
 data class DeleteInvoiceDialogParams(
@@ -17,7 +18,7 @@ data class DeleteInvoiceDialogParams(
 
     companion object CREATOR : Parcelable.Creator<DeleteInvoiceDialogParams> {
         override fun createFromParcel(source: Parcel): DeleteInvoiceDialogParams =
-            DeleteInvoiceDialogParams(PaymentInvoiceWithDetailsDTO.CREATOR.createFromParcel(source))
+            DeleteInvoiceDialogParams(parcelableCreator<PaymentInvoiceWithDetailsDTO>().createFromParcel(source))
 
         override fun newArray(size: Int): Array<DeleteInvoiceDialogParams?> = arrayOfNulls(size)
     }

@@ -100,9 +100,9 @@ class ChooseDefaultProductBottomSheetFragment() : BottomSheetDialogFragment() {
     }
 
     private fun mapToProductItems(products: Products) =
-        ProductsMapper.toSortedList(
-            products
-        ).mapNotNull { product ->
+        with(ProductsMapper) {
+            products.toSortedList()
+        }.mapNotNull { product ->
             val isSelected = product.productId == currentProductId
             // Branches are tried in order, so a product matching several types takes the first one
             // that fits.

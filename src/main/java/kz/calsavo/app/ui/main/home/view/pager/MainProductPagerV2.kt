@@ -191,11 +191,11 @@ class MainProductPagerV2 @JvmOverloads constructor(
     }
 
     fun doOnPanClicked(action: (String) -> Unit) {
-        binding.productContainer.setOnPanRequestListener(action)
+        binding.productContainer.onPanRequestListener = action
     }
 
     fun doOnCVVClicked(action: (String) -> Unit) {
-        binding.productContainer.setOnCvvRequestListener(action)
+        binding.productContainer.onCvvRequestListener = action
     }
 
     /**

@@ -30,6 +30,11 @@ internal class MainProductPagerV2MotionDelegate(private val motionLayout: Motion
         }
     }
 
+    /**
+     * A blocked card has only its settings page, where the blocked state is shown.
+     */
+    fun toBlockedScene() = toPage(ActivePage.Right)
+
     fun enableScroll() {
         motionLayout.isInteractionEnabled = true
     }
