@@ -4,7 +4,6 @@ import kz.calsavo.app.data.repository.AssignmentRepositoryImpl
 import kz.calsavo.app.domain.repository.AssignmentRepository
 import kz.calsavo.app.ui.assignment.confirmation.AssignmentAgreementFragment
 import kz.calsavo.app.ui.assignment.confirmation.AssignmentAgreementViewModel
-import kz.calsavo.app.ui.assignment.confirmation.AssignmentConfirmationFragment
 import kz.calsavo.app.ui.assignment.confirmation.AssignmentConfirmationTermsUseCase
 import kz.calsavo.app.ui.assignment.confirmation.AssignmentConfirmationViewModel
 import kz.calsavo.app.ui.assignment.confirmation.AssignmentTermsAcceptationUseCase
@@ -57,9 +56,8 @@ val assignmentModule = module {
 		viewModel { AssignmentCreationViewModel(get(), get(), get(), get(), get()) }
 	}
 
-	scope<AssignmentConfirmationFragment> {
-		viewModel { AssignmentConfirmationViewModel(get(), get(), get(), get()) }
-	}
+	// AssignmentConfirmationFragment asks the root for its view model (by viewModel()).
+	viewModel { AssignmentConfirmationViewModel(get(), get(), get(), get()) }
 
 	scope<AssignmentAgreementFragment> {
 		viewModel { AssignmentAgreementViewModel(get()) }

@@ -53,7 +53,6 @@ import kz.calsavo.app.ui.auth.login.SignInUsernameFragment
 import kz.calsavo.app.ui.auth.login.SignInUsernameViewModel
 import kz.calsavo.app.ui.auth.newPassword.NewPasswordFragment
 import kz.calsavo.app.ui.auth.newPassword.NewPasswordViewModel
-import kz.calsavo.app.ui.auth.newPhoneNumber.NewPhoneNumberRegisterFragment
 import kz.calsavo.app.ui.auth.newPhoneNumber.NewPhoneNumberRegisterViewModel
 import kz.calsavo.app.ui.auth.newSecretQuestion.NewSecretQuestionFragment
 import kz.calsavo.app.ui.auth.newSecretQuestion.NewSecretQuestionViewModel
@@ -170,9 +169,8 @@ val authModule = module {
 
     scope(named<NewPasswordFragment>()) { viewModel(definition = NewPasswordViewModelDefinition) }
 
-    scope(named<NewPhoneNumberRegisterFragment>()) {
-        viewModel(definition = NewPhoneNumberRegisterViewModelDefinition)
-    }
+    // NewPhoneNumberRegisterFragment asks the root for its view model (by viewModel()).
+    viewModel(definition = NewPhoneNumberRegisterViewModelDefinition)
 
 
     scope(named<SignUpBiometricsFragment>()) {

@@ -51,7 +51,6 @@ import kz.calsavo.app.ui.products.loans.main.LoansOverviewFragment
 import kz.calsavo.app.ui.products.loans.main.LoansOverviewViewModel
 import kz.calsavo.app.ui.products.loans.make_payment.MakeLoanPaymentFragment
 import kz.calsavo.app.ui.products.loans.make_payment.MakeLoanPaymentViewModel
-import kz.calsavo.app.ui.products.loans.repayment.by_card.CreditByCardRepaymentFragment
 import kz.calsavo.app.ui.products.loans.repayment.by_card.CreditByCardRepaymentViewModel
 import kz.calsavo.app.ui.products.loans.repayment.by_card.confirm.ConfirmCreditByCardRepaymentFragment
 import kz.calsavo.app.ui.products.loans.repayment.by_card.confirm.ConfirmCreditByCardRepaymentViewModel
@@ -99,9 +98,8 @@ val laiModule = module {
         viewModel(definition = ConfirmMonthlyRepaymentViewModelDefinition)
     }
     scope<InstallmentRepaymentFragment> { viewModel(definition = InstallmentRepaymentViewModelDefinition) }
-    scope<CreditByCardRepaymentFragment> {
-        viewModel(definition = LaiCreditByCardRepaymentViewModel)
-    }
+    // CreditByCardRepaymentFragment asks the root for its view model (by viewModel()).
+    viewModel(definition = LaiCreditByCardRepaymentViewModel)
     scope<ConfirmCreditByCardRepaymentFragment> {
         viewModel(definition = LaiConfirmCreditByCardRepaymentViewModel)
     }

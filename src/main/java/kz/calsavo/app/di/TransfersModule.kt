@@ -92,7 +92,6 @@ import kz.calsavo.app.ui.main.transfers.makeTransfer.visaAlias.MakeTransferPhone
 import kz.calsavo.app.ui.main.transfers.makeTransfer.visaAlias.TransferContactListBottomSheetFragment
 import kz.calsavo.app.ui.main.transfers.makeTransfer.visaAlias.TransferContactListViewModel
 import kz.calsavo.app.ui.main.transfers.status.GetTransferStatusUseCase
-import kz.calsavo.app.ui.main.transfers.templates.FavoriteTransfersFragment
 import kz.calsavo.app.ui.main.transfers.templates.FavoriteTransfersViewModel
 import kz.calsavo.app.ui.products.issue.deposit.details.DepositCreationProductsUseCase
 
@@ -123,9 +122,8 @@ internal val transfersModule = module {
     scope<TransfersMainFragment> {
         viewModel(definition = TransfersMainViewModelDefinition)
     }
-    scope<FavoriteTransfersFragment> {
-        viewModel(definition = FavoriteTransfersViewModelFactory)
-    }
+    // FavoriteTransfersFragment asks the root for its view model (by viewModel()).
+    viewModel(definition = FavoriteTransfersViewModelFactory)
 
     // A new instance on every request, for the same reason as the history data source factory.
     factory(definition = TransfersSearchResultDataSourceFactoryDefinition)
