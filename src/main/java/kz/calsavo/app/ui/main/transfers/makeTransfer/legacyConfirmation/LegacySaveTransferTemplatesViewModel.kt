@@ -44,7 +44,7 @@ class LegacySaveTransferTemplatesViewModel(
             // Success is set only after fetchTransfersTemplatesUseCase has been called.
             if (result is Either.Right) {
                 // Refresh the cached templates list before reporting success
-                fetchTransfersTemplatesUseCase(refresh = false)
+                fetchTransfersTemplatesUseCase(isSilent = false)
                 _saveTransferToTemplateEvent.value = Resource.Success(Unit)
             }
         }
@@ -70,7 +70,7 @@ class LegacySaveTransferTemplatesViewModel(
             }
             if (result is Either.Right) {
                 // Refresh the cached templates list before reporting success
-                fetchTransfersTemplatesUseCase(refresh = false)
+                fetchTransfersTemplatesUseCase(isSilent = false)
                 _saveTransferToTemplateEvent.value = Resource.Success(Unit)
             }
         }
