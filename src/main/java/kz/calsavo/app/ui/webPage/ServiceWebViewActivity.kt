@@ -370,7 +370,7 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
         val bytesText = fileEncodedPart.substring(encodedPartStartIndex)
         val openedFile = FileUtils.extractLoanAgreement(this, bytesText)
         openedFile?.let {
-            openPDF(it, title = "Loan")
+            openPDF(it, folderName = "Loan")
         }
     }
 

@@ -173,7 +173,7 @@ class CloseCardConfirmFragment : BaseFragment(R.layout.fragment_close_card_confi
             when {
                 // Only PDF files are opened; any other file is just logged.
                 FileUtils.isPdfFile(file.name) -> {
-                    requireContext().openPDF(file = file)
+                    requireContext().openPDF(pdfFile = file)
                 }
                 else -> {
                     Timber.e("Unsupported content: " + file.name)
