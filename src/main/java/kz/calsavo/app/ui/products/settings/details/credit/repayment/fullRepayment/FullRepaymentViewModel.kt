@@ -258,7 +258,7 @@ class FullRepaymentViewModel(
      * is replaced where it stands. With no fullRepayment the amount shows as 0.0 KZT.
      */
     private fun createStates() = listOf<Any>(
-        DescriptionItem(textResource = R.string.repayment_information),
+        DescriptionItem(descriptionStringRes = R.string.repayment_information),
         LabelItem(labelStringRes = R.string.account_for_withdraw),
         DefaultProductItem(),
         LabelItem(labelStringRes = R.string.repay_in_full),

@@ -267,12 +267,12 @@ class PartialRepaymentViewModel(
 
     private fun createStates(): List<Any> {
         return listOf(
-            DescriptionItem(infoRes = R.string.repayment_information),
+            DescriptionItem(descriptionStringRes = R.string.repayment_information),
             LabelItem(labelStringRes = R.string.account_for_withdraw),
             DefaultProductItem(),
             LabelItem(labelStringRes = R.string.repay_in_partial),
             AmountItem(),
-            DescriptionItem(infoRes = R.string.enter_amount_for_partial_repayment)
+            DescriptionItem(descriptionStringRes = R.string.enter_amount_for_partial_repayment)
         )
     }
 
@@ -304,3 +304,8 @@ class PartialRepaymentViewModel(
         return ProductItem(transferDTO)
     }
 }
+
+/**
+ * Same sentinel that indexOf and indexOfFirst return when nothing matches.
+ */
+private const val INDEX_NOT_FOUND = -1
