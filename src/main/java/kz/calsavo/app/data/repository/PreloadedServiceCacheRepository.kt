@@ -44,7 +44,7 @@ class PreloadedServiceCacheRepository(
     override suspend fun updatePreloadServices(
         categoryId: String,
         forceUpdate: Boolean,
-        regionId: String
+        regionId: String?
     ) = withContext(Dispatchers.IO) {
         try {
             val isCacheEmpty = dao.get(categoryId).isEmpty()
@@ -74,7 +74,7 @@ class PreloadedServiceCacheRepository(
     private suspend fun updateCache(
         categoryId: String,
         lastUpdateTime: Date? = null,
-        regionId: String
+        regionId: String?
     ) {
         val response = getRemotePreloadService(
             categoryId = categoryId,
@@ -97,7 +97,7 @@ class PreloadedServiceCacheRepository(
     private suspend fun getRemotePreloadService(
         categoryId: String,
         lastUpdateTime: Date?,
-        regionId: String
+        regionId: String?
     ) = coroutineScope {
         // A null time point requests the full list.
         val timePoint = lastUpdateTime?.let { DateUtils.formatToISOWithTimeZone(lastUpdateTime) }

@@ -39,14 +39,14 @@ object LoansAndInstallmentMapper {
                 pastDays = pastDays,
                 allDays = allDays,
                 graceBalance = graceBalance?.toDomain(),
-                startGraceDate = startGraceDate,
-                endGraceDate = endGraceDate
+                startDate = startGraceDate,
+                endDate = endGraceDate
             ),
             isMonthlyPaymentActive = isMonthlyPaymentActive ?: false,
             monthlyPayment = GetGracePeriodAndMonthlyPaymentsUseCase.MonthlyPayment(
-                allMonthlyPayment = allMonthlyPayment?.toDomain(),
+                totalNextPayment = allMonthlyPayment?.toDomain(),
                 // the earlier of the two dates, or whichever one is present
-                date = when {
+                nextPaymentDate = when {
                     paymentDate != null && nextPaymentDate != null -> {
                         // before() is strict, so when both dates are equal nextPaymentDate is
                         // returned, which holds the same value.
@@ -54,19 +54,19 @@ object LoansAndInstallmentMapper {
                     }
                     else -> paymentDate ?: nextPaymentDate
                 },
-                byCardInfo = GetGracePeriodAndMonthlyPaymentsUseCase.AdditionalInfo(
-                    balance = totalMonthlyPayment?.toDomain(),
-                    date = paymentDate
+                creditByCardAndInstallmentAdditionalInfo = GetGracePeriodAndMonthlyPaymentsUseCase.AdditionalInfo(
+                    nextPayment = totalMonthlyPayment?.toDomain(),
+                    nextPaymentDate = paymentDate
                 ),
-                byCashInfo = GetGracePeriodAndMonthlyPaymentsUseCase.AdditionalInfo(
-                    balance = cashTotalPayment?.toDomain(),
-                    date = nextPaymentDate
+                creditByCashAdditionalInfo = GetGracePeriodAndMonthlyPaymentsUseCase.AdditionalInfo(
+                    nextPayment = cashTotalPayment?.toDomain(),
+                    nextPaymentDate = nextPaymentDate
                 )
             ),
             overduePayment = GetGracePeriodAndMonthlyPaymentsUseCase.OverduePayment(
-                allOverduePayment = allOverduePayment?.toDomain(),
+                totalOverduePayment = allOverduePayment?.toDomain(),
                 // the earlier of the two dates, or whichever one is present
-                date = when {
+                overduePaymentDate = when {
                     overdueDate != null && currentDate != null -> {
                         // When both dates are equal, currentDate is returned, which holds the same
                         // value.
@@ -74,17 +74,17 @@ object LoansAndInstallmentMapper {
                     }
                     else -> overdueDate ?: currentDate
                 },
-                byCardInfo = GetGracePeriodAndMonthlyPaymentsUseCase.OverdueAdditionalInfo(
-                    penalty = finesPayment?.toDomain(),
-                    balance = overduePayment?.toDomain(),
+                creditByCardAndInstallmentAdditionalInfo = GetGracePeriodAndMonthlyPaymentsUseCase.OverdueAdditionalInfo(
+                    finesPayment = finesPayment?.toDomain(),
+                    overduePayment = overduePayment?.toDomain(),
                     totalOverduePayment = totalOverduePayment?.toDomain(),
-                    date = overdueDate
+                    overduePaymentDate = overdueDate
                 ),
-                byCashInfo = GetGracePeriodAndMonthlyPaymentsUseCase.OverdueAdditionalInfo(
-                    penalty = cashFinesPayment?.toDomain(),
-                    balance = cashOverduePayment?.toDomain(),
+                creditByCashOverdueAdditionalInfo = GetGracePeriodAndMonthlyPaymentsUseCase.OverdueAdditionalInfo(
+                    finesPayment = cashFinesPayment?.toDomain(),
+                    overduePayment = cashOverduePayment?.toDomain(),
                     totalOverduePayment = totalCashOverduePayment?.toDomain(),
-                    date = currentDate
+                    overduePaymentDate = currentDate
                 )
             )
         )
@@ -111,7 +111,7 @@ object LoansAndInstallmentMapper {
     fun PendingInstallmentDetailsResponseDTO.toDomain() =
         GetPendingInstallmentDetailsUseCase.Result(
             installmentAmount = installmentAmount.toDomain(),
-            monthPeriod = monthPeriod,
+            monthCount = monthPeriod,
             overpaymentAmount = overpaymentAmount.toDomain(),
             monthlyPayment = monthlyPayment.toDomain(),
             expirationDate = expirationDate
@@ -122,7 +122,7 @@ object LoansAndInstallmentMapper {
      */
     fun List<FormalizedInstallmentResponseDTO>.toDomainFormalizedInstallmentResponseDTO(): GetFormalizedInstallmentsUseCase.Result {
         return GetFormalizedInstallmentsUseCase.Result(
-            result = this.map { it.toDomain() }
+            list = this.map { it.toDomain() }
         )
     }
 
@@ -147,20 +147,20 @@ object LoansAndInstallmentMapper {
      */
     fun InstallmentDetailsResponseDTO.toDomain() =
         GetInstallmentDetailsUseCase.Result(
-            installmentId = installmentId,
-            totalPaymentBalance = totalPaymentBalance.toDomain(),
-            paidBalance = paidBalance.toDomain(),
-            notPaidBalance = notPaidBalance.toDomain(),
+            id = installmentId,
+            totalAmount = totalPaymentBalance.toDomain(),
+            paidAmount = paidBalance.toDomain(),
+            remainingAmount = notPaidBalance.toDomain(),
             startPaymentDate = startPaymentDate,
             endPaymentDate = endPaymentDate,
-            paymentsCount = totalCountPayments,
-            completePaymentsCount = countPaidPayments,
-            monthlyPayment = nextPaymentBalance?.toDomain(),
-            monthlyPaymentDate = nextPaymentDate,
+            totalPaymentsCount = totalCountPayments,
+            paidPaymentsCount = countPaidPayments,
+            nextPaymentBalance = nextPaymentBalance?.toDomain(),
+            nextPaymentDate = nextPaymentDate,
             overduePayment = overduePayment?.toDomain(),
-            overduePaymentDate = overdueDate,
+            overdueDate = overdueDate,
             mainDebt = mainDebt?.toDomain(),
-            interestAmount = interestAmount?.toDomain()
+            accruedInterest = interestAmount?.toDomain()
         )
 
     /**
@@ -168,14 +168,14 @@ object LoansAndInstallmentMapper {
      */
     fun CreditByCardResponseDTO.toDomain() =
         GetCreditByCardDetailsUseCase.Result(
-            totalPaymentBalance = totalPayment?.toDomain(),
+            totalPayment = totalPayment?.toDomain(),
             mainDebt = mainDebt?.toDomain(),
             interestAmount = interestAmount?.toDomain(),
             penaltyAmount = penaltyAmount?.toDomain(),
-            monthlyPaymentDate = paymentDate,
-            monthlyPaymentBalance = monthlyPayment?.toDomain(),
-            overduePaymentDate = overdueDate,
-            overduePaymentBalance = overduePayment?.toDomain(),
+            nextPaymentDate = paymentDate,
+            nextPaymentAmount = monthlyPayment?.toDomain(),
+            overdueDate = overdueDate,
+            overduePayment = overduePayment?.toDomain(),
             isCreditCardPaymentActive = isCreditCardPaymentActive
         )
 
@@ -188,10 +188,10 @@ object LoansAndInstallmentMapper {
     private fun InstallmentBeforeHistoryItemResponseDTO.toDomain() =
         InstallmentAfterTransactionsDataSource.InstallmentAfterTransaction(
             id = id,
-            transactionDate = transactionDate,
-            terminalOwner = terminalOwner,
+            date = transactionDate,
+            title = terminalOwner,
             amount = installmentAmount.toDomain(),
-            isInProgress = inProgress
+            inProgress = inProgress
         )
 
     fun List<LoanHistoryItemResponseDTO>.toDomainLoanHistoryItemResponseDTO() =
@@ -204,7 +204,7 @@ object LoansAndInstallmentMapper {
      */
     private fun LoanHistoryItemResponseDTO.toDomain() =
         GetLoansHistoryUseCase.LoanHistoryItem(
-            repaymentId = repaymentId,
+            id = repaymentId,
             date = repaymentDate,
             amount = repaymentAmount.toDomain(),
             type = when (repaymentType) {
@@ -241,19 +241,19 @@ object LoansAndInstallmentMapper {
      */
     fun CreditByCashResponseDTO.toDomain() =
         GetCreditByCashDetailsUseCase.Result(
-            cashTotalPayment = cashTotalPayment?.toDomain(),
-            totalCashOverduePayment = totalCashOverduePayment?.toDomain(),
-            finesPayment = cashFinesPayment?.toDomain(),
+            nextPayment = cashTotalPayment?.toDomain(),
+            mainDebt = totalCashOverduePayment?.toDomain(),
+            accruedInterest = cashFinesPayment?.toDomain(),
             overduePayment = cashOverduePayment?.toDomain(),
             paidDurationInMonths = paidDurationInMonths,
             durationInMonths = durationInMonths,
             paidAmount = paidAmount.toDomain(),
             contractAmount = contractAmount.toDomain(),
-            availableBalance = availableBalance.toDomain(),
+            remainingAmount = availableBalance.toDomain(),
             contractStartDate = contractStartDate,
             contractEndDate = contractEndDate,
             nextPaymentDate = nextPaymentDate,
-            currentDate = currentDate
+            overduePaymentDate = currentDate
         )
 
     fun List<LoanRepaymentDTO>.toDomain() = map { it.toDomain() }
