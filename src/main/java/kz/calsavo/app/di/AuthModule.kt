@@ -200,8 +200,6 @@ val authModule = module {
 
     factory(definition = ChangeSecretQuestionUseCaseDefinition)
 
-    // Each get() is matched by the parameter's type at that position. Two parameters of the same
-    // type receive the same definition.
     factory(definition = MenuItemGeneratorDefinition)
     // ExtraMenuViewModel is declared at module root rather than in a scope, so any component can
     // resolve it. Its MenuItemGenerator is a factory, so each view model gets a fresh generator.

@@ -103,8 +103,6 @@ val laiModule = module {
     scope<ConfirmCreditByCardRepaymentFragment> {
         viewModel(definition = LaiConfirmCreditByCardRepaymentViewModel)
     }
-    // handle is resolved from the view model definition's context like the other arguments. It is
-    // per screen, so view models in different fragments never share a handle instance.
     scope<ConfirmInstallmentBeforeFragment> { viewModel(definition = LaiConfirmInstallmentBeforeViewModel) }
     scope<InstallmentBeforeCalculatorFragment> {
         viewModel(definition = LaiInstallmentBeforeCalculatorViewModel)
@@ -171,8 +169,7 @@ val laiModule = module {
     factory(definition = LaiConfirmMonthlyRepaymentUseCase)
     factory(definition = LaiPrepareMonthlyRepaymentUseCase)
     // Registered without an explicit type, so this mapper is bound to its concrete class and
-    // callers must request RepaymentTransferProductMapper itself. It takes its two arguments by
-    // position, so its constructor order matters here.
+    // callers must request RepaymentTransferProductMapper itself.
     factory(definition = LaiRepaymentTransferProductMapper)
     // Built with no dependencies, so the balance check uses only the data handed to it at call
     // time.

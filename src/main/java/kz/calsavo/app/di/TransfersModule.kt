@@ -106,9 +106,7 @@ import org.koin.dsl.module
  * built, not at startup.
  */
 internal val transfersModule = module {
-    // Declared at root level, so it can be obtained from any component. The four positional get()
-    // calls follow the constructor's parameter order, so a new constructor parameter needs one
-    // more get() here.
+    // Declared at root level, so it can be obtained from any component.
     viewModel(definition = TransfersViewModelFactory)
 
     // A view model inside a fragment scope can only be resolved through that fragment's Koin
@@ -155,8 +153,7 @@ internal val transfersModule = module {
     }
 
     // The same view model type is registered under two fragment scopes. Each fragment gets its own
-    // instance, and the two argument lists must be kept in step by hand when the constructor
-    // changes.
+    // instance.
     scope<LegacyConfirmGoldenCrownTransferFragment> {
         viewModel(definition = LegacyConfirmTransferViewModelFactory)
     }
@@ -166,14 +163,12 @@ internal val transfersModule = module {
         viewModel(definition = LegacyConfirmTransferViewModelFactory)
     }
 
-    // ConfirmTransferViewModel is also bound under the SMP confirmation scope further down with an
-    // identical argument list; keep the two in sync.
+    // ConfirmTransferViewModel is also bound under the SMP confirmation scope further down, with
+    // the same definition.
     scope<ConfirmCommonTransferFragment> {
         viewModel(definition = ConfirmTransferViewModelDefinition)
     }
 
-    // Named arguments bind by parameter name, so reordering them is harmless, but renaming a
-    // constructor parameter breaks this block at compile time.
     scope<SaveTransferToTemplatesFragment> {
         viewModel(definition = SaveTransferTemplatesViewModelFactory)
     }
@@ -194,14 +189,14 @@ internal val transfersModule = module {
         viewModel(definition = MakeTransferSmpViewModelFactory)
     }
 
-    // Shares its constructor arguments with the common confirmation scope; an instance here is
-    // separate from the one created there.
+    // Shares its definition with the common confirmation scope; an instance here is separate from
+    // the one created there.
     scope<ConfirmSmpTransferFragment> {
         viewModel(definition = ConfirmTransferViewModelDefinition)
     }
 
-    // This same view model is also declared under the template details scope with an identical
-    // argument list.
+    // This same view model is also declared under the template details scope with the same
+    // definition.
     scope<MakeTransferCardFragment> {
         viewModel(definition = MakeTransferCardViewModelDefinition)
     }
@@ -222,10 +217,7 @@ internal val transfersModule = module {
     factory(definition = SaveTransferSourceProductsUseCaseDefinition)
     factory(definition = GetTransferSourceProductUseCaseDefinition)
     factory(definition = GetTransferDestinationProductUseCaseDefinition)
-    // Six positional get() calls, resolved by the type of each constructor parameter in order.
     factory(definition = PrepareTransferUseCaseDefinition)
-    // Ten positional dependencies; a change in the constructor's arity or parameter types must be
-    // mirrored here.
     factory(definition = PrepareTransferFromTemplateUseCaseDefinition)
     factory(definition = ConfirmTransferUseCaseDefinition)
     factory(definition = Confirm3dsTransferUseCaseDefinition)
@@ -240,8 +232,6 @@ internal val transfersModule = module {
     factory(definition = GetRegularTransfersUseCaseDefinition)
     factory(definition = DepositCreationProductsUseCaseFactory)
     factory(definition = GetTransferStatusUseCaseFactory)
-    // The named form documents which parameter each get() fills; both parameters are still
-    // resolved by type.
     factory(definition = SaveTransferUseCaseV2Factory)
     factory(definition = SaveTransferUseCaseFactory)
     factory(definition = SaveGoldenCrownTransferUseCaseFactory)
