@@ -78,7 +78,7 @@ class TermsFragment : BaseFragment(R.layout.fragment_terms) {
         } else if (acceptTermsRes is Resource.Success) {
             // Stored before the token refresh starts, so a failed refresh still leaves this
             // profile saved.
-            ProfileStorage.userProfile = acceptTermsRes.data
+            ProfileStorage.setUserProfile(acceptTermsRes.data)
             processAcceptedTerms()
         }
     }

@@ -95,7 +95,7 @@ class AddressesFragment :
             is Resource.Success -> {
                 // The profile is stored before reading ProfileStorage.addresses, so the list and
                 // the default position below come from this response.
-                ProfileStorage.userProfile = resource.data.userProfile
+                ProfileStorage.setUserProfile(resource.data.userProfile)
                 // Only addresses that have both an id and a city are shown
                 showAddresses(ProfileStorage.addresses.filter { it.id != null && it.city != null })
             }
