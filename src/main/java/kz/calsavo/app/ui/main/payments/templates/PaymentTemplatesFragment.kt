@@ -484,9 +484,9 @@ class PaymentTemplatesFragment : BaseFragment(R.layout.fragment_payments_templat
         })
         ForteAlertDialog.subscribeListeners(parentFragmentManager, this, REQUEST_CODE_UNSUBSCRIBE_DIALOG, { params: DeleteInvoiceDialogParams? ->
             params?.let {
-                // Unsubscribing does not delete the invoice. It saves a copy with hasReceipts set
+                // Unsubscribing does not delete the invoice. It saves a copy with isSubscribedToInvoices set
                 // to false, while the delete dialog's result cancels the invoice.
-                viewModel.editInvoice(it.invoice.copy(hasReceipts = false))
+                viewModel.editInvoice(it.invoice.copy(isSubscribedToInvoices = false))
             }
         })
     }

@@ -26,7 +26,7 @@ class PaymentTemplatesModel(paymentsTemplates: List<PaymentTemplateWithDetailsV2
             val serviceFields = serviceWithDetails.serviceFields.mapIndexed { index, serviceField ->
                 serviceField.copy(
                     value = inputsMap[serviceField.sid],
-                    hasMadeVisible = shouldShowName(index, serviceField, serviceWithDetails)
+                    showName = shouldShowName(index, serviceField, serviceWithDetails)
                 )
             }
 
@@ -72,7 +72,7 @@ class PaymentTemplatesModel(paymentsTemplates: List<PaymentTemplateWithDetailsV2
             // Dividers go only between two templates of the same category. The last template has
             // no next item, so it gets none.
             if (nextParentItemName == currentCategoryName) {
-                result.add(DividerItemDecoration(isHorizontal = true))
+                result.add(DividerItemDecoration())
             }
         }
         return result

@@ -13,8 +13,8 @@ class RegularPaymentsProductsUseCase(
     val api: PaymentsApi
 ) : SingleUseCase<List<ProfileProduct>, Unit>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCase(params: Unit): Single<List<ProfileProduct>> {
-        return api.regularPaymentProducts
+    override fun buildUseCase(params: Unit?): Single<List<ProfileProduct>> {
+        return api.getRegularPaymentProducts()
             .map {
                 // onEach returns the same list. Each entry is changed in place: its alias is
                 // copied onto its nested product.

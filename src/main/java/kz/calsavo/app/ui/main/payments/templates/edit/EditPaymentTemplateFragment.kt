@@ -64,7 +64,7 @@ class EditPaymentTemplateFragment : BaseFragment(R.layout.fragment_create_paymen
             val name = binding.destinationName.text.toString().trim()
             findNavController().navigate(
                 R.id.open_regular_payment_settings,
-                AddRegularPaymentFragment.bundle(inputs, template, templateName = name)
+                AddRegularPaymentFragment.bundle(inputs, template, name = name)
             )
         }
     }
@@ -92,7 +92,7 @@ class EditPaymentTemplateFragment : BaseFragment(R.layout.fragment_create_paymen
         binding.autoPaymentsRecycler.adapter = regularTransfersAdapter
     }
 
-    private fun handleRegularPayments(resource: Resource<List<Any?>>?) {
+    private fun handleRegularPayments(resource: Resource<List<Any>>?) {
         // The loader stays up only while Loading. Success, Error or a null value all hide it.
         loader.showOrHide(resource is Resource.Loading)
         if (resource is Resource.Success) {

@@ -54,7 +54,7 @@ class EditPaymentTemplateViewModel(
                     }
 
                     RegularPaymentsStorage.STATE.DOWNLOADED -> {
-                        setValue(lvRegularPayments, Resource.Success(RegularPaymentsStorage.regularPayments))
+                        setValue(lvRegularPayments, Resource.Success(RegularPaymentsStorage.getRegularPayments()))
                     }
 
                     else -> {}

@@ -28,7 +28,7 @@ class PaymentTemplateAdapter(private val items: List<PaymentInputValueDTO>): Rec
             title.text = item.title
             // Only items whose name is exactly "phoneNumber" are formatted. Every other value is
             // shown as received.
-            value.text = if (item.name == "phoneNumber") formatPhoneNumber(item.value) else item.value
+            value.text = if (item.name == "phoneNumber") item.value.formatPhoneNumber() else item.value
             // Both branches set visibility because holders are recycled. An item with a blank logo
             // must hide a logo left over from a previous bind.
             if (item.logo.isNotBlank()) {
@@ -36,7 +36,7 @@ class PaymentTemplateAdapter(private val items: List<PaymentInputValueDTO>): Rec
                 // The timeout is 1000 * 60 = 60000 ms, one minute. DiskCacheStrategy.DATA caches
                 // the fetched source data, not the resized result.
                 Glide.with(holder.itemView.context)
-                    .load(fixThemedImageUrl(item.logo))
+                    .load(item.logo.fixThemedImageUrl())
                     .timeout(1000 * 60)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(logo)

@@ -124,7 +124,7 @@ class RegularPaymentsAdapter(
             val context = holder.itemView.context
 
             holder.viewBinding.title.text =
-                ProductsUtils.getNameAndBalance(Balance(amount, currency), context.getString(deadlineType.res))
+                ProductsUtils.getNameAndBalance(Balance(amount.toDouble(), currency), context.getString(deadlineType.res))
             // For AFTER_COUNT this row type shows deadlineAfterDate rather than an end date.
             holder.viewBinding.date.text = if (deadlineType == DeadlineType.AFTER_COUNT) {
                 DateUtils.format(deadlineAfterDate, "dd.MM.yyyy")

@@ -8,12 +8,12 @@ class PaymentInvoicesDataSourceFactory(
     private val repository: PaymentsRepository
 ) : PagingDataSourceFactory<Int, Any>() {
     /**
-     * Returns a lambda, so each call builds a fresh source and reads isInitialLoading() at that
+     * Returns a lambda, so each call builds a fresh source and reads isInitialLoading at that
      * moment.
      */
     override fun getNewDataSource(): () -> PagingDataSource<Int, Any> {
         return {
-            PaymentInvoicesDataSource(repository, isInitialLoading = isInitialLoading())
+            PaymentInvoicesDataSource(repository, isInitialLoading = isInitialLoading)
         }
     }
 }

@@ -1,5 +1,6 @@
 package kz.calsavo.app.ui.main.payments.templates.paging
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kz.calsavo.app.R

@@ -18,7 +18,7 @@ class PaymentTemplatesDataSourceFactory(
         return {
             PaymentTemplatesDataSource(
                 paymentsRepository,
-                ioCoroutineExecutor, isInitialLoading()
+                ioCoroutineExecutor, isInitialLoading
             ).also { paymentTemplatesDataSource = it }
         }
     }

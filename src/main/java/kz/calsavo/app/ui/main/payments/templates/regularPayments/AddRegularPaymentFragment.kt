@@ -231,7 +231,7 @@ class AddRegularPaymentFragment :
         alias: String? = source.alias
     ) {
         listOf(binding.layoutSource.textSourceHint, binding.layoutSource.textSourceNumber).show()
-        binding.layoutSource.textSourceName.setText(source.getNameAndBalance(alias))
+        binding.layoutSource.textSourceName.setText(source.getNameAndBalance(alias.orEmpty()))
         binding.layoutSource.textSourceName.setTextSize(17f)
         binding.layoutSource.textSourceNumber.setText(
             ProductsUtils.getPaymentProductNumber(source, requireContext())
@@ -362,7 +362,7 @@ class AddRegularPaymentFragment :
     override fun onResultBottomSheet(product: Any, tag: String?) {
         // Cards with a credit part go through an account selector first; onItemSelected then sets
         // the source.
-        if (product is PaymentCard && product.hasCredit()) {
+        if (product is PaymentCard && product.hasCredit) {
             openAccountSelector(product as PaymentCard)
         } else {
             sourceProduct = product as PaymentProduct

@@ -10,7 +10,6 @@ import kotlinx.coroutines.launch
 import kz.calsavo.app.core.functional.Either
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.platform.SingleLiveEvent
-import kz.calsavo.app.core.utils.StringUtils.empty
 import kz.calsavo.app.domain.GetReceiptUseCase
 import kz.calsavo.app.domain.payments.GetServiceNotificationUseCase
 import kz.calsavo.app.domain.payments.SendPaymentDetailsToDeskUseCase
@@ -392,8 +391,7 @@ class PaymentDetailsViewModel(
    * Copies the service with every field prefilled from inputs keyed by sid. A field with no
    * matching input gets a null value. Dictionary fields store the key of the entry whose value
    * equals the input, for example input "X" with entry key "k1" and value "X" gives "k1"; with no
-   * such entry the value is null. Every field is reset to not completed with an empty
-   * completedValue, and is marked as a default value.
+   * such entry the value is null.
    */
   private fun Service.updateServiceFields(inputs: Map<String, String>): Service {
     val updatedServiceFields = serviceFields.map { serviceField ->
@@ -412,10 +410,7 @@ class PaymentDetailsViewModel(
       }
 
       serviceField.copy(
-        value = updatedValue,
-        completedValue = String.empty(),
-        isCompleted = false,
-        isDefaultValue = true
+        value = updatedValue
       )
     }
     return this.copy(

@@ -53,7 +53,7 @@ class ConfirmDetailItemAdapterDelegate : ViewBindingLayoutItemDelegate<ItemConfi
                 // once ready.
                 Glide.with(binding.root.context)
                     .asDrawable()
-                    .override(dpToPx(18f, root.context))
+                    .override(18f.dpToPx(root.context))
                     .setDrawable(logo.fixThemedImageUrl()) { drawable ->
                         binding.value.setStartDrawable(drawable)
                     }

@@ -52,7 +52,7 @@ class ConfirmInputDetailItemAdapterDelegate : ViewBindingLayoutItemDelegate<Item
                 // once ready.
                 Glide.with(this)
                     .asDrawable()
-                    .override(dpToPx(18f, this))
+                    .override(18f.dpToPx(this))
                     .setDrawable(item.logo.fixThemedImageUrl()) { drawable ->
                         value.setStartDrawable(drawable)
                     }

@@ -105,7 +105,7 @@ class ServicesFragment : BaseFragment(R.layout.fragment_services) {
         toolbarLayout.title = serviceCategoryName
 
         val servicesSearchTextWatcher = ServicesSearchTextWatcher(search)
-        servicesSearchTextWatcher.searchListener = viewModel
+        servicesSearchTextWatcher.setSearchListener(viewModel)
         search.addTextChangedListener(servicesSearchTextWatcher)
         // Clearing the text goes through the text watcher, so the view model gets the empty query
         // too.

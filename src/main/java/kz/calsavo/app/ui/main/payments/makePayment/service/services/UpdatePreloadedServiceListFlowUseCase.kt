@@ -9,7 +9,7 @@ class UpdatePreloadedServiceListFlowUseCase constructor(
     private val repository: PreloadServiceRepository
 ) {
     val state: Flow<CacheState> = repository.preloadServicesState
-    val value: Flow<List<PreloadedService>> = repository.preloadServices
+    val value: Flow<List<PreloadedService>?> = repository.preloadServices
 
     /**
      * Only triggers the repository update. Results reach callers through the value and state

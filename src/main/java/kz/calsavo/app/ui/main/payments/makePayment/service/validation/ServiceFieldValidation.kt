@@ -42,8 +42,8 @@ class ServiceFieldValidation(
         return when (field.sid) {
             "phoneNumber" -> {
                 phoneValidation.validate(PhoneValidationInputData(
-                    data = value,
-                    mask = field.mask
+                    input = value,
+                    template = field.mask
                 ))
             }
             "iin" -> iinValidation.validate(value)

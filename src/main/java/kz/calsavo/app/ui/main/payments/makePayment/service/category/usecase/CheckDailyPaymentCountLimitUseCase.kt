@@ -21,7 +21,7 @@ class CheckDailyPaymentCountLimitUseCase(
      * params is the service category id. It is sent as the JSON body {"serviceCategoryId":
      * params}, and JSONObject quotes and escapes the string for us.
      */
-    override fun buildUseCase(params: String): Single<CheckResult> {
+    override fun buildUseCase(params: String?): Single<CheckResult> {
         val requestObject = JSONObject()
         requestObject.put("serviceCategoryId", params)
         val requestBody = requestObject.toString().toRequestBody("application/json".toMediaTypeOrNull())

@@ -14,7 +14,7 @@ class PaymentProductsUseCase(
     private val api: PaymentsApi,
 ) : SingleUseCase<List<ProfileProduct>, Unit>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCase(params: Unit): Single<List<ProfileProduct>> {
+    override fun buildUseCase(params: Unit?): Single<List<ProfileProduct>> {
         return api
             .getPaymentProducts()
             .map { products ->

@@ -15,7 +15,7 @@ class SyncPaymentProductsUseCase(
     private val api: PaymentsApi,
 ) : CompletableUseCase<String>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCase(params: String): Completable {
+    override fun buildUseCase(params: String?): Completable {
         // Without authorization no request is made, and the stored products stay as they were.
         if (!AuthState.isAuthorized()) return Completable.complete()
 

@@ -3,6 +3,7 @@ package kz.calsavo.app.ui.main.payments.makePayment.service.pay.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 import kz.calsavo.app.entity.Balance
 
 /**
@@ -39,7 +40,7 @@ data class PreparePaymentResult(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else Prepared3dsData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Prepared3dsData>().createFromParcel(parcel),
         parcel.readSerializable() as BigDecimal?,
         parcel.readSerializable() as BigDecimal?,
     ) {

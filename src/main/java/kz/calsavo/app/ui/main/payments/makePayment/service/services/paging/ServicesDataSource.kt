@@ -67,11 +67,11 @@ class ServicesDataSource(
             // Popular services are shown only on the first page, even if a later page returns
             // some.
             if (isFirstPage && dto.popularServices.isNotEmpty()) {
-                add(LabelItem(resId = R.string.popular))
+                add(LabelItem(labelResource = R.string.popular))
                 addAll(dto.popularServices)
             }
             if (dto.allServices.isNotEmpty()) {
-                if (isFirstPage) add(LabelItem(resId = R.string.all))
+                if (isFirstPage) add(LabelItem(labelResource = R.string.all))
                 addAll(dto.allServices)
             }
         }

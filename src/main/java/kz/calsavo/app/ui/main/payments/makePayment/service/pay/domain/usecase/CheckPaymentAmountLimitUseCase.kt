@@ -26,7 +26,7 @@ class CheckPaymentAmountLimitUseCase(
                     val response = either.b
                     Either.Right(
                             PaymentAmountLimitResult(
-                                    amountState = response.toState(),
+                                    limitState = response.toState(),
                                     minAmount = response.minAmount,
                                     maxAmount = response.maxAmount,
                                     minBonusAmount = response.minBonusAmount
