@@ -129,8 +129,8 @@ class LoansAndInstallmentsRepositoryImpl(
             // constant changes the value sent to the server. The amount is converted through
             // BonusMapper before sending.
             val request = CreateRepaymentRequestDTO(
-                type = type.name,
-                summ = with(BonusMapper) { amount.toDTO() },
+                repaymentType = type.name,
+                repayment = with(BonusMapper) { amount.toDTO() },
                 debitAccountNumber = debitAccountNumber,
                 creditCardAccount = creditCardAccount
             )

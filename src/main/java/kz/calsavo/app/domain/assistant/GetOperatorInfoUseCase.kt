@@ -22,8 +22,8 @@ class GetOperatorInfoUseCase(
 private const val PHONE_VALUE_LENGTH = 10
 
 fun AssistantDataResponse.toModel() = AssistantData(
-    insideKzContact = this.contactWithinKz,
-    outsideKzContact = this.foreignContact,
+    contactWithinKz = this.contactWithinKz,
+    foreignContact = this.foreignContact,
     defaultMessenger = this.defaultMessenger.toSupportMessenger(),
     actions = this.actions,
     isPersonalManagerAvailable = this.isPersonalManagerAvailable,

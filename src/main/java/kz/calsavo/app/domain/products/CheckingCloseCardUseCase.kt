@@ -73,11 +73,11 @@ class CheckingCloseCardUseCase(private val productsRepository: ProductsRepositor
                         if (checkClosingStatus.statusMessageWithTitle.status == CloseCardStatus.HAVE_BALANCE)
                             emit(
                                 CheckingCloseCardState.HaveBalance(
-                                    title = getTextResource(
+                                    warningTitle = getTextResource(
                                         errorText = checkClosingStatus.statusMessageWithTitle.title,
                                         textRes = R.string.error
                                     ),
-                                    message = getTextResource(
+                                    warningMessage = getTextResource(
                                         errorText = checkClosingStatus.statusMessageWithTitle.message,
                                         textRes = R.string.common_error
                                     ),

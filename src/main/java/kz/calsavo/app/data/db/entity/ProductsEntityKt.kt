@@ -19,7 +19,7 @@ fun ProductsResponseDTO.toRoom(id: String): ProductsEntity {
 fun Products.toRoom(id: String): ProductsEntity {
     return ProductsEntity(
         id = id,
-        cards = CardsResponseDTO(cards = this.cards, paymentCards = mutableListOf()),
+        cards = CardsResponseDTO(cards = this.cards, accounts = mutableListOf()),
         accounts = this.accounts
     )
 }

@@ -12,8 +12,8 @@ import kz.calsavo.app.domain.products.loungewidget.LoungeWidgetData
 fun PremierLoungeResponse.toDomain(): LoungeWidgetData {
     return LoungeWidgetData(
         available = this.available.toInt(),
-        current = this.current.toInt(),
-        maximum = this.maximum.toInt(),
+        used = this.current.toInt(),
+        total = this.maximum.toInt(),
         expDate = this.expDate
     )
 }
@@ -24,19 +24,19 @@ fun PremierLoungeResponse.toDomain(): LoungeWidgetData {
 fun PassesResponseDTO.toDomain(): List<PassesCardItem> =
     addedAirportPasses.map { pass ->
         PassesCardItem(
-            title = pass.tranDate,
-            maximum = pass.maximum,
-            description = pass.description,
-            expDate = pass.tranDate
+            addedDate = pass.tranDate,
+            addedQty = pass.maximum,
+            cards = pass.description,
+            acceptedDate = pass.tranDate
         )
     }
 
 fun UsedPassesResponseDTO.toDomain(): List<UsedPassesCardItem> =
     airportPasses.map { pass ->
         UsedPassesCardItem(
-            title = pass.date,
-            description = pass.loungeName,
-            expDate = pass.maskedPan
+            passesDate = pass.date,
+            airportName = pass.loungeName,
+            maskedPan = pass.maskedPan
         )
     }
 
@@ -46,8 +46,8 @@ fun UsedPassesResponseDTO.toDomain(): List<UsedPassesCardItem> =
 fun List<Airport>.toDomain(): List<LoungeAirportItem> =
     map { airport ->
         LoungeAirportItem(
-            iconUrl = airport.name,
-            text = airport.title,
-            id = airport.name
+            id = airport.name,
+            title = airport.title,
+            link = airport.name
         )
     }

@@ -21,7 +21,7 @@ object CurrencyRateMapper {
             else -> infoText = "1 $toCurrency = ${DecimalUtils.formatFractional(BigDecimal(fromRate))} $fromCurrency"
         }
         // E.g. fromRate 450, toRate 1 gives a multiplier of about 0.00222.
-        return CurrencyRateResult(conversionInformation = infoText, multiplier = toRate / fromRate, fromRate = fromRate, toRate = toRate)
+        return CurrencyRateResult(equivalent = infoText, rate = toRate / fromRate, fromRate = fromRate, toRate = toRate)
     }
 
 }

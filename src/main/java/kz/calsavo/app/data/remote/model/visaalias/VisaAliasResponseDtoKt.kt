@@ -10,6 +10,6 @@ fun VisaAliasResponseDto.Card.toVisaAlias(cardBinInfo: CardBinInfo) = VisaAlias(
     pan = pan,
     cardIssuerName = cardIssuerName,
     cardTitle = cardTitle,
-    cardLogo = cardBinInfo.logo,
+    cardLogoUrl = cardBinInfo.logo,
     isForteBank = cardBinInfo.isForteBank
 )

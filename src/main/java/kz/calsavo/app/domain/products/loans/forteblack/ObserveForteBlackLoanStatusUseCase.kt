@@ -68,14 +68,14 @@ class ObserveForteBlackLoanStatusUseCase(
             // Each part is filled only when its amount is present. Its term and rate must then be
             // present too.
             LoanOrderStatus.Issued(
-                cardData = loanInfo.creditAmount?.let { amount ->
+                cardCreditData = loanInfo.creditAmount?.let { amount ->
                     LoanOrderStatus.Issued.CreditData(
                         amount = amount,
                         term = loanInfo.creditTerm!!,
                         rate = loanInfo.creditRate!!.toInt(),
                     )
                 },
-                cashData = loanInfo.cashAmount?.let { amount ->
+                cashCreditData = loanInfo.cashAmount?.let { amount ->
                     LoanOrderStatus.Issued.CreditData(
                         amount = amount,
                         term = loanInfo.cashTerm!!,

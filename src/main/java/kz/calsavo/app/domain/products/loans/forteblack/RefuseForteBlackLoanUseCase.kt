@@ -12,13 +12,12 @@ class RefuseForteBlackLoanUseCase(
 
     suspend operator fun invoke(requestId: String): Either<Throwable, Unit> =
         try {
-            // A refusal is sent through the confirm endpoint with required set to "0" and no
-            // product.
+            // A refusal is sent through the confirm endpoint with decision set to "0" and no
+            // OTP.
             val confirm = ConfirmForteBlackLoanRequest(
                 requestId = requestId,
-                required = "0",
-                cashCardProduct = null,
-            )
+                decision = "0",
+                otp = null)
             loansApi.confirmForteBlackLoan(confirm)
             Either.Right(Unit)
         } catch (e: Throwable) {

@@ -62,11 +62,10 @@ class ConfirmMonthlyRepaymentUseCase(
 
         return createRepaymentUseCase(
             CreateRepaymentUseCase.Params(
-                repaymentType = repaymentType,
-                paymentAmount = params.paymentAmount,
-                sourceAccount = params.sourceAccountNumber,
-                destinationAccount = params.destinationAccountNumber,
-            )
+                type = repaymentType,
+                amount = params.paymentAmount,
+                debitAccountNumber = params.sourceAccountNumber,
+                creditCardAccount = params.destinationAccountNumber)
         )
     }
 

@@ -32,12 +32,11 @@ object BonusCategoryMapper {
             null
         }
         return BonusCategoryItem(
-            categoryId = categoryId,
-            categoryName = name,
-            categoryIconUrl = logoUrl,
-            bonusAmount = strippedBonusValue,
-            bonusDescription = description,
-            bonusTokenAmount = strippedTokenValue,
-        )
+            id = categoryId,
+            title = name,
+            iconUrl = logoUrl,
+            bonusValue = strippedBonusValue,
+            description = description,
+            bonusTokenValue = strippedTokenValue)
     }
 }

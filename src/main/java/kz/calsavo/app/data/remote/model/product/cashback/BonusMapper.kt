@@ -41,11 +41,10 @@ object BonusMapper {
         val balance = this.accumulatedBalance.toDomain()
         val categories = this.cashBacks.map {
             GetBonusDataUseCase.Category(
-                categoryId = it.categoryId,
+                id = it.categoryId,
                 balance = it.cashBackBalance.toDomain(),
-                categoryName = it.name,
-                categoryDescription = it.description,
-            )
+                name = it.name,
+                description = it.description)
         }
 
         return GetBonusDataUseCase.Result(balance = balance, resultType = bonusResultType, categories = categories)
@@ -58,7 +57,7 @@ object BonusMapper {
                 id = it.id,
                 date = it.date,
                 reason = it.reason,
-                balance = it.bonusBalance.toDomain()
+                bonusBalance = it.bonusBalance.toDomain()
             )
         }
         return GetBonusDataUseCase.Result(balance = balance, resultType = bonusResultType, giftBonuses = giftBonuses)
@@ -97,9 +96,9 @@ object BonusMapper {
     fun BonusTransactionItemResponseDTO.toDomain(): GetBonusTransactionsUseCase.BonusTransactionItem {
         return GetBonusTransactionsUseCase.BonusTransactionItem(
             id = this.id,
-            date = this.transactionDate,
-            terminalOwner = this.terminalOwner,
-            bonusBalance = this.purchasedBalance.toDomain(),
+            timestamp = this.transactionDate,
+            title = this.terminalOwner,
+            purchasedBalance = this.purchasedBalance.toDomain(),
             cashBackBalance = this.cashBackBalance?.toDomain(),
             status = when (this.status) {
                 // A null or unknown status falls through to HOLD and never throws.

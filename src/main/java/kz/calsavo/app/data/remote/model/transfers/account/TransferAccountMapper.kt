@@ -37,9 +37,9 @@ object TransferAccountMapper {
      * NumberFormatException, while "19" gives 19.
      */
     fun TransferAccount.toLegalAccountRequest() = DestinationLegalAccountRequest(
-        account = iban ?: "",
+        iban = iban ?: "",
         name = holderName ?: "",
-        inn = iinOrBin ?: "",
+        bin = iinOrBin ?: "",
         knp = knp?.code?.toInt() ?: 0,
         kbe = kbe?.code?.toInt() ?: 0
     )
@@ -48,11 +48,11 @@ object TransferAccountMapper {
      * Sends no KBE; a null residency goes out as RESIDENT, value 1.
      */
     fun TransferAccount.toAccountRequest() = DestinationAccountRequest(
-        account = iban ?: "",
+        iban = iban ?: "",
         name = holderName ?: "",
         iin = iinOrBin ?: "",
         knp = knp?.code?.toInt() ?: 0,
-        holderResidency = (holderResidency ?: HolderResidency.RESIDENT).value
+        residency = (holderResidency ?: HolderResidency.RESIDENT).value
     )
 
 }

@@ -31,10 +31,10 @@ fun List<TransferDetailsProperties>.toDomain(): List<TransferDetailsItem> {
     return this.mapNotNull {
         when (it) {
             is TransferDetailsHeaderProperty -> TransferDetailsItem.Header(
-                header = it.value
+                value = it.value
             )
             is TransferDetailsItemProperty -> TransferDetailsItem.Item(
-                name = it.title,
+                title = it.title,
                 value = it.value,
                 color = it.color,
                 logo = it.logo

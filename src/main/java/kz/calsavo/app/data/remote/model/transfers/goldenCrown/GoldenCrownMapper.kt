@@ -33,7 +33,7 @@ object GoldenCrownMapper {
             page = page,
             pageSize = pageSize,
             total = total,
-            results = results.map { it.toDomain() }
+            cities = results.map { it.toDomain() }
         )
     }
 
@@ -63,25 +63,25 @@ object GoldenCrownMapper {
      */
     fun GetGoldenCrownFeeAndExchangeRateUseCase.Params.toRequestModel(): FeeAndExchangeRateRequestDTO {
         return FeeAndExchangeRateRequestDTO(
-            fromCountry = countryCode,
+            countryCode = countryCode,
             fromCurrency = fromCurrency,
             toCurrency = toCurrency,
             sourceProductType = sourceProductType,
             sourceProductDetailedType = sourceProductDetailedType,
-            requestSellAmount = amount
+            amount = amount
         )
     }
 
     fun FeeAndExchangeRateResponseDTO.toDomain(): FeeAndExchangeRateResult {
         return FeeAndExchangeRateResult(
-            fee = fee,
+            feeWithCurrency = fee,
             total = total,
-            rate = rate,
+            exchangeRate = rate,
             note = note,
             feeAmount = feeAmount,
             feeCurrency = feeCurrency,
             totalAmount = totalAmount,
-            totalCurrency = totalCurrency
+            totalAmountCurrency = totalCurrency
         )
     }
 
@@ -119,17 +119,16 @@ object GoldenCrownMapper {
             sourceProductId = sourceProductId,
             sourceProductType = sourceProductType,
             sourceProductDetailedType = sourceProductDetailedType,
-            sourceCardAccountIBAN = sourceCardAccountIban,
-            country = countryCode,
+            sourceCardAccountIban = sourceCardAccountIban,
+            countryCode = countryCode,
             cityId = cityId,
             currency = currency,
-            sendAmount = amount,
+            amount = amount,
             recipient = recipient.toRequestModel(),
             feeAmount = feeAmount,
             feeCurrency = feeCurrency,
             totalAmount = totalAmount,
-            totalCurrency = totalCurrency,
-        )
+            totalCurrency = totalCurrency)
     }
 
     /**

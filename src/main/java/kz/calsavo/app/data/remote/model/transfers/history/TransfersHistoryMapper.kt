@@ -16,7 +16,7 @@ object TransfersHistoryMapper {
      * size.
      */
     fun TransfersHistoryResponseDTO.toDomain() = TransfersHistory(
-        transfers = this.historyItems.map { it.toDomain() },
+        historyItems = this.historyItems.map { it.toDomain() },
         total = total
     )
 
@@ -33,7 +33,7 @@ object TransfersHistoryMapper {
         bank = bank,
         statusTitle = statusProperty.title,
         statusLogo = statusProperty.logo,
-        statusColorHex = statusProperty.color
+        statusColor = statusProperty.color
     )
 
     /**
