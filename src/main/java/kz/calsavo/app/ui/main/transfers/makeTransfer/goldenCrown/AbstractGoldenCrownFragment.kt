@@ -158,7 +158,7 @@ abstract class AbstractGoldenCrownFragment(@LayoutRes layoutId: Int) :
             textSourceName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
             textSourceNumber.text =
                 ProductsUtils.getTransferProductNumber(transferProduct, requireContext())
-            iconSource.load(transferProduct.logo) { it.circleCrop() }
+            iconSource.load(transferProduct.logo) { circleCrop() }
         }
     }
 
