@@ -76,7 +76,7 @@ object PaymentStorage : KoinComponent {
     /**
      * Returns the first product with this id, or null.
      */
-    fun getProduct(id: String) = products.find { it.productId == id }
+    fun getProduct(id: String?) = products.find { it.productId == id }
 
     fun getDefaultAccount(): PaymentProduct? {
         // Null when no default id is stored or that product is not in the list.

@@ -271,7 +271,7 @@ class PaymentsRepository(
 
     suspend fun getService(
         serviceId: String,
-        serviceViewSid: String
+        serviceViewSid: String?
     ): Either<Throwable, Service> = apiCall {
         coroutineScope { paymentsApi.getServiceV2(serviceId, serviceViewSid).toService() }
     }
@@ -317,7 +317,7 @@ class PaymentsRepository(
     }
 
 
-    suspend fun searchServices(params: String, categoryId: String): Either<Throwable, List<PreloadedService>> = apiCall {
+    suspend fun searchServices(params: String, categoryId: String?): Either<Throwable, List<PreloadedService>> = apiCall {
         coroutineScope { paymentsApi.searchServices(params, categoryId) }
     }
 

@@ -64,7 +64,7 @@ fun PreparePaymentUseCase.Params.toRequestModel(): PreparePaymentRequestDTO {
     // Keys are field sids, and values come from getValue, so dictionary fields send the entry
     // value and phone fields send the parsed number. If two fields share a sid, the later one
     // wins.
-    val fieldToValue = fields.associate { field -> field.sid to field.getValue() }
+    val fieldToValue = fields.associate { field -> field.sid to field.getValue().orEmpty() }
     return PreparePaymentRequestDTO(
         serviceId = serviceId,
         amount = sum,

@@ -251,8 +251,8 @@ class SubcategoryFragment : BaseFragment(R.layout.fragment_services) {
             )
         else if (service.isNeedCheckBeforePrepare)
             findNavController().navigate(
-                resId = R.id.open_complex_service,
-                args = PrepareComplexServiceFragment.bundle(service, productId = productId)
+                R.id.open_complex_service,
+                PrepareComplexServiceFragment.bundle(service, productId = productId)
             )
         else if (service.amountable)
             findNavController().navigate(
@@ -261,7 +261,7 @@ class SubcategoryFragment : BaseFragment(R.layout.fragment_services) {
             )
         else findNavController().navigate(
             R.id.open_prepare_payment,
-            args = PayServiceFragment.bundle(service, productId = productId)
+            PayServiceFragment.bundle(service, productId = productId)
         )
     }
 

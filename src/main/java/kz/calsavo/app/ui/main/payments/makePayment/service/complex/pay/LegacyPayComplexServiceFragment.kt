@@ -552,7 +552,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
 
     private fun getBundleForSimpleInfoPage(): Bundle {
         val info = (additionalInfo as SimpleAdditionalInfo)
-        return mutableListOf<Pair<String, CharSequence>>().apply {
+        return mutableListOf<Pair<String, String>>().apply {
             makeStringOf(
                 getString(R.string.full_name),
                 info.accounts[0].clientName
@@ -568,7 +568,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
 
     private fun getBundleForDisplayInfoPage(): Bundle {
         val info = (additionalInfo as DisplayAdditionalInfo)
-        return mutableListOf<Pair<String, CharSequence>>().apply {
+        return mutableListOf<Pair<String, String>>().apply {
             makeStringOf(
                 getString(R.string.full_name),
                 info.accounts[0].clientName
@@ -588,7 +588,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
 
     private fun getBundleForTicket1InfoPage(): Bundle {
         val ticket = (additionalInfo as TicketsType1AdditionalInfo).tickets[0]
-        return mutableListOf<Pair<String, CharSequence>>().apply {
+        return mutableListOf<Pair<String, String>>().apply {
             makeStringOf(getString(R.string.full_name), ticket.buyer)
             makeStringOf(getString(R.string.number_of_order), ticket.orderId)
             add(getString(R.string.date_of_order) to DateUtils.formatToFullDate(ticket.orderDate))
@@ -612,7 +612,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
 
     private fun getBundleForPenaltyInfoPage(): Bundle {
         val info = (additionalInfo as PenaltyAdditionalInfo)
-        return mutableListOf<Pair<String, CharSequence>>().apply {
+        return mutableListOf<Pair<String, String>>().apply {
             val penalty = info.penalties[0]
             val totalPay = Balance(penalty.penaltyAmount, "KZT").toSpan()
             // Penalty details with blank values are skipped; tax details are all kept.
@@ -629,7 +629,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
 
     private fun getBundleForTaxInfoPage(): Bundle {
         val info = (additionalInfo as TaxAdditionalInfo)
-        return mutableListOf<Pair<String, CharSequence>>().apply {
+        return mutableListOf<Pair<String, String>>().apply {
             val tax = info.taxes.first()
             val totalPay = Balance(tax.totalSum, "KZT").toSpan()
             tax.details.forEach { detail ->
@@ -645,7 +645,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
      * Only null values are dropped. Empty strings stay unless the caller filters them, as station
      * and places do.
      */
-    private fun MutableList<Pair<String, CharSequence>>.makeStringOf(
+    private fun MutableList<Pair<String, String>>.makeStringOf(
         key: String,
         value: String?,
     ) {

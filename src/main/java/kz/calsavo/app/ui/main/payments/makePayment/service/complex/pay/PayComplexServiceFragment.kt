@@ -560,7 +560,7 @@ class PayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_complex_ser
     private fun showSourceProducts() {
         BottomSheetFragment.instanceForPayments(
             tag = tag,
-            productId = sourceProduct.iban
+            productId = sourceProduct.getIban()
         ).apply {
             show(this@PayComplexServiceFragment.childFragmentManager, this@PayComplexServiceFragment.tag)
             setBottomSheetListener(listener = this@PayComplexServiceFragment)
