@@ -109,8 +109,10 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     private fun onAuthStateChanged(state: State) {
         if (state.isAuthorized()) {
+            // Removed after the current dispatch, so a login result the pre-login screen asked for
+            // still reaches it.
             supportFragmentManager.findFragmentByTag(TAG_PRE_LOGIN)?.let {
-                supportFragmentManager.beginTransaction().remove(it).commitNow()
+                supportFragmentManager.beginTransaction().remove(it).commit()
             }
             bottomNavigation.visibility = View.VISIBLE
             val adapter = navigationAdapter
