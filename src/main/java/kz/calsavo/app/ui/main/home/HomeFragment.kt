@@ -685,7 +685,7 @@ class HomeFragment :
      * The display name falls back from productName to productTitle to the payment system's enum
      * name. A card with no name or title shows as "VISA" or "MASTER_CARD".
      */
-    private fun getDisplayName(): String? {
+    private fun getDisplayName(): String {
         val card = (currentProduct as CardEntity)
         var name = card.productName
         val title = card.productTitle
@@ -1046,14 +1046,14 @@ class HomeFragment :
             val settingsList = mutableListOf<Any>()
             val soloWidget =
                 getSettingsSoloItem(
-                    homeViewModel.soloWidget.value
+                    homeViewModel.soloWidget.value ?: Resource.Empty
                 )
             if (soloWidget != null) {
                 settingsList.add(soloWidget)
             }
             val loungeWidget =
                 getSettingsLoungeItem(
-                    homeViewModel.loungeWidget.value
+                    homeViewModel.loungeWidget.value ?: Resource.Empty
                 )
             if (loungeWidget != null) {
                 settingsList.add(loungeWidget)
@@ -1280,9 +1280,7 @@ class HomeFragment :
                 val ownAmount = if (!hasCardLoan) {
                     null
                 } else {
-                    val ownAccount = findDebitOrNull(
-                        card.accounts
-                    )
+                    val ownAccount = card.accounts.findDebitOrNull()
                     val ownAvailableBalance = ownAccount
                         ?.availableBalance
                         ?.toSpan()
@@ -1295,9 +1293,7 @@ class HomeFragment :
                 val creditAmount = if (!hasCardLoan) {
                     null
                 } else {
-                    val creditAccount = findCreditOrNull(
-                        card.accounts
-                    )
+                    val creditAccount = card.accounts.findCreditOrNull()
                     val creditAvailableBalance = creditAccount
                         ?.availableBalance
                         ?.toSpan()
@@ -1400,7 +1396,7 @@ class HomeFragment :
         return name to balance
     }
 
-    private fun extractBalanceData(data: Product): Pair<String, Balance?> {
+    private fun extractBalanceData(data: Product): Pair<String, Balance> {
         // Deposits show their actual balance, loans their next payment, and every other product
         // its available balance.
         return if (data is DepositAccount) {
@@ -2001,7 +1997,7 @@ class HomeFragment :
     }
 
     override fun onProductSelected(product: Product) {
-        homeViewModel.onClickProductSelect(product.productId)
+        homeViewModel.onClickProductSelect(product.productId.orEmpty())
         // Transactions of the previously selected product are cleared so they are not shown while
         // the new product loads.
         transactionsPagedAdapter.submitList(null)
@@ -2021,7 +2017,7 @@ class HomeFragment :
     }
 
     private fun openProductSettings(product: Product) {
-        homeViewModel.onClickProductSelect(product.productId)
+        homeViewModel.onClickProductSelect(product.productId.orEmpty())
     }
 
     private fun fetchData(force: Boolean) {
@@ -2041,7 +2037,7 @@ class HomeFragment :
             is Resource.Success -> {
                 // After the default account changes, the returned product becomes the selected
                 // one.
-                homeViewModel.onClickProductSelect(result.data.productId)
+                homeViewModel.onClickProductSelect(result.data.productId.orEmpty())
             }
 
             else -> Unit
@@ -2530,11 +2526,11 @@ class HomeFragment :
         ) {
             val product = (currentProductData?.product as? CardEntity)
             val defaultAccount = product?.accounts?.firstOrNull() ?: return
-            homeViewModel.onClickProductSelect(defaultAccount.productId)
+            homeViewModel.onClickProductSelect(defaultAccount.productId.orEmpty())
         } else if (currentProductData is ProductData.MultiCard){
             MainProductMultiCardAccountsBottomDialogFragment.create(
-                currentProductData.product.productId,
-                currentProductData.currentAccount.productId
+                currentProductData.product.productId.orEmpty(),
+                currentProductData.currentAccount.productId.orEmpty()
             ).show(childFragmentManager, null)
         }
     }

@@ -281,7 +281,7 @@ class SelectProductDelegate(
         // With a null maskedCardPan, lastFour is null and only a wallet card whose fpanLastFour is
         // also null matches. The comparison is case-sensitive.
         val lastFour = product.maskedCardPan?.takeLast(4)
-        val digitalWalletCard = paymentsProducts.find { lastFour.equals(it.fpanLastFour, ignoreCase = false) && it.isAdded() }
+        val digitalWalletCard = paymentsProducts.find { lastFour.equals(it.fpanLastFour, ignoreCase = false) && it.isAdded }
         return if (digitalWalletCard != null) {
             false
         } else {
@@ -389,7 +389,7 @@ class SelectProductDelegate(
                 _soloWidget.value = Resource.Loading
                 val either = calculateSoloCardUseCase(selectedCard.productId)
                 if (either is Either.Right) {
-                    _soloWidget.value = Resource.Success(either.b)
+                    _soloWidget.value = either.b?.let { Resource.Success(it) } ?: Resource.Empty
                 }
                 if (either is Either.Left) {
                     val failure = either.a
@@ -439,7 +439,7 @@ class SelectProductDelegate(
 
             val result = getCardPanUseCase(productId)
             if (result is Either.Right) {
-                val formatCardPan = formatCardPan(result.b)
+                val formatCardPan = result.b.orEmpty().formatCardPan()
                 cardPanPool[productId] = formatCardPan
                 _currentCardPanLiveData.value = Resource.Success(
                     GetCardPanUseCase.CardPanResponse(productId, formatCardPan)

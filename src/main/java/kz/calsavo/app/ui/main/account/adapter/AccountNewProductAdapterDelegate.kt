@@ -58,7 +58,7 @@ class AccountNewProductAdapterDelegate(
         if (productType == null) {
             binding.llBanner.hide()
         } else {
-            binding.llBanner.setBackgroundDrawable(productType = productType)
+            binding.llBanner.setBackgroundDrawable(productType)
 
             binding.tvAccountHeader.setTextStyle(productType = productType)
             binding.ivAccountHeader.setAccountHeaderImage(productType = productType)

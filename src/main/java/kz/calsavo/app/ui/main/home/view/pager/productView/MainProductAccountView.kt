@@ -70,7 +70,7 @@ class MainProductAccountView @JvmOverloads constructor(
     }
 
     private fun createForLeftPage() = buildConstraintSet {
-        view(id = R.id.product_number) {
+        view(R.id.product_number) {
             endToEndOf(R.id.guideline_product_quarter)
             bottomToBottomOf(this@MainProductAccountView.id)
 
@@ -81,7 +81,7 @@ class MainProductAccountView @JvmOverloads constructor(
     }
 
     private fun createForRightPage() = buildConstraintSet {
-        view(id = R.id.product_number) {
+        view(R.id.product_number) {
             endToEndOf(R.id.guideline_end)
             bottomToTopOf(R.id.withdrawal_title)
 
