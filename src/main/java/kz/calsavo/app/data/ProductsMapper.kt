@@ -55,12 +55,12 @@ object ProductsMapper {
             hasPremierLounge = hasPremierLounge,
             cardExternalId = cardExternalId,
             additionalCards = emptyList(),
-            cardAccounts = cardAccounts,
+            accounts = cardAccounts,
             balanceIsVisibleOnMain = balanceIsVisibleOnMain,
             // данные первого счета карты
             blockedIncomeAmount = foundCardAccount?.blockedIncomeAmount,
             blockedOutcomeAmount = foundCardAccount?.blockedOutcomeAmount,
-            creditLimit = foundCardAccount?.creditLimitAmount,
+            creditLimitAmount = foundCardAccount?.creditLimitAmount,
             accountState = foundCardAccount?.accountState,
             minMonthPaymentAmount = foundCardAccount?.minMonthPaymentAmount,
             minMonthPaymentDate = foundCardAccount?.minMonthPaymentDate,
@@ -103,13 +103,13 @@ object ProductsMapper {
             hasPremierLounge = hasPremierLounge,
             cardExternalId = cardExternalId,
             additionalCards = additionalCards,
-            cardAccounts = cardAccounts,
+            accounts = cardAccounts,
             balanceIsVisibleOnMain = balanceIsVisibleOnMain,
             isAccountOwner = isAccountOwner,
             // данные первого счета карты
             blockedIncomeAmount = foundCardAccount?.blockedIncomeAmount,
             blockedOutcomeAmount = foundCardAccount?.blockedOutcomeAmount,
-            creditLimit = foundCardAccount?.creditLimitAmount,
+            creditLimitAmount = foundCardAccount?.creditLimitAmount,
             accountState = foundCardAccount?.accountState,
             cardIssueState = cardIssueState,
             isPinSet = isPinSet,
@@ -273,7 +273,7 @@ object ProductsMapper {
      * Duplicate productIds collapse into one entry.
      */
     private fun Map.Entry<ProductType, List<Product>>.toSetOfProductId(): Set<String> = value
-        .map { it.productId }
+        .mapNotNull { it.productId }
         .toSet()
 
     /**
@@ -294,9 +294,9 @@ object ProductsMapper {
      * failing.
      */
     private fun Account.setCertificateAllowed(isAllowed: Boolean): Account = when (this) {
-        is CardAccount -> copy(certificateAllowed = isAllowed)
-        is CurrentAccount -> copy(certificateAllowed = isAllowed)
-        is DepositAccount -> copy(certificateAllowed = isAllowed)
+        is CardAccount -> copy(isCertificateAllowed = isAllowed)
+        is CurrentAccount -> copy(isCertificateAllowed = isAllowed)
+        is DepositAccount -> copy(isCertificateAllowed = isAllowed)
         else -> this
     }
 

@@ -53,9 +53,9 @@ class ServiceCategoryCacheRepository(
 
                 val isCacheEmpty = dao.getAll().isEmpty()
                 // Expired when the last successful update plus 15 minutes is earlier than now.
-                val isExpired = (preferences.serviceCategoryDateUpdated + TTL) < System.currentTimeMillis()
+                val isExpired = (preferences.getServiceCategoryDateUpdated() + TTL) < System.currentTimeMillis()
                 val isLanguageChanged =
-                    preferences.serviceCategoryLanguageUpdated != ProfileStorage.getLanguage()
+                    preferences.getServiceCategoryLanguageUpdated() != ProfileStorage.getLanguage()
 
                 // On the first call, publish what the database already holds before any network
                 // request, so collectors see cached data at once.
@@ -69,19 +69,19 @@ class ServiceCategoryCacheRepository(
                     when {
                         isCacheEmpty -> {
                             state.emit(CacheState.Initial)
-                            preferences.serviceCategoryLanguageUpdated = ProfileStorage.getLanguage()
+                            preferences.setServiceCategoryLanguageUpdated(ProfileStorage.getLanguage())
                             updateCache(null, regionId)
                             updateDataFlow()
                         }
                         isLanguageChanged -> {
                             state.emit(CacheState.Update)
-                            preferences.serviceCategoryLanguageUpdated = ProfileStorage.getLanguage()
+                            preferences.setServiceCategoryLanguageUpdated(ProfileStorage.getLanguage())
                             updateCache(null, regionId)
                             updateDataFlow()
                         }
                         else -> {
                             state.emit(CacheState.Update)
-                            updateCache(Date(preferences.serviceCategoryDateUpdated), regionId)
+                            updateCache(Date(preferences.getServiceCategoryDateUpdated()), regionId)
                             updateDataFlow()
                         }
                     }
@@ -103,7 +103,7 @@ class ServiceCategoryCacheRepository(
         // The update time is written only after the insert succeeds, so a failed fetch is retried
         // on the next call.
         dao.clearAndInsert(categnories)
-        preferences.serviceCategoryDateUpdated = System.currentTimeMillis()
+        preferences.setServiceCategoryDateUpdated(System.currentTimeMillis())
     }
 
     private suspend fun getRemoteServiceCategories(lastUpdateTime: Date?, regionId: String?): List<ServiceCategory> =

@@ -21,7 +21,7 @@ class TermsRepositoryImpl(
     private val coroutineContextProvider: CoroutineContextProvider
 ) : BaseRepository(), TermsRepository {
 
-    override suspend fun getLoansTerms(): Either<Throwable, String?> {
+    override suspend fun getLoansTerms(): Either<Throwable, String> {
         return apiCall {
             // The request and any file download run on the IO context.
             return@apiCall withContext(coroutineContextProvider.io) {
@@ -40,7 +40,7 @@ class TermsRepositoryImpl(
         }
     }
 
-    override suspend fun getIssueCardStatement(cardType: String?): Either<Throwable, File> {
+    override suspend fun getIssueCardStatement(cardType: String): Either<Throwable, File> {
         return apiCall {
             return@apiCall withContext(coroutineContextProvider.io) {
                 val pdf = registryApi.getIssueCardStatement(cardType).pdf
@@ -53,8 +53,8 @@ class TermsRepositoryImpl(
     }
 
     override suspend fun getReissueCardStatement(
-        maskedCardPan: String?,
-        cardExpirationDate: Date?
+        maskedCardPan: String,
+        cardExpirationDate: Date
     ): Either<Throwable, File> {
         return apiCall {
             return@apiCall withContext(coroutineContextProvider.io) {
@@ -69,9 +69,9 @@ class TermsRepositoryImpl(
     }
 
     override suspend fun getCloseCardStatement(
-        iban: String?,
-        maskedCardPan: String?,
-        expirationDate: Date?
+        iban: String,
+        maskedCardPan: String,
+        expirationDate: Date
     ): Either<Throwable, File> {
         return apiCall {
             return@apiCall withContext(coroutineContextProvider.io) {

@@ -33,11 +33,11 @@ class CheckingCloseCardUseCase(private val productsRepository: ProductsRepositor
             ?: throw NullPointerException("Profile id must be non-null")
         // Close by card when a card id is given, otherwise by account
         productsRepository.createRequestCloseCard(
-            createRequestDataParams = if (!params.cardExternalId.isNullOrEmpty()) {
+            request = if (!params.cardExternalId.isNullOrEmpty()) {
                 CreateRequestCloseCardRequest(
                     profileId = profileId,
                     requestId = params.requestId,
-                    cardId = params.cardExternalId
+                    extId = params.cardExternalId
                 )
             } else {
                 CreateRequestCloseCardRequest(
@@ -56,7 +56,7 @@ class CheckingCloseCardUseCase(private val productsRepository: ProductsRepositor
         delay(DELAY_MILLIS)
         if(SystemClock.elapsedRealtime() - startTime < TIMEOUT_VALUE) { // else exception
             var checkClosingStatus = productsRepository.checkClosingCard(
-                checkStatusCloseCardRequest = CheckStatusCloseCardRequest(
+                request = CheckStatusCloseCardRequest(
                     profileId = profileId,
                     requestId = params.requestId
                 )
@@ -114,7 +114,7 @@ class CheckingCloseCardUseCase(private val productsRepository: ProductsRepositor
                 // Elapsed time is counted from startTime and includes time spent in requests.
                 if(SystemClock.elapsedRealtime() - startTime < TIMEOUT_VALUE) {
                     checkClosingStatus = productsRepository.checkClosingCard(
-                        checkStatusCloseCardRequest = CheckStatusCloseCardRequest(
+                        request = CheckStatusCloseCardRequest(
                             profileId = profileId,
                             requestId = params.requestId
                         )

@@ -16,9 +16,9 @@ class CheckForteBlackLoanUseCase (private val loansApi: LoansApi) {
                 requestId?.let {
                     // A missing currentRequestType defaults to BOTH.
                     LoanRequest(
-                        requestId = it,
+                        id = it,
                         status = status!!, // if requestId != null, status != null
-                        requestType = currentRequestType ?: CreditRequestType.BOTH
+                        type = currentRequestType ?: CreditRequestType.BOTH
                     )
                 }
             }

@@ -34,8 +34,8 @@ class PostLoanDecisionUseCase(
             PostForteBlackLoanDecisionDTO.CardLoan(
                 productNumber = cardLoanData.productNumber,
                 amount = BigDecimal(cardLoanData.amount),
-                rate = cardLoanData.loanRate,
-                term = cardLoanData.loanTerm,
+                loanRate = cardLoanData.loanRate,
+                loanTerm = cardLoanData.loanTerm,
                 externalId = cardData.externalId,
                 designCode = cardData.designCode,
             )
@@ -46,8 +46,8 @@ class PostLoanDecisionUseCase(
             PostForteBlackLoanDecisionDTO.CashLoan(
                 productNumber = cashLoanData.productNumber,
                 amount = BigDecimal(cashLoanData.amount),
-                rate = cashLoanData.loanRate,
-                term = cashLoanData.loanTerm,
+                loanRate = cashLoanData.loanRate,
+                loanTerm = cashLoanData.loanTerm,
                 iban = cardData.iban,
             )
         } else null
@@ -56,8 +56,8 @@ class PostLoanDecisionUseCase(
             requestId = requestId,
             sasId = sasId,
             totalAmount = BigDecimal(totalAmount),
-            creditCard = postDecisionDtoCreditCard,
-            creditCash = postDecisionDtoCash
+            cardLoan = postDecisionDtoCreditCard,
+            cashLoan = postDecisionDtoCash
         )
         loansApi.postForteBlackLoanDecision(postDecisionDto)
     }

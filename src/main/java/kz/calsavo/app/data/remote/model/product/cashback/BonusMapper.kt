@@ -47,7 +47,7 @@ object BonusMapper {
                 description = it.description)
         }
 
-        return GetBonusDataUseCase.Result(balance = balance, resultType = bonusResultType, categories = categories)
+        return GetBonusDataUseCase.Result(balance = balance, bonusResultType = bonusResultType, categories = categories)
     }
 
     fun GiftBonusResponseDTO.toDomain(bonusResultType: GetBonusDataUseCase.BonusResultType): GetBonusDataUseCase.Result {
@@ -60,7 +60,7 @@ object BonusMapper {
                 bonusBalance = it.bonusBalance.toDomain()
             )
         }
-        return GetBonusDataUseCase.Result(balance = balance, resultType = bonusResultType, giftBonuses = giftBonuses)
+        return GetBonusDataUseCase.Result(balance = balance, bonusResultType = bonusResultType, bonuses = giftBonuses)
     }
 
     fun BalanceDTO.toDomain() = Balance(amount, currency)

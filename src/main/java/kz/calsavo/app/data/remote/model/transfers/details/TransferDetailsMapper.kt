@@ -20,7 +20,7 @@ fun TransferDetailsResultDTO.toDomain(
         canGetCheck = canGetCheck,
         canCreateTemplate = canCreateTemplate,
         isPossibleToRepeatTransfer = isPossibleToRepeatTransfer,
-        dataToRepeatTransfer = dataToRepeatTransfer.toDomain(transferType),
+        repeatTransfer = dataToRepeatTransfer.toDomain(transferType),
         templateName = templateName
     )
 }
