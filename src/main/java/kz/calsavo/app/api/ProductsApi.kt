@@ -112,7 +112,7 @@ interface ProductsApi {
         @Path("productType") product: String,
         @Path("productId") iban: String,
         @Query("accountType") type: String?,
-        @Query("accountNumber") accountNumber: String,
+        @Query("accountNumber") accountNumber: String?,
         @Query("limit") pageSize: Int,
         @Query("offset") nextPage: String?
     ): Call<List<Transaction>>

@@ -108,7 +108,7 @@ interface TransfersApi {
         @Path("productId") productId: String,
         @Query("productType") productType: String,
         @Query("productDetailedType") productDetailedType: String,
-        @Query("destinationCardAccountIban") destinationCardAccountIban: String,
+        @Query("destinationCardAccountIban") destinationCardAccountIban: String?,
     ): TransferDTO
 
     @POST("smp/destination-product")
@@ -263,7 +263,7 @@ interface TransfersApi {
     @GET("profile/transfers/status")
     suspend fun getTransferStatus(
         @Query("transferId") transferId: String,
-        @Query("transferType") transferType: String
+        @Query("transferType") transferType: String?
     ): TransferStatusDTO
 
     //endregion
@@ -343,9 +343,9 @@ interface TransfersApi {
         @Query("fromCurrency") fromCurrency: String,
         @Query("toCurrency") toCurrency: String,
         @Query("productType") productType: String,
-        @Query("productDetailedType") productDetailedType: String,
-        @Query("destinationProductType") destinationProductType: String,
-        @Query("destinationProductDetailedType") destinationProductDetailedType: String
+        @Query("productDetailedType") productDetailedType: String?,
+        @Query("destinationProductType") destinationProductType: String?,
+        @Query("destinationProductDetailedType") destinationProductDetailedType: String?
     ): CurrencyRateResponseDTO
 
     // endregion

@@ -7,16 +7,16 @@ import kz.calsavo.app.domain.payments.templates.ClearPaymentsTemplatesUseCase
 import kz.calsavo.app.domain.products.ClearProductsUseCase
 import kz.calsavo.app.domain.transfers.template.ClearTransfersTemplatesUseCase
 import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.get
 
 object AuthController : KoinComponent {
     /**
      * NONE mode skips locking, so concurrent first access could resolve a use case twice.
      */
-    private val clearProductsUseCase: ClearProductsUseCase by inject(mode = LazyThreadSafetyMode.NONE)
-    private val clearTransfersTemplatesUseCase: ClearTransfersTemplatesUseCase by inject(mode = LazyThreadSafetyMode.NONE)
-    private val clearPaymentsTemplatesUseCase: ClearPaymentsTemplatesUseCase by inject(mode = LazyThreadSafetyMode.NONE)
-    private val clearChildInfoUseCase: ClearChildInfoUseCase by inject(mode = LazyThreadSafetyMode.NONE)
+    private val clearProductsUseCase: ClearProductsUseCase by lazy(LazyThreadSafetyMode.NONE) { get<ClearProductsUseCase>() }
+    private val clearTransfersTemplatesUseCase: ClearTransfersTemplatesUseCase by lazy(LazyThreadSafetyMode.NONE) { get<ClearTransfersTemplatesUseCase>() }
+    private val clearPaymentsTemplatesUseCase: ClearPaymentsTemplatesUseCase by lazy(LazyThreadSafetyMode.NONE) { get<ClearPaymentsTemplatesUseCase>() }
+    private val clearChildInfoUseCase: ClearChildInfoUseCase by lazy(LazyThreadSafetyMode.NONE) { get<ClearChildInfoUseCase>() }
 
     /**
      * The state is marked authorized before the timer starts.

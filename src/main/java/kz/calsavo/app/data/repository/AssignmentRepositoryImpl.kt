@@ -36,10 +36,10 @@ class AssignmentRepositoryImpl(private val api: AssignmentApi) : BaseRepository(
 
     override suspend fun getAssignments(
         isFavorite: Boolean?,
-        sortBy: String?,
-        sortOrder: String?
+        sortBy: String,
+        sortOrder: String
     ): Either<Throwable, Assignment> {
-        return apiCall { api.getAssignments(null, null, null) }
+        return apiCall { api.getAssignments(isFavorite, sortBy, sortOrder) }
     }
 
     override suspend fun acceptTerms(): Either<Throwable, Unit> {

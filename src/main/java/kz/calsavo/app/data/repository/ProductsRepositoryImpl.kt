@@ -65,11 +65,9 @@ class ProductsRepositoryImpl(
     private val tokenProvider: TokenProvider
 ) : ProductsRepository, BaseRepository() {
 
-    override val productsStateFlow: Flow<State<Products>>
-        get() = productsDataStore.productsStateFlow
+    override fun getProductsStateFlow(): Flow<State<Products>> = productsDataStore.productsStateFlow
 
-    override val productsData: Products?
-        get() = productsDataStore.getData()
+    override fun getProductsData(): Products? = productsDataStore.getData()
 
     override suspend fun fetchProducts(
         isForteKey: Boolean,
@@ -103,7 +101,7 @@ class ProductsRepositoryImpl(
                     val throwable =
                         CompositeException(listOf(a, a))
                     if (silentMode.not()) {
-                        productsDataStore.emitFailure(throwable = throwable)
+                        productsDataStore.emitFailure(exception = throwable)
                     }
                     // Returning early leaves both the data store and the Room cache holding what
                     // they had before.
@@ -124,12 +122,12 @@ class ProductsRepositoryImpl(
                     // deleteAll takes no user id. The rows are wiped first, then only this user's
                     // rows are inserted.
                     productsDao.deleteAll()
-                    productsDao.clearAndInsert(responseData = responseDto.toRoom(userId))
+                    productsDao.clearAndInsert(products = responseDto.toRoom(userId))
                 }
             }
         } else {
             withContext(coroutineContextProvider.io) {
-                val cachedData = productsDao.getAll(userId)
+                val cachedData = productsDao.getAll(userId) ?: return@withContext
                 val responseDto = cachedData.toDomain()
                 productsDataStore.emitData(ProductsMapper.run { responseDto.toProducts() })
             }

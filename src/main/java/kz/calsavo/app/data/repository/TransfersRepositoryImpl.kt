@@ -73,7 +73,7 @@ class TransfersRepositoryImpl(
 
     override suspend fun getTransferStatus(
         transferId: String,
-        transferType: String
+        transferType: String?
     ): Either<Throwable, TransferStatus> {
 
         // A Left is passed on unchanged, and only a successful response is mapped to the UI status
@@ -89,7 +89,7 @@ class TransfersRepositoryImpl(
         pageSize: Int,
         fromDate: Date?,
         toDate: Date?,
-        transferStatus: kz.calsavo.app.domain.transfers.entity.TransferStatus
+        transferStatus: kz.calsavo.app.domain.transfers.entity.TransferStatus?
     ): Either<Throwable, TransfersHistory> {
 
         // The bounds are optional; a null date stays null and is passed as null. Otherwise it is
@@ -112,7 +112,7 @@ class TransfersRepositoryImpl(
      * by clearDataStore.
      */
     override fun getTemplatesState(): StateFlow<State<List<TransferTemplate>>> {
-        return dataStore.getState()
+        return dataStore.state
     }
 
     /**
@@ -154,7 +154,7 @@ class TransfersRepositoryImpl(
     }
 
     override suspend fun getGoldenCrownCities(params: GetGoldenCrownCitiesUseCase.Params): Either<Throwable, GoldenCrownCitiesResult> {
-        return when (val res = apiCall { api.getGoldenCrownCities(params) }) {
+        return when (val res = apiCall { GoldenCrownCitiesFetcher(params, this@TransfersRepositoryImpl)() }) {
             is Either.Left -> {
                 Either.Left(res.a)
             }
@@ -165,7 +165,7 @@ class TransfersRepositoryImpl(
     }
 
     override suspend fun getGoldenCrownCountries(params: GetGoldenCrownCountriesUseCase.Params): Either<Throwable, GoldenCrownCountriesResult> {
-        return when (val res = apiCall { api.getGoldenCrownCountries(params) }) {
+        return when (val res = apiCall { GoldenCrownCountriesFetcher(params, this@TransfersRepositoryImpl)() }) {
             is Either.Left -> {
                 Either.Left(res.a)
             }

@@ -10,7 +10,7 @@ interface ProductTransactionsRepository {
      */
     fun getTransactions(
         product: Product,
-        lastTransactionId: String
+        lastTransactionId: String?
     ): Either<Throwable, List<Transaction>>
 
     /**
@@ -18,11 +18,11 @@ interface ProductTransactionsRepository {
      */
     fun getTransactionsWithCategories(
         product: Product,
-        lastTransactionId: String
+        lastTransactionId: String?
     ): Either<Throwable, List<Any>>
 
     fun getTransactionsWithBlackCardCategories(
         product: Product,
-        lastTransactionId: String
+        lastTransactionId: String?
     ): Either<Throwable, List<Any>>
 }

@@ -26,7 +26,7 @@ interface ProductsRepository {
     /**
      * Действия над продуктами
      */
-    fun getProductsData (): Products
+    fun getProductsData (): Products?
     /**
      * All four flags default to false. Success carries only Unit, so this interface exposes the
      * products through getProductsData and getProductsStateFlow instead.

@@ -100,8 +100,8 @@ interface TransfersRepository {
      * compiler will not catch a swap, so call with named arguments.
      */
     suspend fun getDestinationProduct(profileId: String, productType: TransferProductType,
-                                      productDetailedType: String,
-                                      destinationCardAccountIban: String): Either<Throwable, TransferDTO>
+                                      productDetailedType: String?,
+                                      destinationCardAccountIban: String?): Either<Throwable, TransferDTO>
 
     suspend fun getDetailsToReverse(transferId: String): Either<Throwable, TransferReverse>
     suspend fun getSMPDetailsToReverse(transferId: String): Either<Throwable, SMPTransferReverse>

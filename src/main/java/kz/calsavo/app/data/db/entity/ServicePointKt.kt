@@ -11,7 +11,7 @@ import kz.calsavo.app.entity.servicepoints.ScheduleDayType
 // Times are compared in minutes since midnight; LAUNCHED means closing within the next hour.
 val ServicePoint.currentStatus: BranchStatus
     get() {
-        val state = DateUtils.getServicePointScheduleDay(this)
+        val state = DateUtils.getServicePointScheduleDay(this) ?: return BranchStatus.CLOSED
         if (state.dayType == ScheduleDayType.DAY_OFF) return BranchStatus.CLOSED
 
         val cal = Calendar.getInstance()

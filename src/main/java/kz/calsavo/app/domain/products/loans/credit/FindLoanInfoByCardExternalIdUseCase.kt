@@ -17,7 +17,7 @@ class FindLoanInfoByCardExternalIdUseCase(
         // The list filtering runs on the default context, not the caller's.
         return withContext(coroutineContextProvider.default) {
             // Null products data gives NotFound rather than an error.
-            val productsData = repository.productsData ?: return@withContext Result.NotFound
+            val productsData = repository.getProductsData() ?: return@withContext Result.NotFound
             // A closed card, or one that isn't a credit-debit card, with the same external id
             // gives NotFound rather than a match.
             val card = productsData.cards.filter {
