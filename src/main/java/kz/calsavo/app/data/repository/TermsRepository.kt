@@ -14,7 +14,7 @@ interface TermsRepository {
     /**
      * Takes the masked PAN, not the full card number.
      */
-    suspend fun getCloseCardStatement(iban: String, maskedCardPan: String, expirationDate: Date): Either<Throwable, File>
+    suspend fun getCloseCardStatement(iban: String?, maskedCardPan: String?, expirationDate: Date?): Either<Throwable, File>
     suspend fun getReissueCardStatement(maskedCardPan: String, cardExpirationDate: Date): Either<Throwable, File>
     suspend fun getNewPhoneAgreement(): Either<Throwable, File>
     suspend fun getLoansTerms(): Either<Throwable, String>

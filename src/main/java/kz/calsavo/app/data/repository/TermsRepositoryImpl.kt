@@ -69,9 +69,9 @@ class TermsRepositoryImpl(
     }
 
     override suspend fun getCloseCardStatement(
-        iban: String,
-        maskedCardPan: String,
-        expirationDate: Date
+        iban: String?,
+        maskedCardPan: String?,
+        expirationDate: Date?
     ): Either<Throwable, File> {
         return apiCall {
             return@apiCall withContext(coroutineContextProvider.io) {

@@ -41,7 +41,7 @@ class ReissueCardUseCase(
                 // Success is emitted before the product refresh, so the collector sees it even if
                 // the refresh then throws.
                 emit(ReissueState.Success)
-                productsRepository.fetchProducts(forceRefresh = true)
+                productsRepository.fetchProducts(refresh = true)
                 return@flow
             } else {
                 // The value stops at 99, so 100% is never shown while waiting; for example, after
@@ -65,7 +65,7 @@ class ReissueCardUseCase(
             // A Left result ends the flow with that error; refresh and Success are skipped.
             throw result.a as Throwable
         }
-        productsRepository.fetchProducts(forceRefresh = true)
+        productsRepository.fetchProducts(refresh = true)
         emit(ReissueState.Success)
     }
 

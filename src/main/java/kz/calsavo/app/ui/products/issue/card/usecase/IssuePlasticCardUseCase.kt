@@ -6,7 +6,7 @@ import kz.calsavo.app.data.remote.model.activate.IssuePlasticResponseDTO
 import kz.calsavo.app.domain.repository.ProductsRepository
 import kz.calsavo.app.entity.Address
 
-internal class IssuePlasticCardUseCase(private val repository: ProductsRepository) {
+class IssuePlasticCardUseCase(private val repository: ProductsRepository) {
     suspend operator fun invoke(
         cardExternalId: String?,
         branchCode: String?,
