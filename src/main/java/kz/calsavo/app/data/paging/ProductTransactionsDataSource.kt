@@ -14,7 +14,7 @@ class ProductTransactionsDataSource(
     private val repository: ProductTransactionsRepository,
     isInitialLoading: Boolean,
     val product: ProductData?
-) : PagingDataSource<String, Any>(isInitialLoading) {
+) : PagingDataSource<String?, Any>(isInitialLoading) {
 
     override val initialPage: String? = null
     /**

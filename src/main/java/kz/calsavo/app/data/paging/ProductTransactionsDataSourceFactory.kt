@@ -7,7 +7,7 @@ import kz.calsavo.app.ui.main.home.view.pager.ProductData
 
 class ProductTransactionsDataSourceFactory(
     private val repository: ProductTransactionsRepository
-) : PagingDataSourceFactory<String, Any>() {
+) : PagingDataSourceFactory<String?, Any>() {
 
     /**
      * Each new data source reads this value when it is created, so set it before the next source
@@ -19,7 +19,7 @@ class ProductTransactionsDataSourceFactory(
      * The lambda reads productData and isInitialLoading each time it runs, not when this method is
      * called.
      */
-    override fun getNewDataSource(): () -> PagingDataSource<String, Any> = {
+    override fun getNewDataSource(): () -> PagingDataSource<String?, Any> = {
         ProductTransactionsDataSource(repository, isInitialLoading, productData)
     }
 }
