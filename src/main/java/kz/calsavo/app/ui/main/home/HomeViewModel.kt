@@ -678,7 +678,7 @@ class HomeViewModel(
         val type = if (actionItem is ActionItem.Refill) {
             // A Refill whose destination is already cached for this product succeeds at once
             // without a network call.
-            if (TransferStorage.getDestinationProduct(actionItem.product.productId) != null) {
+            if (TransferStorage.getDestinationProduct(actionItem.product.productId.orEmpty()) != null) {
                 _destinationProductsLiveData.value = Resource.Success(actionItem)
                 return
             }

@@ -82,7 +82,7 @@ class TransactionItemAdapterDelegate(
 
         binding.transactionIcon.setImageResource(ProductsUtils.getTransactionIcon(item))
 
-        binding.textTransactionAmount.showOrHide(!isAnonymousTransaction, withFadeAnimation = true)
+        binding.textTransactionAmount.showOrHide(!isAnonymousTransaction)
         binding.imageAnonymousTransaction.showOrHide(isAnonymousTransaction)
 
     }

@@ -38,7 +38,7 @@ class BalanceView @JvmOverloads constructor(
     binding.currency.text = currencyValue
     binding.multiCurrency.text = currencyValue
     
-    binding.balanceValue.text = model.balance.toSpan(hasCurrency = false)
+    binding.balanceValue.text = model.balance.toSpan(withCurrencySign = false)
     
     binding.balanceValue.isVisible = isVisible
     binding.hiddenBalanceValue.isVisible = isVisible.not()

@@ -64,7 +64,7 @@ class BonusView @JvmOverloads constructor(
       binding.refresh.hide()
       binding.arrow.show()
       binding.value.show()
-      binding.value.text = model.balance.toSpan(hasCurrency = false, hasPlusMinus = true)
+      binding.value.text = model.balance.toSpan(withCurrencySign = false, withBonusSign = true)
       // The error is shown only when isCategorySelected is explicitly false, so null hides it; the
       // loading and error states never touch it.
       binding.error.showOrHide(model.isCategorySelected == false)
