@@ -28,7 +28,7 @@ class PaymentTemplateAdapterDelegate(
                 if (item != null) {
                     // The listener receives the result of mapInputsToServiceField, not the bound
                     // item.
-                    val transformedTemplate = mapInputsToServiceField(item)
+                    val transformedTemplate = item.mapInputsToServiceField()
                     onItemClick.invoke(transformedTemplate)
                 }
             }

@@ -18,7 +18,7 @@ FlowCollector<Resource<PaymentAmountLimitResult>>) :
                 collector.emit(Resource.Error(either.a as Throwable))
             }
             is Either.Right -> {
-                collector.emit(Resource.Success(value = either.b as PaymentAmountLimitResult))
+                collector.emit(Resource.Success(data = either.b as PaymentAmountLimitResult))
             }
         }
     }
