@@ -24,7 +24,7 @@ class HowDownloadCertificateBottomSheetFragment: BottomSheetDialogFragment() {
      * The binding is built from requireView(), so it is only usable after onCreateView has
      * returned a view.
      */
-    private val binding by viewBindingFragmentWithCallbacks<DialogDownloadCertAndStatementBinding>({
+    private val binding by viewBindingFragmentWithCallbacks({
         DialogDownloadCertAndStatementBinding.bind(it.requireView())
     }, emptyVbCallback())
 

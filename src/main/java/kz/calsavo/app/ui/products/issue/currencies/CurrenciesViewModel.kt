@@ -98,39 +98,39 @@ class CurrenciesViewModel(
     private fun mapToCurrency(currency: String): Currency {
         return when (currency) {
             CurrencyType.KZT.name -> Currency(
-                name = R.string.currency_kz,
-                img = R.drawable.ic_flag_kz,
-                iso = CurrencyType.KZT,
+                titleRes = R.string.currency_kz,
+                iconRes = R.drawable.ic_flag_kz,
+                currency = CurrencyType.KZT,
                 orderPosition = 1
             )
             CurrencyType.USD.name -> Currency(
-                name = R.string.currency_usa,
-                img = R.drawable.ic_flag_usa,
-                iso = CurrencyType.USD,
+                titleRes = R.string.currency_usa,
+                iconRes = R.drawable.ic_flag_usa,
+                currency = CurrencyType.USD,
                 orderPosition = 2
             )
             CurrencyType.EUR.name -> Currency(
-                name = R.string.currency_europe,
-                img = R.drawable.ic_flag_europe,
-                iso = CurrencyType.EUR,
+                titleRes = R.string.currency_europe,
+                iconRes = R.drawable.ic_flag_europe,
+                currency = CurrencyType.EUR,
                 orderPosition = 3
             )
             CurrencyType.RUB.name -> Currency(
-                name = R.string.currency_ru,
-                img = R.drawable.ic_flag_ru,
-                iso = CurrencyType.RUB,
+                titleRes = R.string.currency_ru,
+                iconRes = R.drawable.ic_flag_ru,
+                currency = CurrencyType.RUB,
                 orderPosition = 4
             )
             CurrencyType.GBP.name -> Currency(
-                name = R.string.currency_uk,
-                img = R.drawable.ic_flag_uk,
-                iso = CurrencyType.GBP,
+                titleRes = R.string.currency_uk,
+                iconRes = R.drawable.ic_flag_uk,
+                currency = CurrencyType.GBP,
                 orderPosition = 5
             )
             else -> Currency(
-                name = R.string.currency_kz,
-                img = R.drawable.ic_flag_kz,
-                iso = CurrencyType.KZT,
+                titleRes = R.string.currency_kz,
+                iconRes = R.drawable.ic_flag_kz,
+                currency = CurrencyType.KZT,
                 orderPosition = 1
             )
         }
@@ -247,18 +247,18 @@ class CurrenciesViewModel(
         // personInfo is a var, but it was checked just above and is only changed on the main
         // thread, so each !! here reads the same non-null value.
         val params = PrepareStatementInfoParams(
-            productType = AccountType.CURRENT,
+            accountType = AccountType.CURRENT,
             isResident = personInfo!!.isResident,
             name = personInfo!!.name,
             docType = personInfo!!.documentType,
-            idNumber = personInfo!!.documentNumber,
-            issuedBy = personInfo!!.issuedBy,
-            expireDate = personInfo!!.docExpireDate,
+            docNumber = personInfo!!.documentNumber,
+            docIssuer = personInfo!!.issuedBy,
+            docExpireDate = personInfo!!.docExpireDate,
             address = personInfo!!.address,
             iin = personInfo!!.iin,
-            birthday = personInfo!!.birthday,
-            isUsCitizen = isUsCitizen,
-            balance = balance,
+            birthDate = personInfo!!.birthday,
+            isUSCitizen = isUsCitizen,
+            transferAmount = balance,
             productId = productId
         )
 

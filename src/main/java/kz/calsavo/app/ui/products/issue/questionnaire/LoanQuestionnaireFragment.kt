@@ -84,7 +84,7 @@ class LoanQuestionnaireFragment : ContactRequestFragment(R.layout.fragment_loan_
 
         override fun handleOnBackPressed() {
             if (shouldOpenMainScreen) {
-                startSingleMainActivityClearTop(requireActivity())
+                requireActivity().startSingleMainActivityClearTop()
             }
         }
     }
@@ -175,17 +175,17 @@ class LoanQuestionnaireFragment : ContactRequestFragment(R.layout.fragment_loan_
     private fun onContinueClicked() {
         with (binding) {
             viewModel.onContinueClicked(
-                incomeAmount = incomeEditText.text.toString(),
-                educationType = educationEditText.tag as? EducationType,
-                isAspReceiver = aspSwitch.isChecked,
+                incomeValue = incomeEditText.text.toString(),
+                educationValue = educationEditText.tag as? EducationType,
+                aspReceiverValue = aspSwitch.isChecked,
                 // first person
-                firstPersonName = firstPersonNameEditText.text.toString(),
-                firstPersonLastName = firstPersonLastNameEditText.text.toString(),
-                firstPersonPhoneNumber = firstPersonPhoneEditText.text.toString(),
+                firstPersonNameValue = firstPersonNameEditText.text.toString(),
+                firstPersonLastNameValue = firstPersonLastNameEditText.text.toString(),
+                firstPersonPhoneNumberValue = firstPersonPhoneEditText.text.toString(),
                 // second person
-                secondPersonName = secondPersonNameEditText.text.toString(),
-                secondPersonLastName = secondPersonLastNameEditText.text.toString(),
-                secondPersonPhoneNumber = secondPersonPhoneEditText.text.toString()
+                secondPersonNameValue = secondPersonNameEditText.text.toString(),
+                secondPersonLastNameValue = secondPersonLastNameEditText.text.toString(),
+                secondPersonPhoneNumberValue = secondPersonPhoneEditText.text.toString()
             )
         }
     }

@@ -160,18 +160,18 @@ class LoanQuestionnaireViewModel(
             try {
                 val requestId = requestForteBlackLoanUseCase(
                     creditRequestType = creditRequestType,
-                    income = incomeValue.toInt(),
-                    education = educationValue,
-                    partTimeCanEnter = aspReceiverValue,
-                    firstPersonContact = RequestForteBlackLoanUseCase.Contact(
-                        name = firstPersonNameValue,
+                    monthlyIncome = incomeValue.toInt(),
+                    educationType = educationValue,
+                    isAspReceiver = aspReceiverValue,
+                    firstContact = RequestForteBlackLoanUseCase.Contact(
+                        firstName = firstPersonNameValue,
                         lastName = firstPersonLastNameValue,
-                        phone = firstPersonPhoneNumberValue
+                        phoneNumber = firstPersonPhoneNumberValue
                     ),
-                    secondPersonContact = RequestForteBlackLoanUseCase.Contact(
-                        name = secondPersonNameValue,
+                    secondContact = RequestForteBlackLoanUseCase.Contact(
+                        firstName = secondPersonNameValue,
                         lastName = secondPersonLastNameValue,
-                        phone = secondPersonPhoneNumberValue
+                        phoneNumber = secondPersonPhoneNumberValue
                     ),
                 )
                 // Analytics fire only after the request succeeded, so failed attempts and retries
@@ -187,7 +187,7 @@ class LoanQuestionnaireViewModel(
                 Timber.e(e)
                 _stateLiveData.value = ErrorState(
                     title = TextResource.create(R.string.error_occurred),
-                    description = getUserMessage(e),
+                    message = getUserMessage(e),
                     actionText = TextResource.create(R.string.retry),
                     action = {
                         requestLoan(
@@ -219,7 +219,7 @@ class LoanQuestionnaireViewModel(
                             takeLoanAnalytics.onLoanDenied(isOnboardingFlow)
                             _stateLiveData.value = ErrorState(
                                 title = TextResource.create(R.string.questionnaire_loan_denied_title),
-                                description = TextResource.create(R.string.questionnaire_loan_denied_description),
+                                message = TextResource.create(R.string.questionnaire_loan_denied_description),
                                 actionText = TextResource.create(R.string.questionnaire_loan_denied_action),
                                 action = {
                                     _approvedEvent.value = Resource.Empty
@@ -234,7 +234,7 @@ class LoanQuestionnaireViewModel(
                         is LoanOrderStatus.Error -> {
                             _stateLiveData.value = ErrorState(
                                 title = TextResource.create(R.string.error_occurred),
-                                description = TextResource.create(status.message),
+                                message = TextResource.create(status.message),
                                 actionText = TextResource.create(R.string.retry),
                                 action = {
                                     observeRequestLoanStatus(requestId)
@@ -248,7 +248,7 @@ class LoanQuestionnaireViewModel(
                 Timber.e(e)
                 _stateLiveData.value = ErrorState(
                     title = TextResource.create(R.string.error_occurred),
-                    description = getUserMessage(e),
+                    message = getUserMessage(e),
                     actionText = TextResource.create(R.string.retry),
                     action = { observeRequestLoanStatus(requestId) }
                 )

@@ -7,15 +7,15 @@ import kz.calsavo.app.entity.EducationType
  * covering both contact persons.
  */
 data class WaitingForUserInputState(
-    val income: QuestionnaireFieldState<String>,
-    val education: QuestionnaireFieldState<EducationType>,
+    val income: QuestionnaireFieldState<String?>,
+    val education: QuestionnaireFieldState<EducationType?>,
     val aspReceiver: QuestionnaireFieldState<Boolean>,
-    val firstPersonName: QuestionnaireFieldState<String>,
-    val firstPersonLastName: QuestionnaireFieldState<String>,
-    val firstPersonPhoneNumber: QuestionnaireFieldState<String>,
-    val secondPersonName: QuestionnaireFieldState<String>,
-    val secondPersonLastName: QuestionnaireFieldState<String>,
-    val secondPersonPhoneNumber: QuestionnaireFieldState<String>
+    val firstPersonName: QuestionnaireFieldState<String?>,
+    val firstPersonLastName: QuestionnaireFieldState<String?>,
+    val firstPersonPhoneNumber: QuestionnaireFieldState<String?>,
+    val secondPersonName: QuestionnaireFieldState<String?>,
+    val secondPersonLastName: QuestionnaireFieldState<String?>,
+    val secondPersonPhoneNumber: QuestionnaireFieldState<String?>
 ) : QuestionnaireState() {
 
     companion object {
@@ -41,10 +41,10 @@ data class WaitingForUserInputState(
      * errors won't affect the result.
      */
     fun allFieldsValid(): Boolean {
-        return !income.isError() && !education.isError() && !aspReceiver.isError() &&
-                !firstPersonName.isError() && !firstPersonLastName.isError() &&
-                !firstPersonPhoneNumber.isError() && !secondPersonName.isError() &&
-                !secondPersonLastName.isError() && !secondPersonPhoneNumber.isError()
+        return !income.isError && !education.isError && !aspReceiver.isError &&
+                !firstPersonName.isError && !firstPersonLastName.isError &&
+                !firstPersonPhoneNumber.isError && !secondPersonName.isError &&
+                !secondPersonLastName.isError && !secondPersonPhoneNumber.isError
     }
 
 }

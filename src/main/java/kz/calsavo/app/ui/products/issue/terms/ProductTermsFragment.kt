@@ -449,7 +449,7 @@ class ProductTermsFragment : BaseFragment(R.layout.fragment_order_product_terms)
                     ButtonStyle.WITH_CORNERS,
                     object : OnActionButtonClickListener {
                         override fun onClick(dialog: ActionDialog) {
-                            startSingleMainActivityClearTop(requireContext())
+                            requireContext().startSingleMainActivityClearTop()
                             dialog.dismiss()
                         }
                     })
@@ -485,7 +485,7 @@ class ProductTermsFragment : BaseFragment(R.layout.fragment_order_product_terms)
                     ButtonStyle.WITH_CORNERS,
                     object : OnActionButtonClickListener {
                         override fun onClick(dialog: ActionDialog) {
-                            startSingleMainActivityClearTop(requireContext())
+                            requireContext().startSingleMainActivityClearTop()
                             dialog.dismiss()
                         }
                     }

@@ -68,7 +68,7 @@ class LoanDebtCertSucceedDialog : AppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.btnBack.setSafeOnClickListener {
             dismiss()
-            startSingleMainActivityClearTop(requireContext())
+            requireContext().startSingleMainActivityClearTop()
         }
         viewBinding.backToHistory.setSafeOnClickListener {
             dismiss()

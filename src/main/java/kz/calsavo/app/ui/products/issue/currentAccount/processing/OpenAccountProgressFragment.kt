@@ -24,9 +24,9 @@ class OpenAccountProgressFragment : BaseFragment(R.layout.fragment_open_account_
 
     private val viewModel: OpenAccountViewModel by lifecycleScope.viewModel(this)
 
-    private val binding by viewBindingFragmentWithCallbacks<FragmentOpenAccountProgressBinding>(
-        bind = { fragment: Fragment -> FragmentOpenAccountProgressBinding.bind(fragment.requireView()) },
-        onViewDestroyed = emptyVbCallback()
+    private val binding by viewBindingFragmentWithCallbacks(
+        viewBinder = { fragment: Fragment -> FragmentOpenAccountProgressBinding.bind(fragment.requireView()) },
+        vbCallback = emptyVbCallback()
     )
 
     private val createAccountAnalytics: CreateAccountAnalytics by inject()
@@ -95,7 +95,7 @@ class OpenAccountProgressFragment : BaseFragment(R.layout.fragment_open_account_
         }
     }
 
-    private fun onOperationSuccess(productId: String) {
+    private fun onOperationSuccess(productId: String?) {
         // Analytics fire only when an IIN is stored; navigation happens either way.
         ProfileStorage.getIin()?.let { iin ->
             createAccountAnalytics.accountOpenSuccess(iin = iin)
@@ -158,8 +158,8 @@ class OpenAccountProgressFragment : BaseFragment(R.layout.fragment_open_account_
         findNavController().navigate(
             R.id.open_account_result_action,
             OpenAccountResultFragment.newBundleInstance(
-                resultTitle = resultTitle,
-                resultDesc = resultDesc,
+                title = resultTitle,
+                description = resultDesc,
                 productId = productId
             )
         )

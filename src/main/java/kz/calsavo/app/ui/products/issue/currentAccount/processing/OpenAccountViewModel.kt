@@ -92,7 +92,7 @@ class OpenAccountViewModel(
             if (result is Either.Right) {
                 val response = result.b
                 orderId = response.orderId
-                _orderProductLiveData.value = Resource.Success(response.orderId)
+                _orderProductLiveData.value = Resource.Success(response.orderId.orEmpty())
             }
             if (result is Either.Left) {
                 val error: Throwable = result.a
@@ -116,7 +116,7 @@ class OpenAccountViewModel(
         viewModelScope.launch {
             val result = createCurrentAccountUseCase.confirmOrderedAccount(orderId = orderId!!)
             if (result is Either.Right) {
-                _issueCurrentAccountLiveData.value = Resource.Success(result.b.orderId)
+                _issueCurrentAccountLiveData.value = Resource.Success(result.b.orderId.orEmpty())
             }
             if (result is Either.Left) {
                 val error: Throwable = result.a
@@ -207,17 +207,17 @@ class OpenAccountViewModel(
         val params = PrepareStatementInfoParams(
             accountType = AccountType.CURRENT,
             isResident = info.isResident,
-            firstName = info.name,
-            documentType = info.documentType,
-            documentNumber = info.documentNumber,
-            issuedBy = info.issuedBy,
-            documentExpireDate = info.docExpireDate,
+            name = info.name,
+            docType = info.documentType,
+            docNumber = info.documentNumber,
+            docIssuer = info.issuedBy,
+            docExpireDate = info.docExpireDate,
             address = info.address,
             iin = info.iin,
-            dateOfBirth = info.birthday,
-            isUsCitizen = isUsCitizen,
-            balance = balance,
-            accountNumber = productId
+            birthDate = info.birthday,
+            isUSCitizen = isUsCitizen,
+            transferAmount = balance,
+            productId = productId
         )
 
         viewModelScope.launch {

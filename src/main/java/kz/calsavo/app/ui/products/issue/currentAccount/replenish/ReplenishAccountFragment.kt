@@ -263,7 +263,7 @@ class ReplenishAccountFragment: BaseFragment(R.layout.fragment_replenish_account
      * amount!! holds because confirm calls this only after isAmountSet.
      */
     private fun validateBalance(): Boolean = sourceProduct?.product?.let {
-        val isValid = ProductsUtils.validateBalance(it, amount!!)
+        val isValid = ProductsUtils.validateBalance(it, amount!!.toDouble())
         binding.textAmountError.showOrHide(!isValid)
         isValid
     } ?: true

@@ -41,7 +41,7 @@ class ReplenishAccountViewModel(
         _productsLiveData.value = Resource.Loading
 
         val params = SourceTransferProductsParams(
-            type = SourceProductTransferType.CURRENT_ACCOUNT_CREATION
+            sourceProductTransferType = SourceProductTransferType.CURRENT_ACCOUNT_CREATION
         )
 
         viewModelScope.launch {

@@ -15,8 +15,8 @@ import kz.calsavo.app.ui.main.transfers.makeTransfer.MakeTransferActivity
 
 class OpenAccountResultFragment : BaseFragment(R.layout.fragment_open_account_result) {
 
-    private val binding by viewBinding { fragment: Fragment ->
-        FragmentOpenAccountResultBinding.bind(fragment.requireView())
+    private val binding by viewBinding { view: View ->
+        FragmentOpenAccountResultBinding.bind(view)
     }
 
     // Back navigation is blocked on the result screen
@@ -66,8 +66,8 @@ class OpenAccountResultFragment : BaseFragment(R.layout.fragment_open_account_re
 
     private fun makeTransfer(productId: String) {
         val bundle = MakeTransferActivity.BundleFactory.ToCreateTransferToMyCard(
-            destination = TransferDestination.ACCOUNT,
-            productId = productId
+            transferDestination = TransferDestination.ACCOUNT,
+            destinationProductId = productId
         )
         // The transfer screen starts before this activity finishes, so the user lands in the
         // transfer flow instead of coming back here.

@@ -12,7 +12,7 @@ import org.json.JSONObject
 class CreateCurrentAccountUseCase constructor(
     private val accountRepository: AccountRepository
 ) {
-    suspend fun orderCurrentAccount(params: CreateCurrentAccountParams?): Either<Throwable, OrderAccountResponse?> {
+    suspend fun orderCurrentAccount(params: CreateCurrentAccountParams?): Either<Throwable, OrderAccountResponse> {
         // org.json's put removes the key when the value is null, so unset fields are omitted
         // instead of sent as JSON null. A null params gives "{}".
         val jsonObj = JSONObject()
@@ -34,11 +34,11 @@ class CreateCurrentAccountUseCase constructor(
         )
     }
 
-    suspend fun confirmOrderedAccount(orderId: String?): Either<Throwable, OrderAccountResponse?> {
+    suspend fun confirmOrderedAccount(orderId: String): Either<Throwable, OrderAccountResponse> {
         return accountRepository.confirmAccount(orderId)
     }
 
-    suspend fun hideAccount(orderId: String?): Either<Throwable, OrderAccountResponse?> {
+    suspend fun hideAccount(orderId: String): Either<Throwable, OrderAccountResponse> {
         return accountRepository.hideAccount(orderId)
     }
 }

@@ -262,8 +262,8 @@ class DepositConfirmationFragment :
         sourceAccount.init(
             CardData(
                 type = CardType.ONE_LINE_RIGHT_SIDE_DEPOSIT,
-                bottomTitle = getString(R.string.select_product),
-                iconResId = R.drawable.ic_circle_image_card,
+                titleLeft = getString(R.string.select_product),
+                imageId = R.drawable.ic_circle_image_card,
             )
         )
 
@@ -467,7 +467,7 @@ class DepositConfirmationFragment :
         ?: tokenProvider.getUsername()
         otpActivityContract.launch(
             OtpActivity.Params(
-                operationId = "OTP_CONFIRM",
+                scope = "OTP_CONFIRM",
                 phone = phone,
                 entryPoint = OtpEntryPoint.NEW_DEPOSIT
             )
@@ -493,7 +493,7 @@ class DepositConfirmationFragment :
     private fun onStatementLoaded(content: String) {
         findNavController().navigate(
             R.id.receipt_dest,
-            ReceiptFragment.bundle(pdfContent = content, isPaymentCompleted = false),
+            ReceiptFragment.bundle(pdf = content, shouldCloseActivity = false),
         )
     }
 
@@ -656,9 +656,9 @@ class DepositConfirmationFragment :
             // point.
             viewModel.createDeposit(
                 CreateDepositParams(
-                    branchId = productRegistry.id,
-                    balance = this.initialAmount,
-                    fromProduct = sourceAccount?.product!!,
+                    productId = productRegistry.id,
+                    amount = this.initialAmount,
+                    sourceAccount = sourceAccount?.product!!,
                     cityId = city?.id!!
                 )
             )
@@ -808,8 +808,8 @@ class DepositConfirmationFragment :
             CardData(
                 type = CardType.TWO_LINES_ICON,
                 imageUrl = product.logo,
-                bottomTitle = product.balance?.format(),
-                title = alias,
+                descriptionLeft = product.balance?.format(),
+                titleLeft = alias,
             )
         )
     }

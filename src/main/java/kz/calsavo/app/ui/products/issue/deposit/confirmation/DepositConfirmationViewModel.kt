@@ -31,6 +31,7 @@ import kz.calsavo.app.entity.registry.CityResponseDTO
 import kz.calsavo.app.entity.transfer.SourceProductTransferType
 import kz.calsavo.app.entity.transfer.SourceTransferProductsParams
 import kz.calsavo.app.entity.transfer.TransferProduct
+import kz.calsavo.app.entity.transfer.TransferDTO
 import kz.calsavo.app.ui.auth.sign_up.city.GetCitiesUseCase
 import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.GetCurrencyRateUseCase
 import kz.calsavo.app.ui.main.transfers.makeTransfer.usecase.SourceTransferProductsUseCase
@@ -206,7 +207,7 @@ class DepositConfirmationViewModel(
         }
     }
 
-    private fun onGetSourceProductsSuccess(data: List<TransferProduct>) {
+    private fun onGetSourceProductsSuccess(data: List<TransferDTO>) {
         // Sources are stored before success is published, so an observer that reads
         // TransferStorage on Success sees the new list.
         TransferStorage.setSourceProducts(data)
@@ -219,12 +220,12 @@ class DepositConfirmationViewModel(
         // as the rate currency. The destination is always a FORTE_ACCOUNT product of category
         // DEPO.
         val params = GetCurrencyRateUseCase.Params(
-            currency = getCurrency(product),
-            rateCurrency = currency,
-            paymentProductType = product.productType.name,
-            destinationProductType = getDetailedType(product).toString(),
-            destinationProductKind = PaymentProductType.FORTE_ACCOUNT.name,
-            destinationProductCategory = AccountType.DEPO.name
+            fromCurrency = getCurrency(product),
+            toCurrency = currency,
+            productType = product.productType.name,
+            productDetailedType = getDetailedType(product).toString(),
+            destinationProductType = PaymentProductType.FORTE_ACCOUNT.name,
+            destinationProductDetailedType = AccountType.DEPO.name
         )
         viewModelScope.launch {
             val result = getCurrencyRateUseCase(params)
@@ -263,17 +264,17 @@ class DepositConfirmationViewModel(
         val params = PrepareStatementInfoParams(
             accountType = AccountType.DEPO,
             isResident = info.isResident,
-            fullName = info.name,
-            documentType = info.documentType,
-            documentNumber = info.documentNumber,
-            issuedBy = info.issuedBy,
+            name = info.name,
+            docType = info.documentType,
+            docNumber = info.documentNumber,
+            docIssuer = info.issuedBy,
             docExpireDate = info.docExpireDate,
             address = info.address,
             iin = info.iin,
             birthDate = info.birthday,
-            isUsCitizen = isUsCitizen,
-            balance = balance,
-            accountNumber = productId
+            isUSCitizen = isUsCitizen,
+            transferAmount = balance,
+            productId = productId
         )
         // The context held by this view model is passed on so the statement payload can be turned
         // into a receipt.

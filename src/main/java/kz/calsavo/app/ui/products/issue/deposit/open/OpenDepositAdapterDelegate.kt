@@ -40,7 +40,11 @@ class OpenDepositAdapterDelegate : LayoutItemDelegate<DepositGroup>(
 
         // Nothing is loaded when there is no logo, so the background colour and overlay are
         // applied only together with an image.
-        logoUrl?.let { binding.imageCard.load(logoUrl, bgDrawable, hasOverlay = isFilled) }
+        logoUrl?.let {
+            binding.imageCard.load(logoUrl, bgDrawable)
+            // A filled layout keeps its colour behind the loaded logo.
+            binding.imageCard.background = if (isFilled) bgDrawable else null
+        }
         binding.nameTv.text = item.name
     }
     override fun isForViewType(model: Any) = model is DepositGroup

@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.scope.viewModel
 
 class OpenDepositFragment : BaseFragment(R.layout.fragment_open_deposit) {
 
-    private val depositAnalytics by inject<DepositAnalytics>(mode = LazyThreadSafetyMode.NONE)
+    private val depositAnalytics by inject<DepositAnalytics>()
 
     private val loader: ForteLoaderDialog by lazy { ForteLoaderDialog(requireContext()) }
 
@@ -115,7 +115,7 @@ class OpenDepositFragment : BaseFragment(R.layout.fragment_open_deposit) {
             // Posted so the chip rebuild happens after the pager finishes its current selection
             // pass.
             root.post {
-                cardsIndicator.setSelectedItemIndex(index)
+                cardsIndicator.selectedItemIndex = index
                 // This must be set before the first chip is checked. Checking fires the chip
                 // listener, which calls updateCardList and reads this position.
                 pagerPosition = (index)
@@ -162,8 +162,8 @@ class OpenDepositFragment : BaseFragment(R.layout.fragment_open_deposit) {
                 cardsList.add(
                     ListData(
                         type = ListType.ONE_LINE_BOTH_SIDE_DEPOSIT,
-                        bgResId = color,
-                        drawableRes = when (it.name) {
+                        depositBackgroundColor = color,
+                        imageId = when (it.name) {
                             ProductName.MAXIMUM_GUARANTEE_AMOUNT -> {
                                 R.drawable.ic_other_shield_2_outline
                             }
@@ -189,9 +189,9 @@ class OpenDepositFragment : BaseFragment(R.layout.fragment_open_deposit) {
                                 R.drawable.ic_finance_percent_circle_outline
                             }
                         },
-                        tintRes = R.color.white_color,
-                        title = it.title,
-                        value = it.value
+                        imageTint = R.color.white_color,
+                        titleLeft = it.title,
+                        titleRight = it.value
                     )
                 )
             }
@@ -263,7 +263,7 @@ class OpenDepositFragment : BaseFragment(R.layout.fragment_open_deposit) {
             // the indicator is hidden and the cards are shown as they are.
             if (data.size == DESIRED_DEPOSIT_SIZE) {
                 binding.cardsIndicator.visibility = View.VISIBLE
-                binding.cardsIndicator.setItemsCount(data.size)
+                binding.cardsIndicator.itemsCount = data.size
                 // Pad both ends with neighbouring cards so the pager can loop
                 val list = listOf(data[data.lastIndex - 1], data.last()) + data + listOf(
                     data.first(),

@@ -74,9 +74,9 @@ class ConfirmationFragment : BaseFragment() {
         ForteLoaderDialog(requireContext())
     }
 
-    private val creditAnalytics: CreditAnalytics by inject(mode = LazyThreadSafetyMode.NONE)
+    private val creditAnalytics: CreditAnalytics by inject()
 
-    private val tokenProvider: TokenProvider by inject(mode = LazyThreadSafetyMode.NONE)
+    private val tokenProvider: TokenProvider by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
