@@ -31,8 +31,10 @@ class GetLoansHistoryUseCase(private val repository: LoansAndInstallmentsReposit
 
     // Bounds of the month that contains the given date
     private fun getFromAndToDates(date: Date): Pair<Date, Date> {
-        return (DateUtils.applyPmMidnightTime(DateUtils.applyFirstDayOfMonth(DateUtils.asCalendar(date))).time to
-                DateUtils.applyAmMidnightTime(DateUtils.applyLastDayOfMonth(DateUtils.asCalendar(date))).time)
+        return with(DateUtils) {
+            asCalendar(date).applyFirstDayOfMonth().applyAmMidnightTime().time to
+                asCalendar(date).applyLastDayOfMonth().applyPmMidnightTime().time
+        }
     }
 
     data class Params(
