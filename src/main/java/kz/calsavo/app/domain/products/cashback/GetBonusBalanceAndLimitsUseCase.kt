@@ -11,14 +11,16 @@ class GetBonusBalanceAndLimitsUseCase(
     suspend operator fun invoke(): Either<Throwable, Result> {
         // Limits are requested only after the balance succeeds; the first Left ends the chain and
         // is returned unchanged.
-        return getBonusBalanceUseCase.invoke()
-            .bind { bonusBalance ->
+        return when (val balanceResult = getBonusBalanceUseCase.invoke()) {
+            is Either.Left -> Either.Left(balanceResult.a)
+            is Either.Right -> {
+                val bonusBalance = balanceResult.b
                 getBonusLimitsUseCase()
-                    .map { limitResult -> bonusBalance to limitResult }
+                    .map { bonusLimit ->
+                        Result(bonusBalance.balance, bonusLimit.minAmount, bonusBalance.bonusPurchaseStatus)
+                    }
             }
-            .map { (bonusBalance, bonusLimit) ->
-                Result(bonusBalance.balance, bonusLimit.minAmount, bonusBalance.bonusPurchaseStatus)
-            }
+        }
     }
 
     /**
