@@ -159,7 +159,7 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
         }
     }
     private val equivalentAmountTextWatcher by lazy {
-        AmountTextWatcher { amount -> payServiceViewModel.setEquivalentAmountInput(amount) }
+        AmountTextWatcher { amount -> amount?.let { payServiceViewModel.equivalentAmountInput = it } }
     }
 
     private var sourceProduct: PaymentProduct? = null
@@ -211,11 +211,11 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
 
         initAmountView(service.amountEditable)
 
-        if (AuthState.isAuthorized) initL3Views() else initL0Views()
+        if (AuthState.isAuthorized()) initL3Views() else initL0Views()
 
         // Pushes the switch's initial state to the view model, because the change listener is
         // attached only later in initBonusPaymentLayout.
-        payServiceViewModel.setUseBonus(binding.bonusPaymentLayout.bonusSwitch.isChecked)
+        payServiceViewModel.useBonus = binding.bonusPaymentLayout.bonusSwitch.isChecked
     }
 
     private fun FragmentPayServiceBinding.initAmountView(editable: Boolean) {
@@ -519,7 +519,7 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
     ) = binding.run {
         sourceProductLayout.show()
         sourceDefault.hide()
-        sourceCardNameAndBalance.text = product.getNameAndBalance(alias)
+        sourceCardNameAndBalance.text = product.getNameAndBalance(alias.orEmpty())
         sourceCardNumber.text = product.getCardDescription()
         sourceAva.load(product.logo)
         val source = getSourcePaymentSystemImageSource(product.getPaymentSystem())
@@ -543,7 +543,7 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
         // model and the watcher from bouncing the same amount back and forth.
         if (result?.toDoubleOrNull() == amountLayout.editTextAmount.text.toString().toDoubleOrNull()) return@run
         // The watcher is removed around the programmatic setText. Otherwise the change would run
-        // checkAmountLimit and setAmountInput again and feed the value back into the view model.
+        // checkAmountLimit and amountInput again and feed the value back into the view model.
         amountLayout.editTextAmount.removeTextChangedListener(amountTextWatcher)
         amountLayout.editTextAmount.setText(result)
         amountLayout.editTextAmount.addTextChangedListener(amountTextWatcher)
@@ -607,10 +607,10 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
 
     private fun checkAmountLimit(amount: Double?) = binding.run {
         // The clear button shows only for text that parsed to an amount. A null amount skips
-        // setAmountInput, so the view model keeps the last valid value.
+        // amountInput, so the view model keeps the last valid value.
         amountLayout.clearAmount.showOrHide(amount != null)
         if (amount != null) {
-            payServiceViewModel.setAmountInput(amount)
+            payServiceViewModel.amountInput = amount
             balanceError.hide()
         } else {
             limitError.hide()
@@ -626,7 +626,7 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
     }
 
     private fun setMinMaxLimit(
-        minAmount: BigDecimal?, maxAmount: BigDecimal?, minRequiredBonuses: BigDecimal?
+        minAmount: BigDecimal?, maxAmount: BigDecimal?, minRequiredBonuses: BigDecimal
     ) = binding.run {
         // The limits block is hidden only when both bounds are null. A missing bound keeps its
         // previous text.
@@ -649,14 +649,14 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
         bonusPaymentLayout.run {
             // MIN_REQUIRED_BONUS is a String and is compared as a double. A balance of exactly 100
             // is also rejected. Unchecking here refires the listener with false, which lands in
-            // this same branch and causes no further change. setUseBonus is not called, so the
+            // this same branch and causes no further change. useBonus is not set, so the
             // view model keeps its earlier value.
             if (bonusBalance <= MIN_REQUIRED_BONUS.toDouble()) {
                 bonusSwitch.isChecked = false
                 bonusMinLimitError.showOrHide(true)
                 fullScrollDown()
             } else {
-                payServiceViewModel.setUseBonus(isChecked)
+                payServiceViewModel.useBonus = isChecked
                 if (!isChecked) totalPaymentWithBonus.showOrHide(false) else {
                     calculateAmounts()
                     totalPaymentWithBonus.showOrHide(true)

@@ -208,10 +208,10 @@ class PayServiceViewModel(
         if (product.getCurrency() != "KZT" && product.productType != PaymentProductType.FOREIGN_CARD) {
             _updateSourceWithRate.value = Resource.Loading
             val params = GetCurrencyRateUseCase.Params(
-                baseCurrency = product.getCurrency() ?: return,
-                quoteCurrency = "KZT",
+                fromCurrency = product.getCurrency() ?: return,
+                toCurrency = "KZT",
                 productType = product.productType.name,
-                accountType = product.getDetailedType().toString()
+                productDetailedType = product.getDetailedType().toString()
             )
             viewModelScope.launch {
                 getCurrencyRateUseCase.invoke(params).either({
@@ -339,7 +339,7 @@ class PayServiceViewModel(
         return when {
             // A template's own source product takes precedence over productId. With neither, the
             // default account is used.
-            template != null -> PaymentStorage.getProduct(productId = template.source.productId)
+            template != null -> PaymentStorage.getProduct(id = template.source.productId)
             productId != null -> PaymentStorage.getProduct(productId)
             else -> PaymentStorage.getDefaultAccount()
         }
@@ -352,8 +352,8 @@ class PayServiceViewModel(
     private fun getMinMaxAmountLimit() {
         viewModelScope.launch {
             getMinMaxAmountLimitUseCase(
-                baseUrl = service.id,
-                type = service.serviceCategory.id
+                serviceId = service.id,
+                serviceCategoryId = service.serviceCategory.id
             ).either({
                 Timber.e(it, "Either#onFailure called")
                 _minMaxAmountLimitLiveData.value = Resource.Error(it)
@@ -440,8 +440,8 @@ class PayServiceViewModel(
             .mapLatest {
                 CheckPaymentAmountParams(
                     amount = it,
-                    type = service.serviceCategory.id,
-                    baseUrl = service.id
+                    serviceCategoryId = service.serviceCategory.id,
+                    serviceId = service.id
                 )
             }
             .map { checkPaymentAmountLimitUseCase(it) }
