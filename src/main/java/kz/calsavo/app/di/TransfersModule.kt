@@ -126,30 +126,11 @@ internal val transfersModule = module {
     // A new instance on every request, for the same reason as the history data source factory.
     factory(definition = TransfersSearchResultDataSourceFactoryDefinition)
     scope<MakeTransferFragment> {
-        viewModel {
-            MakeTransferViewModel(
-                transferToNewCardHelper = get(),
-                sourceTransferProductsUseCase = get(),
-                destinationTransferProductsUseCase = get(),
-                prepareTransferUseCase = get(),
-                getCurrencyRateUseCase = get(),
-                getFinancialInstrumentsUseCase = get(),
-                getBestExchangeRateUseCase = get(),
-                fetchProductsUseCase = get(),
-                cardInfoUseCase = get()
-            )
-        }
+        viewModel { MakeTransferViewModelDefinition(it) }
     }
 
     scope<MakeTransferToAccountFragment> {
-        viewModel {
-            MakeTransferToAccountViewModel(
-                sourceTransferProductsUseCase = get(),
-                destinationTransferProductsUseCase = get(),
-                prepareTransferUseCase = get(),
-                currencyConversionUseCase = get()
-            )
-        }
+        viewModel { MakeTransferToAccountViewModelDefinition(it) }
     }
 
     // The same view model type is registered under two fragment scopes. Each fragment gets its own
@@ -290,12 +271,12 @@ internal val transfersModule = module {
     single { TransfersReceiptRepositoryDefinition(it) }
     // The template data store is a single, so every view model and use case above that injects it
     // sees the same instance and the same stored templates.
-    single { TransfersTemplateDataStore() }
-    factory { GetCountryCodeListUseCase(get()) }
-    factory { CardInfoByBinUseCase(get()) }
-    factory { GetSmpRecipientsUseCase(get()) }
-    factory { CheckSmpDestinationProductUseCase(repository = get()) }
-    factory { PrepareSmpTransferUseCase(repository = get()) }
-    factory { ConfirmSmpTransferUseCase(repository = get()) }
-    factory { SendTransferDetailsToDeskUseCase(get()) }
+    single { TransfersTemplateDataStoreDefinition(it) }
+    factory { GetCountryCodeListUseCaseDefinition(it) }
+    factory { CardInfoByBinUseCaseDefinition(it) }
+    factory { GetSmpRecipientsUseCaseDefinition(it) }
+    factory { CheckSmpDestinationProductUseCaseDefinition(it) }
+    factory { PrepareSmpTransferUseCaseDefinition(it) }
+    factory { ConfirmSmpTransferUseCaseDefinition(it) }
+    factory { SendTransferDetailsToDeskUseCaseDefinition(it) }
 }
