@@ -230,7 +230,7 @@ class ProductsRepositoryImpl(
     override suspend fun bondWithPlastic(
         cardExternalId: String,
         plastCardExternalId: String,
-        plastCardShortPan: String
+        plastCardShortPan: String?
     ): Either<Throwable, BondToPlasticDTO> {
         return apiCall {
             productsApi.bondWithPlastic(

@@ -15,6 +15,6 @@ interface DepositRepository {
     /**
      * Confirm and hide may both succeed with a null status, so callers must handle null.
      */
-    suspend fun confirmDeposit(orderId: String): Either<Throwable, DepositStatusResponseDTO?>
-    suspend fun hideDeposit(orderId: String): Either<Throwable, DepositStatusResponseDTO?>
+    suspend fun confirmDeposit(orderId: String): Either<Throwable, DepositStatusResponseDTO>
+    suspend fun hideDeposit(orderId: String): Either<Throwable, DepositStatusResponseDTO>
 }

@@ -40,7 +40,7 @@ interface ProductsRepository {
     suspend fun bondWithPlastic(
         cardExternalId: String,
         plastCardExternalId: String,
-        plastCardShortPan: String,
+        plastCardShortPan: String?,
     ): Either<Throwable, BondToPlasticDTO>
     suspend fun getBondCardStatus(orderId: String): Either<Throwable, BondToPlasticStatusDTO>
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import kz.calsavo.app.R
 import kz.calsavo.app.core.delegate.viewbinding.internal.emptyVbCallback
-import kz.calsavo.app.core.delegate.viewbinding.viewBinding
+import kz.calsavo.app.core.delegate.viewbinding.viewBindingFragmentWithCallbacks
 import kz.calsavo.app.core.extension.setSafeOnClickListener
 import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.databinding.FragmentCreditDetailsBinding
@@ -19,7 +19,7 @@ class CreditDetailsFragment : BaseFragment() {
     /**
      * Bound from requireView(), so reading it before onCreateView has returned a view throws.
      */
-    private val binding: FragmentCreditDetailsBinding by viewBinding(
+    private val binding: FragmentCreditDetailsBinding by viewBindingFragmentWithCallbacks(
         { fragment: Fragment -> FragmentCreditDetailsBinding.bind(fragment.requireView()) },
         emptyVbCallback()
     )

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import kz.calsavo.app.R
 import kz.calsavo.app.core.delegate.viewbinding.internal.emptyVbCallback
-import kz.calsavo.app.core.delegate.viewbinding.viewBinding
+import kz.calsavo.app.core.delegate.viewbinding.viewBindingFragmentWithCallbacks
 import kz.calsavo.app.core.extension.hide
 import kz.calsavo.app.core.extension.setSafeOnClickListener
 import kz.calsavo.app.core.extension.show
@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.scope.viewModel
 
 class OpenCreditFragment : BaseFragment(R.layout.fragment_open_credit) {
 
-    private val binding: FragmentOpenCreditBinding by viewBinding(
+    private val binding: FragmentOpenCreditBinding by viewBindingFragmentWithCallbacks(
         { fragment: Fragment -> FragmentOpenCreditBinding.bind(fragment.requireView()) },
         emptyVbCallback()
     )

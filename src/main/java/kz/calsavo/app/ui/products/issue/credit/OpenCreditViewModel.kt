@@ -16,7 +16,7 @@ class OpenCreditViewModel(private val productRegistryUseCase: ProductRegistryUse
     val loanRegistriesLiveData: LiveData<Resource<List<ProductRegistry>>>
         get() = _loanRegistriesLiveData
 
-    fun getCreditRegistries(currency: String) {
+    fun getCreditRegistries(currency: String?) {
         val params = ProductRegistryParams(
             ProductRegistryCategory.LOAN.name,
             currency

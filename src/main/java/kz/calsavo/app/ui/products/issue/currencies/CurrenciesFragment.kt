@@ -271,7 +271,7 @@ class CurrenciesFragment :
     /**
      * Precedence is the argument currency, then the adapter selection, then "KZT".
      */
-    private fun getCurrentSelectedCurrency() = currency ?: adapter?.selectedCurrency?.currency?.name ?: "KZT"
+    private fun getCurrentSelectedCurrency() = currency ?: adapter?.getSelectedCurrency()?.currency?.name ?: "KZT"
 
     private fun openNextPage(destination: Int) {
         val bundle = Bundle()
@@ -436,7 +436,7 @@ class CurrenciesFragment :
         otpActivityContract.launch(OtpActivity.Params("OTP_CONFIRM", phoneNumber))
     }
 
-    private fun handleProductTerms(resource: Resource<String?>) {
+    private fun handleProductTerms(resource: Resource<String>) {
         loader.showOrHide(resource is Resource.Loading)
 
         if (resource is Resource.Error) {
@@ -448,14 +448,14 @@ class CurrenciesFragment :
         }
     }
 
-    private fun onTermsAndConditionsLoaded(htmlData: String?) {
+    private fun onTermsAndConditionsLoaded(htmlData: String) {
         findNavController().navigate(
             R.id.open_terms_and_conditions_from_currencies_action,
             TermsAndConditionsFragment.bundle(htmlData)
         )
     }
 
-    private fun handleStatement(statement: StatementState<String?>) {
+    private fun handleStatement(statement: StatementState<String>) {
         loader.showOrHide(statement is StatementState.Loading)
         when (statement) {
             is StatementState.ExtractFailure -> requireContext().showToast(R.string.unable_to_load_statement)

@@ -89,7 +89,7 @@ class ProductTermsViewModel(
                     _orderProductLiveData.value = Resource.Error(throwable)
                     throwable
                 },
-                { response -> _orderProductLiveData.value = Resource.Success(response.orderId) }
+                { response -> _orderProductLiveData.value = Resource.Success(response.orderId.orEmpty()) }
             )
         }
     }

@@ -5,10 +5,10 @@ import kz.calsavo.app.data.remote.model.activate.BondToPlasticStatusDTO
 import kz.calsavo.app.domain.repository.ProductsRepository
 
 /**
- * Forwards orderId to the repository unchecked, null included, and returns its Either unchanged.
+ * Forwards orderId to the repository unchecked and returns its Either unchanged.
  */
 internal class GetBondCardStatusUseCase(private val repository: ProductsRepository) {
-    suspend operator fun invoke(orderId: String?): Either<Throwable, BondToPlasticStatusDTO> {
+    suspend operator fun invoke(orderId: String): Either<Throwable, BondToPlasticStatusDTO> {
         return repository.getBondCardStatus(orderId)
     }
 }

@@ -8,7 +8,7 @@ import kz.calsavo.app.entity.Address
 
 class IssuePlasticCardUseCase(private val repository: ProductsRepository) {
     suspend operator fun invoke(
-        cardExternalId: String?,
+        cardExternalId: String,
         branchCode: String?,
         address: Address?,
         isReissue: Boolean = false
@@ -28,12 +28,12 @@ class IssuePlasticCardUseCase(private val repository: ProductsRepository) {
             }
 
             IssuePlasticRequestDTO(
-                deliveryCity = address.city,
-                fullAddress = address.fullAddress,
+                city = address.city,
+                address = address.fullAddress,
                 cityId = address.cityId,
                 street = address.street,
-                houseNum = address.house,
-                room = address.flat,
+                house = address.house,
+                flat = address.flat,
                 isReissue = isReissue
             )
         }

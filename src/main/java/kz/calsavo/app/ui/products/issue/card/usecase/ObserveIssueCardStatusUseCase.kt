@@ -30,7 +30,7 @@ internal class ObserveIssueCardStatusUseCase(private val productsApi: ProductsAp
     }
 
     suspend operator fun invoke(
-        orderId: String?
+        orderId: String
     ): Flow<Status> = flow {
 
         try {

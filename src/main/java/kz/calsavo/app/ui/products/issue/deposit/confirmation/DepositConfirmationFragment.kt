@@ -248,12 +248,12 @@ class DepositConfirmationFragment :
 
         addDataTableItem(items, ProductName.PARTIAL_WITHDRAWAL)
 
-        // The tariff row appears only when a tariff was passed, and it cannot be edited.
+        // The tariff row appears only when a tariff was passed, as a single line of text.
         cashWithdrawalTariff?.let {
             items.add(
                 DataTableItem(
                     it,
-                    isNotModifiable = true
+                    isSingleLine = true
                 )
             )
         }

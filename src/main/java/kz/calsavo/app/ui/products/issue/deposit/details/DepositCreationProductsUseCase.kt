@@ -21,7 +21,7 @@ class DepositCreationProductsUseCase(
 ) : SingleUseCase<DepositCreationProductsResponse, Unit>(threadExecutor, postExecutionThread) {
 
     // Each request falls back to an empty result so that one failure does not fail the whole zip.
-    override fun buildUseCase(params: Unit): Single<DepositCreationProductsResponse> =
+    override fun buildUseCase(params: Unit?): Single<DepositCreationProductsResponse> =
         Single.zip(
             transfersApi.getSourceProductsSingle(
                 sourceType = SourceProductTransferType.DEPOSIT_CREATION

@@ -76,7 +76,7 @@ class DepositDetailsFragment : BaseFragment(R.layout.fragment_deposit_details) {
         // recompute.
         if (depositGroup == null) return
         if (isCurrencyUSD()) {
-            binding.amountDollarEditText.hint = getString(R.string.deposit_sum_in_dollar)
+            binding.amountDollarEditText.setHint(getString(R.string.deposit_sum_in_dollar))
             onAmountChange(handleInputText(binding.amountEditText.editTextInstance.text), true)
         }
     }
@@ -104,7 +104,7 @@ class DepositDetailsFragment : BaseFragment(R.layout.fragment_deposit_details) {
         durationLayout.selectChip(currencyGroup?.deposits?.indexOfLast { it.rate == maxRate })
     }
 
-    private fun initTablayout(): Unit = with(binding.tabLayout.tabLayout) {
+    private fun initTablayout(): Unit = with(binding.tabLayout.getTabLayout()) {
         if ((depositGroup?.currencyGroups?.size ?: 0) < 2) {
             binding.tabLayout.hide()
             return
@@ -184,9 +184,9 @@ class DepositDetailsFragment : BaseFragment(R.layout.fragment_deposit_details) {
             with(amountEditText) {
                 setHelperText(null)
                 amountDollarEditText.setHelperText(null)
-                hint = getString(R.string.deposit_sum_in_tenge)
+                setHint(getString(R.string.deposit_sum_in_tenge))
             }
-            amountDollarEditText.hint = getString(R.string.deposit_sum_in_dollar)
+            amountDollarEditText.setHint(getString(R.string.deposit_sum_in_dollar))
             minimumAmountText.text =
                 getString(R.string.min_amount, deposit.minAmount + " " + currentCurrency.symbol)
             ratesText.text =
@@ -206,7 +206,7 @@ class DepositDetailsFragment : BaseFragment(R.layout.fragment_deposit_details) {
             amountEditText.setHelperText(
                 getString(R.string.min_amount, deposit.minAmount + " " + currentCurrency.symbol)
             )
-            amountEditText.hint = getString(R.string.sum_of_deposit)
+            amountEditText.setHint(getString(R.string.sum_of_deposit))
 
             val minAmount = deposit.minAmount.replace(" ", "")
             val amountTying = amountEditText.editTextInstance

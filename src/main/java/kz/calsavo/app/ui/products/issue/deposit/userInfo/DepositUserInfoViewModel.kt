@@ -38,9 +38,9 @@ class DepositUserInfoViewModel(
                 val response = either.b
                 // The storage is filled before Success is posted, so observers that react to
                 // Success read the new lists.
-                TransferStorage.sourceProducts = response.sources
-                TransferStorage.destinationProducts =
-                    response.destinationsResponse.destinations
+                TransferStorage.setSourceProducts(response.sources)
+                TransferStorage.setDestinationProducts(
+                    response.destinationsResponse.destinations)
 
                 _transferLiveData.value = Resource.Success(Unit)
             }
