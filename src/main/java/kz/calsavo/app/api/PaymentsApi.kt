@@ -105,8 +105,8 @@ interface PaymentsApi {
     @GET("payments/service-categories/{categoryId}/services/V2")
     suspend fun getServicesV2(
         @Path("categoryId") categoryId: String,
-        @Query("lastUpdatedDate") lastUpdatedDate: String,
-        @Query("regionId") regionId: String
+        @Query("lastUpdatedDate") lastUpdatedDate: String?,
+        @Query("regionId") regionId: String?
     ): List<PreloadedService>
 
     /**

@@ -32,7 +32,7 @@ interface RegistryApi {
     @GET("registry/products?offset=0&limit=1000")
     fun getProductRegistries(
         @Query("category") category: String,
-        @Query("currency") currency: String
+        @Query("currency") currency: String?
     ): Single<List<ProductRegistry>>
 
     @GET("registry/products/{id}")

@@ -27,7 +27,7 @@ class ForteAuthReminder constructor(
         focusedActivity?.apply {
             val intent = AuthRouter.intentClearTask(
                 context = focusedActivity,
-                action = AuthRouter.AuthAction.LOGIN
+                authAction = AuthRouter.AuthAction.LOGIN
             )
             startActivity(intent)
         }

@@ -110,7 +110,7 @@ class NotificationRepositoryImpl constructor(
                 list.map {
                     // Guests without a remembered user get no unread counters
                     if (AuthState.isAuthorized().not() && AuthStorage.hasRememberedUser().not()) {
-                        it.toDomainModel().copy(unreadCount = 0)
+                        it.toDomainModel().copy(unReadCount = 0)
                     } else {
                         it.toDomainModel()
                     }
@@ -126,7 +126,7 @@ class NotificationRepositoryImpl constructor(
                     // Same guest rule as getCategories: counters are zeroed unless a user is
                     // remembered.
                     if (AuthState.isAuthorized().not() && AuthStorage.hasRememberedUser().not()) {
-                        it.toDomainModel().copy(unreadCount = 0)
+                        it.toDomainModel().copy(unReadCount = 0)
                     } else {
                         it.toDomainModel()
                     }

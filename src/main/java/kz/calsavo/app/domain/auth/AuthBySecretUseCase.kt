@@ -26,7 +26,7 @@ class AuthBySecretUseCase(
                 scope = params.scope,
                 grantType = "PASSWORD"
             ),
-            phone = params.username
+            username = params.username
         )
     }
 

@@ -14,7 +14,7 @@ class GetForteMainAgreementUseCase(
   postExecutionThread: PostExecutionThread,
   private val api: RegistryApi
 ) : SingleUseCase<String, Unit>(threadExecutor, postExecutionThread) {
-  override fun buildUseCase(params: Unit): Single<String> {
+  override fun buildUseCase(params: Unit?): Single<String> {
     return api.getRegistrationAgreement().map {
       // The registry returns only a URL; the agreement text is then read from it.
       val url = URL(it.url)

@@ -10,6 +10,6 @@ class ClearNoneForteUseCase(
      * names.
      */
     operator fun invoke() {
-        referralsRepository.setPhoneNumbersNoneForte(emptyList())
+        referralsRepository.phoneNumbersNoneForte = emptyList()
     }
 }

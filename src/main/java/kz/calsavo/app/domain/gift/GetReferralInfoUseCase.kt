@@ -37,7 +37,7 @@ class GetReferralInfoUseCase(
                 val notClientPhones = responseDto.notClientPhones
                 // Overwrites the stored non-client phones on every successful call, before the
                 // response is built.
-                referralsRepository.setPhoneNumbersNoneForte(notClientPhones)
+                referralsRepository.phoneNumbersNoneForte = notClientPhones
                 ReferralsResponse(
                     allContactsSize = contacts.size,
                     noneForteContactsSize = notClientPhones.size,

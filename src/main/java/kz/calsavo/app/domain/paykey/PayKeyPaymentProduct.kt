@@ -20,7 +20,7 @@ data class PayKeyPaymentProduct(
      * Not written to the parcel, so a restored copy always has an empty alias.
      */
     @IgnoredOnParcel
-    override var productAlias: String = ""
+    override var productAlias: String? = ""
     @IgnoredOnParcel
     override val logo: String = ""
 

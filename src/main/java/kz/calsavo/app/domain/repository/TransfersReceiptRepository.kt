@@ -7,5 +7,5 @@ interface TransfersReceiptRepository {
     /**
      * A lookup needs both the id and its transferType. The receipt comes back as a String.
      */
-    suspend fun getReceiptById(id: String, transferType: TransferType): Either<Throwable, String>
+    suspend fun getReceiptById(id: String, transferType: TransferType?): Either<Throwable, String>
 }

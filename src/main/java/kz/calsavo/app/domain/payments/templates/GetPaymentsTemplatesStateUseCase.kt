@@ -12,7 +12,7 @@ class GetPaymentsTemplatesStateUseCase(
      * Returns the repository's flow itself, so every caller observes the same instance.
      */
     operator fun invoke(): Flow<State<List<PaymentTemplateWithDetailsV2DTO>>> {
-        return repository.templatesStateFlow
+        return repository.getTemplatesStateFlow()
     }
 
 }

@@ -13,6 +13,6 @@ class GetTransfersTemplatesStateUseCase(
      * Hands back the repository's flow unchanged; collectors see every state it emits.
      */
     operator fun invoke(): Flow<State<List<TransferTemplate>>> =
-        repository.templatesState
+        repository.getTemplatesState()
 
 }

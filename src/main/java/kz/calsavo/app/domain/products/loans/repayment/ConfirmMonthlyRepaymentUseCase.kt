@@ -74,7 +74,7 @@ class ConfirmMonthlyRepaymentUseCase(
     ): Either<Throwable, Unit> {
         // Cash-credit confirmation always passes the OTP method name.
         val confirmResult = confirmTransferUseCase(
-            transactionId = params.transferId,
+            transferId = params.transferId,
             securityMethod = OTP.name
         )
 

@@ -50,7 +50,7 @@ object GoldenCrownMapper {
             page = page,
             pageSize = pageSize,
             total = total,
-            results = results.map { it.toDomain() }
+            countries = results.map { it.toDomain() }
         )
     }
 
@@ -92,13 +92,13 @@ object GoldenCrownMapper {
     fun PrepareGoldenCrownTransferResponseDTO.toDomain(): PrepareGoldenCrownTransferResult {
         return PrepareGoldenCrownTransferResult(
             transferId = transferId,
-            sourceDetails = sourceDetails.map { it.toDomain() },
-            receiverDetails = receiverDetails.map { it.toDomain() },
+            sourceDetails = sourceDetails.map { it.toDomain() }.toMutableList(),
+            receiverDetails = receiverDetails.map { it.toDomain() }.toMutableList(),
             amount = amount,
             currency = currency,
             fee = fee,
             total = total,
-            rate = exchangeRate,
+            exchangeRate = exchangeRate,
         )
     }
 
