@@ -138,7 +138,7 @@ class PaymentsHistoryItemDataSource(
             amount = payment.amount,
             currency = payment.currency,
             createdAt = payment.createdAt,
-            personAccount = payment.servicePersonAccount,
+            servicePersonAccount = payment.servicePersonAccount,
             status = payment.status
         )
 

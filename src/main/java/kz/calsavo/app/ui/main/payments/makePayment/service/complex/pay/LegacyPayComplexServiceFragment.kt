@@ -621,7 +621,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
                     add(detail.key to detail.value)
                 }
             }
-            add(getString(R.string.to_pay) to totalPay)
+            add(getString(R.string.to_pay) to totalPay.toString())
         }.let {
             AdditionalInfoFragment.bundle(additionalInfo = it)
         }
@@ -635,7 +635,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
             tax.details.forEach { detail ->
                 add(detail.key to detail.value)
             }
-            add(getString(R.string.total_amount_for_payment) to totalPay)
+            add(getString(R.string.total_amount_for_payment) to totalPay.toString())
         }.let {
             AdditionalInfoFragment.bundle(additionalInfo = it)
         }
