@@ -41,7 +41,7 @@ class CheckShowPushToSetupCashbackUseCase(
         val dateOfDeadline = DateUtils.asCalendar(Date())
             .apply {
                 set(Calendar.DAY_OF_MONTH, MONTH_DAY_OF_DEADLINE)
-                DateUtils.applyPmMidnightTime(this)
+                with(DateUtils) { applyPmMidnightTime() }
             }
 
         return now.before(dateOfDeadline.time)

@@ -33,7 +33,7 @@ class GetSelectedBonusCategoriesUseCase(
         } else {
             Result.Selected(
                 dto.currentDate,
-                dto.categories.let(BonusCategoryMapper::toDomain)
+                with(BonusCategoryMapper) { dto.categories.toDomain() }
             )
         }
         Either.Right(result)

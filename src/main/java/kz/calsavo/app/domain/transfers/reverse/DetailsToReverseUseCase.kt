@@ -8,7 +8,7 @@ class DetailsToReverseUseCase(private val repository: TransfersRepository) {
     /**
      * A successful result may still hold null, so callers handle that besides the Throwable side.
      */
-    suspend operator fun invoke(transferId: String): Either<Throwable, TransferReverse?> {
+    suspend operator fun invoke(transferId: String): Either<Throwable, TransferReverse> {
         return repository.getDetailsToReverse(transferId)
     }
 }

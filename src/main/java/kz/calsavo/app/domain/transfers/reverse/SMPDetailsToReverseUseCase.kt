@@ -8,7 +8,7 @@ class SMPDetailsToReverseUseCase(private val repository: TransfersRepository) {
     /**
      * Uses a separate repository call from DetailsToReverseUseCase; success may also hold null.
      */
-    suspend operator fun invoke(transferId: String): Either<Throwable, SMPTransferReverse?> {
+    suspend operator fun invoke(transferId: String): Either<Throwable, SMPTransferReverse> {
         return repository.getSMPDetailsToReverse(transferId)
     }
 }

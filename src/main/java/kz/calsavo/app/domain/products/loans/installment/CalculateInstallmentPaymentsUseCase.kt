@@ -44,7 +44,7 @@ class CalculateInstallmentPaymentsUseCase {
             val firstPayDate = DateUtils.asCalendar(currentDate).apply {
                 this.add(Calendar.MONTH, params.monthPeriod)
                 this.set(Calendar.DAY_OF_MONTH, MONTH_DEADLINE_DAY)
-                DateUtils.applyPmMidnightTime(this)
+                with(DateUtils) { applyPmMidnightTime() }
             }.time
 
             // The day count is truncated to whole days.

@@ -11,7 +11,7 @@ fun TransferConfirmResponseDTO.toDomain() = TransferConfirmResult(
     amount =  amount,
     canCreateTemplate =  canCreateTemplate,
     needForteKeyBanner = false,
-    status = status,
+    transferStatus = status,
     acsURL = acsURL,
     cReq = cReq
 )
@@ -20,6 +20,6 @@ fun TransferConfirmResponseDTO.toDomain() = TransferConfirmResult(
  * Copies both fields into the domain result without changing them.
  */
 fun GoldenCrownTransferConfirmResponseDTO.toDomain() = GoldenCrownTransferConfirmResult(
-    goldenCrownTransferId = goldenCrownTransferId,
-    oid = oid
+    transferId = goldenCrownTransferId,
+    transferNumber = oid
 )
