@@ -269,10 +269,10 @@ interface ProductsApi {
         @Query("accountType") accountType: String?,
         @Query("transactionType") transactionType: String?,
         @Query("mibCode") mibCode: Int,
-        @Query("nextTran") nextTran: String,
-        @Query("prevTran") prevTran: String,
-        @Query("docId") docId: String,
-        @Query("docDepId") docDepId: String,
+        @Query("nextTran") nextTran: String?,
+        @Query("prevTran") prevTran: String?,
+        @Query("docId") docId: String?,
+        @Query("docDepId") docDepId: String?,
         @Query("systemComment") systemComment: String?
     ): Single<TransactionDetailsResult>
 

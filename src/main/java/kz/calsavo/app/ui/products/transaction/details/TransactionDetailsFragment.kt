@@ -61,7 +61,7 @@ class TransactionDetailsFragment : BaseFragment(R.layout.fragment_transaction_de
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        statusBarColorDelegate.updateColorRes(colorRes = R.color.blue_500)
+        statusBarColorDelegate.updateColorRes(color = R.color.blue_500)
         initViews()
         observeViewModel()
 
@@ -131,8 +131,8 @@ class TransactionDetailsFragment : BaseFragment(R.layout.fragment_transaction_de
         if (productsType != null && iban != null) {
             viewModel.getTransactionDetails(
                 type = productsType,
-                entityId = iban,
-                transactionsId = transaction.id,
+                productId = iban,
+                transactionId = transaction.id,
                 accountType = accountType,
                 transactionType = transaction.type,
                 mibCode = transaction.mibCode,
@@ -206,9 +206,9 @@ class TransactionDetailsFragment : BaseFragment(R.layout.fragment_transaction_de
             startActivity(
                 SplitBillActivity.intent(
                     context = requireContext(),
-                    totalAmount = it.totalAmount,
-                    currency = it.totalAmountCurrency,
-                    note = it.message,
+                    billAmount = it.totalAmount,
+                    billCurrency = it.totalAmountCurrency,
+                    message = it.message,
                 )
             )
         }
@@ -224,12 +224,12 @@ class TransactionDetailsFragment : BaseFragment(R.layout.fragment_transaction_de
             if (isSmpTransactionAndTransferIn())
                 navigateSafe(
                     R.id.open_smp_reverse_transaction_action,
-                    SmpReverseTransactionFragment.bundle(transactionId = result.data.id)
+                    SmpReverseTransactionFragment.bundle(transferId = result.data.id)
                 )
             else
                 navigateSafe(
                     R.id.open_reverse_transaction_action,
-                    ReverseTransactionFragment.bundle(transactionId = result.data.id)
+                    ReverseTransactionFragment.bundle(transferId = result.data.id)
                 )
         }
     }
@@ -258,9 +258,9 @@ class TransactionDetailsFragment : BaseFragment(R.layout.fragment_transaction_de
 
     private fun openCommunicationChannelSelectionDialog() {
         MessengerBottomDialog().apply {
-            setMessengerSelected {
+            messengerSelected = {
                 // Sharing is skipped silently if the details have not loaded yet.
-                transactionsDetail?.let { viewModel.sendDetailsData(transaction = it) }
+                transactionsDetail?.let { viewModel.sendDetailsData(result = it) }
             }
         }.show(childFragmentManager, null)
     }

@@ -20,8 +20,8 @@ class GetTransactionsByPeriodUseCase(
      * The product type is sent as its lower-cased enum name and the operation type as its exact
      * name, e.g. ATM_WITHDRAWAL; account type and number may go out as null.
      */
-    override fun buildUseCase(params: TransactionFilterParams): Single<List<Transaction>> = api.getTransactionsByPeriod(
-        params.productType.name.toLowerCase(), params.productId, params.fromDate, params.toDate,
+    override fun buildUseCase(params: TransactionFilterParams?): Single<List<Transaction>> = api.getTransactionsByPeriod(
+        params!!.productType.name.toLowerCase(), params.productId, params.fromDate, params.toDate,
         params.operationType.name, params.accountType?.name, params.accountNumber
     )
 }

@@ -62,7 +62,7 @@ class CurrencyAdapter(private val items: List<String>) :
     /**
      * Returns null only for an empty list.
      */
-    fun getSelectedCurrency() =  if (items.isNotEmpty()) {
+    val selectedCurrency: String? get() =  if (items.isNotEmpty()) {
         items[lastCheckedPosition]
     } else {
         null

@@ -99,7 +99,7 @@ class TransactionsFragment: BaseFragment(R.layout.fragment_transactions), Transa
             product: Product,
             fromDate: Date,
             toDate: Date,
-            transactions: MutableList<Transaction>,
+            transactions: List<Transaction>,
         ): Bundle {
             val bundle = Bundle()
             // The list is copied because putParcelableArrayList accepts only an ArrayList.

@@ -62,7 +62,7 @@ class ReverseTransactionFragment : BaseFragment(R.layout.fragment_transaction_re
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        statusBarColorDelegate.updateColorRes(colorRes = R.color.magenta_background)
+        statusBarColorDelegate.updateColorRes(color = R.color.magenta_background)
 
         initViews()
         observeLiveData()
@@ -107,20 +107,20 @@ class ReverseTransactionFragment : BaseFragment(R.layout.fragment_transaction_re
             val destination = transferReverse.destination
             cardFromView.init(
                 CardData(
-                    cardType = CardType.TWO_LINES_ICON_NO_ELEVATION,
+                    type = CardType.TWO_LINES_ICON_NO_ELEVATION,
                     backgroundColor = BackgroundColor.GREY,
-                    cardName = source.product.balance.formatWithoutSign(),
-                    cardDescription = source.product.description,
-                    circleLogoRes = source.product.logo,
+                    titleLeft = source.product.balance.formatWithoutSign(),
+                    descriptionLeft = source.product.description,
+                    imageUrl = source.product.logo,
                 )
             )
             cardToView.init(
                 CardData(
-                    cardType = CardType.TWO_LINES_ICON_NO_ELEVATION,
+                    type = CardType.TWO_LINES_ICON_NO_ELEVATION,
                     backgroundColor = BackgroundColor.GREY,
-                    cardName = destination.product.maskedHolderName,
-                    cardDescription = destination.product.bankName,
-                    circleLogoRes = destination.product.logo
+                    titleLeft = destination.product.maskedHolderName,
+                    descriptionLeft = destination.product.bankName,
+                    imageUrl = destination.product.logo
                 )
             )
 
@@ -148,9 +148,9 @@ class ReverseTransactionFragment : BaseFragment(R.layout.fragment_transaction_re
         navigateSafe(
             R.id.open_transfer_confirm_from_reverse_transaction,
             ConfirmBaseTransferFragment.bundle(
-                preparedTransferResult = PrepareResult.Transfer(prepareTransferResult),
-                isTemplate = false,
-                isReverse = true
+                result = PrepareResult.Transfer(prepareTransferResult),
+                isFromTemplate = false,
+                isReverseTransfer = true
             )
         )
     }

@@ -75,18 +75,18 @@ class ReverseTransactionViewModel(
         // This is the original transfer with isReverse set and parentId linked to it. A missing
         // amount becomes 0.0, and the currency always comes from the sender.
         val transferParams = PrepareTransferParams(
-            senderId = sender!!.productId,
-            receiverId = receiver!!.productId,
-            senderType = sender.productType.name,
-            senderDetailedType = sender.getDetailedType(),
-            receiverType = receiver.productType.name,
-            receiverDetailedType = receiver.getDetailedType(),
+            sourceProductId = sender!!.productId,
+            destinationProductId = receiver!!.productId,
+            sourceProductType = sender.productType.name,
+            sourceProductDetailedType = sender.getDetailedType(),
+            destinationProductType = receiver.productType.name,
+            destinationProductDetailedType = receiver.getDetailedType(),
             amount = transferReverse?.amount ?: 0.0,
-            currencyCode = sender.getCurrency(),
-            senderDebitCardIban = iban1,
-            receiverDebitCardIban = iban2,
-            isReverse = true,
-            parentId = parentTransferId,
+            currency = sender.getCurrency(),
+            sourceCardAccountIban = iban1,
+            destinationCardAccountIban = iban2,
+            isReverseTransfer = true,
+            parentTransferId = parentTransferId,
         )
 
         _prepareTransferLD.value = Resource.Loading

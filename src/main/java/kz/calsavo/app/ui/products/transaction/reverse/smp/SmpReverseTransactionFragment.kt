@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.scope.viewModel
 
 class SmpReverseTransactionFragment : BaseFragment(R.layout.fragment_transaction_reverse) {
 
-    private val binding by viewBindingFragmentWithCallbacks(FragmentTransactionReverseBinding::bind, emptyVbCallback())
+    private val binding by viewBindingFragmentWithCallbacks({ fragment -> FragmentTransactionReverseBinding.bind(fragment.requireView()) }, emptyVbCallback())
 
     private val loader by lazy { ForteLoaderDialog(requireContext()) }
 
@@ -155,11 +155,11 @@ class SmpReverseTransactionFragment : BaseFragment(R.layout.fragment_transaction
             is Resource.Success -> findNavController().navigate(
                 R.id.open_reverse_transfer_smp_new_confirm,
                 ConfirmBaseTransferFragment.bundle(
-                    prepareData = PrepareResult.SmpTransfer(
-                        data = resource.data
+                    result = PrepareResult.SmpTransfer(
+                        result = resource.data
                     ),
-                    isContactDataEditable = false,
-                    isContactPayment = true
+                    isFromTemplate = false,
+                    isReverseTransfer = true
                 )
             )
         }

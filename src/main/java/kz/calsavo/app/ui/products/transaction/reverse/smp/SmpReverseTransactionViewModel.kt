@@ -71,18 +71,18 @@ class SmpReverseTransactionViewModel(
         val destination = transferReverse?.destination ?: return
 
         // Source and destination come from the cached details. The amount falls back to 0.0 when
-        // none is cached. returnTransfer and parentTransferId tie this request to the transfer
+        // none is cached. isReverseTransfer and parentTransferId tie this request to the transfer
         // being reversed.
         val request = PrepareSmpTransferRequest(
-            sourceAccountId = source.productId,
-            sourceAccountNumber = source.cardAccountIban,
-            sourceAccountType = source.productType.name,
-            sourceAccountSubType = source.detailedType,
+            sourceProductId = source.productId,
+            sourceCardAccountIban = source.cardAccountIban,
+            sourceProductType = source.productType.name,
+            sourceProductDetailedType = source.detailedType,
             amount = transferReverse?.amount ?: 0.0,
             currency = source.currency,
-            destinationAccountId = destination.recipientId,
-            destinationAccountNumber = destination.accountNumber!!,
-            returnTransfer = true,
+            smpRecipientId = destination.recipientId,
+            destinationProductId = destination.accountNumber!!,
+            isReverseTransfer = true,
             parentTransferId = parentTransferId
         )
 
