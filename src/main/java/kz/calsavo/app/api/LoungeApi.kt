@@ -13,7 +13,7 @@ interface LoungeApi {
 
     @GET("premier-lounge/count/{productId}")
     suspend fun calculatePremierLounge(
-        @Path("productId") productId: String
+        @Path("productId") productId: String?
     ): PremierLoungeResponse
 
     /**
@@ -21,16 +21,16 @@ interface LoungeApi {
      */
     @GET("premier-lounge/passes/{cardNumber}")
     suspend fun getPassesList(
-        @Path("cardNumber") cardNumber: String,
-        @Query("fromDate") fromDate: String,
-        @Query("toDate") toDate: String
+        @Path("cardNumber") cardNumber: String?,
+        @Query("fromDate") fromDate: String?,
+        @Query("toDate") toDate: String?
     ): UsedPassesResponseDTO
 
     @GET("premier-lounge/added-passes/{cardNumber}")
     suspend fun getAddedPassesList(
-        @Path("cardNumber") cardNumber: String,
-        @Query("fromDate") fromDate: String,
-        @Query("toDate") toDate: String
+        @Path("cardNumber") cardNumber: String?,
+        @Query("fromDate") fromDate: String?,
+        @Query("toDate") toDate: String?
     ): PassesResponseDTO
 
     @GET("premier-lounge/airports")

@@ -26,7 +26,7 @@ internal class AshyqRepositoryImpl(
         }
     }
 
-    override suspend fun checkInUser(url: String): Either<Throwable, AshyqStatus> {
+    override suspend fun checkInUser(url: String?): Either<Throwable, AshyqStatus> {
         return apiCall {
             withContext(contextProvider.io) {
                 // The url is forwarded unchanged; nothing here validates it.

@@ -52,7 +52,7 @@ class LoungeRepositoryImpl(private val api: LoungeApi, private val contextProvid
         return result.toString()
     }
 
-    override suspend fun calculatePremierLounge(productId: String): Either<Throwable, LoungeWidgetData> =
+    override suspend fun calculatePremierLounge(productId: String?): Either<Throwable, LoungeWidgetData> =
         apiCall {
             withContext(Dispatchers.IO) {
                 api.calculatePremierLounge(productId).toDomain()
@@ -60,9 +60,9 @@ class LoungeRepositoryImpl(private val api: LoungeApi, private val contextProvid
         }
 
     override suspend fun getPasses(
-        productId: String,
-        fromDate: String,
-        toDate: String
+        productId: String?,
+        fromDate: String?,
+        toDate: String?
     ): Either<Throwable, List<UsedPassesCardItem>> =
         apiCall {
             withContext(Dispatchers.IO) {
@@ -71,9 +71,9 @@ class LoungeRepositoryImpl(private val api: LoungeApi, private val contextProvid
         }
 
     override suspend fun getAddedPasses(
-        productId: String,
-        fromDate: String,
-        toDate: String
+        productId: String?,
+        fromDate: String?,
+        toDate: String?
     ): Either<Throwable, List<PassesCardItem>> =
         apiCall {
             withContext(Dispatchers.IO) {

@@ -8,5 +8,5 @@ interface AshyqRepository {
     /**
      * Takes a URL and answers with the same AshyqStatus type as getUserStatus.
      */
-    suspend fun checkInUser(url: String): Either<Throwable, AshyqStatus>
+    suspend fun checkInUser(url: String?): Either<Throwable, AshyqStatus>
 }

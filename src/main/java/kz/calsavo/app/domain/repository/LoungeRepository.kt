@@ -12,18 +12,18 @@ interface LoungeRepository {
      * Both pass lists take their dates as Strings, so the date format is left to the caller.
      */
     suspend fun getPasses(
-        productId: String,
-        fromDate: String,
-        toDate: String
+        productId: String?,
+        fromDate: String?,
+        toDate: String?
     ): Either<Throwable, List<UsedPassesCardItem>>
     suspend fun getAddedPasses(
-        productId: String,
-        fromDate: String,
-        toDate: String
+        productId: String?,
+        fromDate: String?,
+        toDate: String?
     ): Either<Throwable, List<PassesCardItem>>
     /**
      * The agreement comes back as a single String.
      */
     suspend fun getAgreement(): Either<Throwable, String>
-    suspend fun calculatePremierLounge(productId: String): Either<Throwable, LoungeWidgetData>
+    suspend fun calculatePremierLounge(productId: String?): Either<Throwable, LoungeWidgetData>
 }
