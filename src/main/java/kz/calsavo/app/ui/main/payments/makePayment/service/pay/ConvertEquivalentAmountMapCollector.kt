@@ -16,8 +16,8 @@ class ConvertEquivalentAmountMapCollector<T>(
         // the first parameter keeps its default, only the amount is passed
         collector.emit(
             viewModel.calculateEquivalentAmount(
-                amount = value as Double
-            )
+                to = value as Double
+            ) ?: return
         )
     }
 }

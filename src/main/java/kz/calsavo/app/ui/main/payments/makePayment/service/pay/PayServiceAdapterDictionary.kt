@@ -9,6 +9,6 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.ServiceInputViewModel
  * Each call passes its field straight to onDictionaryClicked on the held view model; no other work
  * happens.
  */
-class PayServiceAdapterDictionary(private val viewModel: ServiceInputViewModel) : Function1<ServiceField, Unit>, FunctionReferenceImpl(1, viewModel, ServiceInputViewModel::class.java, "onDictionaryClicked", "onDictionaryClicked(Lkz/calsavo/app/entity/ServiceField;)V", 0) {
+class PayServiceAdapterDictionary(private val viewModel: ServiceInputViewModel) : Function1<ServiceField, Any?>, FunctionReferenceImpl(1, viewModel, ServiceInputViewModel::class.java, "onDictionaryClicked", "onDictionaryClicked(Lkz/calsavo/app/entity/ServiceField;)V", 0) {
     override fun invoke(`p0`: ServiceField): Unit { viewModel.onDictionaryClicked(p0) }
 }

@@ -6,7 +6,7 @@ import kz.calsavo.app.entity.ServiceField
 import kz.calsavo.app.ui.main.payments.makePayment.service.ServiceInputViewModel
 
 class PayServiceAdapterInputChanged2(private val viewModel: ServiceInputViewModel) :
-    Function2<ServiceField, String, Unit>,
+    Function2<ServiceField, String, Any?>,
     FunctionReferenceImpl(2, viewModel, ServiceInputViewModel::class.java, "onInputChanged", "onInputChanged(Lkz/calsavo/app/entity/ServiceField;Ljava/lang/String;)V", 0) {
     /**
      * Same forwarding as PayServiceAdapterInputChanged1: every call, empty text included, reaches

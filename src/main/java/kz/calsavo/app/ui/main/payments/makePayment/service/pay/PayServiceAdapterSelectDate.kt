@@ -9,6 +9,6 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.ServiceInputViewModel
  * Each call passes its field straight to onSelectDateClicked on the held view model; no other work
  * happens.
  */
-class PayServiceAdapterSelectDate(private val viewModel: ServiceInputViewModel) : Function1<ServiceField, Unit>, FunctionReferenceImpl(1, viewModel, ServiceInputViewModel::class.java, "onSelectDateClicked", "onSelectDateClicked(Lkz/calsavo/app/entity/ServiceField;)V", 0) {
+class PayServiceAdapterSelectDate(private val viewModel: ServiceInputViewModel) : Function1<ServiceField, Any?>, FunctionReferenceImpl(1, viewModel, ServiceInputViewModel::class.java, "onSelectDateClicked", "onSelectDateClicked(Lkz/calsavo/app/entity/ServiceField;)V", 0) {
     override fun invoke(`p0`: ServiceField): Unit { viewModel.onSelectDateClicked(p0) }
 }

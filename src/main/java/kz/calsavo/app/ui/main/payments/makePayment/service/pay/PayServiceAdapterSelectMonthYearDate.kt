@@ -9,6 +9,6 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.ServiceInputViewModel
  * Each call passes its field straight to onSelectMonthYearDateClicked on the held view model; no
  * other work happens here.
  */
-class PayServiceAdapterSelectMonthYearDate(private val viewModel: ServiceInputViewModel) : Function1<ServiceField, Unit>, FunctionReferenceImpl(1, viewModel, ServiceInputViewModel::class.java, "onSelectMonthYearDateClicked", "onSelectMonthYearDateClicked(Lkz/calsavo/app/entity/ServiceField;)V", 0) {
+class PayServiceAdapterSelectMonthYearDate(private val viewModel: ServiceInputViewModel) : Function1<ServiceField, Any?>, FunctionReferenceImpl(1, viewModel, ServiceInputViewModel::class.java, "onSelectMonthYearDateClicked", "onSelectMonthYearDateClicked(Lkz/calsavo/app/entity/ServiceField;)V", 0) {
     override fun invoke(`p0`: ServiceField): Unit { viewModel.onSelectMonthYearDateClicked(p0) }
 }

@@ -8,7 +8,7 @@ class PayServiceEquivalentAmountTextWatcherListener(private val fragment: PaySer
     override fun invoke(amount: Double?) {
         // On null nothing is set and the balance error stays shown if it was.
         amount?.let {
-            fragment.payServiceViewModel.setEquivalentAmountInput(it)
+            fragment.payServiceViewModel.equivalentAmountInput = it
             fragment.binding.balanceError.visibility = View.GONE
         }
     }

@@ -88,7 +88,7 @@ private const val NO_RESOURCE = -1
 class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service), BottomSheetListener,
     MonthYearPickerDialog.OnDateSetListener {
 
-    private val binding by viewBindingFragment(FragmentPayServiceBinding::bind)
+    internal val binding by viewBindingFragment(FragmentPayServiceBinding::bind)
     private val paymentsAnalytics by inject<PaymentsAnalytics>()
     private val sharedViewModel: ProductsSharedViewModel by sharedViewModel()
     private val serviceInputViewModel: ServiceInputViewModel by viewModel {
@@ -96,7 +96,7 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
             service
         )
     }
-    private val payServiceViewModel: PayServiceViewModel by viewModel {
+    internal val payServiceViewModel: PayServiceViewModel by viewModel {
         parametersOf(
             service,
             template,
@@ -605,7 +605,7 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
         requireContext(), message, Toast.LENGTH_LONG
     ).show()
 
-    private fun checkAmountLimit(amount: Double?) = binding.run {
+    internal fun checkAmountLimit(amount: Double?) = binding.run {
         // The clear button shows only for text that parsed to an amount. A null amount skips
         // amountInput, so the view model keeps the last valid value.
         amountLayout.clearAmount.showOrHide(amount != null)
@@ -666,7 +666,7 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
         }
     }
 
-    private fun calculateAmounts() = binding.run {
+    internal fun calculateAmounts() = binding.run {
         bonusPaymentLayout.run {
             val amountToPay = getAmountFromView()
             // When bonuses do not cover the sum, the card pays the rest. Example: amount 1500.0
@@ -716,7 +716,7 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
         return inputAmount ?: defaultAmount
     }
 
-    private fun showAmountToPayInButton(sum: Double?) = binding.run {
+    internal fun showAmountToPayInButton(sum: Double?) = binding.run {
         val amount = sum ?: 0.0
         // A null sum is shown as 0.0 on the pay button.
         payButton.text = getString(R.string.pay_with_money_value, amount)

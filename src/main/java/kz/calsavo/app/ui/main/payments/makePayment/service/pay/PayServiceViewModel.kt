@@ -93,7 +93,7 @@ class PayServiceViewModel(
      * original is the amount-field value and equivalent is the equivalent-field value. NoResult
      * carries only the amount, or -1.0, when no rate is loaded.
      */
-    private sealed class UpdateEquivalentResult(open val original: Double) {
+    sealed class UpdateEquivalentResult(open val original: Double) {
         class Success(
             override val original: Double,
             val equivalent: Double,
@@ -363,7 +363,7 @@ class PayServiceViewModel(
         }
     }
 
-    private fun calculateEquivalentAmount(
+    internal fun calculateEquivalentAmount(
         from: Double? = null,
         to: Double? = null
     ): UpdateEquivalentResult? {

@@ -9,7 +9,7 @@ class PayServiceViewModelCreateConvertAmountCalculateCollector<T>(
     override suspend fun emit(value: T) {
         // Any Number type is widened to Double first, so Int 5 arrives as 5.0.
         val amount = (value as Number).toDouble()
-        val result = model.calculateEquivalentAmount(amount)
+        val result = model.calculateEquivalentAmount(amount) ?: return
         collector.emit(result)
     }
 }
