@@ -14,7 +14,7 @@ class BlockCardUseCase(
     suspend operator fun invoke(
         productId: String,
         reason: CardBlockingReason
-    ): Either<Throwable, Boolean> {
+    ): Either<Throwable, Boolean?> {
         return repository.blockCard(productId, reason)
     }
 }

@@ -7,5 +7,5 @@ class GetCardCvvUseCase(val repository: ProductDetailsRepository) {
     /**
      * Passes productId straight to the repository with no caching here.
      */
-    suspend operator fun invoke(productId: String): Either<Throwable, String> = repository.getCardCVV(productId)
+    suspend operator fun invoke(productId: String): Either<Throwable, String?> = repository.getCardCVV(productId)
 }

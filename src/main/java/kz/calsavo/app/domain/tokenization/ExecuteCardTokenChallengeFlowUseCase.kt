@@ -17,7 +17,7 @@ class ExecuteCardTokenChallengeFlowUseCase(
      */
     suspend operator fun invoke(
         params: CardTokenChallengeFlowParams
-    ): Either<Throwable, ProfileProduct> {
+    ): Either<Throwable, ProfileProduct?> {
         return cardTokenizationRepository.executeCardTokenChallengeFlow(params)
     }
 }
