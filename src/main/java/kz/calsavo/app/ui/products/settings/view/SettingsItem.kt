@@ -658,48 +658,48 @@ fun getSettings(
             AccountOperation.CLOSE_CARD -> {
                 list.add(
                     SettingsItem(
-                        text = context.getString(R.string.close_card),
+                        title = context.getString(R.string.close_card),
                         description = null,
-                        operation = item,
-                        iconResource = R.drawable.ic_close_circle,
-                        isActive = false,
-                        isCardBlocked = false,
+                        action = item,
+                        image = R.drawable.ic_close_circle,
+                        checked = false,
+                        disabled = false,
                     )
                 )
             }
             AccountOperation.CLOSE_ACCOUNT -> {
                 list.add(
                     SettingsItem(
-                        text = context.getString(R.string.close_account),
+                        title = context.getString(R.string.close_account),
                         description = null,
-                        operation = item,
-                        iconResource = R.drawable.ic_close_circle,
-                        isActive = false,
-                        isCardBlocked = false,
+                        action = item,
+                        image = R.drawable.ic_close_circle,
+                        checked = false,
+                        disabled = false,
                     )
                 )
             }
             AccountOperation.OPEN_CHILD_CARD -> {
                 list.add(
                     SettingsItem(
-                        text = context.getString(R.string.open_children_card),
+                        title = context.getString(R.string.open_children_card),
                         description = null,
-                        operation = item,
-                        iconResource = R.drawable.ic_children_card,
-                        isActive = false,
-                        isCardBlocked = false,
+                        action = item,
+                        image = R.drawable.ic_children_card,
+                        checked = false,
+                        disabled = false,
                     )
                 )
             }
             AccountOperation.CLOSE_DEPOSIT -> {
                 list.add(
                     SettingsItem(
-                        text = context.getString(R.string.close_deposit),
+                        title = context.getString(R.string.close_deposit),
                         description = null,
-                        operation = item,
-                        iconResource = R.drawable.ic_close_circle,
-                        isActive = false,
-                        isCardBlocked = false,
+                        action = item,
+                        image = R.drawable.ic_close_circle,
+                        checked = false,
+                        disabled = false,
                     )
                 )
             }

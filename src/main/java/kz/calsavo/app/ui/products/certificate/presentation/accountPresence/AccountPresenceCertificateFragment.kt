@@ -201,7 +201,7 @@ class AccountPresenceCertificateFragment : BaseFragment(R.layout.fragment_accoun
     loader.showOrHide(isLoading)
   }
 
-  override fun addProduct(resultTag: String) {}
+  override fun addProduct(resultTag: String?) {}
 
   /**
    * The cast throws if the sheet returns something other than a Product. The header is redrawn

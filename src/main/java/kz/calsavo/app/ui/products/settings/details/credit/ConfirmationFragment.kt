@@ -146,7 +146,7 @@ class ConfirmationFragment : BaseFragment() {
                 OtpActivity.callingIntent(
                     context = requireContext(),
                     scope = "OTP_CONFIRM",
-                    phoneTo = phoneToSend,
+                    phone = phoneToSend,
                     entryPoint = OtpEntryPoint.CREDIT_PARTIAL_PAYMENT,
                 ),
                 156,

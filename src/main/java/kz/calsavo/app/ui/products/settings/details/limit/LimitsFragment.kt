@@ -124,7 +124,7 @@ class LimitsFragment : BaseFragment(R.layout.fragment_settings_limits), LimitsCl
         }
     }
 
-    private fun onGetDefaultProduct(statefulResource: StatefulResource<Product>?) {
+    private fun onGetDefaultProduct(statefulResource: StatefulResource<Product?>?) {
         loader.showOrHide(statefulResource is StatefulResource.Loading)
 
         when (statefulResource) {

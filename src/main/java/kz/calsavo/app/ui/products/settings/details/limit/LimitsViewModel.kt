@@ -25,8 +25,8 @@ class LimitsViewModel(
     private val _limitsLiveData = SingleLiveEvent<Resource<List<Limit>>>()
     val limitsLiveData: LiveData<Resource<List<Limit>>>
         get() = _limitsLiveData
-    private val _productLiveData = MutableLiveData<StatefulResource<Product>>()
-    val productLiveData: LiveData<StatefulResource<Product>>
+    private val _productLiveData = MutableLiveData<StatefulResource<Product?>>()
+    val productLiveData: LiveData<StatefulResource<Product?>>
         get() = _productLiveData
 
 

@@ -11,7 +11,7 @@ internal class RenameProductUseCase(
      * account chooses the repository call. Both calls take the same id and name, and any failure
      * is returned in the Either.
      */
-    suspend fun invoke(params: RenameProductParams): Either<Throwable, Unit> = when (params.account) {
+    suspend operator fun invoke(params: RenameProductParams): Either<Throwable, Unit> = when (params.account) {
         true -> repository.renameCardAccount(params.id, params.name)
         false -> repository.renameProduct(params.id, params.name)
     }

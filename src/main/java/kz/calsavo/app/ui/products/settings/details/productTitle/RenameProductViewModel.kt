@@ -10,7 +10,7 @@ import kz.calsavo.app.core.platform.SingleLiveEvent
 import kz.calsavo.app.domain.products.FetchProductsUseCase
 import timber.log.Timber
 
-class RenameProductViewModel(
+internal class RenameProductViewModel(
         private val renameUseCase: RenameProductUseCase,
         private val fetchProductsUseCase: FetchProductsUseCase,
 ) : ViewModel() {

@@ -223,7 +223,7 @@ class StatementDownloadFragment : BaseFragment(R.layout.fragment_statement_downl
         val (fromDate, toDate) = period
         // Single-currency products get productId from onViewCreated. If it is null, the product's
         // own id is sent and the gap is logged.
-        val id = productId ?: product.productId
+        val id = productId ?: product.productId.orEmpty()
         val type = productType ?: "unknown"
 
         if (productId == null) {

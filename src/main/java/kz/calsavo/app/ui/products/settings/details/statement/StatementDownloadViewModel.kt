@@ -43,8 +43,8 @@ class StatementDownloadViewModel(
         val params = StatementDownloadParams(
             type = type,
             productId = productId,
-            fromDate = DateUtils.formatToISO(fromDate),
-            toDate = DateUtils.formatToISO(toDate),
+            from = DateUtils.formatToISO(fromDate),
+            to = DateUtils.formatToISO(toDate),
             statementType = statementType
         )
 

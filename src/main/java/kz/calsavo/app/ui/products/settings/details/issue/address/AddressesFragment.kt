@@ -117,7 +117,7 @@ class AddressesFragment :
 
         // Restores the stored default address as the selected row and scrolls to it. The position
         // is assumed to be within the new list.
-        ProfileStorage.defaultAddressPosition?.let {
+        ProfileStorage.getDefaultAddressPosition()?.let {
             this@AddressesFragment.adapter?.updateDefaultPosition(it)
             recyclerView.scrollToPosition(it)
 
@@ -126,7 +126,7 @@ class AddressesFragment :
 
     private fun onNextButtonClicked() {
         // With no selected address only a toast is shown and nothing is navigated.
-        adapter?.selectedAddress?.let { address ->
+        adapter?.getSelectedAddress()?.let { address ->
             if (productOrderType == ProductOrderType.NEW)
                 productsAnalytics.openDeliveryConfirmPage(productType)
             showDeliveryConfirmationDialog(address)

@@ -233,20 +233,20 @@ class OfficeSelectionFragment :
         }
         // notifyDataSetChanged forces a rebind even when the submitted list compares equal. An
         // empty list also hides every bottom sheet.
-        viewModel.getBranchForOrderingCardLiveData().observe(viewLifecycleOwner) {
+        viewModel.branchForOrderingCardLiveData.observe(viewLifecycleOwner) {
             adapter.submitList(it)
             adapter.notifyDataSetChanged()
             if (it.isEmpty()) {
                 bottomSheetStateHandler.hideAll()
             }
         }
-        viewModel.getMapPointsForOrderingCardLiveData().observe(viewLifecycleOwner) {
+        viewModel.mapPointsForOrderingCardLiveData.observe(viewLifecycleOwner) {
             // The sheet is told loading finished even when the list is null and no markers are
             // redrawn.
             bottomSheetStateHandler.onDataLoaded()
             drawMarkers(it ?: return@observe)
         }
-        viewModel.getCityLocationLiveData().observe(viewLifecycleOwner) {
+        viewModel.cityLocationLiveData.observe(viewLifecycleOwner) {
             onLocationChanged(it.latitude, it.longitude)
         }
     }
@@ -500,7 +500,7 @@ class OfficeSelectionFragment :
                 } else {
                     // Without permission the camera and view model move to the stored location,
                     // which is the default set before the request.
-                    ServicePointStorage.location.run {
+                    ServicePointStorage.getLocation().run {
                         onLocationChanged(latitude, longitude)
                     }
                 }

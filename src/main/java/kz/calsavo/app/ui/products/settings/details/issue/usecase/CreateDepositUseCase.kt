@@ -23,10 +23,10 @@ class CreateDepositUseCase(
     /**
      * Builds the deposit JSON body and emits the raw response, leaving parsing to the caller.
      */
-    override fun buildUseCase(params: CreateDepositParams): Single<ResponseBody> {
+    override fun buildUseCase(params: CreateDepositParams?): Single<ResponseBody> {
         // When cityId is null, JSONObject.put removes the cityId key instead of writing a JSON
         // null.
-        val depositJson = JSONObject().put("durationInMonths", params.durationInMonths)
+        val depositJson = JSONObject().put("durationInMonths", params!!.durationInMonths)
             .put("productCode", params.productCode)
             .put("productId", params.productId)
             .put("isInterestCapitalized", params.isInterestCapitalized)

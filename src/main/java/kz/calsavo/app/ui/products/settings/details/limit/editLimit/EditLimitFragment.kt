@@ -114,11 +114,11 @@ class EditLimitFragment : BaseFragment(R.layout.fragment_settings_limit_edit) {
         } else {
             val usedLimitBalance = Balance(
                 amount = limit.usedValue,
-                symbol = currencySymbol,
+                currency = currencySymbol,
             ).toString()
             val currentLimitBalance = Balance(
                 amount = limit.currentValue,
-                symbol = currencySymbol,
+                currency = currencySymbol,
             ).toString()
 
             // The max-limit text is set only for non-counter limits with a maxValue, but the check
@@ -126,7 +126,7 @@ class EditLimitFragment : BaseFragment(R.layout.fragment_settings_limit_edit) {
             limit.maxValue?.let {
                 val maxLimitText = Balance(
                     amount = it,
-                    symbol = currencySymbol,
+                    currency = currencySymbol,
                 ).toString()
 
                 getString(R.string.msg_max_limit, limit.name, maxLimitText).let { text ->
@@ -270,11 +270,11 @@ class EditLimitFragment : BaseFragment(R.layout.fragment_settings_limit_edit) {
     private fun changeLimit(amount: Double, isChildCard: Boolean) {
         viewModel.changeLimitValue(
             params = EditLimitParams(
-                id = limit.id,
-                externalId = cardExternalId!!,
-                value = amount,
-                ownerType = limit.limitOwnerType.name,
-                isChild = isChildCard,
+                limitId = limit.id,
+                cardExternalId = cardExternalId!!,
+                amount = amount,
+                limitOwnerType = limit.limitOwnerType.name,
+                isChildCard = isChildCard,
             ),
         )
     }

@@ -47,7 +47,7 @@ class StatementDownloadUseCase(private val api: ProductsApi) {
                 }
             }
             // Any exception from either API call comes back as Left and is never rethrown.
-            Either.Right(data = response)
+            Either.Right(b = response)
         } catch (throwable: Throwable) {
             Either.Left(throwable)
         }

@@ -2,6 +2,7 @@ package kz.calsavo.app.ui.products.settings.details.credit.repayment.confirm
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import kz.calsavo.app.entity.Balance
 import kz.calsavo.app.entity.LoanAccount
@@ -34,7 +35,7 @@ data class RepaymentConfirmDTO(
 						repaymentBalance = Balance.CREATOR.createFromParcel(parcel),
 						repaymentType = enumValueOf(parcel.readString()!!),
 						customerFullName = parcel.readString()!!,
-						transferDTO = TransferDTO.CREATOR.createFromParcel(parcel),
+						transferDTO = parcelableCreator<TransferDTO>().createFromParcel(parcel),
 						loanRepaymentId = parcel.readString()!!
 				)
 			}

@@ -118,7 +118,7 @@ class RepaymentConfirmFragment : BaseFragment(R.layout.fragment_repayment_confir
                 OtpActivity.Params(
                     resource.data.scope,
                     resource.data.phone,
-                    otpEntryPoint = OtpEntryPoint.MAKE_LOAN_REPAYMENT
+                    entryPoint = OtpEntryPoint.MAKE_LOAN_REPAYMENT
                 )
             )
             else -> {}

@@ -7,7 +7,7 @@ import kz.calsavo.app.core.adapter.LayoutItemDelegate
 import kz.calsavo.app.core.platform.AmountTextWatcher
 import kz.calsavo.app.databinding.ItemAmountBinding
 
-class AmountItemDelegate(onTextChanged: (Double) -> Unit) :
+class AmountItemDelegate(onTextChanged: (Double?) -> Unit) :
     LayoutItemDelegate<AmountItem>(R.layout.item_amount) {
 
     private lateinit var binding: ItemAmountBinding

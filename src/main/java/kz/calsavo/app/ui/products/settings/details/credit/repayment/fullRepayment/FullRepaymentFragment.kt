@@ -138,7 +138,7 @@ class FullRepaymentFragment : BaseFragment(R.layout.fragment_full_repayment), Bo
             repaymentBalance = data.repaymentBalance,
             repaymentType = data.repaymentType,
             customerFullName = data.customerFullName,
-            transferProduct = data.transferProduct,
+            transferDTO = data.transferProduct,
             loanRepaymentId = data.loanRepaymentId
         )
         val bundle = RepaymentConfirmFragment.bundle(dto)

@@ -186,11 +186,11 @@ class FullRepaymentViewModel(
                         // loanRepaymentId returned by the prepare step.
                         _nextButtonEvent.value = NextButtonEvent.Data(
                             transferProduct = transferProduct,
-                            loanHolderName = prepareRepaymentDTO.customerFullName,
+                            customerFullName = prepareRepaymentDTO.customerFullName,
                             repaymentType = repaymentType,
                             repaymentData = repaymentData,
                             loanAccount = loanAccount,
-                            repaymentAmount = balance,
+                            repaymentBalance = balance,
                             loanRepaymentId = prepareRepaymentDTO.loanRepaymentId,
                         )
                     }
@@ -291,7 +291,7 @@ class FullRepaymentViewModel(
     }
 
     private fun mapToProductItem(transferProduct: TransferDTO): ProductItem {
-        return ProductItem(transferProduct = transferProduct)
+        return ProductItem(transferDTO = transferProduct)
     }
 }
 

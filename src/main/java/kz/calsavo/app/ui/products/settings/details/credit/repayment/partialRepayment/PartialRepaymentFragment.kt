@@ -198,7 +198,7 @@ class PartialRepaymentFragment : BaseFragment(R.layout.fragment_partial_repaymen
                 repaymentBalance = event.repaymentBalance,
                 repaymentType = event.repaymentType,
                 customerFullName = event.customerFullName,
-                sourceAccount = event.transferProduct,
+                transferDTO = event.transferProduct,
                 loanRepaymentId = event.loanRepaymentId,
             )
         )
@@ -217,7 +217,7 @@ class PartialRepaymentFragment : BaseFragment(R.layout.fragment_partial_repaymen
     /**
      * This screen offers no way to add a product, so the callback does nothing.
      */
-    override fun addProduct(requestCode: String) = Unit
+    override fun addProduct(resultTag: String?) = Unit
 
     /**
      * The result is forwarded untyped and resultTag is ignored, so the view model must accept

@@ -11,7 +11,7 @@ class ConfirmRepaymentV3UseCase(
     /**
      * Not declared operator, so callers must write invoke(request) rather than useCase(request).
      */
-    suspend fun invoke(request: ConfirmRepaymentV3Request): Either<Throwable, Unit> {
+    suspend operator fun invoke(request: ConfirmRepaymentV3Request): Either<Throwable, Unit> {
         return repository.confirmRepaymentV3(request)
     }
 }
