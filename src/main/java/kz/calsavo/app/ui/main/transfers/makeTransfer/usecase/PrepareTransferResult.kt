@@ -47,7 +47,7 @@ data class PrepareTransferResult(
                 parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else parcel.readParcelable(Prepared3dsData::class.java.classLoader)
+                if (parcel.readInt() == 0) null else parcel.readParcelable<Prepared3dsData>(Prepared3dsData::class.java.classLoader)
             )
         }
 
