@@ -9,7 +9,7 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.LiveData
 import java.util.concurrent.Executor
 
-fun <Key : Any, Value : Any> DataSource.Factory<Key, Value>.toLiveData(
+fun <Key, Value : Any> DataSource.Factory<Key, Value>.toLiveData(
     config: PagedList.Config,
     initialLoadKey: Key? = null,
     boundaryCallback: PagedList.BoundaryCallback<Value>? = null,
@@ -20,7 +20,7 @@ fun <Key : Any, Value : Any> DataSource.Factory<Key, Value>.toLiveData(
     .setFetchExecutor(fetchExecutor)
     .build()
 
-fun <Key : Any, Value : Any> DataSource.Factory<Key, Value>.toLiveData(
+fun <Key, Value : Any> DataSource.Factory<Key, Value>.toLiveData(
     pageSize: Int,
     initialLoadKey: Key? = null,
     boundaryCallback: PagedList.BoundaryCallback<Value>? = null,
