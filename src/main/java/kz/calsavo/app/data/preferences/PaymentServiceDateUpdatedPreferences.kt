@@ -29,7 +29,7 @@ class PaymentServiceDateUpdatedPreferences(private val storage: KeyValueStorage)
 
     fun setPreloadedServiceDateUpdated(value: Long) = storage.setValue(PRELOADED_SERVICE_KEY, value)
 
-    fun getServiceCategoryLanguageUpdated(): String = storage.getValue(SERVICE_CATEGORY_LANGUAGE_KEY)
+    fun getServiceCategoryLanguageUpdated(): String? = storage.getValue(SERVICE_CATEGORY_LANGUAGE_KEY)
 
     fun setServiceCategoryLanguageUpdated(value: String) = storage.setValue(SERVICE_CATEGORY_LANGUAGE_KEY, value)
 

@@ -33,7 +33,7 @@ internal class FaceTecRepositoryImpl(
      * Only a successful response is mapped to domain params. A Left passes through unchanged.
      */
     override suspend fun getFaceTecParams(): Either<Throwable, FaceTecParams> = with(api) {
-        apiCall(call = { getParameters() }).map(FaceTecParamsMapper::toDomain)
+        apiCall(call = { getParameters() }).map { with(FaceTecParamsMapper) { it.toDomain() } }
     }
 
     override suspend fun getFaceTecSessionToken(): Either<Throwable, String> {

@@ -203,10 +203,10 @@ class PaymentsRepository(
     ): Either<Throwable, PreparePaymentResult> {
         return when {
             params.sum.currency == "KZT" -> {
-                apiCall(toRequestModel(params))
+                apiCall(params.toRequestModel())
             }
             else -> {
-                apiCall(toRequestModel(params.copy(sum = convertSum(params.sum.rate, params.sum.amount))))
+                apiCall(params.copy(sum = convertSum(params.sum.rate, params.sum.amount)).toRequestModel())
             }
         }
     }
@@ -245,10 +245,10 @@ class PaymentsRepository(
     ): Either<Throwable, PreparePaymentResult> {
         return when {
             params.sum.currency == "KZT" -> {
-                apiCall(toRequestModel(params))
+                apiCall(params.toRequestModel())
             }
             else -> {
-                apiCall(toRequestModel(params.copy(sum = convertSum(params.sum.rate, params.sum.amount))))
+                apiCall(params.copy(sum = convertSum(params.sum.rate, params.sum.amount)).toRequestModel())
             }
         }
     }

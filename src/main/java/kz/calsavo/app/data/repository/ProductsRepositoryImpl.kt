@@ -215,7 +215,7 @@ class ProductsRepositoryImpl(
             is Right -> {
                 // When nothing is loaded in memory, the change on the server still counts as
                 // success and nothing is emitted.
-                val value = productsData ?: return Right(Unit)
+                val value = getProductsData() ?: return Right(Unit)
                 val updatedValue = with(ProductsMapper) { value.toggleBalanceVisibilityOnMain(forProducts = forProducts) }
                 productsDataStore.emitData(updatedValue)
                 response.right(Unit)
@@ -294,7 +294,7 @@ class ProductsRepositoryImpl(
         // Both a missing products state and an unknown id end up as Left here, not as a thrown
         // exception.
         return try {
-            val productsState = productsData
+            val productsState = getProductsData()
             checkNotNull(productsState) {
                 "products state should be in ${State.Data::class.java.name} state"
             }

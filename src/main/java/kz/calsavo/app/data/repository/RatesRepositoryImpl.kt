@@ -37,5 +37,5 @@ class RatesRepositoryImpl(
         return result.map { /* No-op */ }
     }
 
-    override fun getRates(): Flow<State<List<Rate>>> = ratesDataStore.getState()
+    override fun getRates(): Flow<State<List<Rate>>> = ratesDataStore.state
 }
