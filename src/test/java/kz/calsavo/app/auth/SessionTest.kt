@@ -4,10 +4,9 @@ import android.os.SystemClock
 import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import kz.calsavo.app.api.AuthApi
-import kz.calsavo.app.api.UserApi
+import kz.calsavo.app.api.resource.AuthRequest
+import kz.calsavo.app.api.resource.AuthRequestType
 import kz.calsavo.app.core.platform.FocusedActivityHolder
-import kz.calsavo.app.ui.auth.AuthActivity
 import kz.calsavo.app.ui.auth.reminder.AuthReminderContract
 import okhttp3.Protocol
 import okhttp3.Request
@@ -27,7 +26,9 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Call
 import retrofit2.Invocation
+import retrofit2.http.GET
 
 /**
  * The session rules: the token is refreshed 30 s before the session expires, and a 401 on a bank
@@ -35,6 +36,15 @@ import retrofit2.Invocation
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
+
+    private interface Api {
+        @GET("user/profile")
+        fun bankCall(): Call<Unit>
+
+        @AuthRequest(type = AuthRequestType.REFRESH)
+        @GET("auth/realms/mainRealm/protocol/openid-connect/token")
+        fun tokenCall(): Call<Unit>
+    }
 
     private val application = RuntimeEnvironment.getApplication()
     private var sessionExpiry = 0L
@@ -91,10 +101,10 @@ class SessionTest {
         assertTrue(refreshed.await(5, TimeUnit.SECONDS))
     }
 
-    private fun unauthorized(api: Class<*>, method: String): Response {
+    private fun unauthorized(method: String): Response {
         val request = Request.Builder()
             .url("https://api.bank.example/v1/user/profile")
-            .tag(Invocation::class.java, Invocation.of(api.methods.first { it.name == method }, emptyList<Any>()))
+            .tag(Invocation::class.java, Invocation.of(Api::class.java.getMethod(method), emptyList<Any>()))
             .build()
         return Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
     }
@@ -104,12 +114,12 @@ class SessionTest {
         val authenticator = ForteAuthenticator(application, FocusedActivityHolder(), tokenProvider)
 
         AuthState.login()
-        assertNull(authenticator.authenticate(null, unauthorized(AuthApi::class.java, "refreshTokenSync")))
+        assertNull(authenticator.authenticate(null, unauthorized("tokenCall")))
         assertTrue(AuthState.isAuthorized())
 
-        assertNull(authenticator.authenticate(null, unauthorized(UserApi::class.java, "getUserProfile")))
+        assertNull(authenticator.authenticate(null, unauthorized("bankCall")))
         assertFalse(AuthState.isAuthorized())
         val login = shadowOf(application).nextStartedActivity
-        assertEquals(AuthActivity::class.java.name, login.component?.className)
+        assertEquals("kz.calsavo.app.ui.auth.AuthActivity", login.component?.className)
     }
 }
