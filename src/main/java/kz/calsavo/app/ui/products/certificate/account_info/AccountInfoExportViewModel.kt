@@ -99,7 +99,7 @@ class AccountInfoExportViewModel(
         val accounts = products.accounts.filter { it.accountType == AccountType.DEPO }
         val currentAccounts = products.accounts.filter { it.accountType == AccountType.CURRENT }
 
-        val certificateAccounts = ProductsMapper.getAccountsWithoutOpenDebetCard(products)
+        val certificateAccounts = with(ProductsMapper) { products.getAccountsWithoutOpenDebetCard() }
             .filterIsInstance<CardAccount>()
             .filter { it.isCertificateAllowed }
 
@@ -202,7 +202,7 @@ class AccountInfoExportViewModel(
      * Returns null until products are loaded. Otherwise it returns the first card whose accounts
      * include the given IBAN.
      */
-    fun findCardByAcc(accountId: String): CardEntity? {
+    fun findCardByAcc(accountId: String?): CardEntity? {
         val currentList = StatefulResource.dataOrNull(_productsStateLiveData.value) ?: return null
         return currentList
             .filter { it.isCard }

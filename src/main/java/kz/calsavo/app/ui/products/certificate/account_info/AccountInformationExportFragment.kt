@@ -144,14 +144,14 @@ class AccountInformationExportFragment :
    */
   private fun onDatePeriodClick(datePeriod: DatePeriod, position: Int) {
     val datePeriods = getDatePeriodsTemplate()
-    val updatedItem = datePeriod.copy(selected = true)
+    val updatedItem = datePeriod.copy(isSelected = true)
     datePeriods[position] = updatedItem
     datePeriodAdapter.submitList(datePeriods)
     if (datePeriod.periodType == DatePeriodType.CHOOSE_PERIOD) {
       showDateRangePicker()
     } else {
-      rangeStart = datePeriod.rangeStart
-      rangeEnd = datePeriod.rangeEnd
+      rangeStart = datePeriod.getRangeStart()
+      rangeEnd = datePeriod.getRangeEnd()
       binding.dateRange.dateRangeEditText
         .setTextColor(
           ContextCompat.getColor(
@@ -433,7 +433,7 @@ class AccountInformationExportFragment :
 
       else -> {
         // Unrecognised products are sent as a card with productId in the iban slot.
-        CertAccountInfo(AccountType.CARD, product.productId)
+        CertAccountInfo(AccountType.CARD, product.productId.orEmpty())
       }
     }
   }
@@ -480,7 +480,7 @@ class AccountInformationExportFragment :
     // Missing values fall back to "unknown" and to the product's own id, so the request is still
     // made.
     val productTypeNonNull = productType ?: "unknown"
-    val productIdNonNull = productId ?: product.productId
+    val productIdNonNull = productId ?: product.productId.orEmpty()
 
     val rangeText = binding.dateRange.dateRangeEditText.text
 

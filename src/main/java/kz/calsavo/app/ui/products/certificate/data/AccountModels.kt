@@ -5,7 +5,7 @@ import kz.calsavo.app.entity.Product
 fun Product.toProductItem(selectedProducts: List<Product>): ProductItem {
     // Matches by productId only, so other field differences don't affect selection.
     val isSelected = selectedProducts.any { prod -> prod.productId == productId }
-    return ProductItem(product = this, isSelected = isSelected)
+    return ProductItem(product = this, selected = isSelected)
 }
 
 fun List<Product>.toProductItems(selectedProducts: List<Product>): List<ProductItem> {

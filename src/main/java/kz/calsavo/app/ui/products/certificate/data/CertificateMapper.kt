@@ -20,7 +20,7 @@ fun LoanDebtCertDetailsDto.toModel() = LoanDebtCertDetails(
         certificateNumber = certificateNumber.orEmpty(),
         channel = channel.orEmpty(),
         status = status.orEmpty(),
-        startDate = with(DateUtils) { startDate?.iso8604FormatWithoutTimeZoneToDate() } ?: Date(),
+        startDate = startDate?.let { DateUtils.iso8604FormatWithoutTimeZoneToDate(it) } ?: Date(),
         comments = comments,
         statements = statements.orEmpty()
 )

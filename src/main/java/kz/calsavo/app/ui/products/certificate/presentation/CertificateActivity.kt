@@ -142,14 +142,14 @@ class CertificateActivity : BaseActivity() {
             ACTION_GET_PRODUCT_CERTIFICATE -> R.id.get_products_certificate_dest to
                     AccountInformationExportFragment.bundle(
                         product = product,
-                        isWithStatement = withStatement
+                        certWithStatement = withStatement
                     )
-            // This uses the same destination as the product certificate, but turns on its settings
-            // instead of passing the statement flag.
+            // This uses the same destination as the product certificate, but opens its statement
+            // settings instead of passing the certificate-with-statement flag.
             ACTION_PRODUCT_DOWNLOAD_STATEMENT -> R.id.get_products_certificate_dest to
                     AccountInformationExportFragment.bundle(
                         product = product,
-                        showSettings = true
+                        isStatement = true
                     )
             ACTION_GET_LOAN_CERTIFICATE -> R.id.loans_debt_certificate_dest to null
             ACTION_VIEW_LOAN_CERT_HISTORY -> R.id.loan_history_certificate_dest to null

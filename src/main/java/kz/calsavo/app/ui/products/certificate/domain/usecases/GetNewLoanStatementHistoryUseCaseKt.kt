@@ -11,12 +11,12 @@ fun GetNewLoanStatementHistoryResponse.toModel(): List<CertLoanHistoryItem> {
     return this.history.historyItems.map {
         val statusText = statusToText(it.status)
         CertLoanHistoryItem(
-            certificateNumber = it.certificateNumber,
-            name = TextResource.create(R.string.loan_debt_certificate_about),
-            dateString = DateUtils.iso8604FormatWithTimeZoneToDate(it.startDate),
-            status = it.status,
+            loanId = it.certificateNumber,
+            loanTypeTitle = TextResource.create(R.string.loan_debt_certificate_about),
+            createdAt = DateUtils.iso8604FormatWithTimeZoneToDate(it.startDate),
+            statusValue = it.status,
             channel = it.channel,
-            statusText = statusText.first,
+            statusTitle = statusText.first,
             statusColor = statusText.second,
         )
     }.sortedByDescending { it.createdAt }

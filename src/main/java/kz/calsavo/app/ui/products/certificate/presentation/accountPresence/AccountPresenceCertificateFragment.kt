@@ -120,9 +120,9 @@ class AccountPresenceCertificateFragment : BaseFragment(R.layout.fragment_accoun
    */
   private fun loadCertificate(iban: String, accountType: AccountType, languages: List<String>) {
     viewModel.loadAccountCertificate(
-      iban = iban,
+      productId = iban,
       accountType = accountType,
-      needShowBalance = needShowBalance,
+      isShowBalance = needShowBalance,
       languages = languages
     )
   }

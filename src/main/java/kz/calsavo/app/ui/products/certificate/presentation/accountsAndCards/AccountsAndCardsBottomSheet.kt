@@ -100,7 +100,7 @@ internal class AccountsAndCardsBottomSheet : BottomSheetDialogFragment(),
         binding.bottomHeader.setEndLabelClick {
             // The listener receives the checked products before the sheet closes. The list may be
             // empty.
-            listener.onProductsSelected(viewModel.getCheckedProducts())
+            listener.onProductsSelected(viewModel.checkedProducts)
             dismiss()
         }
     }

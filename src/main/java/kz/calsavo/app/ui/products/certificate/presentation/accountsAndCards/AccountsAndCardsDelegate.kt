@@ -69,9 +69,9 @@ class AccountsAndCardsDelegate(
 
     private fun bindOneItem(binding: ItemBottomSheetAccountCardBinding, item: ProductItem) =
         with(binding) {
-            balanceText.text = getBalance(item.product).toString()
+            balanceText.text = item.product.getBalance().toString()
             cardNumberText.text = "${getCardNumber(item.product)} ${item.product.productTitle}"
-            setCardImage(cardImage, item.product)
+            cardImage.setCardImage(item.product)
             checkbox.isChecked = item.selected
             container.setOnClickListener {
                 // The checkbox is not toggled here. It only changes when the list is submitted
@@ -89,9 +89,9 @@ class AccountsAndCardsDelegate(
     private fun bindGroupedItems(
         binding: ItemBottomSheetAccountCardBinding, item: GroupProductItem
     ) = with(binding) {
-        balanceText.text = getBalance(item.parentProduct.product).toString()
+        balanceText.text = item.parentProduct.product.getBalance().toString()
         cardNumberText.text = "${getCardNumber(item.parentProduct.product)} ${item.parentProduct.product.productTitle}"
-        setCardImage(cardImage, item.parentProduct.product)
+        cardImage.setCardImage(item.parentProduct.product)
         container.setOnClickListener {
             updateExpandedState(binding, recyclerView.isVisible)
         }

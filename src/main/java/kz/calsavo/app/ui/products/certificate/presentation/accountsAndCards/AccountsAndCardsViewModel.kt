@@ -38,7 +38,7 @@ class AccountsAndCardsViewModel(private val fetchProductsUseCase: FetchProductsU
                     is State.Initial -> StatefulResource.Initial
                     is State.Loading -> StatefulResource.Loading
                     is State.Failure -> StatefulResource.Error(it.exception)
-                    is State.Data -> StatefulResource.Data(BottomSheetProductsMapper.getProductsForStatementGrouped(it.data, selectedProducts))
+                    is State.Data -> StatefulResource.Data(with(BottomSheetProductsMapper) { it.data.getProductsForStatementGrouped(selectedProducts) })
                 }
             }.collect {
                 // postValue can be called from any thread. If several values are posted before the

@@ -43,7 +43,7 @@ class AccountsChildDelegate(private val listener: AccountsAndCardsDelegate.OnAcc
         }
     }
 
-    private fun getAccountTitle(context: Context, prod: Product): String {
+    private fun getAccountTitle(context: Context, prod: Product): String? {
         // Non-CardAccount products, or a null cardAccountType, fall back to productTitle.
         return (prod as? CardAccount)?.cardAccountType?.let {
             // Every type other than DEBIT gets the credit label.

@@ -45,8 +45,8 @@ class LoansDebtCertificateFragment :
         ProgressDialog(
             context = requireContext(),
             title = TextResource.create(kz.calsavo.app.R.string.status_in_progress),
-            successStatusTitle = TextResource.create(kz.calsavo.app.R.string.status_in_progress),
-            inProgressText = TextResource.create(kz.calsavo.app.R.string.processing_time_1_min)
+            toolbarTitle = TextResource.create(kz.calsavo.app.R.string.status_in_progress),
+            description = TextResource.create(kz.calsavo.app.R.string.processing_time_1_min)
         )
     }
 
@@ -83,7 +83,7 @@ class LoansDebtCertificateFragment :
     }
 
     private fun showRequestInProgressDialog() {
-        if (progressDialog.isShowing) {
+        if (progressDialog.isShowing()) {
             progressDialog.hide()
         }
 
@@ -170,17 +170,17 @@ class LoansDebtCertificateFragment :
 
     private fun setLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            progressDialog.setPercents(percents = 50)
+            progressDialog.percents = 50
             progressDialog.show()
         } else {
             // Any non-loading result jumps to 100% and keeps the dialog up for 2 seconds before
             // hiding it.
-            progressDialog.setPercents(percents = 100)
+            progressDialog.percents = 100
             // Tied to the fragment lifecycle, so the delayed hide is cancelled if the fragment is
             // destroyed first.
             lifecycle.coroutineScope.launch {
                 delay(2000L)
-                if (progressDialog.isShowing) {
+                if (progressDialog.isShowing()) {
                     progressDialog.hide()
                 }
             }

@@ -69,7 +69,7 @@ class CertSelectorFragment :
             STATEMENT -> findNavController().navigate(
                 R.id.account_presence_certificate_dest,
                 AccountInformationExportFragment.bundle(
-                    isAccountClosedCert = true
+                    isStatement = true
                 )
             )
         }
@@ -84,13 +84,13 @@ class CertSelectorFragment :
     }
 
     /**
-     * Same destination as STATEMENT, but it passes exportType instead of isAccountClosedCert.
+     * Same destination as STATEMENT, but it passes certWithStatement instead of isStatement.
      */
     override fun onCertificateSelected(withStatement: Boolean) {
         findNavController().navigate(
             R.id.account_presence_certificate_dest,
             AccountInformationExportFragment.bundle(
-                exportType = withStatement
+                certWithStatement = withStatement
             )
         )
     }

@@ -63,7 +63,7 @@ class ReceiptFragmentNew : BaseFragment(R.layout.fragment_receipt_alty) {
         if (docType == PdfDocType.CLOSE_ACCOUNT_STATEMENT) initCloseAccountViews()
     }
 
-    private fun getFileByType(): File {
+    private fun getFileByType(): File? {
         // CERTIFICATE shares the statement file location. The when covers every type, so adding
         // one to PdfDocType forces a choice here.
         return when (docType) {

@@ -112,8 +112,8 @@ class ProductCertificateFragment : BaseFragment(R.layout.fragment_products_certi
 
     private fun loadCertificate(iban: String, accountType: AccountType, languages: List<String>) {
         viewModel.loadAccountCertificate(
-            iban = iban,
-            withBalance = needShowBalance,
+            productId = iban,
+            isShowBalance = needShowBalance,
             accountType = accountType,
             languages = languages
         )

@@ -93,8 +93,8 @@ class LoanDebtCertDetailsFragment : BaseFragment(R.layout.fragment_loan_debt_cer
             R.string.name to details.loanTypeTitle.getString(requireContext()),
             R.string.loan_debt_cert_number to details.certificateNumber,
             R.string.loan_debt_cert_date to simpleDateFormat.format(details.startDate),
-            R.string.loan_debt_cert_send to details.channelLabel.getString(requireContext()),
-            R.string.loan_debt_cert_status to details.statusLabel.getString(requireContext())
+            R.string.loan_debt_cert_send to details.getChannelLabel().getString(requireContext()),
+            R.string.loan_debt_cert_status to details.getStatusLabel().getString(requireContext())
         )
 
         adapter.submitList(items)
