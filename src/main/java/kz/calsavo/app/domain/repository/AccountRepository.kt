@@ -40,5 +40,5 @@ interface AccountRepository {
         closeAccountType: CloseAccountType,
         accountNumber: String,
         currency: String
-    ): Either<Throwable, String?>
+    ): Either<Throwable, String>
 }

@@ -59,7 +59,7 @@ class SoloCardWidgetDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Observed with viewLifecycleOwner so the observer is dropped when the view is destroyed.
-        viewModel.isShowOpenDeposit().observe(viewLifecycleOwner, ::showOrHideOpenDepositButton)
+        viewModel.isShowOpenDeposit.observe(viewLifecycleOwner, ::showOrHideOpenDepositButton)
         binding.toolbar.setNavigationOnClickListener { handleBackPress() }
         binding.tvTime.setText(DateUtils.format(soloData.operationDate))
 

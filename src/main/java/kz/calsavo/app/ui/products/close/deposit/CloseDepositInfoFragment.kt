@@ -65,8 +65,8 @@ class CloseDepositInfoFragment : BaseFragment(R.layout.fragment_close_deposit_in
 
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
-            owner = viewLifecycleOwner,
-            onBackPressedCallback = onBackPressedCallback
+            viewLifecycleOwner,
+            onBackPressedCallback
         )
 
         binding.toolbar.setNavigationOnClickListener {
@@ -91,10 +91,9 @@ class CloseDepositInfoFragment : BaseFragment(R.layout.fragment_close_deposit_in
             is Resource.Error -> {
                 // Request failures close the whole activity once dismissed. There is no retry from
                 // this screen.
-                showDefaultErrorDialog(
-                    titleDialog = getString(R.string.error),
+                showErrorDialog(
                     message = requireContext().getErrorMessage(resource.exception),
-                    onClickOk = {
+                    onPositiveCallback = {
                         requireActivity().finish()
                     }
                 )
@@ -145,9 +144,9 @@ class CloseDepositInfoFragment : BaseFragment(R.layout.fragment_close_deposit_in
             parentFragmentManager,
             requestCode = REQUEST_CODE_NON_OPERATIONAL_DAY
         )
-            .setTitle(title = R.string.warning_exclam)
+            .setTitle(titleRes = R.string.warning_exclam)
             .setDescription(descriptionRes = R.string.close_deposit_non_operational_day)
-            .setPositiveButton(btnText = R.string.ok)
+            .setPositiveButton(positiveButtonRes = R.string.ok)
             .setCustomParams(CloseDepositNonOperationalDayDialogParams(orderId = orderId))
             .show()
     }

@@ -138,11 +138,11 @@ class CloseAccountProcessingFragment : BaseFragment(R.layout.fragment_close_acco
         // A missing productId is passed as an empty string, because the result bundle takes a
         // non-null id.
         findNavController().navigate(
-            resId = R.id.open_close_account_result_fragment_action,
-            args = CloseAccountResultFragment.bundle(
-                icon = R.drawable.ic_star_3d,
+            R.id.open_close_account_result_fragment_action,
+            CloseAccountResultFragment.bundle(
+                iconResource = R.drawable.ic_star_3d,
                 title = subtitle,
-                subtitle = desc,
+                description = desc,
                 productId = productId ?: ""
             )
         )
@@ -156,11 +156,11 @@ class CloseAccountProcessingFragment : BaseFragment(R.layout.fragment_close_acco
     ) {
 
         findNavController().navigate(
-            resId = R.id.open_close_account_result_fragment_action,
-            args = CloseAccountResultFragment.bundle(
-                    icon = R.drawable.ic_error_3d,
+            R.id.open_close_account_result_fragment_action,
+            CloseAccountResultFragment.bundle(
+                    iconResource = R.drawable.ic_error_3d,
                     title = title ?: getString(R.string.error),
-                    subtitle = failureSubtitle,
+                    description = failureSubtitle,
                     productId = productId ?: "",
                     isBalancePresence = isBalancePresence
                 )
@@ -183,11 +183,11 @@ class CloseAccountProcessingFragment : BaseFragment(R.layout.fragment_close_acco
 
         // Unlike the current-account failure, no productId or balance flag is passed here.
         findNavController().navigate(
-            resId = R.id.open_close_account_result_fragment_action,
-            args = CloseAccountResultFragment.bundle(
-                icon = R.drawable.ic_error_3d,
+            R.id.open_close_account_result_fragment_action,
+            CloseAccountResultFragment.bundle(
+                iconResource = R.drawable.ic_error_3d,
                 title = getString(R.string.technical_error_occured),
-                subtitle = getString(R.string.try_again_later)
+                description = getString(R.string.try_again_later)
                )
         )
     }

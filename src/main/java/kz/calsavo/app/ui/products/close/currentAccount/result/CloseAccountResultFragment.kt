@@ -90,9 +90,9 @@ class CloseAccountResultFragment : BaseFragment(R.layout.fragment_close_account_
                     startActivity(
                         MakeTransferActivity.intent(
                             requireContext(),
-                            to = MakeTransferActivity.BundleFactory.ToCreateNewTransfer(
-                                type = TransferDestination.MY_PRODUCTS,
-                                fromProduct = viewModel.getSourceProductDTO()
+                            bundleFactory = MakeTransferActivity.BundleFactory.ToCreateNewTransfer(
+                                transferDestination = TransferDestination.MY_PRODUCTS,
+                                sourceDTO = viewModel.sourceProductDTO
                             )
                         )
                     )

@@ -83,7 +83,7 @@ class CloseAccountStatementFragment :
     private val otpActivityContract =
         registerForActivityResult(OtpActivity.Contract()) {
             when {
-                it.isOtpConfirmed() -> {
+                it.isOtpConfirmed -> {
                     val closeAccountOrder = viewModel.closeAccountOrderLD.value
                     if (closeAccountOrder is Resource.Success<String> && closeAccountOrder.data.orEmpty()
                             .isNotEmpty()
