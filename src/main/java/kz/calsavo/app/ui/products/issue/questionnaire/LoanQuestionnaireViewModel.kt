@@ -210,7 +210,7 @@ class LoanQuestionnaireViewModel(
     private fun observeRequestLoanStatus(requestId: String) {
         viewModelScope.launch {
             try {
-                observeForteBlackLoanStatusUseCase(requestId).collect { status ->
+                observeForteBlackLoanStatusUseCase.invoke(requestId).collect { status ->
                     _stateLiveData.value = (_stateLiveData.value as WaitingForDecisionState).let {
                         it.copy(progress = it.progress + 1)
                     }

@@ -220,10 +220,10 @@ class DepositConfirmationViewModel(
         // as the rate currency. The destination is always a FORTE_ACCOUNT product of category
         // DEPO.
         val params = GetCurrencyRateUseCase.Params(
-            fromCurrency = getCurrency(product),
+            fromCurrency = product.getCurrency(),
             toCurrency = currency,
             productType = product.productType.name,
-            productDetailedType = getDetailedType(product).toString(),
+            productDetailedType = product.getDetailedType().toString(),
             destinationProductType = PaymentProductType.FORTE_ACCOUNT.name,
             destinationProductDetailedType = AccountType.DEPO.name
         )

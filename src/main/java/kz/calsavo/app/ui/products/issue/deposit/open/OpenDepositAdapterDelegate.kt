@@ -38,13 +38,9 @@ class OpenDepositAdapterDelegate : LayoutItemDelegate<DepositGroup>(
         // recognised format.
         val bgDrawable = ColorDrawable(Color.parseColor(bgCardColor))
 
-        // Nothing is loaded when there is no logo, so the background colour and overlay are
+        // Nothing is loaded when there is no logo, so the background colour and cache tag are
         // applied only together with an image.
-        logoUrl?.let {
-            binding.imageCard.load(logoUrl, bgDrawable)
-            // A filled layout keeps its colour behind the loaded logo.
-            binding.imageCard.background = if (isFilled) bgDrawable else null
-        }
+        logoUrl?.let { binding.imageCard.load(logoUrl, bgDrawable, eTag = isFilled) }
         binding.nameTv.text = item.name
     }
     override fun isForViewType(model: Any) = model is DepositGroup
