@@ -126,7 +126,7 @@ class AddCardViewModel(
             Timber.e(a, "Either#onFailure called")
             _cardTokenChallengeFlowLiveData.value = Resource.Error(a)
           }
-          is Either.Right -> { _cardTokenChallengeFlowLiveData.value = Resource.Success(b) }
+          is Either.Right -> { _cardTokenChallengeFlowLiveData.value = b?.let { Resource.Success(it) } ?: Resource.Empty }
         }
       }
     }

@@ -152,7 +152,7 @@ class CardDetailsViewModel(
                 _blockCardEvent.value = Error(result.a)
             }
             if (result is Either.Right) {
-                _blockCardEvent.value = Success(result.b)
+                _blockCardEvent.value = Success(result.b == true)
             }
 
         }

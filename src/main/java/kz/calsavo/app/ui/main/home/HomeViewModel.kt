@@ -467,7 +467,7 @@ class HomeViewModel(
             // redelivered to every new observer.
             _cvvLiveData.value = Resource.Loading
             when (val result = getCardCvvUseCase(productId)) {
-                is Either.Right -> _cvvLiveData.value = Resource.Success(result.b)
+                is Either.Right -> _cvvLiveData.value = Resource.Success(result.b.orEmpty())
                 is Either.Left -> {
                     Timber.e(result.a, "Either#onFailure called")
                     _cvvLiveData.value = Resource.Error(result.a)
