@@ -180,8 +180,8 @@ class BonusOverviewViewModel(
     private fun mapProductsToCards(state: State<Products>): State<List<BonusProductItem>> = state.map { products ->
         val cards: MutableList<BonusProductItem> = products.cards
             .filter { card ->
-                if (ProfileStorage.isChild()) isChildCard(card)
-                else isCreditDebitCard(card) or isSoloOrBlueCard(card)
+                if (ProfileStorage.isChild()) card.isChildCard()
+                else card.isCreditDebitCard() or card.isSoloOrBlueCard()
             }
             .map { card ->
                 BonusProductItem(

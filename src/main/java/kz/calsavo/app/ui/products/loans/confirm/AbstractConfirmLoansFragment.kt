@@ -45,7 +45,7 @@ abstract class AbstractConfirmLoansFragment<VM : AbstractConfirmLoansViewModel> 
      * Unsynchronized lazy injection, so it should only be read on the main thread, as onCreateView
      * does.
      */
-    private val themeDelegate: ForteAppThemeDelegate by inject(mode = LazyThreadSafetyMode.NONE)
+    private val themeDelegate: ForteAppThemeDelegate by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,

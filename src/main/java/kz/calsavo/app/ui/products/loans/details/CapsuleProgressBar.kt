@@ -52,7 +52,7 @@ class CapsuleProgressBar @JvmOverloads constructor(
             colorInactive =
                 array.getColor(R.styleable.CapsuleProgressBar_inactiveColor, ContextCompat.getColor(context, R.color.background))
             colorActive =
-                array.getColor(R.styleable.CapsuleProgressBar_activeColor, getThemeColor(context, R.attr.colorAccent))
+                array.getColor(R.styleable.CapsuleProgressBar_activeColor, context.getThemeColor(R.attr.colorAccent))
             array.recycle()
         }
 

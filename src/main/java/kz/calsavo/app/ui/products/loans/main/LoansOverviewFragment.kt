@@ -134,8 +134,8 @@ class LoansOverviewFragment : BaseFragment(R.layout.fragment_loans_overview) {
                         cardExternalId,
                         accountNumber,
                         loan.amount,
-                        viewModel.getAvailableBalance(),
-                        viewModel.getAvailableOverLimit(),
+                        viewModel.availableBalanceOrZero(),
+                        viewModel.availableOverLimitOrZero(),
                         viewModel.hasOverduePayment()
                     )
                 )
@@ -408,7 +408,7 @@ class LoansOverviewFragment : BaseFragment(R.layout.fragment_loans_overview) {
             LoansOverviewFragmentDirections.actionToInstallmentBeforeCalculatorFragment(
                 InstallmentBeforeCalculatorModel(
                     cardExternalId = cardExternalId,
-                    availableBalance = viewModel.getAvailableBalance()
+                    availableLimit = viewModel.availableBalanceOrZero()
                 )
             )
         )
@@ -427,7 +427,7 @@ class LoansOverviewFragment : BaseFragment(R.layout.fragment_loans_overview) {
                     LoansOverviewFragmentDirections.actionToInstallmentAfterTransactionsFragment(
                         model = InstallmentAfterTransactionsModel(
                             cardExternalId = cardExternalId,
-                            availableBalance = viewModel.getAvailableBalance()
+                            availableLimit = viewModel.availableBalanceOrZero()
                         )
                     )
                 )

@@ -91,31 +91,31 @@ class CreditDetailsViewModel(
         this.totalPayment = result.totalPayment
         result.totalPayment?.let { balance ->
             LoanDetailInfoModel.Container(
-                title = TextResource.create(res = R.string.total_amount_for_payment),
-                value = RightDetailValue.ResourceValue(TextResource.create(balance.toSpan().toString())),
-                boldText = true
+                leftDetailValue = TextResource.create(res = R.string.total_amount_for_payment),
+                rightDetailValue = RightDetailValue.ResourceValue(TextResource.create(balance.toSpan().toString())),
+                roundTopCorners = true
             ).also { infoModels.add(it) }
         }
         result.mainDebt?.let { balance ->
             // then we check for `main_debt` model
             LoanDetailInfoModel.Container(
-                title = TextResource.create(res = R.string.text_main_debt),
-                value = RightDetailValue.ResourceValue(TextResource.create(balance.toSpan().toString())),
+                leftDetailValue = TextResource.create(res = R.string.text_main_debt),
+                rightDetailValue = RightDetailValue.ResourceValue(TextResource.create(balance.toSpan().toString())),
             ).also { infoModels.add(it) }
         }
         // then we check for rest of optional models
         result.interestAmount?.let { balance ->
             LoanDetailInfoModel.Container(
-                title = TextResource.create(res = R.string.loans_accrued_interest_amount),
-                value = RightDetailValue.ResourceValue(TextResource.create(balance.toSpan().toString())),
-                hasBottomSpace = result.penaltyAmount == null
+                leftDetailValue = TextResource.create(res = R.string.loans_accrued_interest_amount),
+                rightDetailValue = RightDetailValue.ResourceValue(TextResource.create(balance.toSpan().toString())),
+                roundBottomCorners = result.penaltyAmount == null
             ).also { infoModels.add(it) }
         }
         result.penaltyAmount?.let { balance ->
             LoanDetailInfoModel.Container(
-                title = TextResource.create(res = R.string.loans_penalties),
-                value = RightDetailValue.ResourceValue(TextResource.create(balance.toSpan().toString())),
-                hasBottomSpace = true
+                leftDetailValue = TextResource.create(res = R.string.loans_penalties),
+                rightDetailValue = RightDetailValue.ResourceValue(TextResource.create(balance.toSpan().toString())),
+                roundBottomCorners = true
             ).also { infoModels.add(it) }
         }
         return infoModels

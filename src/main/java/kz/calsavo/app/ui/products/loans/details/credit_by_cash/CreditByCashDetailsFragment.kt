@@ -126,7 +126,7 @@ class CreditByCashDetailsFragment(
             // The repayment screen gets only the card id; amounts are not passed from here.
             findNavController().navigate(
                 CreditByCashDetailsFragmentDirections.actionToCreditByCashRepaymentFragment(
-                    repaymentModel = CreditByCashRepaymentModel(
+                    model = CreditByCashRepaymentModel(
                         cardExternalId = args.cardExternalId
                     )
                 )
@@ -149,7 +149,7 @@ class CreditByCashDetailsFragment(
         // The result does not come back here; it arrives through openPaymentScheduleEvent and is
         // handled in handleOpenScheduleEvent.
         viewModel.downloadPaymentSchedule(
-            iban = btnPaymentSchedule.iban,
+            productId = btnPaymentSchedule.iban,
             branchId = btnPaymentSchedule.branchId,
             contractId = btnPaymentSchedule.contractId
         )
@@ -162,9 +162,9 @@ class CreditByCashDetailsFragment(
     private fun openRegularMonthlyRepayment(payment: PaymentBanner.MonthlyPayment) {
         findNavController().navigate(
             CreditByCashDetailsFragmentDirections.actionToMonthlyRepaymentFragment(
-                repaymentModel = MonthlyRepaymentModel.RegularByCash(
+                model = MonthlyRepaymentModel.RegularByCash(
                     cardExternalId = args.cardExternalId,
-                    amount = payment.amount,
+                    totalAmount = payment.amount,
                     creditByCardAndInstallmentExtras = payment.creditByCardAndInstallmentExtras,
                     creditByCashExtras = payment.creditByCashExtras
                 )
@@ -184,7 +184,7 @@ class CreditByCashDetailsFragment(
         // not used.
         val model = MonthlyRepaymentModel.OverdueByCash(
             cardExternalId = args.cardExternalId,
-            amount = overdue.amount,
+            totalAmount = overdue.amount,
             creditByCardAndInstallmentOverdueExtras = overdue.creditByCardAndInstallmentOverdueExtras,
             creditByCashOverdueExtras = overdue.creditByCashOverdueExtras
         )

@@ -93,13 +93,13 @@ class CreditByCashDetailsViewModel(
                                   loanInfo: FindLoanInfoByCardExternalIdUseCase.Result.LoanInfo): List<LoanDetailInfoModel> {
         val infoModels = mutableListOf<LoanDetailInfoModel>()
         infoModels.add(LoanDetailInfoModel.Container(
-                title = TextResource.create(R.string.remaining_amount),
-                rightDetail = RightDetailValue.StringValue(result.remainingAmount.toSpan().toString()),
-                isLarge = true))
+                leftDetailValue = TextResource.create(R.string.remaining_amount),
+                rightDetailValue = RightDetailValue.StringValue(result.remainingAmount.toSpan().toString()),
+                roundTopCorners = true))
 
         infoModels.add(LoanDetailInfoModel.Container(
-                title = TextResource.create(R.string.issuance_date),
-                rightDetail = RightDetailValue.DateValue(result.contractStartDate)))
+                leftDetailValue = TextResource.create(R.string.issuance_date),
+                rightDetailValue = RightDetailValue.DateValue(result.contractStartDate)))
 
         // The minimal payment row appears only when both parts are known. For example, main debt
         // 50000 and accrued interest 3500 are shown as 53500 in KZT, with the two parts passed
@@ -108,20 +108,20 @@ class CreditByCashDetailsViewModel(
             val totalMinimalPayment = result.mainDebt.amount + result.accruedInterest.amount
             infoModels.add(
                     LoanDetailInfoModel.Container(
-                            title = TextResource.create(R.string.total_minimal_payment),
-                            rightDetail = RightDetailValue.StringValue(Balance(totalMinimalPayment, "KZT").toSpan().toString()),
-                            primaryAmount = result.mainDebt,
-                            secondaryAmount = result.accruedInterest))
+                            leftDetailValue = TextResource.create(R.string.total_minimal_payment),
+                            rightDetailValue = RightDetailValue.StringValue(Balance(totalMinimalPayment, "KZT").toSpan().toString()),
+                            mainDebt = result.mainDebt,
+                            accruedInterest = result.accruedInterest))
         }
         // The expiration date and the schedule button are always the last two entries, whichever
         // optional rows came before them.
         return infoModels + listOf(
                 LoanDetailInfoModel.Container(
-                        title = TextResource.create(R.string.expiration_date),
-                        rightDetail = RightDetailValue.DateValue(result.contractEndDate)
+                        leftDetailValue = TextResource.create(R.string.expiration_date),
+                        rightDetailValue = RightDetailValue.DateValue(result.contractEndDate)
                 ),
                 LoanDetailInfoModel.ButtonToOpenPaymentSchedule(
-                        productId = loanInfo.iban,
+                        iban = loanInfo.iban,
                         branchId = loanInfo.branchId,
                         contractId = loanInfo.contractId
                 )
@@ -170,9 +170,9 @@ class CreditByCashDetailsViewModel(
 
     private fun mapProgress(result: GetCreditByCashDetailsUseCase.Result): LoanDetailProgressModel {
         return LoanDetailProgressModel(
-                totalDuration = result.durationInMonths,
-                paidDuration = result.paidDurationInMonths,
-                contractAmount = result.contractAmount,
+                totalCount = result.durationInMonths,
+                paidCount = result.paidDurationInMonths,
+                totalAmount = result.contractAmount,
                 paidAmount = result.paidAmount
         )
     }
@@ -193,7 +193,7 @@ class CreditByCashDetailsViewModel(
             _openPaymentScheduleEvent.value = Resource.Loading
             val result = getPaymentScheduleUseCase(productId, branchId, contractId)
             if (result is Either.Right) {
-                _openPaymentScheduleEvent.value = Resource.Success(result.b)
+                _openPaymentScheduleEvent.value = Resource.Success(result.b.orEmpty())
             }
             if (result is Either.Left) {
                 val error = result.a

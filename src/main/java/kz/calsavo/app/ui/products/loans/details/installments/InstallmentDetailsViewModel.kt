@@ -67,15 +67,15 @@ class InstallmentDetailsViewModel(
         // minimal payment, and expiration date always last.
         val data = mutableListOf<LoanDetailInfoModel>(
             LoanDetailInfoModel.Container(
-                item = TextResource.create(R.string.remaining_amount),
-                value = RightDetailValue.StringValue(
-                    value = result.remainingAmount.toSpan().toString()
+                leftDetailValue = TextResource.create(R.string.remaining_amount),
+                rightDetailValue = RightDetailValue.StringValue(
+                    text = result.remainingAmount.toSpan().toString()
                 ),
-                isHeaderRemainingAmount = true
+                roundTopCorners = true
             ),
             LoanDetailInfoModel.Container(
-                item = TextResource.create(R.string.issuance_date),
-                value = RightDetailValue.DateValue(result.startPaymentDate)
+                leftDetailValue = TextResource.create(R.string.issuance_date),
+                rightDetailValue = RightDetailValue.DateValue(result.startPaymentDate)
             )
         )
 
@@ -83,9 +83,9 @@ class InstallmentDetailsViewModel(
         // = 42500, always labelled KZT.
         if (result.mainDebt != null && result.accruedInterest != null) {
             data += LoanDetailInfoModel.Container(
-                item = TextResource.create(R.string.total_minimal_payment),
-                value = RightDetailValue.StringValue(
-                    value = Balance(
+                leftDetailValue = TextResource.create(R.string.total_minimal_payment),
+                rightDetailValue = RightDetailValue.StringValue(
+                    text = Balance(
                         amount = result.mainDebt.amount + result.accruedInterest.amount,
                         currency = "KZT"
                     ).toSpan().toString()
@@ -96,9 +96,9 @@ class InstallmentDetailsViewModel(
         }
 
         return data + LoanDetailInfoModel.Container(
-            item = TextResource.create(R.string.expiration_date),
-            value = RightDetailValue.DateValue(result.endPaymentDate),
-            isLastItem = true
+            leftDetailValue = TextResource.create(R.string.expiration_date),
+            rightDetailValue = RightDetailValue.DateValue(result.endPaymentDate),
+            roundBottomCorners = true
         )
     }
 
@@ -116,7 +116,7 @@ class InstallmentDetailsViewModel(
             result.overdueDate != null
         ) {
             list += PaymentBanner.OverduePayment(
-                deadline = result.overdueDate,
+                date = result.overdueDate,
                 amount = result.overduePayment,
                 false
             )
@@ -128,7 +128,7 @@ class InstallmentDetailsViewModel(
         ) {
             list += PaymentBanner.MonthlyPayment(
                 amount = result.nextPaymentBalance,
-                deadline = result.nextPaymentDate,
+                date = result.nextPaymentDate,
                 false
             )
         }

@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
  * replaced through the constructor.
  */
 class InstallmentBeforeCalculatorFragment(
-    @StringRes private val toolbarTitle: Int = R.string.installment_before_purchase
+    @StringRes override val toolbarTitle: Int = R.string.installment_before_purchase
 ) : AbstractInstallmentCalculatorFragment<InstallmentBeforeCalculatorViewModel>() {
 
     /**
@@ -36,8 +36,6 @@ class InstallmentBeforeCalculatorFragment(
     }
 
     private val args: InstallmentBeforeCalculatorFragmentArgs by navArgs()
-
-    override fun getToolbarTitle(): Int = toolbarTitle
 
     override fun initEditor() {
         // The amount field has focus from the start, so amount updates from the view model do not

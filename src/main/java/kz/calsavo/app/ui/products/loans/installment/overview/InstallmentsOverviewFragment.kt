@@ -194,7 +194,7 @@ class InstallmentsOverviewFragment :
             InstallmentsOverviewFragmentDirections.actionToInstallmentBeforeCalculatorFragment(
                 InstallmentBeforeCalculatorModel(
                     cardExternalId = args.model.cardExternalId,
-                    availableBalance = args.model.availableBalance
+                    availableLimit = args.model.availableBalance
                 )
             )
         )
@@ -232,7 +232,7 @@ class InstallmentsOverviewFragment :
             InstallmentsOverviewFragmentDirections.actionToInstallmentAfterTransactionsFragment(
                 InstallmentAfterTransactionsModel(
                     cardExternalId = args.model.cardExternalId,
-                    availableBalance = args.model.availableBalance
+                    availableLimit = args.model.availableBalance
                 )
             )
         )

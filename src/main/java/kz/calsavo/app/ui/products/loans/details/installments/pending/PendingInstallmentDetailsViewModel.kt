@@ -59,22 +59,22 @@ class PendingInstallmentDetailsViewModel(
     // only one that shows a loader on click.
     return listOf(
       LoanDetailInfoModel.Container(
-        title = TextResource.create(R.string.total_amount),
-        value = RightDetailValue.StringValue(result.installmentAmount.toSpan().toString()),
-        isTitleMedium = true
+        leftDetailValue = TextResource.create(R.string.total_amount),
+        rightDetailValue = RightDetailValue.StringValue(result.installmentAmount.toSpan().toString()),
+        roundTopCorners = true
       ),
       LoanDetailInfoModel.Container(
-        title = TextResource.create(R.string.deadline),
-        value = RightDetailValue.ResourceValue(TextResource.create(R.string.installment_period_suffix, result.monthCount)),
+        leftDetailValue = TextResource.create(R.string.deadline),
+        rightDetailValue = RightDetailValue.ResourceValue(TextResource.create(R.string.installment_period_suffix, result.monthCount)),
       ),
       LoanDetailInfoModel.Container(
-        title = TextResource.create(R.string.month_overpaid),
-        value = RightDetailValue.StringValue(result.overpaymentAmount.toSpan().toString()),
+        leftDetailValue = TextResource.create(R.string.month_overpaid),
+        rightDetailValue = RightDetailValue.StringValue(result.overpaymentAmount.toSpan().toString()),
       ),
       LoanDetailInfoModel.Container(
-        title = TextResource.create(R.string.loans_monthly_payment),
-        value = RightDetailValue.StringValue(result.monthlyPayment.toSpan().toString()),
-        isShowLoaderOnClick = true
+        leftDetailValue = TextResource.create(R.string.loans_monthly_payment),
+        rightDetailValue = RightDetailValue.StringValue(result.monthlyPayment.toSpan().toString()),
+        roundBottomCorners = true
       )
     )
   }

@@ -39,34 +39,34 @@ class ConfirmInstallmentAfterViewModel(
       add(header)
 
       val item1 = AbstractConfirmLoansModel.Container(
-        title = TextResource.create(R.string.loans_monthly_pay_off),
-        value = TextResource.create(model.monthlyPaymentAmount.toSpan().toString()),
-        isTop = true
+        leftDetailValue = TextResource.create(R.string.loans_monthly_pay_off),
+        rightDetailValue = TextResource.create(model.monthlyPaymentAmount.toSpan().toString()),
+        roundTopCorners = true
       )
       add(item1)
 
       add(AbstractConfirmLoansModel.Divider)
 
       val item2 = AbstractConfirmLoansModel.Container(
-        title = TextResource.create(R.string.month_overpaid),
-        value = TextResource.create(model.overpaymentAmount.toSpan().toString())
+        leftDetailValue = TextResource.create(R.string.month_overpaid),
+        rightDetailValue = TextResource.create(model.overpaymentAmount.toSpan().toString())
       )
       add(item2)
 
       add(AbstractConfirmLoansModel.Divider)
 
       val item3 = AbstractConfirmLoansModel.Container(
-        title = TextResource.create(R.string.total_amount),
-        value = TextResource.create(model.totalAmount.toSpan().toString())
+        leftDetailValue = TextResource.create(R.string.total_amount),
+        rightDetailValue = TextResource.create(model.totalAmount.toSpan().toString())
       )
       add(item3)
 
       add(AbstractConfirmLoansModel.Divider)
 
       val item4 = AbstractConfirmLoansModel.Container(
-        title = TextResource.create(R.string.deadline),
-        value = TextResource.create(R.string.installment_period_suffix, model.monthCount),
-        isBottom = true
+        leftDetailValue = TextResource.create(R.string.deadline),
+        rightDetailValue = TextResource.create(R.string.installment_period_suffix, model.monthCount),
+        roundBottomCorners = true
       )
       add(item4)
     }

@@ -1,7 +1,7 @@
 package kz.calsavo.app.ui.products.loans.installment.after.dialog
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.calsavo.app.R
 import kz.calsavo.app.core.extension.setSafeOnClickListener
 import kz.calsavo.app.core.utils.TextResource
@@ -28,9 +28,9 @@ class InstallmentAfterConfirmedDialogFragment : AbstractOperationConfirmedDialog
                 TextResource.create(R.string.transaction_transferred_into_installment)
             ),
             AbstractConfirmLoansModel.Container(
-                description = TextResource.create(R.string.amount),
-                trailing = TextResource.create(args.totalAmount.toSpan().toString()),
-                large = true
+                leftDetailValue = TextResource.create(R.string.amount),
+                rightDetailValue = TextResource.create(args.totalAmount.toSpan().toString()),
+                roundTopCorners = true
             ),
         )
 
@@ -41,8 +41,8 @@ class InstallmentAfterConfirmedDialogFragment : AbstractOperationConfirmedDialog
             list.add(AbstractConfirmLoansModel.Divider)
             list.add(
                 AbstractConfirmLoansModel.Container(
-                    description = TextResource.create(R.string.month_overpaid),
-                    trailing = TextResource.create(args.overpayment.toSpan().toString())
+                    leftDetailValue = TextResource.create(R.string.month_overpaid),
+                    rightDetailValue = TextResource.create(args.overpayment.toSpan().toString())
                 )
             )
         }
@@ -50,9 +50,9 @@ class InstallmentAfterConfirmedDialogFragment : AbstractOperationConfirmedDialog
         list.add(AbstractConfirmLoansModel.Divider)
         list.add(
             AbstractConfirmLoansModel.Container(
-                description = TextResource.create(R.string.deadline),
-                trailing = TextResource.create(getString(R.string.installment_period_suffix, args.monthCount)),
-                bold = true
+                leftDetailValue = TextResource.create(R.string.deadline),
+                rightDetailValue = TextResource.create(getString(R.string.installment_period_suffix, args.monthCount)),
+                roundBottomCorners = true
             )
         )
         list.add(

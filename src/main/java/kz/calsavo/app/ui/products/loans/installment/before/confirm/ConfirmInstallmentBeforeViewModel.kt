@@ -39,25 +39,25 @@ class ConfirmInstallmentBeforeViewModel(
             AbstractConfirmLoansModel.Icon(R.drawable.ic_lock_3d),
             AbstractConfirmLoansModel.Header(TextResource.create(R.string.confirm_installment)),
             AbstractConfirmLoansModel.Container(
-                title = TextResource.create(R.string.loans_monthly_pay_off),
-                amount = TextResource.create(model.monthlyPaymentAmount.toSpan().toString()),
-                isFirst = true,
+                leftDetailValue = TextResource.create(R.string.loans_monthly_pay_off),
+                rightDetailValue = TextResource.create(model.monthlyPaymentAmount.toSpan().toString()),
+                roundTopCorners = true,
             ),
             AbstractConfirmLoansModel.Divider,
             AbstractConfirmLoansModel.Container(
-                title = TextResource.create(R.string.month_overpaid),
-                amount = TextResource.create(model.overpaymentAmount.toSpan().toString()),
+                leftDetailValue = TextResource.create(R.string.month_overpaid),
+                rightDetailValue = TextResource.create(model.overpaymentAmount.toSpan().toString()),
             ),
             AbstractConfirmLoansModel.Divider,
             AbstractConfirmLoansModel.Container(
-                title = TextResource.create(R.string.total_amount),
-                amount = TextResource.create(model.totalAmount.toSpan().toString()),
+                leftDetailValue = TextResource.create(R.string.total_amount),
+                rightDetailValue = TextResource.create(model.totalAmount.toSpan().toString()),
             ),
             AbstractConfirmLoansModel.Divider,
             AbstractConfirmLoansModel.Container(
-                title = TextResource.create(R.string.deadline),
-                amount = TextResource.create(R.string.installment_period_suffix, model.monthCount),
-                isLast = true,
+                leftDetailValue = TextResource.create(R.string.deadline),
+                rightDetailValue = TextResource.create(R.string.installment_period_suffix, model.monthCount),
+                roundBottomCorners = true,
             ),
         )
     }

@@ -26,9 +26,9 @@ class InstallmentBeforeConfirmedDialogFragment : AbstractOperationConfirmedDialo
         return super.assembleList() + mutableListOf<AbstractConfirmLoansModel>(
             AbstractConfirmLoansModel.Header(TextResource.create(R.string.installment_approved)),
             AbstractConfirmLoansModel.Container(
-                title = TextResource.create(R.string.amount),
-                amount = TextResource.create(args.totalAmount.toSpan().toString()),
-                isFirst = true,
+                leftDetailValue = TextResource.create(R.string.amount),
+                rightDetailValue = TextResource.create(args.totalAmount.toSpan().toString()),
+                roundTopCorners = true,
             ),
         ).apply {
             // A zero or negative overpayment drops both the row and its divider, so the term row
@@ -37,8 +37,8 @@ class InstallmentBeforeConfirmedDialogFragment : AbstractOperationConfirmedDialo
                 add(AbstractConfirmLoansModel.Divider)
                 add(
                     AbstractConfirmLoansModel.Container(
-                        title = TextResource.create(R.string.month_overpaid),
-                        amount = TextResource.create(args.overpayment.toSpan().toString()),
+                        leftDetailValue = TextResource.create(R.string.month_overpaid),
+                        rightDetailValue = TextResource.create(args.overpayment.toSpan().toString()),
                     )
                 )
             }
@@ -47,11 +47,11 @@ class InstallmentBeforeConfirmedDialogFragment : AbstractOperationConfirmedDialo
             add(AbstractConfirmLoansModel.Divider)
             add(
                 AbstractConfirmLoansModel.Container(
-                    title = TextResource.create(R.string.deadline),
-                    amount = TextResource.create(
+                    leftDetailValue = TextResource.create(R.string.deadline),
+                    rightDetailValue = TextResource.create(
                         getString(R.string.installment_period_suffix, args.monthCount)
                     ),
-                    isLast = true,
+                    roundBottomCorners = true,
                 )
             )
 

@@ -1,7 +1,7 @@
 package kz.calsavo.app.ui.products.loans.repayment.by_card.confirm
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.ui.products.loans.confirm.AbstractConfirmLoansFragment
 import org.koin.androidx.scope.lifecycleScope

@@ -32,20 +32,20 @@ class ConfirmCreditByCardRepaymentViewModel(
     }
 
     override fun assembleList(): List<AbstractConfirmLoansModel> = listOf(
-        AbstractConfirmLoansModel.Icon(drawableRes = R.drawable.ic_lock_3d),
-        AbstractConfirmLoansModel.Header(titleRes = TextResource.create(R.string.confirm_repayment)),
+        AbstractConfirmLoansModel.Icon(iconRes = R.drawable.ic_lock_3d),
+        AbstractConfirmLoansModel.Header(title = TextResource.create(R.string.confirm_repayment)),
         AbstractConfirmLoansModel.Container(
-            headerRes = TextResource.create(R.string.amount),
-            titleRes = TextResource.create(model.paymentAmount.toSpan().toString()),
-            titleColored = true
+            leftDetailValue = TextResource.create(R.string.amount),
+            rightDetailValue = TextResource.create(model.paymentAmount.toSpan().toString()),
+            roundTopCorners = true
         ),
         AbstractConfirmLoansModel.Divider,
         AbstractConfirmLoansModel.Container(
-            headerRes = TextResource.create(R.string.from_card),
-            titleRes = TextResource.create(model.sourceName),
-            autoShrinkTitle = true
+            leftDetailValue = TextResource.create(R.string.from_card),
+            rightDetailValue = TextResource.create(model.sourceName),
+            roundBottomCorners = true
         ),
-        AbstractConfirmLoansModel.Title(titleRes = TextResource.create(R.string.confirm_loan_operation_hint)),
+        AbstractConfirmLoansModel.Title(title = TextResource.create(R.string.confirm_loan_operation_hint)),
     )
 
 
@@ -58,10 +58,10 @@ class ConfirmCreditByCardRepaymentViewModel(
             // come straight from model.
             val result = createRepaymentUseCase(
                 CreateRepaymentUseCase.Params(
-                    repaymentType = CreateRepaymentUseCase.RepaymentType.EARLY_RK_REPAYMENT,
+                    type = CreateRepaymentUseCase.RepaymentType.EARLY_RK_REPAYMENT,
                     amount = model.paymentAmount,
-                    accountNumberFrom = model.sourceAccountNumber,
-                    accountNumberTo = model.destinationAccountNumber
+                    debitAccountNumber = model.sourceAccountNumber,
+                    creditCardAccount = model.destinationAccountNumber
                 )
             )
             when (result) {

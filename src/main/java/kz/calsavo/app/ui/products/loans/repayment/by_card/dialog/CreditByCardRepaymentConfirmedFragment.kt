@@ -34,15 +34,15 @@ class CreditByCardRepaymentConfirmedFragment : AbstractOperationConfirmedDialogF
             AbstractConfirmLoansModel.Header(TextResource.create(R.string.payment_accepted)),
             AbstractConfirmLoansModel.Title(TextResource.create(R.string.credit_by_card_repayment_confirm_message)),
             AbstractConfirmLoansModel.Container(
-                headerRes = TextResource.create(R.string.amount),
-                titleRes = TextResource.create(args.amount.toSpan().toString()),
-                titleColored = true
+                leftDetailValue = TextResource.create(R.string.amount),
+                rightDetailValue = TextResource.create(args.amount.toSpan().toString()),
+                roundTopCorners = true
             ),
             AbstractConfirmLoansModel.Divider,
             AbstractConfirmLoansModel.Container(
-                headerRes = TextResource.create(R.string.from_card),
-                titleRes = TextResource.create(args.sourceName),
-                autoShrinkTitle = true
+                leftDetailValue = TextResource.create(R.string.from_card),
+                rightDetailValue = TextResource.create(args.sourceName),
+                roundBottomCorners = true
             )
         )
     }

@@ -35,20 +35,18 @@ class ConfirmCreditByCashRepaymentViewModel(
             AbstractConfirmLoansModel.Icon(R.drawable.ic_lock_3d),
             AbstractConfirmLoansModel.Header(TextResource.create(R.string.confirm_repayment)),
             AbstractConfirmLoansModel.Container(
-                iconRes = null,
-                key = TextResource.create(R.string.amount),
-                value = TextResource.create(model.repaymentBalance.toSpan().toString()),
-                boldValue = true
+                leftDetailValue = TextResource.create(R.string.amount),
+                rightDetailValue = TextResource.create(model.repaymentBalance.toSpan().toString()),
+                roundTopCorners = true
             ),
             AbstractConfirmLoansModel.Divider,
             AbstractConfirmLoansModel.Container(
-                iconRes = null,
-                key = TextResource.create(R.string.from_card),
-                value = TextResource.create(model.sourceName),
-                isLast = true
+                leftDetailValue = TextResource.create(R.string.from_card),
+                rightDetailValue = TextResource.create(model.sourceName),
+                roundBottomCorners = true
             ),
             AbstractConfirmLoansModel.Title(
-                value = TextResource.create(R.string.confirm_loan_operation_hint)
+                title = TextResource.create(R.string.confirm_loan_operation_hint)
             )
         )
     }

@@ -29,15 +29,15 @@ class CreditByCashRepaymentConfirmedDialogFragment : AbstractOperationConfirmedD
         AbstractConfirmLoansModel.Header(TextResource.create(R.string.payment_accepted)),
         AbstractConfirmLoansModel.Title(TextResource.create(R.string.credit_by_card_repayment_confirm_message)),
         AbstractConfirmLoansModel.Container(
-            title = TextResource.create(R.string.amount),
-            value = TextResource.create(args.amount.toSpan().toString()),
-            isValueBold = true
+            leftDetailValue = TextResource.create(R.string.amount),
+            rightDetailValue = TextResource.create(args.amount.toSpan().toString()),
+            roundTopCorners = true
         ),
         AbstractConfirmLoansModel.Divider,
         AbstractConfirmLoansModel.Container(
-            title = TextResource.create(R.string.from_card),
-            value = TextResource.create(args.sourceName),
-            isLast = true
+            leftDetailValue = TextResource.create(R.string.from_card),
+            rightDetailValue = TextResource.create(args.sourceName),
+            roundBottomCorners = true
         )
     )
 

@@ -41,15 +41,15 @@ class ConfirmGracePeriodRepaymentViewModel(
             AbstractConfirmLoansModel.Icon(R.drawable.ic_lock_3d),
             AbstractConfirmLoansModel.Header(TextResource.create(R.string.confirm_repayment)),
             AbstractConfirmLoansModel.Container(
-                title = TextResource.create(R.string.amount),
-                value = TextResource.create(model.paymentAmount.toSpan().toString()),
-                isValuePrimary = true
+                leftDetailValue = TextResource.create(R.string.amount),
+                rightDetailValue = TextResource.create(model.paymentAmount.toSpan().toString()),
+                roundTopCorners = true
             ),
             AbstractConfirmLoansModel.Divider,
             AbstractConfirmLoansModel.Container(
-                title = TextResource.create(R.string.from_card),
-                value = TextResource.create(model.sourceName),
-                isValueAlignStart = true
+                leftDetailValue = TextResource.create(R.string.from_card),
+                rightDetailValue = TextResource.create(model.sourceName),
+                roundBottomCorners = true
             ),
             AbstractConfirmLoansModel.Title(TextResource.create(R.string.confirm_loan_operation_hint))
         )
@@ -66,8 +66,8 @@ class ConfirmGracePeriodRepaymentViewModel(
                 CreateRepaymentUseCase.Params(
                     type = CreateRepaymentUseCase.RepaymentType.EARLY_SOFT_LOAN_REPAYMENT,
                     amount = model.paymentAmount,
-                    fromSenderAccount = model.sourceAccountNumber,
-                    toRecipientAccount = model.destinationAccountNumber
+                    debitAccountNumber = model.sourceAccountNumber,
+                    creditCardAccount = model.destinationAccountNumber
                 )
             )
             // A result is either Left or Right, so exactly one handler runs. Failures are logged

@@ -30,15 +30,15 @@ class GracePeriodRepaymentConfirmedDialogFragment :
 			AbstractConfirmLoansModel.Header(TextResource.create(R.string.payment_accepted)),
 			AbstractConfirmLoansModel.Title(TextResource.create(R.string.accepted_for_grace_period_repayment)),
 			AbstractConfirmLoansModel.Container(
-				title = TextResource.create(R.string.amount),
-				text = TextResource.create(args.amount.toSpan().toString()),
-				isBalance = true
+				leftDetailValue = TextResource.create(R.string.amount),
+				rightDetailValue = TextResource.create(args.amount.toSpan().toString()),
+				roundTopCorners = true
 			),
 			AbstractConfirmLoansModel.Divider,
 			AbstractConfirmLoansModel.Container(
-				title = TextResource.create(R.string.from_card),
-				text = TextResource.create(args.sourceName),
-				isImage = true
+				leftDetailValue = TextResource.create(R.string.from_card),
+				rightDetailValue = TextResource.create(args.sourceName),
+				roundBottomCorners = true
 			),
 		)
 

@@ -31,7 +31,7 @@ class ConfirmInstallmentRepaymentViewModel(
 	override fun assembleList(): List<AbstractConfirmLoansModel> =
 		listOf(
 			AbstractConfirmLoansModel.Icon(
-				ic = R.drawable.ic_lock_3d
+				iconRes = R.drawable.ic_lock_3d
 			),
 
 			AbstractConfirmLoansModel.Header(
@@ -39,17 +39,17 @@ class ConfirmInstallmentRepaymentViewModel(
 			),
 
 			AbstractConfirmLoansModel.Container(
-				title = TextResource.create(R.string.amount),
-				subtitle = TextResource.create(model.paymentAmount.toSpan().toString()),
-				showTopDivider = true
+				leftDetailValue = TextResource.create(R.string.amount),
+				rightDetailValue = TextResource.create(model.paymentAmount.toSpan().toString()),
+				roundTopCorners = true
 			),
 
 			AbstractConfirmLoansModel.Divider,
 
 			AbstractConfirmLoansModel.Container(
-				title = TextResource.create(R.string.from_card),
-				subtitle = TextResource.create(model.sourceName),
-				showBottomDivider = true
+				leftDetailValue = TextResource.create(R.string.from_card),
+				rightDetailValue = TextResource.create(model.sourceName),
+				roundBottomCorners = true
 			)
 		)
 
@@ -63,8 +63,8 @@ class ConfirmInstallmentRepaymentViewModel(
 				params = CreateRepaymentUseCase.Params(
 					type = CreateRepaymentUseCase.RepaymentType.FULL_INSTALLMENT_REPAYMENT,
 					amount = model.paymentAmount,
-					payFrom = model.sourceAccountNumber,
-					payTo = model.destinationAccountNumber
+					debitAccountNumber = model.sourceAccountNumber,
+					creditCardAccount = model.destinationAccountNumber
 				)
 			)
 			if (result is Either.Left) {

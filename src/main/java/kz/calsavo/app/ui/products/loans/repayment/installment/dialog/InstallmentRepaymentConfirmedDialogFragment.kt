@@ -2,7 +2,7 @@ package kz.calsavo.app.ui.products.loans.repayment.installment.dialog
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.calsavo.app.R
 import kz.calsavo.app.core.extension.setSafeOnClickListener
 import kz.calsavo.app.core.extension.show
@@ -33,21 +33,21 @@ class InstallmentRepaymentConfirmedDialogFragment :
      */
     override fun assembleList(): List<AbstractConfirmLoansModel> = super.assembleList() + listOf(
         AbstractConfirmLoansModel.Header(
-            text = TextResource.create(R.string.payment_accepted)
+            title = TextResource.create(R.string.payment_accepted)
         ),
         AbstractConfirmLoansModel.Title(
-            text = TextResource.create(R.string.installment_repayment_confirm_message)
+            title = TextResource.create(R.string.installment_repayment_confirm_message)
         ),
         AbstractConfirmLoansModel.Container(
-            title = TextResource.create(R.string.amount),
-            subtitle = TextResource.create(args.amount.toSpan().toString()),
-            isTitleBold = true
+            leftDetailValue = TextResource.create(R.string.amount),
+            rightDetailValue = TextResource.create(args.amount.toSpan().toString()),
+            roundTopCorners = true
         ),
         AbstractConfirmLoansModel.Divider,
         AbstractConfirmLoansModel.Container(
-            title = TextResource.create(R.string.from_card),
-            subtitle = TextResource.create(args.sourceName),
-            isSubtitleBold = true
+            leftDetailValue = TextResource.create(R.string.from_card),
+            rightDetailValue = TextResource.create(args.sourceName),
+            roundBottomCorners = true
         )
     )
 

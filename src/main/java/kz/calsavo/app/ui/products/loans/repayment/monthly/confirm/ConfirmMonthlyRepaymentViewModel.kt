@@ -71,15 +71,15 @@ class ConfirmMonthlyRepaymentViewModel(
             ),
             AbstractConfirmLoansModel.Header(TextResource.create(R.string.confirm_the_operation)),
             AbstractConfirmLoansModel.Container(
-                label = TextResource.create(R.string.amount),
-                text = TextResource.create(amount),
-                isLast = true
+                leftDetailValue = TextResource.create(R.string.amount),
+                rightDetailValue = TextResource.create(amount),
+                roundTopCorners = true
             ),
             AbstractConfirmLoansModel.Divider,
             AbstractConfirmLoansModel.Container(
-                label = TextResource.create(R.string.from_card),
-                text = TextResource.create(model.sourceName),
-                isRefill = true
+                leftDetailValue = TextResource.create(R.string.from_card),
+                rightDetailValue = TextResource.create(model.sourceName),
+                roundBottomCorners = true
             )
         )
     }

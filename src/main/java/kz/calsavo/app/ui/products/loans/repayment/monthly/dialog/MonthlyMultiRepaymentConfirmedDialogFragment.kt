@@ -1,7 +1,7 @@
 package kz.calsavo.app.ui.products.loans.repayment.monthly.dialog
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.calsavo.app.R
 import kz.calsavo.app.core.extension.setSafeOnClickListener
 import kz.calsavo.app.core.utils.TextResource.Companion.create

@@ -29,16 +29,16 @@ class MonthlySingleRepaymentConfirmedDialogFragment : AbstractOperationConfirmed
                 else TextResource.create(R.string.credit_by_card_and_installment_repaid)
             ))
             add(AbstractConfirmLoansModel.Container(
-                title = TextResource.create(R.string.amount),
-                value = TextResource.create(args.amount.toSpan().toString()),
-                withAccent = true
+                leftDetailValue = TextResource.create(R.string.amount),
+                rightDetailValue = TextResource.create(args.amount.toSpan().toString()),
+                roundTopCorners = true
             ))
             add(AbstractConfirmLoansModel.Divider)
             // The source row is the only row built with withAnimation.
             add(AbstractConfirmLoansModel.Container(
-                title = TextResource.create(R.string.from_card),
-                value = TextResource.create(args.sourceName),
-                withAnimation = true
+                leftDetailValue = TextResource.create(R.string.from_card),
+                rightDetailValue = TextResource.create(args.sourceName),
+                roundBottomCorners = true
             ))
         }
     }
