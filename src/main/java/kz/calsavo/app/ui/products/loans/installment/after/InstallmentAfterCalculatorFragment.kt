@@ -70,7 +70,7 @@ class InstallmentAfterCalculatorFragment(
     }
 
     private fun observeTypeAmount(amount: Balance) {
-        binding.clAmountEditor.etAmount.setText(amount.toSpan(showCurrency = false))
+        binding.clAmountEditor.etAmount.setText(amount.toSpan(withCurrencySign = false))
     }
 
     private fun observeCheckCalculation(resource: Resource<CheckInstallmentCalculationUseCase.Result>) {

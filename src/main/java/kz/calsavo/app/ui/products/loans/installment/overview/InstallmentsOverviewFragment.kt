@@ -146,7 +146,7 @@ class InstallmentsOverviewFragment :
             InstallmentsOverviewFragmentDirections.actionToInstallmentRepaymentFragment(
                 InstallmentRepaymentModel(
                     cardExternalId = args.model.cardExternalId,
-                    totalAmount = totalAmount,
+                    amountForRepayment = totalAmount,
                     accountNumber = accountNumber
                 )
             )

@@ -197,7 +197,7 @@ abstract class AbstractRepaymentViewModel(
                     RepaymentProduct(
                         id = account.productId,
                         number = accountNumber,
-                        type = type,
+                        iconUrl = type,
                         accounts = listOf(account),
                         defaultAccount = account
                     )
@@ -260,7 +260,7 @@ abstract class AbstractRepaymentViewModel(
         }
     }
 
-    abstract fun getCardExternalId(): String?
+    abstract val cardExternalId: String
 
     abstract val shouldCheckOverdue: Boolean
 
@@ -275,7 +275,7 @@ abstract class AbstractRepaymentViewModel(
     private fun checkOverdueFirst() {
         viewModelScope.launch {
             _checkOverdueEvent.value = Resource.Loading
-            val result = checkHasOverdueAndAcceptanceTimeUseCase(getCardExternalId())
+            val result = checkHasOverdueAndAcceptanceTimeUseCase(cardExternalId)
             when (result) {
                 is Either.Left -> {
                     Timber.e(result.a, "Either#onFailure called")

@@ -70,14 +70,14 @@ class CreditByCardRepaymentFragment(
         super.observeViewModel()
         viewModel.typedAmount.observe(viewLifecycleOwner, ::observeTypedAmount)
         viewModel.dataToConfirm.observe(viewLifecycleOwner, ::observeDataToConfirm)
-        viewModel.isEnoughBalanceHint().observe(viewLifecycleOwner, ::observeIsEnoughBalanceHint)
+        viewModel.isEnoughBalanceHint.observe(viewLifecycleOwner, ::observeIsEnoughBalanceHint)
         viewModel.conversionResultLiveData.observe(viewLifecycleOwner, ::observeConversion)
         viewModel.selectedProduct.observe(viewLifecycleOwner, ::observeProductSelection)
     }
 
     private fun observeProductSelection(repaymentProduct: RepaymentProduct) {
         // A product with no available balance is treated as KZT, which clears the conversion.
-        val currency = repaymentProduct.defaultAccount.availableBalance?.getCurrency()
+        val currency = repaymentProduct.defaultAccount.availableBalance?.currency
             ?: Currency.KZT.code
         convertAmount(
             currency, binding.contentEditor.clAmountEditor.etAmount.text.toString().toDoubleOrNull() ?: 0.0
@@ -127,7 +127,7 @@ class CreditByCardRepaymentFragment(
     }
 
     private fun getSelectedProductCurrency() =
-        viewModel.selectedProduct.value?.defaultAccount?.availableBalance?.getCurrency()
+        viewModel.selectedProduct.value?.defaultAccount?.availableBalance?.currency
             ?: Currency.KZT.code
 
     override fun setListeners() {

@@ -91,12 +91,12 @@ class CreditByCardRepaymentViewModel(
         isEnoughBalanceHintMutable.value = selectedAmount.amount >= amount
     }
 
-    override fun getCardExternalId() = model.cardExternalId
+    override val cardExternalId get() = model.cardExternalId
 
     /**
      * This flow always runs the overdue check.
      */
-    override fun getShouldCheckOverdue() = true
+    override val shouldCheckOverdue get() = true
 
     data class DataToConfirm(
         val sourceName: String,

@@ -63,7 +63,7 @@ class CreditByCashRepaymentFragment : BaseFragment(R.layout.fragment_loan_by_cas
     private val productsAdapter by lazy {
         CompositeAdapter(
             RepaymentTransferProductAdapterItemDelegate(
-                onProductSelected = ::onProductSelected
+                onItemClick = ::onProductSelected
             )
         )
     }
@@ -137,7 +137,7 @@ class CreditByCashRepaymentFragment : BaseFragment(R.layout.fragment_loan_by_cas
     private fun observeTypedAmount(value: Balance) {
         // Don't overwrite the field while the user is typing into it
         if (!isFocused) {
-            binding.contentEditor.clAmountEditor.etAmount.setText(value.toSpan(withCurrency = false))
+            binding.contentEditor.clAmountEditor.etAmount.setText(value.toSpan(withCurrencySign = false))
         }
     }
 

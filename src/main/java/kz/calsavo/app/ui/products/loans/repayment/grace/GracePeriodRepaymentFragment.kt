@@ -55,14 +55,14 @@ class GracePeriodRepaymentFragment(@StringRes override val toolbarTitle: Int = R
         viewModel.typedAmount.observe(viewLifecycleOwner, this::observeTypedAmount)
         viewModel.dataToConfirm.observe(viewLifecycleOwner, this::observeDataToConfirm)
 
-        viewModel.isEnoughBalanceHint().observe(viewLifecycleOwner, this::observeIsEnoughBalanceHint)
+        viewModel.isEnoughBalanceHint.observe(viewLifecycleOwner, this::observeIsEnoughBalanceHint)
     }
 
     private fun observeTypedAmount(balance: Balance) {
         // Do not overwrite the field while the user is typing into it
         if (isFocused.not()) {
             binding.contentEditor.clAmountEditor.etAmount.setText(
-                    balance.toSpan(withCurrency = false))
+                    balance.toSpan(withCurrencySign = false))
         }
     }
 

@@ -46,8 +46,8 @@ class InstallmentRepaymentFragment(
 
     private fun observeAmount(balance: Balance) {
         binding.btnProceed.text = getString(R.string.pay_x_money, balance.toSpan())
-        binding.contentEditor.clAmountEditor.etAmount.setText(balance.toSpan(hideCurrency = false))
-        binding.contentEditor.clAmountEditor.tvCurrency.text = balance.currencySign
+        binding.contentEditor.clAmountEditor.etAmount.setText(balance.toSpan(withCurrencySign = false))
+        binding.contentEditor.clAmountEditor.tvCurrency.text = balance.getCurrencySign()
     }
 
     /**
@@ -74,12 +74,12 @@ class InstallmentRepaymentFragment(
         findNavController().navigate(
             InstallmentRepaymentFragmentDirections.actionToConfirmInstallmentRepaymentFragment(
                 model = ConfirmInstallmentRepaymentModel(
-                    creditId = args.model.cardExternalId,
+                    cardExternalId = args.model.cardExternalId,
                     sourceName = data.sourceName,
                     sourceBalance = data.sourceBalance,
-                    transferFromAccountNumber = data.sourceAccountNumber,
-                    transferAmount = data.amountForRepayment,
-                    transferToAccountNumber = args.model.accountNumber
+                    sourceAccountNumber = data.sourceAccountNumber,
+                    paymentAmount = data.amountForRepayment,
+                    destinationAccountNumber = args.model.accountNumber
                 )
             )
         )

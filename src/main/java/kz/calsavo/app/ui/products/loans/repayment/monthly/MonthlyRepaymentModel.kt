@@ -12,7 +12,7 @@ import kz.calsavo.app.ui.products.loans.main.OverdueExtras
  * arguments only mirror them.
  */
 sealed class MonthlyRepaymentModel(
-    open val cardExternalId: String?,
+    open val cardExternalId: String,
     open val accountNumber: String?,
     open val totalAmount: Balance
 ) : Parcelable {

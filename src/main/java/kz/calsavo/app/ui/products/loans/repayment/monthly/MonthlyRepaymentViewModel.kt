@@ -112,7 +112,7 @@ class MonthlyRepaymentViewModel(
             _creditWithInstallments.value = RepaymentOption(
                 title = TextResource.create(R.string.credit_by_card_and_installments),
                 amount = it.nextPayment,
-                isRequired = isSelected,
+                shouldShowCheckBox = isSelected,
                 isSelected = !isSelected
             )
         }
@@ -121,7 +121,7 @@ class MonthlyRepaymentViewModel(
             _creditByCash.value = RepaymentOption(
                 title = TextResource.create(R.string.credit_by_cash),
                 amount = it.nextPayment,
-                isRequired = isSelected,
+                shouldShowCheckBox = isSelected,
                 isSelected = !isSelected
             )
         }
@@ -133,7 +133,7 @@ class MonthlyRepaymentViewModel(
             _creditByCash.value = RepaymentOption(
                 title = TextResource.create(R.string.credit_by_cash),
                 amount = it.nextPayment,
-                isRequired = isSelected,
+                shouldShowCheckBox = isSelected,
                 isSelected = !isSelected
             )
         }
@@ -147,8 +147,8 @@ class MonthlyRepaymentViewModel(
                 amount = it.totalOverduePayment,
                 overdueDate = it.overduePaymentDate,
                 overdueAmount = it.overduePayment,
-                overdueFine = it.finesPayment,
-                isRequired = isSelected,
+                accruedInterest = it.finesPayment,
+                shouldShowCheckBox = isSelected,
                 isSelected = !isSelected
             )
         }
@@ -162,8 +162,8 @@ class MonthlyRepaymentViewModel(
                 amount = it.totalOverduePayment,
                 overdueDate = it.overduePaymentDate,
                 overdueAmount = it.overduePayment,
-                overdueFine = it.finesPayment,
-                isRequired = isSelected,
+                accruedInterest = it.finesPayment,
+                shouldShowCheckBox = isSelected,
                 isSelected = !isSelected
             )
         }
@@ -174,8 +174,8 @@ class MonthlyRepaymentViewModel(
                 amount = it.totalOverduePayment,
                 overdueDate = it.overduePaymentDate,
                 overdueAmount = it.overduePayment,
-                overdueFine = it.finesPayment,
-                isRequired = isSelected,
+                accruedInterest = it.finesPayment,
+                shouldShowCheckBox = isSelected,
                 isSelected = !isSelected
             )
         }
@@ -318,11 +318,11 @@ class MonthlyRepaymentViewModel(
             try {
                 PrepareMonthlyRepaymentUseCase.CreditByCashParams(
                     creditByCashAmount = creditByCash.value?.amount!!,
-                    cardId = model.cardExternalId,
-                    accountId = _selectedProduct.value!!.id,
-                    accountType = _selectedProduct.value!!.productType,
-                    accountDetailedType = _selectedProduct.value!!.productDetailedType,
-                    accountExternalId = _selectedProduct.value!!.defaultAccount.productId
+                    cardExternalId = model.cardExternalId,
+                    sourceProductId = _selectedProduct.value!!.id,
+                    sourceProductType = _selectedProduct.value!!.productType,
+                    sourceProductDetailedType = _selectedProduct.value!!.productDetailedType,
+                    sourceAccountId = _selectedProduct.value!!.defaultAccount.productId
                 )
             } catch (e: RuntimeException) {
                 Timber.e(e)
@@ -339,12 +339,12 @@ class MonthlyRepaymentViewModel(
         // Requires a selected product; it is set before the proceed button can be enabled.
         val selectedProduct = _selectedProduct.value!!
         return ConfirmMonthlyRepaymentModel(
-            sourceCardId = model.cardExternalId,
-            sourcePresentName = buildSourceName(selectedProduct),
-            sourceAmount = selectedProduct.defaultAccount.productDetails.balance,
-            allowedToRepay = model.totalAmount,
-            creditWithInstallmentsDTO = creditWithInstallmentsConfirmDTO,
-            creditByCashDTO = creditByCashConfirmDTO
+            cardExternalId = model.cardExternalId,
+            sourceName = buildSourceName(selectedProduct),
+            sourceBalance = selectedProduct.defaultAccount.productDetails.balance,
+            totalAmount = model.totalAmount,
+            creditWithInstallmentsConfirmDTO = creditWithInstallmentsConfirmDTO,
+            creditByCashConfirmDTO = creditByCashConfirmDTO
         )
     }
 
@@ -356,21 +356,21 @@ class MonthlyRepaymentViewModel(
         val installmentParams = creditWithInstallmentParams!!
         return CreditWithInstallmentsConfirmDTO(
             isOverdue = installmentParams.isOverdue,
-            amount = installmentParams.creditWithInstallmentAmount,
-            selectedProductAccountNumber = installmentParams.selectedProductAccountNumber,
-            creditAccountNumber = installmentParams.accountNumber
+            paymentAmount = installmentParams.creditWithInstallmentAmount,
+            sourceAccountNumber = installmentParams.selectedProductAccountNumber,
+            destinationAccountNumber = installmentParams.accountNumber
         )
     }
 
     private fun assembleCreditByCashConfirmDTO(
-        transferId: String?,
+        transferId: String,
         creditByCashParams: PrepareMonthlyRepaymentUseCase.CreditByCashParams?
     ): CreditByCashConfirmDTO {
         // Only called for outputs that include the cash part; null params throw.
         val cashParams = creditByCashParams!!
         return CreditByCashConfirmDTO(
             transferId = transferId,
-            amount = cashParams.creditByCashAmount
+            paymentAmount = cashParams.creditByCashAmount
         )
     }
 

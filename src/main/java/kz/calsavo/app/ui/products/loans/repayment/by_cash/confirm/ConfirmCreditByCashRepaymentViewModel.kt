@@ -61,7 +61,7 @@ class ConfirmCreditByCashRepaymentViewModel(
         _generateOtpEvent.value = Resource.Loading
         // The OTP is requested for the same operation type that OtpDTO carries forward, so both
         // stay in step.
-        generateOtpUseCase(GenerateOtpUseCase.Params(operationTypes = listOf(OTP_OPERATION_TYPE))) {
+        generateOtpUseCase(GenerateOtpUseCase.Params(scope = listOf(OTP_OPERATION_TYPE))) {
             it.either(
                 {
                     _generateOtpEvent.value = Resource.Error(it)
@@ -70,7 +70,7 @@ class ConfirmCreditByCashRepaymentViewModel(
                     _generateOtpEvent.value = Resource.Success(
                         OtpDTO(
                             phone = tokenProvider.username,
-                            operationType = OTP_OPERATION_TYPE
+                            scope = OTP_OPERATION_TYPE
                         )
                     )
                 }
@@ -90,7 +90,7 @@ class ConfirmCreditByCashRepaymentViewModel(
             sourceCardAccountIban = model.sourceCardAccountIban,
             contractId = model.contractId,
             contractNumber = model.contractNumber,
-            repaymentBalance = model.repaymentBalance,
+            repayment = model.repaymentBalance,
             repaymentType = model.repaymentType,
             loanRepaymentSourceAccount = model.loanRepaymentSourceAccount,
             branchId = model.branchId

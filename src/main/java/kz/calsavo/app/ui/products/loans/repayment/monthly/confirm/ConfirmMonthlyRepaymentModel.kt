@@ -2,6 +2,7 @@ package kz.calsavo.app.ui.products.loans.repayment.monthly.confirm
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kz.calsavo.app.entity.Balance
 
 class ConfirmMonthlyRepaymentModel(
@@ -42,8 +43,8 @@ class ConfirmMonthlyRepaymentModel(
                 parcel.readString()!!,
                 Balance.CREATOR.createFromParcel(parcel),
                 Balance.CREATOR.createFromParcel(parcel),
-                if(parcel.readInt() == 0) null else CreditWithInstallmentsConfirmDTO.CREATOR.createFromParcel(parcel),
-                if(parcel.readInt() == 0) null else CreditByCashConfirmDTO.CREATOR.createFromParcel(parcel)
+                if(parcel.readInt() == 0) null else parcelableCreator<CreditWithInstallmentsConfirmDTO>().createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else parcelableCreator<CreditByCashConfirmDTO>().createFromParcel(parcel)
             )
         }
 

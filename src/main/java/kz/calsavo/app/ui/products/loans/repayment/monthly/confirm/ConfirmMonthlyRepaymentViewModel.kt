@@ -105,8 +105,8 @@ class ConfirmMonthlyRepaymentViewModel(
         // The !! holds because this is reached only when isConfirmCreditByCash is true.
         generateOtpUseCase(
             GenerateOtpUseCase.Params(
-                otpType = listOf("TRANSFER"),
-                transferId = model.creditByCashConfirmDTO!!.transferId
+                scope = listOf("TRANSFER"),
+                operationId = model.creditByCashConfirmDTO!!.transferId
             )
         ) { either ->
             if (either is Either.Left) handleGenerateOtpFailure(either.a)
@@ -127,8 +127,8 @@ class ConfirmMonthlyRepaymentViewModel(
     private fun handleGenerateOtpSuccess(emptyResult: Either.Empty) {
         _generateOtpEvent.value = Resource.Success(
             GenerateOtpUseCase.Result(
-                destination = tokenProvider.username,
-                otpReason = "LOAN_REPAYMENT"
+                phone = tokenProvider.username,
+                scope = "LOAN_REPAYMENT"
             )
         )
     }
