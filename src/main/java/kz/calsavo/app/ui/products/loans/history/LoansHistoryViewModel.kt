@@ -45,7 +45,7 @@ class LoansHistoryViewModel(
       _itemList.value = Resource.Loading
       val params = GetLoansHistoryUseCase.Params(
         cardExternalId = cardExternalId,
-        date = selectedMonth.value,
+        selectedMonth = selectedMonth.value,
       )
 
       val result = getLoansHistoryUseCase(params)

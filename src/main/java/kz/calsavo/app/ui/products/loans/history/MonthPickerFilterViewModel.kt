@@ -38,10 +38,10 @@ class MonthPickerFilterViewModel(selectedDate: Date): ViewModel() {
         // in place.
         _selectedMonthPos.value?.let {
             _deselectedMonthPos.value = it
-            (listOfMonths.value!![it] as? YearOrMonthsModel.Month)?.selected = false
+            (listOfMonths.value!![it] as? YearOrMonthsModel.Month)?.isSelected = false
         }
         _selectedMonthPos.value = position
-        (listOfMonths.value!![position] as? YearOrMonthsModel.Month)?.selected = true
+        (listOfMonths.value!![position] as? YearOrMonthsModel.Month)?.isSelected = true
     }
 
     fun confirmSelectedDate(){

@@ -86,7 +86,7 @@ class LoansOverviewViewModel(
                 GracePeriod.Active(
                     allDays = allDays,
                     pastDays = pastDays!!.toInt(),
-                    graceBalance = graceBalance!!,
+                    amountToRepayment = graceBalance!!,
                     startDate = startDate!!,
                     endDate = endDate!!,
                 )
@@ -154,7 +154,7 @@ class LoansOverviewViewModel(
             val monthlyPaymentBanner = PaymentBanner.MonthlyPayment(
                 monthlyPayment.totalNextPayment!!,
                 monthlyPayment.nextPaymentDate,
-                creditByCardExtras = monthlyExtrasCreditByCard,
+                creditByCardAndInstallmentExtras = monthlyExtrasCreditByCard,
                 creditByCashExtras = monthlyExtrasCreditByCash,
             )
             paymentBanners.add(monthlyPaymentBanner)
@@ -201,8 +201,8 @@ class LoansOverviewViewModel(
             val overdueBanner = PaymentBanner.OverduePayment(
                 overduePayment.overduePaymentDate,
                 overduePayment.totalOverduePayment!!,
-                creditByCardExtras = overdueExtrasCreditByCard,
-                creditByCashExtras = overdueExtrasCreditByCash,
+                creditByCardAndInstallmentOverdueExtras = overdueExtrasCreditByCard,
+                creditByCashOverdueExtras = overdueExtrasCreditByCash,
             )
             paymentBanners.add(overdueBanner)
         }

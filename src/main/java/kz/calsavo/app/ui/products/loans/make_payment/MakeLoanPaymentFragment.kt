@@ -128,10 +128,10 @@ class MakeLoanPaymentFragment :
         binding.layoutSource.init(
             CardData(
                 type = CardType.TWO_LINES_ICON,
-                status = CardStatus.DEFAULT,
+                enableStatus = CardStatus.DEFAULT,
                 backgroundColor = BackgroundColor.DEFAULT,
-                topLeftText = balance,
-                bottomLeftText = cardNumber
+                titleLeft = balance,
+                descriptionLeft = cardNumber
             )
         )
 
@@ -228,9 +228,9 @@ class MakeLoanPaymentFragment :
                 PrepareResult.Transfer(result),
                 false,
                 destinationProduct?.product,
-                destinationType = TransferDestination.MY_PRODUCTS,
-                isPreparedParams = true,
-                loanNumber = (viewModel.loanAccountLiveData.value)?.contractNumber.toString()
+                type = TransferDestination.MY_PRODUCTS,
+                customDialogForLoanTransfer = true,
+                loanAgreementNumber = (viewModel.loanAccountLiveData.value)?.contractNumber.toString()
             )
         )
     }
@@ -240,7 +240,7 @@ class MakeLoanPaymentFragment :
         if (tag == SOURCE_TAG) {
             sourceProduct = product
             // A multi card needs one of its accounts chosen before it can be the source
-            if (sourceProduct!!.product.isMultiCard) {
+            if (sourceProduct!!.product.isMultiCard()) {
                 openAccountSelectorDialog(sourceProduct!!.product)
             } else {
                 setProductLayout(product)

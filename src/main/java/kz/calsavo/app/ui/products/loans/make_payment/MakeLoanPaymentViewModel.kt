@@ -75,7 +75,7 @@ class MakeLoanPaymentViewModel(
             _defaultSourceLiveData.value = Resource.Loading
             val either = sourceTransferProductsUseCase(
                 SourceTransferProductsParams(
-                    sourceType = SourceProductTransferType.MY_PRODUCTS
+                    sourceProductTransferType = SourceProductTransferType.MY_PRODUCTS
                 )
             )
             when (either) {
@@ -92,7 +92,7 @@ class MakeLoanPaymentViewModel(
     }
 
     private fun onDefaultSourceSuccess(products: List<TransferDTO>) {
-        TransferStorage.sourceProducts = products
+        TransferStorage.setSourceProducts(products)
         // Success needs both a profile default account id and a loaded product with that id; if
         // either is missing, Empty is posted.
         val sourceProduct =
@@ -121,7 +121,7 @@ class MakeLoanPaymentViewModel(
         viewModelScope.launch {
             // Source products already in TransferStorage (for example from loadDefaultSource) are
             // reported as success without another request.
-            if (TransferStorage.isContainsSourceProducts) {
+            if (TransferStorage.isContainsSourceProducts()) {
                 _sourceProductsLiveData.value = Resource.Success(Unit)
                 return@launch
             }
@@ -136,7 +136,7 @@ class MakeLoanPaymentViewModel(
                     _sourceProductsLiveData.value = Resource.Error(failure)
                 }
                 is Either.Right -> {
-                    TransferStorage.sourceProducts = either.b
+                    TransferStorage.setSourceProducts(either.b)
                     _sourceProductsLiveData.value = Resource.Success(Unit)
                 }
             }
@@ -149,7 +149,7 @@ class MakeLoanPaymentViewModel(
             // A failed destination lookup is ignored, and the prepayment account is still looked
             // up below.
             if (either is Either.Right) {
-                TransferStorage.destinationProducts = either.b.destinations
+                TransferStorage.setDestinationProducts(either.b.destinations)
             }
 
             // Only the first prepayment account is used. If there is none, or the products fail to

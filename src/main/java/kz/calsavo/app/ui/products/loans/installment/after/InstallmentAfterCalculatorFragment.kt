@@ -90,12 +90,12 @@ class InstallmentAfterCalculatorFragment(
                 findNavController().navigate(
                     InstallmentAfterCalculatorFragmentDirections.actionToConfirmInstallmentAfterFragment(
                         ConfirmInstallmentAfterModel(
-                            mainCardId = args.model.cardExternalId,
-                            priceWithCommission = result.installmentAmount,
-                            monthlyPayment = Balance(result.monthlyPaymentAmount, "KZT"),
-                            overpayment = Balance(result.overpaymentAmount, "KZT"),
-                            totalToPay = Balance(result.totalAmount, "KZT"),
-                            paymentPeriodInMonth = result.monthCount,
+                            cardExternalId = args.model.cardExternalId,
+                            installmentAmount = result.installmentAmount,
+                            monthlyPaymentAmount = Balance(result.monthlyPaymentAmount, "KZT"),
+                            overpaymentAmount = Balance(result.overpaymentAmount, "KZT"),
+                            totalAmount = Balance(result.totalAmount, "KZT"),
+                            monthCount = result.monthCount,
                             transactionId = args.model.transactionId
                         )
                     )

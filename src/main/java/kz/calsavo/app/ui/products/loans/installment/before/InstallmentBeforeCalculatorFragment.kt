@@ -71,17 +71,17 @@ class InstallmentBeforeCalculatorFragment(
                 InstallmentBeforeCalculatorFragmentDirections.actionToConfirmInstallmentBeforeFragment(
                     model = ConfirmInstallmentBeforeModel(
                         cardExternalId = args.model.cardExternalId,
-                        amount = data.installmentAmount,
-                        monthlyPaymentBalance = Balance(
-                            value = data.monthlyPaymentAmount,
+                        installmentAmount = data.installmentAmount,
+                        monthlyPaymentAmount = Balance(
+                            amount = data.monthlyPaymentAmount,
                             currency = "KZT"
                         ),
-                        overpaymentBalance = Balance(
-                            value = data.overpaymentAmount,
+                        overpaymentAmount = Balance(
+                            amount = data.overpaymentAmount,
                             currency = "KZT"
                         ),
-                        totalBalance = Balance(
-                            value = data.totalAmount,
+                        totalAmount = Balance(
+                            amount = data.totalAmount,
                             currency = "KZT"
                         ),
                         monthCount = data.monthCount,
@@ -101,7 +101,7 @@ class InstallmentBeforeCalculatorFragment(
                 // Empty or non-numeric text, such as "" or "12,5", is sent as 0.0 KZT.
                 viewModel.setTypedAmount(
                     Balance(
-                        value = text.toString().toDoubleOrNull() ?: 0.0,
+                        amount = text.toString().toDoubleOrNull() ?: 0.0,
                         currency = "KZT"
                     )
                 )

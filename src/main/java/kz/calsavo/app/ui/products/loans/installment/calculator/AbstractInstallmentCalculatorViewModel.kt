@@ -119,7 +119,7 @@ abstract class AbstractInstallmentCalculatorViewModel(
                 _sliderValues.value = Resource.Error(result.a)
             }
             is Either.Right -> {
-                _sliderValues.value = Resource.Success(InstallmentBeforeConfigMapper.toUiModel(result.b))
+                _sliderValues.value = Resource.Success(with(InstallmentBeforeConfigMapper) { result.b.toUiModel() })
             }
         }
     }
@@ -177,9 +177,9 @@ abstract class AbstractInstallmentCalculatorViewModel(
             val balance = Balance(amount, "KZT")
             val params =
                 CheckInstallmentCalculationUseCase.Params(
-                    amount = balance,
-                    monthPeriod = monthPeriod,
-                    rate = rate
+                    installmentAmount = balance,
+                    monthCount = monthPeriod,
+                    interestRate = rate
                 )
 
             val result = checkInstallmentCalculationUseCase.invoke(params)
@@ -209,9 +209,9 @@ abstract class AbstractInstallmentCalculatorViewModel(
 
             val params =
                 CheckInstallmentCalculationUseCase.Params(
-                    amount = amount,
-                    monthPeriod = sliderValue.monthCount,
-                    rate = sliderValue.rate
+                    installmentAmount = amount,
+                    monthCount = sliderValue.monthCount,
+                    interestRate = sliderValue.rate
                 )
 
             when (val result = checkInstallmentCalculationUseCase.invoke(params)) {

@@ -3,7 +3,7 @@ package kz.calsavo.app.ui.products.loans.installment.calculator
 /**
  * One slider stop; isOverpayment is true when monthCount exceeds maxMonthWithoutOverpayment.
  */
-internal data class SliderValue(
+data class SliderValue(
     val monthCount: Int,
     val isOverpayment: Boolean,
     val rate: Double,

@@ -77,7 +77,7 @@ class ConfirmInstallmentAfterViewModel(
       // Loading is posted before the request so observers see it before Success or Error.
       _confirmInstallmentEvent.value = Resource.Loading
       val params = FormalizeInstallmentAfterUseCase.Params(
-        transactionAmount = model.installmentAmount,
+        installmentAmount = model.installmentAmount,
         monthCount = model.monthCount,
         cardExternalId = model.cardExternalId,
         transactionId = model.transactionId,

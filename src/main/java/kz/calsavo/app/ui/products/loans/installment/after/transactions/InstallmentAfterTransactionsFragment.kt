@@ -45,7 +45,7 @@ class InstallmentAfterTransactionsFragment :
     private val adapter =
         CompositeAdapter<InstallmentAfterTransactionItem>(
             InstallmentAfterTransactionsItemAdapterDelegate(
-                onClick = ::onTransactionClick
+                onItemClick = ::onTransactionClick
             )
         )
 
@@ -151,9 +151,9 @@ class InstallmentAfterTransactionsFragment :
                     InstallmentAfterCalculatorModel(
                         cardExternalId = args.model.cardExternalId,
                         availableLimit = args.model.availableLimit,
-                        transactionRef = item.id,
-                        transactionAmount = item.amount,
-                        operationDetails = item.title,
+                        transactionId = item.id,
+                        amount = item.amount,
+                        transactionTitle = item.title,
                         transactionDate = item.date
                     )
                 )

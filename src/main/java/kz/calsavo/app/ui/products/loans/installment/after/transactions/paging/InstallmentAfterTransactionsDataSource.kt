@@ -51,7 +51,7 @@ class InstallmentAfterTransactionsDataSource(
                         title = it.title,
                         amount = it.amount,
                         inProgress = it.inProgress,
-                        icon = getTransactionIcon(it)
+                        iconRes = getTransactionIcon(it)
                     )
                 }
             )
@@ -100,7 +100,7 @@ class InstallmentAfterTransactionsDataSource(
                         title = it.title,
                         amount = it.amount,
                         inProgress = it.inProgress,
-                        icon = getTransactionIcon(it)
+                        iconRes = getTransactionIcon(it)
                     )
                 }
             )
