@@ -113,20 +113,20 @@ class SmpReverseTransactionFragment : BaseFragment(R.layout.fragment_transaction
 
             cardFromView.init(
                 CardData(
-                    cardType = CardType.TWO_LINES_ICON_NO_ELEVATION,
+                    type = CardType.TWO_LINES_ICON_NO_ELEVATION,
                     backgroundColor = BackgroundColor.GREY,
-                    title = source.product.getBalance().formatWithoutSign(),
-                    subtitle = source.product.getDescription(),
+                    titleLeft = source.product.getBalance().formatWithoutSign(),
+                    descriptionLeft = source.product.getDescription(),
                     imageUrl = source.product.logo
                 )
             )
 
             cardToView.init(
                 CardData(
-                    cardType = CardType.TWO_LINES_ICON_NO_ELEVATION,
+                    type = CardType.TWO_LINES_ICON_NO_ELEVATION,
                     backgroundColor = BackgroundColor.GREY,
-                    title = destination.shortClientName,
-                    subtitle = destination.bankNameRu,
+                    titleLeft = destination.shortClientName,
+                    descriptionLeft = destination.bankNameRu,
                     imageUrl = destination.bankLogo
                 )
             )

@@ -160,8 +160,8 @@ class OfficeSelectionFragment :
             binding.atmInfo
         ).apply {
             setListCallBack(
-                binding.bottomSheetOffices.directionImageView,
-                binding.defaultArrowImage
+                this@OfficeSelectionFragment.binding.bottomSheetOffices.directionImageView,
+                this@OfficeSelectionFragment.binding.defaultArrowImage
             )
             this.setInfoClosedCallback {
                 // Closing the info panel also hides any open info window, keeping map and panel in
