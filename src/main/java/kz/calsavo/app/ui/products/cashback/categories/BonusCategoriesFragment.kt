@@ -56,9 +56,9 @@ class BonusCategoriesFragment : BaseFragment(
     private val adapter: CompositeAdapter<BonusCategoryItem> by lazy {
         CompositeAdapter(
             BonusCategoryItemAdapterDelegate(
-                bonusCategoryItems = viewModel.selectedCategories,
-                onSelectCard = ::toggleBonusSelection,
-                onShowDescription = ::showDescriptionDialog,
+                selectedCategories = viewModel.selectedCategories,
+                toggleSelection = ::toggleBonusSelection,
+                showDescriptionClickListener = ::showDescriptionDialog,
             )
         )
     }
@@ -182,9 +182,9 @@ class BonusCategoriesFragment : BaseFragment(
                 title = r.data.category.title,
                 description = r.data.category.description,
                 iconUrl = r.data.category.iconUrl,
-                bonusValue = r.data.category.bonusValue,
-                mcc = r.data.mccList,
-                tokenBonusValue = r.data.category.bonusTokenValue
+                bonus = r.data.category.bonusValue,
+                mccList = r.data.mccList,
+                bonusToken = r.data.category.bonusTokenValue
             )
             val categoryInfoDialog = BonusCategoryInfoDialog.newInstance(categoryDetailsModel)
             categoryInfoDialog.show(childFragmentManager, categoryInfoDialog.tag)
@@ -208,7 +208,7 @@ class BonusCategoriesFragment : BaseFragment(
                     ForteAlertDialog.Companion.Builder(it, parentFragmentManager, REQUEST_CODE_BONUS_CONFIGURED_DIALOG)
                         .setTitle(title = result.title)
                         .setDescription(description = result.message)
-                        .setPositiveButton(text = R.string.ok)
+                        .setPositiveButton(positiveButtonRes = R.string.ok)
                         .setCancelable(false)
                         .show()
                 }
@@ -230,7 +230,7 @@ class BonusCategoriesFragment : BaseFragment(
                 startActivity(
                     WebPageActivity.intent(
                         context = requireContext(),
-                        link = BONUS_PARTNERS,
+                        url = BONUS_PARTNERS,
                         title = String.empty()
                     )
                 )
@@ -241,9 +241,8 @@ class BonusCategoriesFragment : BaseFragment(
             }
 
             errorState.textTryAgain.setSafeOnClickListener {
-                // Retrying from the error state asks the view model to keep cached data visible
-                // while reloading.
-                viewModel.refresh(isKeepShowingCache = true)
+                // Retrying from the error state reloads with the loader shown.
+                viewModel.refresh(showLoader = true)
             }
         }
     }

@@ -38,11 +38,11 @@ import kz.calsavo.app.ui.products.cashback.categories.BonusCategoryItem
 import kz.calsavo.app.ui.products.cashback.categories.details.BonusCategoryDetailsModel
 import kz.calsavo.app.ui.products.cashback.categories.details.BonusCategoryWithMcc
 import kz.calsavo.app.ui.products.cashback.overview.adapter.BonusCategoryChipAdapterItemDelegate
-import kz.calsavo.app.ui.products.cashback.overview.adapter.BonusGiftAdapterItemDelegate
+import kz.calsavo.app.ui.products.cashback.overview.adapter.BonusGiftItemAdapterDelegate
 import kz.calsavo.app.ui.products.cashback.overview.adapter.BonusProductAdapterItemDelegate
 import kz.calsavo.app.ui.products.cashback.overview.adapter.BonusProductItem
 import kz.calsavo.app.ui.products.cashback.overview.adapter.BonusSelectedCategoryItemAdapterDelegate
-import kz.calsavo.app.ui.products.cashback.overview.adapter.BonusTransactionAdapterItemDelegate
+import kz.calsavo.app.ui.products.cashback.overview.adapter.BonusTransactionItemAdapterDelegate
 import kz.calsavo.app.ui.products.loans.history.MonthPickerBottomSheetFragment
 import kz.calsavo.app.ui.webPage.WebPageActivity
 import org.koin.androidx.scope.lifecycleScope
@@ -93,20 +93,20 @@ class BonusOverviewFragment : BaseFragment(R.layout.fragment_bonus_overview),
 
     private val transactionsAdapter by lazy {
         CompositeAdapter<GetBonusTransactionsUseCase.BonusTransactionItem>(
-            BonusTransactionAdapterItemDelegate()
+            BonusTransactionItemAdapterDelegate()
         )
     }
 
     private val selectedCategoriesAdapter by lazy {
         CompositeAdapter<BonusCategoryItem>(
             BonusSelectedCategoryItemAdapterDelegate(
-                viewModel::showFilterDialog
+                viewModel::onSelectedCategoryClick
             )
         )
     }
     private val bonusGiftAdapter by lazy {
         CompositeAdapter<GetBonusDataUseCase.GiftBonus>(
-            BonusGiftAdapterItemDelegate()
+            BonusGiftItemAdapterDelegate()
         )
     }
 
@@ -194,11 +194,11 @@ class BonusOverviewFragment : BaseFragment(R.layout.fragment_bonus_overview),
         }
     }
 
-    private fun onItemProductClick(item: BonusProductItem) {
+    internal fun onItemProductClick(item: BonusProductItem) {
         viewModel.selectProduct(item)
     }
 
-    private fun onItemCategoryClick(item: BonusCategory) {
+    internal fun onItemCategoryClick(item: BonusCategory) {
         viewModel.selectCategory(item)
     }
 
@@ -256,11 +256,11 @@ class BonusOverviewFragment : BaseFragment(R.layout.fragment_bonus_overview),
                 rvProducts.show()
                 productsAdapter.submitList(result.data) {
                     // Preselect the default product (or the first one) on the first load
-                    if (!viewModel.isInitialProductSelected()) {
+                    if (!viewModel.isInitialProductSelected) {
                         result.data.apply {
                             if (isNotEmpty()) {
                                 val defaultProduct =
-                                    firstOrNull { it.isDefaultProduct() }
+                                    firstOrNull { it.isDefaultProduct }
                                         ?: first()
                                 viewModel.selectProduct(defaultProduct, false)
                             }
@@ -293,7 +293,7 @@ class BonusOverviewFragment : BaseFragment(R.layout.fragment_bonus_overview),
                     shimmerTop.hideAndStopShimmer()
                     llBonusBalance.show()
                     llBonusBalanceError.hide()
-                    tvBonusValue.text = balance.toSpan(showCurrency = false)
+                    tvBonusValue.text = balance.toSpan(withCurrencySign = false)
                 }
                 with(useBonusOnPurchaseBinding) {
                     // The checked-change listener is attached in setListeners before LiveData
@@ -358,7 +358,7 @@ class BonusOverviewFragment : BaseFragment(R.layout.fragment_bonus_overview),
     }
 
     private fun observeBonusMonthlyBalance(balance: Balance) {
-        bonusChartBinding.tvBonusPerMonthValue.text = balance.toSpan(showCurrency = false)
+        bonusChartBinding.tvBonusPerMonthValue.text = balance.toSpan(withCurrencySign = false)
     }
 
     private fun observeCategories(categories: List<BonusCategory>) {
@@ -524,8 +524,8 @@ class BonusOverviewFragment : BaseFragment(R.layout.fragment_bonus_overview),
         selectedBonusBinding.btnSelectCategories.setSafeOnClickListener {
             findNavController().navigate(R.id.action_to_bonusCategoriesFragment)
         }
-        selectedBonusBinding.btnRetrySelected.setSafeOnClickListener { viewModel.getSelectedCategories() }
-        bonusBalanceBinding.btnRetryBalance.setSafeOnClickListener { viewModel.getBalanceAndLimits() }
+        selectedBonusBinding.btnRetrySelected.setSafeOnClickListener { viewModel.loadSelectedCategories() }
+        bonusBalanceBinding.btnRetryBalance.setSafeOnClickListener { viewModel.loadBalanceAndLimits() }
         // This is scoped to the view lifecycle, so a result is handled only while the view exists.
         // Any result under this key reloads the selected categories. The sender must use the same
         // key string.
@@ -533,7 +533,7 @@ class BonusOverviewFragment : BaseFragment(R.layout.fragment_bonus_overview),
             "_categoriesConfigured",
             viewLifecycleOwner
         ) { _, _ ->
-            viewModel.getSelectedCategories()
+            viewModel.loadSelectedCategories()
         }
         useBonusOnPurchaseBinding.spendBonusOnPurchase.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setIsUseBonusOnPurchaseChecked(isChecked)
@@ -544,8 +544,8 @@ class BonusOverviewFragment : BaseFragment(R.layout.fragment_bonus_overview),
         startActivity(
             WebPageActivity.intent(
                 context = requireContext(),
-                pageUrl = "https://faq.bank.example/app#category=106",
-                pageTitle = getString(R.string.bonus_information)
+                url = "https://faq.bank.example/app#category=106",
+                title = getString(R.string.bonus_information)
             )
         )
     }

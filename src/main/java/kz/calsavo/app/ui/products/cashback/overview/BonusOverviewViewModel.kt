@@ -146,7 +146,7 @@ class BonusOverviewViewModel(
                     val categories = state.data.categories.mapIndexed { index, category ->
                         val isFirstCategory = index == DEFAULT_CATEGORY_INDEX
                         val colorRes = getColorRes(index)
-                        BonusCategory.toUi(category, isFirstCategory, colorRes)
+                        with(BonusCategory) { category.toUi(isFirstCategory, colorRes) }
                     }
                     // Categories are published before getTransactions runs, because
                     // getTransactions reads the selected category from _productCategories.
@@ -187,8 +187,8 @@ class BonusOverviewViewModel(
                 BonusProductItem(
                     id = card.cardExternalId,
                     name = card.productName.orEmpty(),
-                    description = card.maskedCardPan.orEmpty(),
-                    imageUrl = StringUtils.generateCardLayoutUrl(card.cardLayout?.url.orEmpty(), "front"),
+                    number = card.maskedCardPan.orEmpty(),
+                    iconUrl = StringUtils.generateCardLayoutUrl(card.cardLayout?.url.orEmpty(), "front"),
                     isDefaultProduct = card.cardExternalId == ProfileStorage.getDefaultAccountId()
                 )
             }
@@ -201,10 +201,10 @@ class BonusOverviewViewModel(
             BonusProductItem(
                 id = "",
                 name = context.getString(R.string.gift_bonuses),
-                description = "",
-                imageUrl = "",
+                number = "",
+                iconUrl = "",
                 bonusProductItemType = BonusProductItemType.BONUS_FROM_GIFT,
-                placeholderDrawableResId = R.drawable.ic_gift_bonus_2
+                iconResource = R.drawable.ic_gift_bonus_2
             )
         )
 
