@@ -38,9 +38,9 @@ class MenuItemGenerator(
             } else {
                 add(
                     MenuItem(
-                        key = MenuType.AUTH.name,
-                        title = R.string.auth_or_register,
-                        icon = R.drawable.ic_login
+                        id = MenuType.AUTH.name,
+                        text = R.string.auth_or_register,
+                        drawable = R.drawable.ic_login
                     )
                 )
             }
@@ -52,45 +52,45 @@ class MenuItemGenerator(
 
             add(
                 MenuItem(
-                    key = MenuType.CURRENCY_RATES.name,
-                    title = R.string.currency_rates,
-                    icon = R.drawable.ic_currency_rates
+                    id = MenuType.CURRENCY_RATES.name,
+                    text = R.string.currency_rates,
+                    drawable = R.drawable.ic_currency_rates
                 )
             )
 
             add(
                 MenuItem(
-                    key = MenuType.LANGUAGE.name,
-                    title = R.string.app_language,
-                    icon = R.drawable.ic_language
+                    id = MenuType.LANGUAGE.name,
+                    text = R.string.app_language,
+                    drawable = R.drawable.ic_language
                 )
             )
             add(
                 MenuItem(
-                    key = MenuType.THEME.name,
-                    title = R.string.app_appearance,
-                    icon = R.drawable.ic_apperance
+                    id = MenuType.THEME.name,
+                    text = R.string.app_appearance,
+                    drawable = R.drawable.ic_apperance
                 )
             )
             add(
                 MenuItem(
-                    key = MenuType.BRANCHES_ATM.name,
-                    title = R.string.find_branch_and_atm,
-                    icon = R.drawable.ic_location_purple
+                    id = MenuType.BRANCHES_ATM.name,
+                    text = R.string.find_branch_and_atm,
+                    drawable = R.drawable.ic_location_purple
                 )
             )
             add(
                 MenuItem(
-                    key = MenuType.ABOUT_FORTE.name,
-                    title = R.string.about_fortebank,
-                    icon = R.drawable.ic_forte_purple
+                    id = MenuType.ABOUT_FORTE.name,
+                    text = R.string.about_fortebank,
+                    drawable = R.drawable.ic_forte_purple
                 )
             )
             add(
                 MenuNewItem(
-                    key = MenuType.INVITE_FRIENDS.name,
-                    title = R.string.invite_friends_title,
-                    icon = R.drawable.ic_invite_friends
+                    id = MenuType.INVITE_FRIENDS.name,
+                    text = R.string.invite_friends_title,
+                    drawable = R.drawable.ic_invite_friends
                 )
             )
             // This depends on a remembered user, not on authorization, so it can appear while
@@ -98,9 +98,9 @@ class MenuItemGenerator(
             if (AuthStorage.hasRememberedUser()) {
                 add(
                     MenuItem(
-                        key = MenuType.FORGET_DEVICE.name,
-                        title = R.string.forget_me_on_the_device,
-                        icon = R.drawable.ic_forget_red_circle
+                        id = MenuType.FORGET_DEVICE.name,
+                        text = R.string.forget_me_on_the_device,
+                        drawable = R.drawable.ic_forget_red_circle
                     )
                 )
             }
@@ -108,9 +108,9 @@ class MenuItemGenerator(
             if (isAuthorized) {
                 add(
                     MenuItem(
-                        key = MenuType.QUIT.name,
-                        title = R.string.quit,
-                        icon = R.drawable.ic_exit
+                        id = MenuType.QUIT.name,
+                        text = R.string.quit,
+                        drawable = R.drawable.ic_exit
                     )
                 )
             }

@@ -36,6 +36,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.scope.getViewModel
 
+// Fragment tag for the city list bottom sheet.
+private const val TAG = "CityListBottomSheetFragmentTag"
+
 class AddressFragment : BaseFragment(R.layout.fragment_address), CitySelectListener {
 
     private val binding: FragmentAddressBinding by viewBindingFragmentWithCallbacks(

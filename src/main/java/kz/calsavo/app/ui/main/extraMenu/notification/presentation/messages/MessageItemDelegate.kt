@@ -89,7 +89,7 @@ class MessageItemDelegate(
         else
             binding.llRoot.setBackgroundResource(R.drawable.rounded_white_rectangle_15)
         binding.timeTextView.text = item.time
-        binding.messageTextView.text = item.text
+        binding.messageTextView.text = item.description
         binding.messageTextView.movementMethod = linkMovementMethod
         item.imageUrl?.let { image ->
             binding.messageImageView.visibility = View.VISIBLE
