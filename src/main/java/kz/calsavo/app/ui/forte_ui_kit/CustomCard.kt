@@ -1051,7 +1051,7 @@ class CustomCard @JvmOverloads constructor(
             recyclerMulticard.adapter = multicardAdapter
             // Blocking is set before the data is submitted, so new items arrive already in the
             // matching state.
-            multicardAdapter.setBlocked(cardData.enableStatus == CardStatus.DISABLED)
+            multicardAdapter.isBlocked = cardData.enableStatus == CardStatus.DISABLED
             multicardAdapter.submitData(cardData.multicardList ?: emptyList())
         }
     }

@@ -37,9 +37,9 @@ class CustomCheckBoxView @JvmOverloads constructor(
         binding.textStatement.text = text
     }
 
-    fun getTextView(): TextView = binding.textStatement
+    val textView: TextView get() = binding.textStatement
 
-    fun getCheckBox(): CheckBox = binding.checkBoxStatement
+    val checkBox: CheckBox get() = binding.checkBoxStatement
 
     fun setOnTextClickListener(onClick: () -> Unit) {
         binding.textStatement.setSafeOnClickListener {

@@ -74,224 +74,224 @@ class DefaultCardsExampleFragment : Fragment() {
                     CardType.TWO_LINES_CHECKBOX,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.TWO_LINES_RADIO,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.TWO_LINES_ICON,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.TWO_LINES_ICON_ARROW_RIGHT,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.TWO_LINES_STATUS,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description",
-                    statusItemText = "Status"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description",
+                    status = "Status"
                 ),
                 CardData(
                     CardType.TWO_LINES_COUNTER,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description",
-                    counterItemText = "0"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description",
+                    counter = "0"
                 ),
                 CardData(
                     CardType.TWO_LINES_SWITCH,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.ONE_LINE_RIGHT_SIDE_CHECKBOX,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.ONE_LINE_RIGHT_SIDE_RADIO,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.ONE_LINE_RIGHT_SIDE_ICON,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.ONE_LINE_RIGHT_SIDE_SWITCH,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.ONE_LINE_RIGHT_SIDE_STATUS_LEFT,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description",
-                    statusItemText = "Status"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description",
+                    status = "Status"
                 ),
                 CardData(
                     CardType.ONE_LINE_RIGHT_SIDE_STATUS_BOTTOM,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description",
-                    statusItemText = "Status"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description",
+                    status = "Status"
                 ),
                 CardData(
                     CardType.ONE_LINE_RIGHT_SIDE_COUNTER,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description",
-                    counterItemText = "0"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description",
+                    counter = "0"
                 ),
                 CardData(
                     CardType.ONE_LINE_BOTH_SIDE_CHECKBOX,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.ONE_LINE_BOTH_SIDE_RADIO,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.ONE_LINE_BOTH_SIDE_ICON,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.ONE_LINE_BOTH_SIDE_STATUS,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description",
-                    statusItemText = "Status"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description",
+                    status = "Status"
                 ),
                 CardData(
                     CardType.ONE_LINE_BOTH_COUNTER,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description",
-                    counterItemText = "0"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description",
+                    counter = "0"
                 ),
                 CardData(
                     CardType.ONE_LINE_BOTH_SIDE_SWITCH,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.PAYMENT_CARD,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.NOTIFICATION,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.SELECTOR,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 ),
                 CardData(
                     CardType.RADIO_MINIMAL,
                     if (isDisabled) CardStatus.DISABLED else CardStatus.DEFAULT,
                     BackgroundColor.DEFAULT,
-                    firstLineLeftTitle = "Title",
-                    firstLineLeftDescription = "Description",
-                    secondLineLeftTitle = "Title",
-                    secondLineLeftDescription = "Description"
+                    titleLeft = "Title",
+                    descriptionLeft = "Description",
+                    titleRight = "Title",
+                    descriptionRight = "Description"
                 )
             )
             // A fresh adapter on every toggle makes RecyclerView drop its current rows and bind

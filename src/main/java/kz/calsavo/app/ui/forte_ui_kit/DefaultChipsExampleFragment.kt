@@ -44,26 +44,26 @@ class DefaultChipsExampleFragment : Fragment() {
                 ChipData(
                     if (isDisabled) ChipStatus.DISABLED else ChipStatus.DEFAULT,
                     ChipBackgroundColor.DEFAULT,
-                    chipText = "Title long"
+                    text = "Title long"
                 ),
                 ChipData(
                     if (isDisabled) ChipStatus.DISABLED else ChipStatus.DEFAULT,
                     ChipBackgroundColor.DEFAULT,
-                    chipText = "Title long",
-                    chipRightIconRes = R.drawable.ic_arrow_down_outline
+                    text = "Title long",
+                    trailingIcon = R.drawable.ic_arrow_down_outline
                 ),
                 ChipData(
                     if (isDisabled) ChipStatus.DISABLED else ChipStatus.DEFAULT,
                     ChipBackgroundColor.DEFAULT,
-                    chipText = "Title long",
-                    chipIconRes = R.drawable.ic_arrow_down_outline
+                    text = "Title long",
+                    leadingIcon = R.drawable.ic_arrow_down_outline
                 ),
                 ChipData(
                     if (isDisabled) ChipStatus.DISABLED else ChipStatus.DEFAULT,
                     ChipBackgroundColor.DEFAULT,
-                    chipText = "Title long",
-                    chipIconRes = R.drawable.ic_finance_wallet_outline,
-                    chipRightIconRes = R.drawable.ic_arrow_down_outline
+                    text = "Title long",
+                    leadingIcon = R.drawable.ic_finance_wallet_outline,
+                    trailingIcon = R.drawable.ic_arrow_down_outline
                 )
             )
             // Each toggle installs a new adapter, so all chips are rebound with the new status.

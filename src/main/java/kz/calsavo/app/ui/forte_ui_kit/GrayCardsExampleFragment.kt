@@ -62,229 +62,229 @@ class GrayCardsExampleFragment : Fragment() {
             // than updating rows. Only status, counter and statusText cards get the extra fields
             // their type shows.
             binding.rv.adapter = CardAdapter(
-                data = listOf(
+                list = listOf(
                     CardData(
                         type = CardType.TWO_LINES_CHECKBOX,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.TWO_LINES_RADIO,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.TWO_LINES_ICON,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.TWO_LINES_ICON_ARROW_RIGHT,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.TWO_LINES_STATUS,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description",
-                        statusText = "Status"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description",
+                        status = "Status"
                     ),
                     CardData(
                         type = CardType.TWO_LINES_COUNTER,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description",
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description",
                         counter = "0"
                     ),
                     CardData(
                         type = CardType.TWO_LINES_SWITCH,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.ONE_LINE_RIGHT_SIDE_CHECKBOX,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.ONE_LINE_RIGHT_SIDE_RADIO,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.ONE_LINE_RIGHT_SIDE_ICON,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.ONE_LINE_RIGHT_SIDE_SWITCH,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.ONE_LINE_RIGHT_SIDE_STATUS_LEFT,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description",
-                        statusText = "Status"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description",
+                        status = "Status"
                     ),
                     CardData(
                         type = CardType.ONE_LINE_RIGHT_SIDE_STATUS_BOTTOM,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description",
-                        statusText = "Status"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description",
+                        status = "Status"
                     ),
                     CardData(
                         type = CardType.ONE_LINE_RIGHT_SIDE_COUNTER,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description",
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description",
                         counter = "0"
                     ),
                     CardData(
                         type = CardType.ONE_LINE_BOTH_SIDE_CHECKBOX,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.ONE_LINE_BOTH_SIDE_RADIO,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.ONE_LINE_BOTH_SIDE_ICON,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.ONE_LINE_BOTH_SIDE_STATUS,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description",
-                        statusText = "Status"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description",
+                        status = "Status"
                     ),
                     CardData(
                         type = CardType.ONE_LINE_BOTH_COUNTER,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description",
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description",
                         counter = "0"
                     ),
                     CardData(
                         type = CardType.ONE_LINE_BOTH_SIDE_SWITCH,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.PAYMENT_CARD,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.NOTIFICATION,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.SELECTOR,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.RADIO_MINIMAL,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = background,
-                        firstTitle = "Title",
-                        secondTitle = "Description",
-                        rightTitle = "Title",
-                        rightSubtitle = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                 )
             )

@@ -33,8 +33,8 @@ class InputActivity : BaseActivity(R.layout.activity_input) {
         binding.input7.isEnabled = false
         binding.input7.setText("DisabledInput")
         binding.input7.setHelperText("DisabledInputHelperText")
-        binding.input7.getEditTextInstance()
-        val names: MutableList<String> = ArrayList()
+        binding.input7.textField
+        val names: ArrayList<String> = ArrayList()
         names.add("Option 1")
         names.add("Option 2")
         names.add("Option 3")

@@ -57,30 +57,30 @@ class MagentaCardsExampleFragment : Fragment() {
                 listOf(
                     CardData(
                         type = CardType.TWO_LINES_ICON,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = BackgroundColor.PINK,
-                        title = "Title",
-                        description = "Description",
-                        nestedTitle = "Title",
-                        nestedDescription = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.INFO,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = BackgroundColor.PINK,
-                        title = "Title",
-                        description = "Description",
-                        nestedTitle = "Title",
-                        nestedDescription = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     ),
                     CardData(
                         type = CardType.NOTIFICATION,
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = BackgroundColor.PINK,
-                        title = "Title",
-                        description = "Description",
-                        nestedTitle = "Title",
-                        nestedDescription = "Description"
+                        titleLeft = "Title",
+                        descriptionLeft = "Description",
+                        titleRight = "Title",
+                        descriptionRight = "Description"
                     )
                 )
             )

@@ -55,28 +55,28 @@ class MagentaChipsExampleFragment : Fragment() {
             binding.rv.adapter = ChipsAdapter(
                 listOf(
                     ChipData(
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = ChipBackgroundColor.MAGENTA,
-                        title = "Title long"
+                        text = "Title long"
                     ),
                     ChipData(
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = ChipBackgroundColor.MAGENTA,
-                        title = "Title long",
-                        rightIcon = R.drawable.ic_arrow_down_outline
+                        text = "Title long",
+                        trailingIcon = R.drawable.ic_arrow_down_outline
                     ),
                     ChipData(
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = ChipBackgroundColor.MAGENTA,
-                        title = "Title long",
-                        leftIcon = R.drawable.ic_arrow_down_outline
+                        text = "Title long",
+                        leadingIcon = R.drawable.ic_arrow_down_outline
                     ),
                     ChipData(
-                        status = status,
+                        enableStatus = status,
                         backgroundColor = ChipBackgroundColor.MAGENTA,
-                        title = "Title long",
-                        leftIcon = R.drawable.ic_finance_wallet_outline,
-                        rightIcon = R.drawable.ic_arrow_down_outline
+                        text = "Title long",
+                        leadingIcon = R.drawable.ic_finance_wallet_outline,
+                        trailingIcon = R.drawable.ic_arrow_down_outline
                     )
                 )
             )
