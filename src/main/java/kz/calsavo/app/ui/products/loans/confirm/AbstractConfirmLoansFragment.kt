@@ -42,8 +42,7 @@ abstract class AbstractConfirmLoansFragment<VM : AbstractConfirmLoansViewModel> 
     }
 
     /**
-     * Unsynchronized lazy injection, so it should only be read on the main thread, as onCreateView
-     * does.
+     * Lazy injection, first read in onCreateView.
      */
     private val themeDelegate: ForteAppThemeDelegate by inject()
 

@@ -76,9 +76,9 @@ abstract class AbstractLoanDetailsFragment<VM : AbstractLoanDetailsViewModel> : 
     protected abstract val viewModel: VM
 
     /**
-     * Unsynchronised lazy resolution, since it is first read on the main thread in onCreateView.
+     * Lazy resolution, first read in onCreateView.
      */
-    private val themeDelegate by inject<ForteAppThemeDelegate>(mode = LazyThreadSafetyMode.NONE)
+    private val themeDelegate by inject<ForteAppThemeDelegate>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflates the layout through a clone of the inflater wrapped in the current alternative
