@@ -129,7 +129,7 @@ class ExchangeSettingsAdapter(
         val nameBalanceAccount =
             StringBuilder("${context.getString(R.string.account)} ${account?.accountCurrency} (${account?.let {
                 Balance(
-                    balance = it.accountBalance,
+                    amount = it.accountBalance,
                     currency = it.accountCurrency
                 )
             }.toString()})")

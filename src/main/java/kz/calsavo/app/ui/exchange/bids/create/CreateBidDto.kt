@@ -2,6 +2,7 @@ package kz.calsavo.app.ui.exchange.bids.create
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kz.calsavo.app.entity.exchange.FinancialInstrument
 import kz.calsavo.app.ui.exchange.home.usecases.OperationType
 import kz.calsavo.app.ui.exchange.settings.usecases.UserAccountsExchange
@@ -42,7 +43,7 @@ class CreateBidDto(
     companion object CREATOR : Parcelable.Creator<CreateBidDto> {
         override fun createFromParcel(parcel: Parcel) = CreateBidDto(
                 userAccounts = (0 until parcel.readInt()).map {
-                    UserAccountsExchange.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<UserAccountsExchange>().createFromParcel(parcel)
                 },
                 instrument = FinancialInstrument.CREATOR.createFromParcel(parcel),
                 amount = parcel.readDouble(),

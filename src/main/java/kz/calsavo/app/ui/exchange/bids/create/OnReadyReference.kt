@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class OnReadyReference(
     owner: Any
-) : FunctionReferenceImpl(0, owner, CreateBidFragment::class.java, "onReady", "onReady()V", 0), () -> Unit {
+) : FunctionReferenceImpl(0, owner, CreateBidFragment::class.java, "onReady", "onReady()V", 0), () -> Any? {
 
     /**
      * Calls onReady on owner, which must be a CreateBidFragment.

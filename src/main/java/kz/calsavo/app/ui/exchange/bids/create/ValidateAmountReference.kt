@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ValidateAmountReference(
     owner: Any
-) : FunctionReferenceImpl(0, owner, CreateBidFragment::class.java, "validateAmount", "validateAmount()V", 0), () -> Unit {
+) : FunctionReferenceImpl(0, owner, CreateBidFragment::class.java, "validateAmount", "validateAmount()V", 0), () -> Any? {
 
     /**
      * receiver is the owner given to the constructor. If it is not a CreateBidFragment, this cast

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ValidateRateReference(
     owner: Any
-) : FunctionReferenceImpl(0, owner, CreateBidFragment::class.java, "validateRate", "validateRate()V", 0), () -> Unit {
+) : FunctionReferenceImpl(0, owner, CreateBidFragment::class.java, "validateRate", "validateRate()V", 0), () -> Any? {
 
     /**
      * Throws ClassCastException unless owner is a CreateBidFragment.

@@ -2,6 +2,7 @@ package kz.calsavo.app.ui.main.profile.usecase
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import kz.calsavo.app.entity.Identifier
 import kz.calsavo.app.entity.UserProfile
@@ -36,7 +37,7 @@ data class UserProfileResponse(
             return UserProfileResponse(
                 UserProfile.CREATOR.createFromParcel(parcel),
                 Identifier.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ProductOpenCapability.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ProductOpenCapability>().createFromParcel(parcel),
             )
         }
 
