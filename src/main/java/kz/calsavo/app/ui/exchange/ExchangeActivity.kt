@@ -49,7 +49,7 @@ class ExchangeActivity : BaseKeyboardHeightProviderActivity() {
         super.onCreate(savedInstanceState)
         // FLAG_SECURE is set before any content is shown. It blocks screenshots and the
         // recent-apps preview of this screen.
-        if (ForteApplication.isBlockScreenshot) {
+        if (ForteApplication.isBlockScreenshot()) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE

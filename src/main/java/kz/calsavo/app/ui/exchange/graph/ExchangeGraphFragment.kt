@@ -478,8 +478,8 @@ class ExchangeGraphFragment : BaseFragment(R.layout.fragment_exchange_graph) {
     }
 
     private fun observeViewModel() {
-        viewModel.exchangeGraphLiveData.observe(viewLifecycleOwner, ::handleExchangeGraph)
-        viewModel.lastClosedOrderLiveData.observe(viewLifecycleOwner, ::handleLastClosedOrder)
+        viewModel.getExchangeGraphLiveData().observe(viewLifecycleOwner, ::handleExchangeGraph)
+        viewModel.getLastClosedOrderLiveData().observe(viewLifecycleOwner, ::handleLastClosedOrder)
     }
 
     private fun handleExchangeGraph(resource: Resource<List<ChartEntry>>) {

@@ -27,7 +27,7 @@ class ExchangeGraphViewModel(
     if (instrument == null) return
 
     _exchangeGraphLiveData.value = Resource.Loading
-    val params = ExchangeGraphParams(codeInstr = instrument.instrumentId, period = period, dateFrom = dateFrom, dateTo = dateTo, filteredPeriod = filteredPeriod)
+    val params = ExchangeGraphParams(instrumentId = instrument.instrumentId, period = period, dateFrom = dateFrom, dateTo = dateTo, filteredPeriod = filteredPeriod)
     exchangeGraphUseCase(params) { graphResult ->
       if (graphResult is Either.Left) {
         // A chart failure stops here, so the last closed order is never requested and its LiveData
@@ -46,7 +46,7 @@ class ExchangeGraphViewModel(
   private fun getLastClosedOrder(instrumentId: Int) {
     // Every successful chart load sends a new request, so Loading is emitted again each time.
     _lastClosedOrderLiveData.value = Resource.Loading
-    val params = LastClosedOrderParams(instrumentId = instrumentId, force = true)
+    val params = LastClosedOrderParams(instrumentId = instrumentId, all = true)
     lastClosedOrderUseCase(params) { lastResult ->
       if (lastResult is Either.Right) {
         _lastClosedOrderLiveData.value = Resource.Success(lastResult.b.rate)

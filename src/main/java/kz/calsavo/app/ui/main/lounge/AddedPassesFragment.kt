@@ -88,7 +88,7 @@ class AddedPassesFragment : BaseFragment(R.layout.fragment_added_passes) {
         }
     }
 
-    private fun onSelectDate(range: Pair<Date?, Date?>) {
+    private fun onSelectDate(range: Pair<Date, Date>) {
         with(binding) {
             // Clearing the tint leaves the icon in its drawable's own colours once a range has
             // been observed.

@@ -100,7 +100,7 @@ class UsedPassesFragment : BaseFragment(R.layout.fragment_used_passes) {
             binding.rvProducts.show()
             productsAdapter.submitList(statefulResource.data) {
                 // Select the previously chosen product, or the first one, once the list is shown
-                if (!viewModel.isInitialProductSelected()) {
+                if (!viewModel.isInitialProductSelected) {
                     // When nothing was selected before, the data must hold at least one item,
                     // since first() throws on an empty list.
                     viewModel.selectProduct(viewModel.selectedProduct ?: statefulResource.data.first())

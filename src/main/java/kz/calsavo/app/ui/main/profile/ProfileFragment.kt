@@ -453,9 +453,8 @@ class ProfileFragment :
         showDialog(title, description, icon, buttons, orientation, null)
     }
 
-    override fun getFragment(): Fragment {
-        return this
-    }
+    override val fragment: Fragment
+        get() = this
 
     /**
      * Items without a cityDto or without an id are ignored.

@@ -52,7 +52,7 @@ class ProfileViewModel(
     val openCities: LiveData<List<CityItem>> get() = _openCities
 
     private val name: Name = ProfileStorage.getName()
-    private val phone: String = ProfileStorage.getPhone()
+    private val phone: String? = ProfileStorage.getPhone()
     private val address: Address? = ProfileStorage.getDefaultAddress()
     private val isChild: Boolean = ProfileStorage.isChild()
     private var product: Product? = null
@@ -153,7 +153,7 @@ class ProfileViewModel(
             else -> throw IllegalArgumentException("Illegal product type")
         }
         val defaultAccount =
-            DefaultAccount(type = changePair.first, id = changePair.second)
+            DefaultAccount(entityType = changePair.first, id = changePair.second)
         // On success the profile and settings are reloaded, which refreshes the default account
         // and its product row.
         changeUserAccountUseCase(
@@ -269,7 +269,7 @@ class ProfileViewModel(
             if (cityName.isNullOrEmpty().not()) {
                 // Selection follows the region of the default address
                 citiesData.forEach {
-                    it.selected = it.name == address?.region
+                    it.isSelected = it.name == address?.region
                 }
             }
             _openCities.value = citiesData

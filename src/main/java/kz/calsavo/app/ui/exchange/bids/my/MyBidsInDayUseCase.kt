@@ -20,7 +20,7 @@ class MyBidsInDayUseCase(
     threadExecutor,
     postExecutionThread
 ) {
-    override fun buildUseCase(params: Unit): Observable<List<Bids>> {
+    override fun buildUseCase(params: Unit?): Observable<List<Bids>> {
         // Emits one combined list per pair of responses; an error from either call fails the whole
         // result.
         return Observable.zip(

@@ -67,8 +67,8 @@ class MyBidsPagerViewModel(
         activeBids.forEach {
             it.dealText = DealData(
                 resId = R.string.last_deal_value,
-                dealNumber = it.amountBaseBalance?.formatWithoutSign(),
-                price =  it.rateBalance?.toString()
+                amount = it.amountBaseBalance?.formatWithoutSign(),
+                rate =  it.rateBalance?.toString()
             )
         }
         // For satisfied bids, the executed amount and average weighted rate are shown instead of
@@ -76,15 +76,15 @@ class MyBidsPagerViewModel(
         satisfiedBids.forEach {
             it.dealText = DealData(
                 resId = R.string.last_deal_value,
-                dealNumber = it.executedBalance?.formatWithoutSign(),
-                price = it.averageWeightedRateBalance.toString()
+                amount = it.executedBalance?.formatWithoutSign(),
+                rate = it.averageWeightedRateBalance.toString()
             )
         }
         canceledBids.forEach {
             it.dealText = DealData(
                 resId = R.string.last_deal_value,
-                dealNumber = it.amountBaseBalance?.formatWithoutSign(),
-                price = it.rateBalance?.toString()
+                amount = it.amountBaseBalance?.formatWithoutSign(),
+                rate = it.rateBalance?.toString()
             )
         }
         _activeBidsLiveData.value = activeBids
@@ -124,7 +124,7 @@ class MyBidsPagerViewModel(
         if (selectedBids.isEmpty()) return
         loaderLiveData.value = true
         val requestIds = selectedBids.map { it.requestId }
-        val params = CancelOrdersParams(requestsId = requestIds)
+        val params = CancelOrdersParams(requestIds = requestIds)
         cancelOrdersUseCase(params) { result ->
             result.either(
                 fnL = {

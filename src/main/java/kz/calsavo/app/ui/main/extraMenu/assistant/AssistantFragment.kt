@@ -113,7 +113,7 @@ class AssistantFragment : BaseFragment(R.layout.fragment_help_24), AssistantClic
 
                 with(binding) {
                     tvShortPhone.text = successData.contactWithinKz
-                    tvForeignPhone.text = formatPhoneNumber(successData.foreignContact)
+                    tvForeignPhone.text = successData.foreignContact.formatPhoneNumber()
 
                     // The click dials the text as displayed, so the foreign number is dialled in
                     // its formatted form.

@@ -15,13 +15,13 @@ class MapInfoAdapter(
      * Returning null keeps the map's default window frame, and the map then asks getInfoContents
      * for the body.
      */
-    override fun getInfoWindow(marker: Marker?): Nothing? {
+    override fun getInfoWindow(marker: Marker): View? {
         return null
     }
 
-    override fun getInfoContents(marker: Marker?): View {
+    override fun getInfoContents(marker: Marker): View {
         val view = activity.layoutInflater.inflate(R.layout.layout_map_info, null)
-        val point = marker?.tag as? ServicePoint
+        val point = marker.tag as? ServicePoint
 
         val info = view.findViewById(R.id.mapInfoText) as TextView
         // Falls back to the address when the name is null. A marker without a ServicePoint tag

@@ -238,7 +238,7 @@ class RatesActivity : BaseActivity(R.layout.activity_rates) {
     private fun onForteExClicked() {
         // Users who are not signed in are sent to login, and forex access is not requested for
         // them.
-        if (isAuthorized()) {
+        if (isAuthorized) {
             viewModel.getForexAccess()
         } else {
             openLoginPage()

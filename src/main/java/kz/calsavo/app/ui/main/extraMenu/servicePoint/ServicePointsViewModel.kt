@@ -71,7 +71,7 @@ class ServicePointsViewModel(
     private val mapPointsLiveData = Transformations.switchMap(pageLiveData) { page ->
         if (page == null) return@switchMap null
 
-        repository.getServicePoints(page)
+        repository.getServicePoints<ServicePoint>(page)
     }
 
     private fun getLatestLocation(): LatLng {

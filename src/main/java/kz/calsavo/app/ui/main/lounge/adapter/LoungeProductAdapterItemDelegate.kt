@@ -58,7 +58,7 @@ class LoungeProductAdapterItemDelegate(private val onItemClick: (LoungeProductIt
                 append("••")
                 append(item.number.takeLast(4))
             }
-            binding.ivCard.load(item.iconUrl, scale = 8)
+            binding.ivCard.load(item.iconUrl, roundCorners = 8)
             binding.root.isSelected = item.isSelected
         }
     }

@@ -115,7 +115,7 @@ class AddressesFragment :
 
     private fun onNextButtonClicked() {
         // This is null when no address is selected, or when no profile has loaded yet.
-        val defaultAddress = adapter?.selectedAddress
+        val defaultAddress = adapter?.getSelectedAddress()
         if (defaultAddress != null) {
             viewModel.setAddress(defaultAddress)
         } else {

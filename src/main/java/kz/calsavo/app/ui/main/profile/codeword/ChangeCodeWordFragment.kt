@@ -300,15 +300,15 @@ class ChangeCodeWordFragment : BaseFragment(R.layout.fragment_code_word) {
         binding.explanationViewPager.apply {
             adapter = viewPagerAdapter
             doOnPageSelected { position ->
-                binding.indicatorView.setSelectedItemIndex(position)
+                binding.indicatorView.selectedItemIndex = position
             }
         }
         binding.indicatorView.apply {
             visibility = View.VISIBLE
             // The indicator count comes from noticeList, so it stays in step with the pages given
             // to the adapter.
-            setItemsCount(noticeList.size)
-            setSelectedItemIndex(0)
+            itemsCount = noticeList.size
+            selectedItemIndex = 0
         }
     }
 

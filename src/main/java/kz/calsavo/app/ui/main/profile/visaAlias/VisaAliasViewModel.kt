@@ -83,7 +83,7 @@ class VisaAliasViewModel(
         if (visaAlias != null)
             // Only an alias held by this bank is updated; any other holder raises
             // ChangeForeignCard, which carries the chosen product.
-            if (visaAlias.isForteBank()) {
+            if (visaAlias.isForteBank) {
                 updateVisaAlias(product)
             } else {
                 _errorMessage.value = VisaAliasMessage.ChangeForeignCard(product)
@@ -106,7 +106,7 @@ class VisaAliasViewModel(
     private fun createAlias(product: Product) {
         viewModelScope.launch {
             _progress.value = true
-            createAliasUseCase(product.productId).onFailure {
+            createAliasUseCase(product.productId!!).onFailure {
                 _errorMessage.value = VisaAliasMessage.CreateVisaAlias
             }
             // The alias is reloaded even after a failure, so the screen shows server state.
@@ -118,9 +118,9 @@ class VisaAliasViewModel(
     fun updateVisaAlias(product: Product) {
         viewModelScope.launch {
             _progress.value = true
-            updateAliasUseCase(product.productId).onSuccess {
+            updateAliasUseCase(product.productId!!).onSuccess {
                 // The local default card changes only after the server accepts the update.
-                ProfileStorage.setDefaultCardId(product.productId)
+                ProfileStorage.setDefaultCardId(product.productId!!)
             }.onFailure {
                 _errorMessage.value = VisaAliasMessage.UpdateVisaAlias
             }

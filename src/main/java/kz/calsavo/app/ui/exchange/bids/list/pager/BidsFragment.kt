@@ -173,12 +173,12 @@ class BidsFragment : BaseFragment(R.layout.fragment_bids),
         // Without an instrument there is no adapter, and every later adapter call becomes a no-op.
         adapter = if (instrument != null) {
             BidsAdapter(
-                    data = mutableListOf(),
-                    type = type,
+                    items = mutableListOf(),
+                    category = type,
                     instrument = instrument!!,
-                    bidClickListener = this,
+                    listener = this,
                     iconVisibilityListener = iconVisibilityListener,
-                    bidSelectedListener = this
+                    selectedListener = this
             )
         } else null
         binding.bidsRecyclerView.adapter = adapter
@@ -194,9 +194,9 @@ class BidsFragment : BaseFragment(R.layout.fragment_bids),
     }
 
     private fun setActualBids(
-            bids: List<ActualOffers>,
-            buyFiltered: List<ActualOffers>,
-            sellFiltered: List<ActualOffers>) {
+            bids: List<Any>,
+            buyFiltered: List<Any>,
+            sellFiltered: List<Any>) {
         // The empty text and the header are driven by the full list, even when BUY or SELL shows a
         // filtered one.
         binding.emptyText.showOrHide(show = bids.isEmpty())

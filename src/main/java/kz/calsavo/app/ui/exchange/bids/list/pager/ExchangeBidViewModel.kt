@@ -132,14 +132,14 @@ class ExchangeBidViewModel(
             }
             ActualOffers(
                 result = bid,
-                isMy = !bid.myOrders.isNullOrEmpty(),
-                isMaxBid = bid == maxBid,
-                isMinBid = bid == minBid,
+                isMine = !bid.myOrders.isNullOrEmpty(),
+                bestBuyBid = bid == maxBid,
+                bestSellBid = bid == minBid,
                 bidOutOfMarket = bid.offers!= "InSide",
-                myOrderSum = summarySumBase,
-                myOrderId = myOrderId
+                myBidsSum = summarySumBase,
+                myBidsIds = myOrderId
             )
-        }.toMutableList()
+        }.toMutableList<Any>()
         // Every element was built as ActualOffers, so this is a full copy that can be cleared and
         // refilled.
         val allBidsWithoutOutOfMarketAndSortedByIsMyOrder: MutableList<ActualOffers> =
@@ -188,14 +188,14 @@ class ExchangeBidViewModel(
                 }
                 ActualOffers(
                     result = bid,
-                    isMy = !bid.myOrders.isNullOrEmpty(),
-                    isMaxBid = bid == maxBid,
-                    isMinBid = bid == minBid,
+                    isMine = !bid.myOrders.isNullOrEmpty(),
+                    bestBuyBid = bid == maxBid,
+                    bestSellBid = bid == minBid,
                     bidOutOfMarket = bid.offers!= "InSide",
-                    myOrderSum = myOrderSellSum,
-                    myOrderId = myOrderId
+                    myBidsSum = myOrderSellSum,
+                    myBidsIds = myOrderId
                 )
-            }.toMutableList()
+            }.toMutableList<Any>()
         val allBidsWithoutOutOfMarketSell: List<ActualOffers> =
             allBidsModelsSell.filterIsInstance<ActualOffers>().filter {
                 !it.bidOutOfMarket
@@ -229,14 +229,14 @@ class ExchangeBidViewModel(
             }
             ActualOffers(
                 result = bid,
-                isMy = !bid.myOrders.isNullOrEmpty(),
-                isMaxBid = bid == maxBid,
-                isMinBid = bid == minBid,
+                isMine = !bid.myOrders.isNullOrEmpty(),
+                bestBuyBid = bid == maxBid,
+                bestSellBid = bid == minBid,
                 bidOutOfMarket = bid.offers!= "InSide",
-                myOrderSum =  maxBuySum,
-                myOrderId = myOrderId
+                myBidsSum = maxBuySum,
+                myBidsIds = myOrderId
             )
-        }.toMutableList()
+        }.toMutableList<Any>()
         val allBidsWithoutOutOfMarketBuy: List<ActualOffers> =
             allBidsModelsBuy.filterIsInstance<ActualOffers>().filter {
                 !it.bidOutOfMarket

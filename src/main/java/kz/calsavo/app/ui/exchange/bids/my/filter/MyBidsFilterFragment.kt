@@ -138,7 +138,7 @@ class MyBidsFilterFragment : BaseFragment(
                 dateTo =  dateTo,
                 dateFrom = dateFrom,
                 instrumentId = instrumentId,
-                bidState = bidState,
+                status = bidState,
                 bidType = bidType
             )
         }

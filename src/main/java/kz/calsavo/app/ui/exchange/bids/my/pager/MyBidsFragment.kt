@@ -165,7 +165,7 @@ class MyBidsFragment :
                     forexAnalytics.cancelBid()
                     // Every shown bid is selected first, so the view model receives the whole list
                     // rather than the earlier manual selection.
-                    itemSelectionStorage.selectAll(adapter.items)
+                    itemSelectionStorage.selectAll(adapter.getItems())
                     viewModel.updateSelectedBids(itemSelectionStorage.getSelectedBids())
                     showCancelDialog()
                 }
@@ -210,7 +210,7 @@ class MyBidsFragment :
                 parentFragmentManager,
                 REQUEST_CODE_CANCEL_DIALOG,
                 itemSelectionStorage.selectedItemCount(),
-                itemSelectionStorage.selectedItemCount() == adapter.items.size
+                itemSelectionStorage.selectedItemCount() == adapter.getItems().size
             )
         }
     }

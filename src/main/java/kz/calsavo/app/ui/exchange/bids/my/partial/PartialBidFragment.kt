@@ -87,7 +87,7 @@ class PartialBidFragment : BaseFragment(R.layout.fragment_partial_bid) {
         // Uses the last matching entry in list order if the state appears more than once. Returns
         // an empty string when none exists.
         return bid.stateDate.findLast { it.state == BidState.PARTLY_SATISFIED_CANCELED }?.let {
-            DateUtils.formatToHoursAndMinutes(it.date)
+            DateUtils.formatToHoursAndMinutes(it.getDate())
         } ?: ""
     }
 

@@ -55,7 +55,7 @@ class DefaultServicePointsRepository(
             return apiCall { api.getRegistryBranches(START_OFFSET, MAX_PAGE_SIZE)}
                 .flatMap { response ->
                     val registryBranches = response.map {
-                        val registryBranch = map(it)
+                        val registryBranch = it.map()
 
                         registryBranch.apply {
                             // Distance is filled in before saving, so the distance-limited queries

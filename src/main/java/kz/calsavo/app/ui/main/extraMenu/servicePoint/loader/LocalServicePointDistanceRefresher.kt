@@ -28,7 +28,7 @@ class LocalServicePointDistanceRefresher : KoinComponent {
         val branches = repository.getAllBranches().map { branch ->
             async {
                 val distance = distanceCalculator.calculateDistance(
-                    location = location, pointLat = branch.latitude, pointLng = branch.longitude
+                    location = location, latitude = branch.latitude, longitude = branch.longitude
                 )
                 // The fetched object is changed in place and then saved.
                 branch.distance = distance
@@ -38,7 +38,7 @@ class LocalServicePointDistanceRefresher : KoinComponent {
         val atms = repository.getAllAtms().map { atm ->
             async {
                 val distance = distanceCalculator.calculateDistance(
-                    location = location, pointLat = atm.latitude, pointLng = atm.longitude
+                    location = location, latitude = atm.latitude, longitude = atm.longitude
                 )
                 atm.distance = distance
                 repository.update(atm)
@@ -47,7 +47,7 @@ class LocalServicePointDistanceRefresher : KoinComponent {
         val terminals = repository.getAllTerminals().map { terminal ->
             async {
                 val distance = distanceCalculator.calculateDistance(
-                    location = location, pointLat = terminal.latitude, pointLng = terminal.longitude
+                    location = location, latitude = terminal.latitude, longitude = terminal.longitude
                 )
                 terminal.distance = distance
                 repository.update(terminal)
@@ -62,7 +62,7 @@ class LocalServicePointDistanceRefresher : KoinComponent {
         val registryBranches = repository.getAllRegistryBranches().map { registryBranch ->
             async {
                 val distance = distanceCalculator.calculateDistance(
-                    location = location, pointLat = registryBranch.latitude, pointLng = registryBranch.longitude
+                    location = location, latitude = registryBranch.latitude, longitude = registryBranch.longitude
                 )
                 registryBranch.distance = distance
                 repository.update(registryBranch)
@@ -77,7 +77,7 @@ class LocalServicePointDistanceRefresher : KoinComponent {
      */
     fun getRegistryBranchDistance(branch: RegistryBranch, location: LatLng): Double {
         return distanceCalculator.calculateDistance(
-            location = location, pointLat = branch.latitude, pointLng = branch.longitude
+            location = location, latitude = branch.latitude, longitude = branch.longitude
         )
     }
 }

@@ -128,14 +128,14 @@ class ServicePointAdapter<T : ServicePoint>(
             binding.description.text = when (branch.currentStatus) {
                 BranchStatus.OPEN -> itemView.context.getString(
                     R.string.open_close_time_and_status_format,
-                    DateUtils.getString(time.start, time.end),
+                    DateUtils.getString(time?.start, time?.end),
                     itemView.context.getString(R.string.open)
                 )
                 // CLOSED shows only the status, with no opening hours.
                 BranchStatus.CLOSED -> itemView.context.getString(R.string.closed)
                 BranchStatus.LAUNCHED -> itemView.context.getString(
                     R.string.open_close_time_and_status_format,
-                    DateUtils.getString(time.start, time.end),
+                    DateUtils.getString(time?.start, time?.end),
                     itemView.context.getString(R.string.about_to_close)
                 )
             }

@@ -6,8 +6,8 @@ import kz.calsavo.app.data.db.entity.ServicePoint
 class ServicePointAdapterCreator {
 
     fun <T : ServicePoint> create(itemClick: (T) -> Unit): ServicePointAdapter<T> {
-        return ServicePointAdapter(object : ServicePointAdapter.ServicePointAdapterListener {
-            override fun onItemClick(servicePoint: ServicePoint) {
+        return ServicePointAdapter(object : ServicePointAdapter.ServicePointAdapterListener<T> {
+            override fun onItemClick(servicePoint: T) {
                 // The listener hands back a plain ServicePoint, and the cast gives the caller its
                 // own type T.
                 itemClick(servicePoint as T)

@@ -10,7 +10,10 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import kz.calsavo.app.R
 import kz.calsavo.app.core.delegate.viewbinding.viewBindingFragment
+import kz.calsavo.app.data.db.entity.Atm
+import kz.calsavo.app.data.db.entity.Branch
 import kz.calsavo.app.data.db.entity.ServicePoint
+import kz.calsavo.app.data.db.entity.Terminal
 import kz.calsavo.app.databinding.FragmentAtmAndBranchesBinding
 import kz.calsavo.app.ui.main.extraMenu.servicePoint.ServicePointsViewModel
 
@@ -64,18 +67,18 @@ class ServicePointFragment : Fragment(R.layout.fragment_atm_and_branches) {
         // Each page observes exactly one of the shared view model's lists.
         when (servicePointPage) {
             ServicePointPage.BRANCH -> {
-                val adapter = createAdapter<ServicePoint>()
+                val adapter = createAdapter<Branch>()
 
                 viewModel.branchLiveData()
                     .observe(viewLifecycleOwner, { adapter.submitList(it ?: return@observe) })
             }
             ServicePointPage.ATM -> {
-                val adapter = createAdapter<ServicePoint>()
+                val adapter = createAdapter<Atm>()
 
                 viewModel.atmLiveData().observe(viewLifecycleOwner, { adapter.submitList(it ?: return@observe) })
             }
             ServicePointPage.TERMINAL -> {
-                val adapter = createAdapter<ServicePoint>()
+                val adapter = createAdapter<Terminal>()
 
                 viewModel.terminalLiveData()
                     .observe(viewLifecycleOwner, { adapter.submitList(it ?: return@observe) })

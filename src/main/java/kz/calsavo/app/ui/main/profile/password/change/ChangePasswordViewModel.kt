@@ -73,7 +73,7 @@ class ChangePasswordViewModel(
         _generateOtpLiveData.value = Resource.Loading
         // The stored phone is passed even when null; unlike validatePassword, this call is not
         // skipped.
-        generateOtpUseCase(GenerateOtpUseCase.Params(login = ProfileStorage.getPhone(), scope = scope)) {
+        generateOtpUseCase(GenerateOtpUseCase.Params(phone = ProfileStorage.getPhone(), scope = scope)) {
             it.either(
                 {failure ->
                     _generateOtpLiveData.value = Resource.Error(failure)

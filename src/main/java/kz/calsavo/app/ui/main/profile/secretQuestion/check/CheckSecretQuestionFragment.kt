@@ -307,7 +307,7 @@ class CheckSecretQuestionFragment: BaseFragment(R.layout.fragment_secret_questio
                             dialog.dismiss()
                             findNavController().popBackStack(
                                 R.id.profile_dest,
-                                inclusive = false
+                                false
                             )
                         }
                     }

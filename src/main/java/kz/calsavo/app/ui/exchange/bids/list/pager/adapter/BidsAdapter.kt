@@ -618,7 +618,7 @@ class BidsAdapter(
             // In a collapsed row only the user's own bids can be marked: ids and icons depend on
             // mySelectedItemPosition. In an expanded row any bid can be selected, and icons follow
             // selectedItemPosition.
-            if (viewBinding.myBidsSum.isGone) {
+            if (viewBinding.myBidsSum.isGone()) {
                 mySelectedItemPosition?.let {
                     notifyItemChanged(it)
                     bid?.myBidsIds?.let {

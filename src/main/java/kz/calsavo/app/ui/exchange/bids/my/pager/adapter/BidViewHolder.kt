@@ -500,7 +500,7 @@ sealed class BidViewHolder(binding: ViewBinding) :
             R.string.executed_date_format
         }
 
-        val formattedDate = DateUtils.formatToHoursAndMinutes(stateChangeDate.date)
+        val formattedDate = DateUtils.formatToHoursAndMinutes(stateChangeDate.getDate())
         textView.text = textView.context.getString(textRes, formattedDate)
     }
 

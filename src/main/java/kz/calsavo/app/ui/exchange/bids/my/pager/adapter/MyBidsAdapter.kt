@@ -41,12 +41,12 @@ class MyBidsAdapter(
      * row.
      */
     override fun onBindViewHolder(holder: BidViewHolder, position: Int) {
-        holder.setClickListener(clickListener)
-        holder.setSelectListener(selectListener)
-        holder.setItemSelectionStorage(itemSelectionStorage)
+        holder.clickListener = clickListener
+        holder.selectListener = selectListener
+        holder.itemSelectionStorage = itemSelectionStorage
         holder.itemView.setOnLongClickListener(holder)
         holder.itemView.setOnClickListener(holder)
-        holder.setBid(bids[position])
+        holder.bid = bids[position]
         holder.bind(position)
     }
 }

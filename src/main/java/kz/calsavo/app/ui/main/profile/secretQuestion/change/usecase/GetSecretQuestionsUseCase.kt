@@ -17,7 +17,7 @@ class GetSecretQuestionsUseCase(
      * params is never read, so callers may pass any value; the result is exactly the Single
      * returned by registryApi.getSecretQuestions().
      */
-    override fun buildUseCase(params: Any): Single<List<SecretQuestion>> =
+    override fun buildUseCase(params: Any?): Single<List<SecretQuestion>> =
         registryApi.getSecretQuestions()
 
 
