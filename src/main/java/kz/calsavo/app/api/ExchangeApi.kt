@@ -65,8 +65,8 @@ interface ExchangeApi {
         @Query("dateTo") dateTo: String,
         @Query("dateFrom") dateFrom: String,
         @Query("instrId") instrumentId: Int?,
-        @Query("status") status: String,
-        @Query("orderType") orderType: String
+        @Query("status") status: String?,
+        @Query("orderType") orderType: String?
     ): Single<MyOrdersHistory>
 
     @HTTP(method = "DELETE", path = "financialInstruments/exchange/order", hasBody = true)
@@ -136,7 +136,7 @@ interface ExchangeApi {
     fun getChartEntries(
         @Query("instrId") instrId: Int,
         @Query("period") period: ChartPeriod,
-        @Query("date_from") dateFrom: String,
-        @Query("date_to") dateTo: String
+        @Query("date_from") dateFrom: String?,
+        @Query("date_to") dateTo: String?
     ): Single<List<ChartEntryResponse>>
 }

@@ -105,7 +105,7 @@ interface UserApi {
 
     @POST("user/profile/address")
     fun createUserAddress(
-        @Body address: Address
+        @Body address: Address?
     ): Completable
 
     /**

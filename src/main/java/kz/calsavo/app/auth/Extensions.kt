@@ -16,7 +16,7 @@ fun LifecycleOwner.observeAuthState(block: (state: State) -> Unit) {
     })
 }
 
-fun LifecycleOwner.observeForexPush(filter: Array<ForexEventType>, block: () -> Unit) {
+fun LifecycleOwner.observeForexPush(vararg filter: ForexEventType, block: () -> Unit) {
     val owner = if (this is Fragment) viewLifecycleOwner else this
     ForexUpdater.forexEventsData.observe(owner, Observer { type ->
         if (filter.contains(type))

@@ -41,6 +41,15 @@ sealed class Either<out L, out R> {
         }
 
     /**
+     * Chains a step that may fail itself on the value of a [Right]; a [Left] passes through.
+     */
+    inline fun <T> flatMap(transform: (R) -> Either<@UnsafeVariance L, T>): Either<L, T> =
+        when (this) {
+            is Left -> this
+            is Right -> transform(b)
+        }
+
+    /**
      * Runs [block] with the value of a [Right] and returns this Either unchanged, for chaining.
      */
     inline fun onSuccess(block: (R) -> Unit): Either<L, R> {
