@@ -18,7 +18,7 @@ class ObserveForteBlackLoanStatusUseCase(
 ) {
 
     // Polls the loan status until a final status is reached or the collector is cancelled.
-    suspend fun invoke(requestId: String): Flow<LoanOrderStatus> = flow {
+    suspend operator fun invoke(requestId: String): Flow<LoanOrderStatus> = flow {
         // The first request runs before the loop, so the first status is emitted without waiting.
         var statusResponse = loansApi.getForteBlackLoanStatus(requestId)
         while (true) {

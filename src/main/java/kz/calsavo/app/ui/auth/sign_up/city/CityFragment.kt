@@ -119,7 +119,7 @@ class CityFragment : BaseFragment(R.layout.fragment_city) {
                 if (isForCard == true) {
                     newCardFlow()
                 } else {
-                    val iin = sharedAuthViewModel.getRegistrationIin()
+                    val iin = sharedAuthViewModel.registrationIin
                     // A missing registration IIN is sent as an empty string.
                     viewModel.signUp(iin ?: "")
                 }

@@ -80,7 +80,7 @@ class CityViewModel(
     private fun cityDTOtoCity(item: CityItemDTO): CityItem {
         val city = CityItem(
             name = item.name,
-            selected = false,
+            isSelected = false,
             cityDto = item
         )
         return city
@@ -92,9 +92,9 @@ class CityViewModel(
             // last one emitted wins.
             if (it.name == item.name) {
                 _selectedProduct.value = it
-                it.selected = true
+                it.isSelected = true
             } else {
-                it.selected = false
+                it.isSelected = false
             }
         }
     }

@@ -10,10 +10,10 @@ sealed interface CreditOtpState {
   data class Processing(val progress: Int) : CreditOtpState
 
   data class Error(
-    val title: TextResource,
-    val description: TextResource,
-    val actionText: TextResource,
-    val action: () -> Unit
+    val dialogTitle: TextResource,
+    val dialogMessage: TextResource,
+    val retryActionText: TextResource,
+    val onRetryClicked: () -> Unit
   ) : CreditOtpState
 
   object Declined : CreditOtpState

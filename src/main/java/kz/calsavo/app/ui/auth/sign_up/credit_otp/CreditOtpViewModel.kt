@@ -76,7 +76,7 @@ class CreditOtpViewModel(
         viewModelScope.launch {
             confirmLoanUseCase(
                 requestId = requestId,
-                code = otp
+                otp = otp
             ).onSuccess {
                 observeStatus()
             }.onFailure {
