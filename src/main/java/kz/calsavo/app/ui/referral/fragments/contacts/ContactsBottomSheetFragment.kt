@@ -182,10 +182,10 @@ class ContactsBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private fun createDivider(position: Int) =
         DividerItemDecoration(
-            key = position,
-            backgroundColorAttr = R.color.kit_color_background_white,
-            isTransparentBackground = true,
-            height = 0.5
+            position = position,
+            backgroundColorId = R.color.kit_color_background_white,
+            marginStartDefault = true,
+            heightDp = 0.5
         )
 
 

@@ -151,7 +151,7 @@ class ContactsBottomSheetViewModel(
                 items.add(contact)
                 // Dividers go only between contacts of one section, never after its last.
                 if (index < contacts.lastIndex) {
-                    items.add(DividerItemDecoration(color = R.color.kit_color_background_white, horizontalPadding = 0.5, hasPadding = true))
+                    items.add(DividerItemDecoration(backgroundColorId = R.color.kit_color_background_white, heightDp = 0.5, marginStartDefault = true))
                 }
             }
         }

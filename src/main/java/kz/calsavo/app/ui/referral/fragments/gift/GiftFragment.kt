@@ -16,6 +16,7 @@ import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.core.platform.launcher.ReadContactPermission
 import kz.calsavo.app.core.utils.TextResource
 import kz.calsavo.app.core.view.ForteAlertDialog
+import kz.calsavo.app.ui.referral.fragments.contacts.Contact
 import kz.calsavo.app.ui.referral.fragments.contacts.ContactArgs
 import kz.calsavo.app.ui.referral.fragments.contacts.ContactDialogListener
 import kz.calsavo.app.ui.referral.fragments.contacts.ContactsBottomSheetFragment

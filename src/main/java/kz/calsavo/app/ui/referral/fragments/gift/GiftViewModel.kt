@@ -13,6 +13,7 @@ import kz.calsavo.app.core.viewmodel.BaseViewModel
 import kz.calsavo.app.domain.gift.ClearNoneForteUseCase
 import kz.calsavo.app.domain.gift.GetReferralInfoUseCase
 import kz.calsavo.app.domain.gift.ReferralsResponse
+import kz.calsavo.app.ui.referral.fragments.contacts.Contact
 import timber.log.Timber
 
 private const val SPACE = " "
@@ -171,14 +172,14 @@ class GiftViewModel(
             description = R.string.gift_description.toResource(
                 giftPerContact
             ),
-            buttonText = R.string.gift_by_contacts.toResource(
+            giftSummary = R.string.gift_by_contacts.toResource(
                 gift.noneForteContactsSize.toString(), giftPerContact
             ),
-            bottomText = R.string.gift_conditions.toResource(
+            giftCondition = R.string.gift_conditions.toResource(
                 giftPerContact
             ),
-            qr = gift.shareLink,
-            showContacts = ContactsState(isShowContacts),
+            shareLink = gift.shareLink,
+            contactsState = ContactsState(isShowContacts),
             cardsLink = gift.cardLink
         )
     }
@@ -202,11 +203,11 @@ class GiftViewModel(
             description = R.string.gift_description.toResource(
                 giftPerContact
             ),
-            bottomText = R.string.gift_conditions.toResource(
+            giftCondition = R.string.gift_conditions.toResource(
                 giftPerContact
             ),
-            qr = gift.shareLink,
-            buttonText = buttonText.toResource(),
+            shareLink = gift.shareLink,
+            contactsAction = buttonText.toResource(),
             cardsLink = gift.cardLink
         )
     }
@@ -289,7 +290,7 @@ class GiftViewModel(
     fun generateShareLink(): TextResource {
         return smsMessageCreator.create(
             link = gift.shareLink,
-            money = formatCurrency(gift.giftPerContact)
+            giftPerContact = formatCurrency(gift.giftPerContact)
         )
     }
 

@@ -52,12 +52,12 @@ class GiftFragmentA: GiftFragment(R.layout.fragment_referral_main_a), ContactDia
             } else if (viewState is GiftCheckPermission) {
                 // Only the permission status is reported here; the view model decides which state
                 // comes next.
-                viewModel.onCheckPermission(hasPermission = contactPermission.hasPermission())
+                viewModel.onCheckPermission(isHasPermission = contactPermission.hasPermission())
             } else if (viewState is GiftPermissionDialog) {
                 showPreparePermissionDialog()
             } else if (viewState is GiftPermissionRequest) {
                 contactPermission.requestPermission(
-                    permission = contactPermission.requiredPermission
+                    permission = arrayOf(contactPermission.requiredPermission)
                 )
             }
         }
@@ -103,7 +103,7 @@ class GiftFragmentA: GiftFragment(R.layout.fragment_referral_main_a), ContactDia
 
         // LiveData sends the last state again when the view is recreated, so the sheet reopens if
         // contactsState is still visible.
-        if (viewState.contactsState.isVisible()) {
+        if (viewState.contactsState.isVisible) {
             showContactsBottomSheetDialog()
         }
     }
