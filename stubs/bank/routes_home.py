@@ -153,18 +153,18 @@ def change_secret_question(req):
 
 
 # ---- start screen ------------------------------------------------------------------------------
-@route('GET', 'v1', 'registry/app-version')
+@route('GET', 'v1', 'registry/app-version', public=True)
 def app_version(req):
     return {'appVersions': DB['appVersions']}
 
 
-@route('GET', 'v1', 'system-settings/remote-access-restriction')
+@route('GET', 'v1', 'system-settings/remote-access-restriction', public=True)
 def remote_access(req):
     return {'enabled': bool(DB['remoteAccess'].get((req.arg('os') or 'ANDROID').upper(), False))}
 
 
-@route('GET', 'v1', 'rates')
-@route('GET', 'v1', 'best-exchange-rates')
+@route('GET', 'v1', 'rates', public=True)
+@route('GET', 'v1', 'best-exchange-rates', public=True)
 def rates(req):
     return DB['rates']
 
