@@ -281,3 +281,242 @@ def convert_currency(req):
     amount = float(req.arg('amount', 0))
     frm, to = req.arg('fromCurrency') or req.arg('from'), req.arg('toCurrency') or req.arg('to')
     return {'amount': store.convert(amount, frm, to), 'currency': to, 'rate': store.convert(1, frm, to)}
+
+
+# ---- payments --------------------------------------------------------------------------------------
+OTP_FROM_KZT = 10000.0   # payments from this amount on are confirmed by an OTP
+
+
+def service(sid):
+    s = next((s for s in DB['services'] if sid in (s['id'], s['sid'])), None)
+    if s is None:
+        raise err('ANTHILL.40400040', 'Услуга не найдена')
+    return s
+
+
+def category(cid):
+    return next((c for c in DB['serviceCategories'] if c['id'] == cid), None)
+
+
+def preloaded(s):
+    return {'id': s['id'], 'serviceCategoryId': s['serviceCategoryId'], 'defaultGatewayId': None, 'name': s['name'],
+            'label': s['name'], 'sid': s['sid'], 'canBeScheduled': False, 'canCreateTemplate': True, 'enabled': True,
+            'hidden': False, 'logo': s['logo'], 'isExpress': False, 'isComplex': False,
+            'isNeedCheckBeforePrepare': s.get('debt') is not None, 'position': int(s['id']),
+            'createdAt': '2024-01-01T00:00:00.000+0600', 'transferToFBankType': None, 'isDeleted': False,
+            'amount': None, 'count': None, 'bin': s.get('bin')}
+
+
+def service_dto(s):
+    c = category(s['serviceCategoryId'])
+    return {'amountable': True, 'amountEditable': s.get('amountEditable', True), 'canBeScheduled': False,
+            'createdAt': '2024-01-01T00:00:00.000+0600', 'deviceProgram': None, 'hidden': False, 'id': s['id'],
+            'isExpress': False, 'isNeedCheckBeforePrepare': s.get('debt') is not None, 'logo': s['logo'],
+            'name': s['name'], 'serviceCategory': {'id': c['id'], 'sid': 'cat-' + c['id'], 'name': c['name'],
+                                                   'logo': c['logo']},
+            'serviceFields': s['fields'], 'nestedServices': [], 'serviceViews': None, 'sid': s['sid'],
+            'useBonus': False}
+
+
+@route('GET', 'v1', 'payments/service-categories', public=True)
+def service_categories(req):
+    parent = req.arg('parentCategoryId') or None
+    return {'categories': [{k: c[k] for k in ('id', 'name', 'logo', 'action')}
+                           for c in DB['serviceCategories'] if c['parent'] == parent]}
+
+
+def _in_category(cid):
+    ids = {cid} | {c['id'] for c in DB['serviceCategories'] if c['parent'] == cid}
+    return [s for s in DB['services'] if s['serviceCategoryId'] in ids]
+
+
+@route('GET', 'v1', 'payments/services', public=True)
+def services(req):
+    views = [{'id': s['id'], 'serviceCategoryId': s['serviceCategoryId'], 'name': s['name'], 'logo': s['logo'],
+              'isNew': s.get('isNew', False), 'bin': s.get('bin')} for s in _in_category(req.arg('categoryId'))]
+    return {'popularServices': [v for v, s in zip(views, _in_category(req.arg('categoryId'))) if s.get('popular')],
+            'allServices': views}
+
+
+@route('GET', 'v1', 'payments/service-categories/{categoryId}/services/V2', public=True)
+def services_v2(req):
+    return [preloaded(s) for s in _in_category(req.params['categoryId'])]
+
+
+@route('GET', 'v1', 'payments/V2/services', public=True)
+def search_services(req):
+    if req.arg('sid'):
+        return service_dto(service(req.arg('sid')))
+    name = (req.arg('name') or '').lower()
+    pool = _in_category(req.arg('categoryId')) if req.arg('categoryId') else DB['services']
+    return [preloaded(s) for s in pool if name in s['name'].lower()]
+
+
+@route('GET', 'v1', 'payments/V2/services/{serviceId}', public=True)
+def service_v2(req):
+    return service_dto(service(req.params['serviceId']))
+
+
+@route('GET', 'v1', 'payments/device-program/mnp/service-by-phone/{phoneNumber}')
+def service_by_phone(req):
+    p = store.norm_phone(req.params['phoneNumber'])
+    prefix = {'701': '101', '702': '101', '775': '101', '705': '102', '777': '102', '707': '103', '747': '103'}
+    if p[:3] not in prefix:
+        raise err('ANTHILL.50009506', 'Оператор для этого номера не найден')
+    return service_dto(service(prefix[p[:3]]))
+
+
+@route('GET', 'v1', 'payments/cdn/settings', public=True)
+def cdn(req):
+    return {'url': 'https://api.bank.example/v1/static/'}
+
+
+@route('GET', 'v1', 'payments/service-regions', public=True)
+def service_regions(req):
+    return {'regions': DB['regions']}
+
+
+@route('POST', 'v1', 'payments/check-payment-amount-limit')
+def check_payment_amount(req):
+    b = req.body or {}
+    s = service(b.get('serviceId')) if b.get('serviceId') else None
+    amount = float(b.get('amount') or 0)
+    lo, hi = (s['minAmount'], s['maxAmount']) if s else (1, 1000000)
+    cl = req.client
+    left = cl['dailyLimits'].get('payment', 1e12) - cl.setdefault('dailyUsed', {}).get('payment', 0)
+    ok = lo <= amount <= hi and amount <= left
+    return {'result': ok, 'serviceLimitBadResult': None if lo <= amount <= hi else (0 if amount < lo else 1),
+            'isDayMaxAmountLimitExceeded': amount > left, 'minAmount': lo, 'maxAmount': hi, 'minBonusAmount': 0}
+
+
+@route('POST', 'v1', 'payments/check-daily-payment-count-limit')
+def check_payment_count(req):
+    return {'result': len(req.client.get('payments', [])) < 100}
+
+
+@route('POST', 'v1', 'payments/service-account-balance-or-debt')
+def service_balance(req):
+    b = req.body or {}
+    s = service(b.get('serviceId') or b.get('id') or '')
+    paid = sum(p['amount'] for c in DB['clients'].values() for p in c.get('payments', []) if p['service']['id'] == s['id'])
+    return {'balance': None if s.get('debt') is None else round(max(s['debt'] - paid, 0), 2)}
+
+
+def payment_product(cl, acc, card=None):
+    det = {'productTitle': acc.get('productTitle') or (card or {}).get('productTitle') or acc['iban'],
+           'productName': acc.get('productName'), 'iban': acc['iban'], 'number': acc.get('accountNumber'),
+           'state': acc.get('accountState', 'OPEN'), 'balance': deep(acc['availableBalance']),
+           'layout': acc.get('cardLayout'), 'cardAccountType': acc.get('cardAccountType')}
+    account = {'productId': acc['iban'], 'productType': 'FORTE_ACCOUNT', 'productAlias': None, 'logo': LOGO,
+               'productDetails': det, 'productDetailedType': acc['accountType']}
+    if card is None:
+        return account
+    accs = [store.find_account(r['iban'])[1] for r in card['accounts']]
+    return {'productId': card['cardExternalId'], 'productType': 'FORTE_CARD', 'productAlias': None, 'logo': LOGO,
+            'productDetailedType': card['flags'],
+            'productDetails': {'cardAccounts': [payment_product(cl, a) for a in accs], 'cardAccount': account,
+                               'productTitle': card['productTitle'], 'productName': card['productName'],
+                               'isCardOwner': True, 'customerFullName': card['customerFullName'],
+                               'maskedPan': card['maskedCardPan'], 'state': card['cardState'],
+                               'paymentSystem': card['paymentSystem'], 'expirationDate': card['expirationDate'],
+                               'holderName': '%s %s' % (card['cardHolder']['firstName'], card['cardHolder']['lastName']),
+                               'bankName': card.get('bankName'), 'layout': card.get('cardLayout')}}
+
+
+@route('GET', 'v1', 'profile/payments/products')
+@route('GET', 'v1', 'profile/payments/regular-template-products')
+def payment_products(req):
+    cl = req.client
+    out = [payment_product(cl, store.card_account(k), k) for k in cl['cards'] if k['cardState'] == 'OPEN']
+    out += [payment_product(cl, a) for a in cl['accounts'] if a['accountType'] == 'CURRENT' and a['accountState'] == 'OPEN']
+    return [{'profileId': cl['profile']['profileId'], 'product': p, 'alias': p['productId']} for p in out]
+
+
+@route('POST', 'v1', 'payments/prepare/V2')
+def prepare_payment(req):
+    cl, b = req.client, req.body or {}
+    s = service(b.get('serviceId'))
+    inputs = b.get('inputs') or {}
+    for f in s['fields']:
+        v = str(inputs.get(f['sid']) or inputs.get(f['id']) or '')
+        if f['isRequired'] and not v:
+            raise err('ANTHILL.40000041', 'Заполните поле «%s»' % f['name'])
+        if f['fieldType'] == 'PHONE' and v and len(store.norm_phone(v)) != 10:
+            raise err('ANTHILL.40000042', 'Неверный номер телефона')
+    amount, cur = float(b.get('amount') or 0), b.get('currency') or 'KZT'
+    if not s['minAmount'] <= amount <= s['maxAmount']:
+        raise err('ANTHILL.40000043', 'Сумма должна быть от %s до %s KZT' % (s['minAmount'], s['maxAmount']))
+    src = source_account(cl, b.get('productId'), b.get('cardAccountIban'))
+    fee = 0.0
+    if store.convert(amount + fee, cur, src['availableBalance']['currency']) > src['availableBalance']['amount']:
+        raise err('ANTHILL.40000410', 'Недостаточно средств на счёте')
+    pid = new_id('PM')
+    otp = store.convert(amount, cur, 'KZT') >= OTP_FROM_KZT
+    PENDING[pid] = {'kind': 'payment', 'phone': cl['profile']['phone'], 'src': src['iban'], 'service': s['id'],
+                    'amount': amount, 'currency': cur, 'fee': fee, 'otp': otp, 'inputs': inputs}
+    return {'amount': {'amount': amount, 'currency': cur}, 'commission': {'amount': fee, 'currency': cur},
+            'total': {'amount': amount + fee, 'currency': cur}, 'needToCheckOtp': otp, 'needToCheck3ds': False,
+            'paymentId': pid, 'prepared3dsData': None, 'paidByCard': amount, 'paidByBonus': 0}
+
+
+@route('POST', 'v1', 'payments/confirm/V2')
+def confirm_payment(req):
+    cl, b = req.client, req.body or {}
+    pid = b.get('paymentId')
+    op = prepared(pid, cl)
+    s = service(op['service'])
+    if not op.get('done'):
+        if needs_otp(cl, op) and b.get('method') != 'LOCAL_BIOMETRY' and pid not in store.CONFIRMED:
+            raise err('ANTHILL.40106066', 'Подтвердите платёж кодом из SMS')
+        store.check_limit(cl, store.convert(op['amount'], op['currency'], 'KZT'), 'payment')
+        src = store.find_account(op['src'])[1]
+        account = ' '.join(str(v) for v in op['inputs'].values())
+        store.debit(src, store.convert(op['amount'] + op['fee'], op['currency'], src['availableBalance']['currency']),
+                    s['name'], 'PAYMENT', tx_id=pid + 'D', additionalTitle=account, receiptId=pid, dataSource='PAYMENT')
+        cl.setdefault('payments', []).insert(0, {
+            'id': pid, 'service': preloaded(s), 'amount': op['amount'], 'currency': op['currency'], 'createdAt': fmt(),
+            'servicePersonAccount': account, 'status': 'DONE', 'inputs': op['inputs'], 'src': op['src']})
+        op['done'] = True
+    inputs = [{'name': f['sid'], 'title': f['name'], 'value': str(op['inputs'].get(f['sid'], '')), 'logo': LOGO}
+              for f in s['fields']]
+    return {'paymentId': pid, 'status': 'DONE', 'canCreateTemplate': True, 'canCreateRegularTemplate': False,
+            'inputDetails': inputs}
+
+
+def _payments(req):
+    items = req.client.get('payments', [])
+    lo, hi = store.parse_date(req.arg('fromDate')), store.parse_date(req.arg('toDate'))
+    return [p for p in items if (not lo or store.parse_date(p['createdAt']) >= lo) and
+            (not hi or store.parse_date(p['createdAt']) <= hi) and
+            (not req.arg('status') or p['status'] == req.arg('status')) and
+            (not req.arg('serviceId') or p['service']['id'] == req.arg('serviceId'))]
+
+
+@route('GET', 'v1', 'profile/payments')
+def payment_history(req):
+    items = _payments(req)
+    off, lim = int(req.arg('offset', 0)), req.arg('limit')
+    page = items[off:off + int(lim)] if lim else items[off:]
+    keys = ('id', 'service', 'amount', 'currency', 'createdAt', 'servicePersonAccount', 'status')
+    return {'totalCount': len(items), 'totalAmount': round(sum(p['amount'] for p in items), 2),
+            'items': [{k: p[k] for k in keys} for p in page]}
+
+
+@route('GET', 'v1', 'profile/payments/aggregated-by-service')
+def payments_aggregated(req):
+    items, by = _payments(req), {}
+    for p in items:
+        s = by.setdefault(p['service']['id'], dict(p['service'], amount=0.0, count=0))
+        s['amount'] = round(s['amount'] + p['amount'], 2)
+        s['count'] += 1
+    return {'totalCount': len(items), 'totalAmount': round(sum(p['amount'] for p in items), 2),
+            'services': list(by.values())}
+
+
+@route('GET', 'v1', 'payments/receipt/{id}')
+def payment_receipt(req):
+    from routes_home import b64pdf
+    p = next((p for p in req.client.get('payments', []) if p['id'] == req.params['id']), None)
+    if p is None:
+        raise err('ANTHILL.40400034', 'Платёж не найден')
+    return {'pdf': b64pdf('Receipt %s %s %.2f %s' % (p['id'], p['service']['sid'], p['amount'], p['currency']))}
