@@ -181,7 +181,7 @@ class ContactsBottomSheetFragment : BottomSheetDialogFragment(), SearchTextChang
             editTextPhoneNumber.addTextChangedListener(phoneTextWatcher)
 
             btnNext.setSafeOnClickListener {
-                listener.onContactBottomSheetResult(viewModel.selectedList)
+                listener.onContactBottomSheetResult(viewModel.getSelectedList())
                 // This allows dismissing even after the state has been saved, where a plain
                 // dismiss would throw.
                 dismissAllowingStateLoss()

@@ -68,7 +68,7 @@ class ContactsItemDelegate(private val onContactClick: (Contact) -> Unit) :
         } else {
             with(item.contact) {
                 binding.contactName.text = name.toString()
-                binding.phoneNumber.text = formatPhoneNumber(phoneNumber)
+                binding.phoneNumber.text = phoneNumber.formatPhoneNumber()
                 binding.selectContact.show()
                 // The default avatar is reset first so a recycled row never keeps the previous
                 // contact's image when imageUrl is null.

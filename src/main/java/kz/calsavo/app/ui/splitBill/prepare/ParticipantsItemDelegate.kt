@@ -52,7 +52,7 @@ class ParticipantsItemDelegate(
                 if (!it.owner) {
                     onSelected(it)
                     checkContact(it)
-                    setBackgroundColor(holder.itemView, it)
+                    holder.itemView.setBackgroundColor(it)
                 }
             }
         }

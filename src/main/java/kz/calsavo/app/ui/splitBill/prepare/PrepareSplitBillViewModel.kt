@@ -55,7 +55,7 @@ class PrepareSplitBillViewModel(
     /**
      * Returns a new list, so callers cannot change the published value.
      */
-    fun getParticipantList_2(): List<Contact> = _participantList.value?.toList() ?: listOf()
+    val participants: List<Contact> get() = _participantList.value?.toList() ?: listOf()
 
     private val _selectedParticipant = MutableLiveData<HashSet<Contact>>(HashSet())
     val selectedParticipant: LiveData<HashSet<Contact>> get() = _selectedParticipant
