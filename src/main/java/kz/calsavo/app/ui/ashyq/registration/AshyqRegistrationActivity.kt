@@ -24,7 +24,7 @@ class AshyqRegistrationActivity : BaseActivity(R.layout.activity_ashyq_registrat
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
                 setReorderingAllowed(true)
-                add<AshyqRegistrationFragment>(R.id.fragment_container, AshyqRegistrationFragment.bundle(ashyqUrl))
+                add<AshyqRegistrationFragment>(R.id.fragment_container, args = AshyqRegistrationFragment.bundle(ashyqUrl))
             }
         }
     }

@@ -63,7 +63,7 @@ class AshyqRegistrationFragment : BaseFragment(R.layout.fragment_ashyq_registart
         viewModel.closeScreen.observe(viewLifecycleOwner, ::closeScreen)
 
         with(binding) {
-            btnBackToMain.setSafeOnClickListener { startSingleMainActivityClearTop(requireActivity()) }
+            btnBackToMain.setSafeOnClickListener { requireActivity().startSingleMainActivityClearTop() }
             backButton.setSafeOnClickListener { activity?.onBackPressed() }
         }
     }
@@ -98,7 +98,7 @@ class AshyqRegistrationFragment : BaseFragment(R.layout.fragment_ashyq_registart
     }
 
     fun closeScreen(isBack: Boolean) {
-        if (isBack) startSingleMainActivityClearTop(requireActivity())
+        if (isBack) requireActivity().startSingleMainActivityClearTop()
     }
 
     fun updateTimer(value: Int) {

@@ -60,11 +60,11 @@ class CloseCardProcessingViewModel(
                         is CheckingCloseCardState.HaveBalance -> {
                             _closeCardResult.value = Resource.Success(
                                 CloseCardProcessingResult(
-                                    status = CloseCardProcessingStatus.HaveBalance(
+                                    closeCardStatus = CloseCardProcessingStatus.HaveBalance(
                                         it.warningTitle,
                                         it.warningMessage
                                     ),
-                                    data = CloseCardConfirmScreenData(
+                                    closeCardConfirmScreenData = CloseCardConfirmScreenData(
                                         requestId,
                                         it.profileId,
                                         it.cardsToClose
@@ -80,8 +80,8 @@ class CloseCardProcessingViewModel(
                             _progress.value = FULL_PROGRESS_VALUE
                             _closeCardResult.value = Resource.Success(
                                 CloseCardProcessingResult(
-                                    status = CloseCardProcessingStatus.Success,
-                                    data = CloseCardConfirmScreenData(
+                                    closeCardStatus = CloseCardProcessingStatus.Success,
+                                    closeCardConfirmScreenData = CloseCardConfirmScreenData(
                                         requestId,
                                         it.profileId,
                                         it.cardsToClose

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.LocationListener
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -121,6 +122,12 @@ class PrepareEmergencyCashFragment :
         showErrorDialog(title, message) {
             startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
+    }
+
+    private fun startAppSettingsActivity() {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        intent.data = Uri.fromParts("package", requireContext().packageName, null)
+        startActivity(intent)
     }
 
     private fun showErrorDialog(title: String, message: String, action: () -> Unit = {}) {
@@ -350,7 +357,7 @@ class PrepareEmergencyCashFragment :
         // With no source chosen, this reports enough money and leaves the error label untouched.
         // The balance check is left until a source is picked.
         sourceProduct?.let {
-            val enoughMoney = ProductsUtils.validateBalance(it, amount)
+            val enoughMoney = ProductsUtils.validateBalance(it, amount.toDouble())
             binding.layoutAmount.textAmountError.showOrHide(!enoughMoney)
             return enoughMoney
         }
@@ -360,5 +367,5 @@ class PrepareEmergencyCashFragment :
     /**
      * Adding a product is not offered from this screen, so the callback does nothing.
      */
-    override fun addProduct(resultTag: String) {}
+    override fun addProduct(resultTag: String?) {}
 }
