@@ -191,13 +191,13 @@ def sms_latest(req):
 
 
 # ---- eGov (public client) --------------------------------------------------------------------------
-@route('POST', 'id', 'gov-kz/bmg/validate', public=True)
+@route('POST', 'id', 'auth/realms/{realm}/gov-kz/bmg/validate', public=True)
 def egov_validate(req):
     phone = norm_phone((req.body or {}).get('phone'))
     return {'isValid': True, 'phone': phone, 'requestId': store.new_id('EGOV')}
 
 
-@route('POST', 'id', 'gov-kz/send-otp', public=True)
+@route('POST', 'id', 'auth/realms/{realm}/gov-kz/send-otp', public=True)
 def egov_send_otp(req):
     phone = norm_phone((req.body or {}).get('phone'))
     otp = (req.body or {}).get('otp')
@@ -208,30 +208,30 @@ def egov_send_otp(req):
     return {'isValid': True, 'status': 'SENT'}
 
 
-@route('POST|GET', 'id', 'gov-kz/get-pdf', public=True)
+@route('POST|GET', 'id', 'auth/realms/{realm}/gov-kz/get-pdf', public=True)
 def egov_pdf(req):
     from routes_more import pdf
     return pdf('eGov documents')
 
 
 # ---- FaceTec ---------------------------------------------------------------------------------------
-@route('GET|POST', 'id', 'faceMap/v2/getParameters')
+@route('GET|POST', 'id', 'auth/realms/{realm}/faceMap/v2/getParameters')
 def facetec_params(req):
     return {'deviceKeyIdentifier': 'stand-in', 'publicFaceScanEncryptionKey': '', 'productionKey': '',
             'baseUrl': 'https://id.bank.example/'}
 
 
-@route('GET|POST', 'id', 'session-token/{userId}/{faceAccessToken}')
+@route('GET|POST', 'id', 'auth/realms/{realm}/faceMap/v2/session-token/{userId}/{faceAccessToken}')
 def facetec_session(req):
     return {'success': True, 'sessionToken': secrets.token_hex(16)}
 
 
-@route('POST', 'id', 'enrollment-3d/{userId}/{sessionToken}')
+@route('POST', 'id', 'auth/realms/{realm}/faceMap/v2/enrollment-3d/{userId}/{sessionToken}')
 def facetec_enroll(req):
     return {'success': True, 'wasProcessed': True, 'scanResultBlob': ''}
 
 
-@route('POST', 'id', 'match-3d-2d-idscan/{userId}/{sessionToken}')
+@route('POST', 'id', 'auth/realms/{realm}/faceMap/v2/match-3d-2d-idscan/{userId}/{sessionToken}')
 def facetec_match(req):
     cl = store.client(req.token['phone']) if req.token else None
     if cl:

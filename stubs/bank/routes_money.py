@@ -520,3 +520,315 @@ def payment_receipt(req):
     if p is None:
         raise err('ANTHILL.40400034', 'Платёж не найден')
     return {'pdf': b64pdf('Receipt %s %s %.2f %s' % (p['id'], p['service']['sid'], p['amount'], p['currency']))}
+
+
+# ---- opening and closing products ----------------------------------------------------------------
+ORDERS = {}
+
+
+def new_iban(kind):
+    n = sum(len(c['accounts']) for c in DB['clients'].values()) + len(ORDERS) + 1
+    return 'KZ99%s%013d' % (kind[:4].upper(), n)
+
+
+def registry(pid):
+    r = next((r for r in DB['productRegistry'] if pid in (r['id'], r.get('productCode'))), None)
+    if r is None:
+        raise err('ANTHILL.40400050', 'Продукт не найден в каталоге')
+    return r
+
+
+def amount_of(b, *keys):
+    for k in keys:
+        v = b.get(k)
+        if isinstance(v, dict):
+            return float(v.get('amount') or 0), v.get('currency')
+        if v is not None:
+            return float(v), b.get('currency')
+    return 0.0, None
+
+
+def open_deposit(cl, b):
+    """Opens a deposit from a registry product, funded from the source account; returns its order."""
+    r = registry(b.get('productId') or b.get('productCode'))
+    if r['category'] != 'DEPO':
+        raise err('ANTHILL.40000051', 'Это не депозитный продукт')
+    amount, cur = amount_of(b, 'sourceCreditBalance', 'amount')
+    cur = cur or r['currency']
+    if amount < float(r.get('minAmount') or 0):
+        raise err('ANTHILL.40000052', 'Минимальная сумма депозита %s %s' % (r['minAmount'], r['currency']))
+    src = source_account(cl, b.get('sourceProductId'), b.get('sourceCardAccountIban') or b.get('sourceAccountIban'))
+    iban = new_iban('DEPO')
+    start, months = store.now(), int(r.get('duration') or 12)
+    acc = {'accountType': 'DEPO', 'accountState': 'OPEN', 'accruedAmount': {'amount': 0.0, 'currency': r['currency']},
+           'actualBalance': {'amount': 0.0, 'currency': r['currency']}, 'availableBalance': {'amount': 0.0, 'currency': r['currency']},
+           'contractNumber': 'DEP-' + iban[-6:], 'durationInMonths': months,
+           'contractEndDate': fmt(start + store.datetime.timedelta(days=30 * months)), 'contractStartDate': fmt(start),
+           'openDate': fmt(start), 'iban': iban, 'initialAmount': {'amount': amount, 'currency': r['currency']},
+           'interestPaymentAccount': b.get('interestPaymentAccountIban'), 'interestRate': r.get('rate'),
+           'minBalance': {'amount': 0.0, 'currency': r['currency']}, 'productName': r['name'], 'isWithdrawalAllowed': True,
+           'productTitle': r['name'], 'balanceIsVisibleOnMain': True, 'cardLayout': r['cardLayout'],
+           'capability': {'forDefaultProduct': False}, 'isCertificateAllowed': True, 'orderId': None, 'orderErrorMessage': None,
+           'isInterestCapitalized': bool(b.get('isInterestCapitalized'))}
+    out = store.convert(amount, cur, src['availableBalance']['currency'])
+    store.debit(src, out, 'Открытие депозита %s' % r['name'], 'TRANSFER_OUT')
+    cl['accounts'].append(acc)
+    store.credit(acc, store.convert(amount, cur, r['currency']), 'Пополнение при открытии', 'TRANSFER_IN')
+    acc['actualBalance']['amount'] = acc['availableBalance']['amount']
+    oid = new_id('DO')
+    acc['orderId'] = oid
+    ORDERS[oid] = {'phone': cl['profile']['phone'], 'status': 'COMPLETED', 'productId': iban, 'kind': 'DEPO',
+                   'productName': r['name'], 'currency': r['currency'], 'amount': amount}
+    return oid, acc
+
+
+def order_answer(oid):
+    o = ORDERS.get(oid)
+    if o is None:
+        raise err('ANTHILL.40400053', 'Заявка не найдена')
+    return {'orderId': oid, 'status': o['status'], 'errorMessageOpt': None, 'createdProductId': o['productId']}
+
+
+@route('POST', 'v1', 'user-orders/deposits')
+def create_deposit(req):
+    oid, acc = open_deposit(req.client, req.body or {})
+    ORDERS[oid]['status'] = 'CREATED'
+    o = ORDERS[oid]
+    return {'profileId': req.client['profile']['profileId'], 'orderId': oid, 'currency': o['currency'],
+            'accountType': 'DEPO', 'productName': o['productName'], 'productId': acc['iban'], 'balance': o['amount'],
+            'status': 'CREATED', 'terms': acc['durationInMonths'], 'createdOn': fmt(), 'updatedOn': fmt()}
+
+
+@route('PUT', 'v1', 'user-orders/deposits/{orderId}/confirm')
+@route('PUT', 'v1', 'user-orders/current-accounts/{orderId}/confirm')
+def confirm_order(req):
+    o = ORDERS.get(req.params['orderId'])
+    if o is not None and o['status'] == 'CREATED':
+        o['status'] = 'COMPLETED'
+    return order_answer(req.params['orderId'])
+
+
+@route('GET', 'v1', 'user-orders/deposits/{orderId}')
+@route('GET', 'v1', 'user-orders/current-accounts/{orderId}')
+def order_status(req):
+    return order_answer(req.params['orderId'])
+
+
+@route('PUT', 'v1', 'user-orders/deposits/{orderId}/hide')
+@route('PUT', 'v1', 'user-orders/current-accounts/{orderId}/hide')
+def hide_order(req):
+    o = ORDERS.get(req.params['orderId'])
+    if o is None:
+        raise err('ANTHILL.40400053', 'Заявка не найдена')
+    o['hidden'] = True
+    for a in req.client['accounts']:
+        if a.get('orderId') == req.params['orderId'] and a['accountState'] != 'OPEN':
+            req.client['accounts'].remove(a)
+            break
+    return order_answer(req.params['orderId'])
+
+
+@route('POST', 'v1', 'accounts')
+def create_account(req):
+    b = req.body or {}
+    if (req.arg('accountType') or 'DEPO') == 'DEPO':
+        oid, acc = open_deposit(req.client, dict(b, sourceCreditBalance=b.get('amount')))
+        return {'orderId': oid, 'iban': acc['iban'], 'status': 'COMPLETED'}
+    return order_current_account(req)
+
+
+@route('POST', 'v1', 'user-orders/current-accounts')
+def order_current_account(req):
+    cl, b = req.client, req.body or {}
+    cur = b.get('currency') or 'KZT'
+    if cur not in ('KZT', 'USD', 'EUR', 'RUB'):
+        raise err('ANTHILL.40000054', 'Валюта %s недоступна' % cur)
+    iban = new_iban('CURR')
+    oid = new_id('AO')
+    cl['accounts'].append({'accountType': 'CURRENT', 'accountState': 'OPEN', 'contractNumber': 'CUR-' + iban[-6:],
+                           'iban': iban, 'lastActivityDate': fmt(), 'openDate': fmt(), 'productName': 'Текущий счёт',
+                           'productTitle': 'Текущий счёт %s' % cur, 'availableBalance': {'amount': 0.0, 'currency': cur},
+                           'balanceIsVisibleOnMain': True, 'cardLayout': {'url': None, 'bgColor': '#3B5998', 'eTag': None},
+                           'capability': {'forDefaultProduct': True}, 'isCertificateAllowed': True, 'orderId': oid,
+                           'orderErrorMessage': None})
+    ORDERS[oid] = {'phone': cl['profile']['phone'], 'status': 'CREATED', 'productId': iban, 'kind': 'CURRENT',
+                   'productName': 'Текущий счёт', 'currency': cur, 'amount': 0}
+    return order_answer(oid)
+
+
+def _closing(cl, iban):
+    acc = next((a for a in cl['accounts'] if a['iban'] == iban), None)
+    if acc is None:
+        raise err('ANTHILL.40400055', 'Счёт не найден')
+    return acc
+
+
+@route('POST', 'v1', 'user-orders/accounts/close-orders')
+def close_account_order(req):
+    cl, b = req.client, req.body or {}
+    acc = _closing(cl, b.get('iban'))
+    dest = next((store.card_account(k) for k in cl['cards'] if k['cardState'] == 'OPEN'), None)
+    oid = new_id('CO')
+    error = None
+    if acc['accountType'] == 'CURRENT' and any(a['accountType'] in ('DEPO', 'LOAN') and a.get('interestPaymentAccount') == acc['iban']
+                                               for a in cl['accounts']):
+        error = {'title': 'Счёт нельзя закрыть', 'message': 'К счёту привязан депозит', 'code': 'DEPOSIT_AGREEMENT_PRESENCE_ERROR'}
+    ORDERS[oid] = {'phone': cl['profile']['phone'], 'status': 'FAILED' if error else 'NEW', 'productId': acc['iban'],
+                   'kind': 'CLOSE', 'dest': dest['iban'] if dest else None, 'error': error}
+    return {'orderId': oid, 'status': ORDERS[oid]['status'], 'remainingBalanceDestinationAccount': dest['iban'] if dest else None,
+            'error': error}
+
+
+@route('PUT', 'v1', 'user-orders/accounts/close-orders/{orderId}/confirm')
+def confirm_close_account(req):
+    cl = req.client
+    o = ORDERS.get(req.params['orderId'])
+    if o is None or o['kind'] != 'CLOSE':
+        raise err('ANTHILL.40400053', 'Заявка не найдена')
+    if o['status'] == 'NEW':
+        acc = _closing(cl, o['productId'])
+        left = acc['availableBalance']['amount'] + (acc.get('accruedAmount') or {}).get('amount', 0)
+        if left > 0:
+            if o['dest'] is None:
+                raise err('ANTHILL.40000056', 'Нет счёта для перевода остатка')
+            dest = store.find_account(o['dest'])[1]
+            acc['availableBalance']['amount'] = left
+            store.move(acc, dest, left, acc['availableBalance']['currency'], 'Закрытие счёта', 'Остаток закрытого счёта %s' % acc['iban'])
+        acc['accountState'] = 'CLOSED'
+        cl['accounts'].remove(acc)
+        cl.setdefault('closedAccounts', []).append(acc)
+        o['status'] = 'DONE'
+    return {'orderId': req.params['orderId'], 'status': o['status'], 'remainingBalanceDestinationAccount': o['dest'],
+            'error': o.get('error')}
+
+
+@route('GET', 'v1', 'user-orders/accounts/close-orders/{orderId}')
+def close_account_status(req):
+    o = ORDERS.get(req.params['orderId'])
+    if o is None:
+        raise err('ANTHILL.40400053', 'Заявка не найдена')
+    return {'id': req.params['orderId'], 'status': o['status'], 'error': o.get('error')}
+
+
+# ---- loans -----------------------------------------------------------------------------------------
+def loan(cl, number):
+    acc = next((a for a in cl['accounts'] if a['accountType'] == 'LOAN' and number in (a.get('contractNumber'), a['iban'], str(a.get('contractId')))), None)
+    if acc is None:
+        raise err('ANTHILL.40400060', 'Кредит не найден')
+    return acc
+
+
+def repay(cl, acc, src, amount, cur, kind):
+    """Repays a loan: money leaves src, the debt and the schedule go down."""
+    debt = acc['outstandingDebtAmount']['amount']
+    if kind == 'FULL_REPAYMENT':
+        amount, cur = debt + acc['interestAmount']['amount'], acc['outstandingDebtAmount']['currency']
+    if amount <= 0:
+        raise err('ANTHILL.40000012', 'Укажите сумму погашения')
+    store.debit(src, store.convert(amount, cur, src['availableBalance']['currency']),
+                'Погашение кредита %s' % acc['contractNumber'], 'PAYMENT')
+    interest = min(acc['interestAmount']['amount'], amount)
+    principal = min(amount - interest, debt)
+    acc['interestAmount']['amount'] = round(acc['interestAmount']['amount'] - interest, 2)
+    for k in ('outstandingDebtAmount', 'mainDebt'):
+        acc[k]['amount'] = round(acc[k]['amount'] - principal, 2)
+    for k in ('availableBalance', 'actualBalance'):
+        acc[k]['amount'] = -acc['outstandingDebtAmount']['amount']
+    nxt = acc['totalNextPaymentAmount']['amount']
+    acc['totalNextPaymentAmount']['amount'] = acc['nextPaymentAmount']['amount'] = round(max(nxt - amount, 0), 2)
+    acc['lastPaymentDate'] = fmt()
+    store.add_tx(acc, amount, 'Погашение', 'INCOME')
+    if acc['outstandingDebtAmount']['amount'] <= 0.005:
+        acc['accountState'] = 'CLOSED'
+    rec = {'id': new_id('LR'), 'repayType': kind, 'debtAmount': {'amount': principal, 'currency': cur},
+           'interestAmount': {'amount': interest, 'currency': cur}, 'repayAmount': {'amount': amount, 'currency': cur},
+           'status': 'DONE', 'createdAt': fmt(), 'contractNumber': acc['contractNumber']}
+    cl.setdefault('loanRepayments', []).insert(0, rec)
+    return rec
+
+
+@route('POST', 'v1', 'loans/check/V2')
+def repayment_data(req):
+    b = req.body or {}
+    acc = loan(req.client, b.get('contractNumber') or b.get('iban'))
+    return {'loanRepaymentSourceAccount': acc.get('repaymentAccount') or '',
+            'fullRepayment': {'amount': round(acc['outstandingDebtAmount']['amount'] + acc['interestAmount']['amount'], 2),
+                              'currency': acc['outstandingDebtAmount']['currency']},
+            'nextPaymentDate': acc.get('nextPaymentDate')}
+
+
+def _prepare_repayment(req, amount_key):
+    cl, b = req.client, req.body or {}
+    acc = loan(cl, b.get('contractNumber'))
+    src = source_account(cl, b.get('sourceProductId'), b.get('sourceCardAccountIban'))
+    amount, cur = amount_of(b, amount_key)
+    if b.get('repayType') != 'FULL_REPAYMENT' and amount <= 0:
+        raise err('ANTHILL.40000012', 'Укажите сумму погашения')
+    rid = new_id('LP')
+    PENDING[rid] = {'kind': 'loan', 'phone': cl['profile']['phone'], 'src': src['iban'], 'loan': acc['iban'],
+                    'amount': amount, 'currency': cur or 'KZT', 'type': b.get('repayType'), 'otp': True}
+    n = cl['profile']['name']
+    return rid, '%s %s %s' % (n.get('last') or '', n.get('first') or '', n.get('middle') or '')
+
+
+def _confirm_repayment(req, rid, method):
+    cl = req.client
+    op = prepared(rid, cl)
+    if not op.get('done'):
+        if needs_otp(cl, op) and method != 'LOCAL_BIOMETRY' and rid not in store.CONFIRMED:
+            raise err('ANTHILL.40059604', 'Подтвердите погашение кодом из SMS')
+        acc = store.find_account(op['loan'])[1]
+        repay(cl, acc, store.find_account(op['src'])[1], op['amount'], op['currency'], op['type'])
+        op['done'] = True
+    return None
+
+
+@route('POST', 'v1', 'loans/prepare/V2')
+def prepare_repayment(req):
+    rid, name = _prepare_repayment(req, 'repayment')
+    req.client['lastLoanPrepare'] = rid
+    return {'customerFullName': name.strip()}
+
+
+@route('POST', 'v1', 'loans/confirm/V2')
+def confirm_repayment(req):
+    b = req.body or {}
+    rid = req.client.get('lastLoanPrepare')
+    op = prepared(rid, req.client) if rid else None
+    if op is None or op['loan'] != loan(req.client, b.get('contractNumber'))['iban']:
+        rid, _ = _prepare_repayment(req, 'repayment')
+    return _confirm_repayment(req, rid, b.get('method') or b.get('securityMethod'))
+
+
+@route('POST', 'v1', 'loans/prepare')
+def prepare_repayment_v3(req):
+    rid, name = _prepare_repayment(req, 'repayAmount')
+    return {'loanRepaymentId': rid, 'customerFullName': name.strip()}
+
+
+@route('POST', 'v1', 'loans/confirm')
+def confirm_repayment_v3(req):
+    b = req.body or {}
+    return _confirm_repayment(req, b.get('loanRepaymentId'), b.get('method') or b.get('securityMethod'))
+
+
+@route('GET', 'v1', 'loans/loan-repayments')
+def loan_repayments(req):
+    items = [r for r in req.client.get('loanRepayments', []) if r['contractNumber'] == req.arg('contractNumber')]
+    if req.arg('sortOrder', 'DESC').startswith('ASC'):
+        items = items[::-1]
+    off, lim = int(req.arg('offset', 0)), int(req.arg('limit', 20))
+    return [{k: v for k, v in r.items() if k != 'contractNumber'} for r in items[off:off + lim]]
+
+
+@route('POST', 'v1', 'accounts/repayment')
+def credit_card_repayment(req):
+    """Repayment of a credit card's debt from a debit account (installments screen)."""
+    cl, b = req.client, req.body or {}
+    src = store.product_account(cl, b.get('debitAccountNumber'))
+    dst = store.product_account(cl, b.get('creditCardAccount'))
+    amount, cur = amount_of(b, 'repayment')
+    store.move(src, dst, amount, cur or 'KZT', 'Погашение кредитной карты', 'Погашение задолженности')
+    if dst.get('spentCreditLimit'):
+        dst['spentCreditLimit']['amount'] = round(max(dst['spentCreditLimit']['amount'] - amount, 0), 2)
+    return None
