@@ -105,9 +105,9 @@ class MonthlyRepaymentViewModel(
 
     private fun initRegularRepayment(model: MonthlyRepaymentModel.Regular) {
         model.creditByCardAndInstallmentExtras?.let {
-            // With both loan types present, each option is marked required and starts unchecked.
-            // With only one present, it starts checked and is not required. Example: cash extras
-            // alone give creditByCash isRequired=false and isSelected=true.
+            // With both loan types present, each option shows its check box and starts unchecked.
+            // With only one present, it starts checked with no check box. Example: cash extras
+            // alone give creditByCash shouldShowCheckBox=false and isSelected=true.
             val isSelected = model.creditByCashExtras != null
             _creditWithInstallments.value = RepaymentOption(
                 title = TextResource.create(R.string.credit_by_card_and_installments),

@@ -30,7 +30,7 @@ class ConfirmInstallmentAfterViewModel(
 
   override fun assembleList(): List<AbstractConfirmLoansModel> {
     // Order is the display order: icon, header, then four rows with a divider between each. Only
-    // the first row sets isTop and only the last sets isBottom.
+    // the first row rounds its top corners and only the last its bottom corners.
     return mutableListOf<AbstractConfirmLoansModel>().apply {
       val icon = AbstractConfirmLoansModel.Icon(R.drawable.ic_lock_3d)
       add(icon)

@@ -31,8 +31,8 @@ class ConfirmInstallmentBeforeViewModel(
     }
 
     /**
-     * Rows run icon, header, then four value containers separated by dividers; only the first is
-     * isFirst and only the last is isLast.
+     * Rows run icon, header, then four value containers separated by dividers; only the first rounds
+     * its top corners and only the last its bottom corners.
      */
     override fun assembleList(): List<AbstractConfirmLoansModel> {
         return listOf(

@@ -55,7 +55,7 @@ class InstallmentBeforeConfirmedDialogFragment : AbstractOperationConfirmedDialo
                 )
             )
 
-            // Added after the isLast row, so it falls outside the first-to-last container group.
+            // Added after the bottom-rounded row, so it falls outside the first-to-last container group.
             add(
                 AbstractConfirmLoansModel.Title(
                     TextResource.create(R.string.loans_preliminary_calculation)
