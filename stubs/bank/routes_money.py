@@ -832,3 +832,247 @@ def credit_card_repayment(req):
     if dst.get('spentCreditLimit'):
         dst['spentCreditLimit']['amount'] = round(max(dst['spentCreditLimit']['amount'] - amount, 0), 2)
     return None
+
+
+# ---- exchange (forex bids) -------------------------------------------------------------------------
+INSTRUMENTS = {1: ('USD', 'KZT'), 2: ('EUR', 'KZT'), 3: ('RUB', 'KZT')}
+BIDS = []   # every client's bids
+
+
+def fx_date(dt=None):
+    return (dt or store.now()).strftime('%Y-%m-%dT%H:%M:%S%z')
+
+
+def instrument(i):
+    base, quot = INSTRUMENTS.get(int(i), (None, None))
+    if base is None:
+        raise err('ANTHILL.50047415', 'Инструмент не найден')
+    return {'instrId': int(i), 'codeFi': '%s/%s_TOM' % (base, quot), 'nameFi': '%s/%s' % (base, quot), 'dueDat': 'TOM',
+            'baseCur': base, 'quotCur': quot, 'state': 'OPEN', 'dec': 2, 'aliquot': 1.0,
+            'minAmount': 100.0 if base != 'RUB' else 10000.0, 'priority': int(i), 'auctionTime': None,
+            'maxAmountFl': 1000000.0, 'maxAmountJr': None, 'flagBaseCurrency': None, 'flagQuotCurrency': None,
+            'iconBaseCurrency': None}
+
+
+def fx_accounts(cl):
+    """The accounts the client trades from, one per currency (chosen in the exchange settings)."""
+    chosen = cl.setdefault('fxAccounts', {})
+    for a in cl['accounts']:
+        cur = a['availableBalance']['currency']
+        if a['accountType'] in ('CURRENT', 'CARD') and a['accountState'] == 'OPEN' and cur not in chosen:
+            chosen[cur] = a['iban']
+    return chosen
+
+
+def fx_access(cl):
+    if not cl.get('fxAgreement'):
+        raise err('ANTHILL.50047417', 'Нет доступа к валютному обмену: примите соглашение')
+
+
+def fb(amount, cur):
+    return {'amount': round(amount, 2), 'currency': cur, 'balance': {'amount': round(amount, 2), 'currency': cur}}
+
+
+def bid_out(b):
+    base, quot = INSTRUMENTS[b['instrId']]
+    done = b['sumExec'] or 0.0
+    return {'createDate': b['createDate'], 'instrId': b['instrId'], 'reqId': b['reqId'], 'orderType': b['orderType'],
+            'rate': b['rate'], 'wquot': b['rate'], 'relatedOrders': [], 'state': b['state'],
+            'stateDate': [{b['state']: b['stateDat']}], 'sumBase': b['sumBase'], 'sumCom': 0.0, 'sumExec': done,
+            'sumQuot': b['sumQuot'], 'userId': b['userId'], 'financialInstrument': instrument(b['instrId']),
+            'amountBaseBalance': fb(b['sumBase'], base), 'executedBalance': fb(done, base),
+            'amountQuoteBalance': fb(b['sumQuot'], quot), 'rateBalance': {'amount': b['rate'], 'currency': quot, 'decimal': 2},
+            'averageWeightedRateBalance': {'amount': b['rate'], 'currency': quot, 'decimal': 2},
+            'residueBalance': fb(b['sumBase'] - done, base), 'executedProgress': int(100 * done / b['sumBase']),
+            'dealText': None}
+
+
+def market(instr, order_type):
+    """The bank's price for a BUY (its sell rate) or SELL (its buy rate) of the base currency."""
+    buy, sell = store.rate(INSTRUMENTS[int(instr)][0])
+    return sell if order_type == 'BUY' else buy
+
+
+def try_execute(cl, b):
+    base, quot = INSTRUMENTS[b['instrId']]
+    m = market(b['instrId'], b['orderType'])
+    if (b['orderType'] == 'BUY' and b['rate'] >= m) or (b['orderType'] == 'SELL' and b['rate'] <= m):
+        acc = fx_accounts(cl)
+        got_cur, got = (base, b['sumBase']) if b['orderType'] == 'BUY' else (quot, b['sumQuot'])
+        dst = store.find_account(acc[got_cur])[1]
+        store.credit(dst, got, 'Обмен валюты, заявка %d' % b['reqId'], 'TRANSFER_IN')
+        b.update(state='satisfied', stateDat=fx_date(), sumExec=b['sumBase'])
+
+
+@route('GET', 'fx', 'bidusr/access')
+def fx_get_access(req):
+    ok = bool(req.client.get('fxAgreement'))
+    return {'resCode': 0 if ok else 1, 'resMes': None if ok else 'Примите соглашение'}
+
+
+@route('GET', 'fx', 'agreement')
+def fx_agreement(req):
+    return {'agrId': 1, 'agreement': 'https://api.bank.example/v1/pages/forex-agreement', 'tag': 'FOREX'}
+
+
+@route('POST', 'fx', 'agreement')
+def fx_set_agreement(req):
+    if int((req.body or {}).get('agrId', 0)) != 1:
+        return {'resCode': 1, 'resMes': 'Неизвестное соглашение'}
+    req.client['fxAgreement'] = True
+    return {'resCode': 0, 'resMes': None}
+
+
+@route('GET', 'fx', 'bidusr/acc/exchange')
+def fx_user_accounts(req):
+    out = []
+    for cur, iban in fx_accounts(req.client).items():
+        a = store.find_account(iban)[1]
+        out.append({'accCode': iban, 'accCurr': cur, 'accName': a.get('productTitle') or a.get('productName') or iban,
+                    'accBal': a['availableBalance']['amount']})
+    return out
+
+
+@route('POST', 'fx', 'bidusr/acc/exchange')
+def fx_set_accounts(req):
+    chosen = fx_accounts(req.client)
+    for a in (req.body or {}).get('acc', []):
+        acc = next((x for x in req.client['accounts'] if x['iban'] == a.get('code')), None)
+        if acc is None or acc['availableBalance']['currency'] != a.get('curr'):
+            return {'resultCode': 1, 'resultMessage': 'Счёт %s не подходит' % a.get('code')}
+        chosen[a['curr']] = a['code']
+    return {'resultCode': 0, 'resultMessage': None}
+
+
+@route('GET', 'fx', 'bidusr/acc/actual')
+def fx_actual_accounts(req):
+    cur = req.arg('currCode')
+    return {'actualAccount': [{'accCode': a['iban'], 'accName': a.get('productTitle') or a['iban'],
+                               'accBal': a['availableBalance']['amount']} for a in req.client['accounts']
+                              if a['availableBalance']['currency'] == cur and a['accountType'] in ('CURRENT', 'CARD')
+                              and a['accountState'] == 'OPEN']}
+
+
+@route('GET', 'fx', 'bidusr/acc/balance')
+def fx_balance(req):
+    _, a = store.find_account(req.arg('account'))
+    if a is None or a not in req.client['accounts']:
+        return {'balance': 0.0, 'resCode': 1, 'resMes': 'Счёт не найден'}
+    return {'balance': a['availableBalance']['amount'], 'resCode': 0, 'resMes': None}
+
+
+@route('GET', 'fx', 'financialInstruments')
+def fx_instruments(req):
+    return [instrument(i) for i in INSTRUMENTS]
+
+
+@route('GET', 'fx', 'financialInstruments/exchange/getActualCurrency')
+def fx_actual_currency(req):
+    return {'actualCurrency': sorted({c for pair in INSTRUMENTS.values() for c in pair})}
+
+
+@route('GET', 'fx', 'financialInstruments/exchange/bestExchangeRate')
+def fx_best_rate(req):
+    i = int(req.arg('instrId', 1))
+    return {'BUY': market(i, 'BUY'), 'SELL': market(i, 'SELL')}
+
+
+@route('GET', 'fx', 'financialInstruments/exchange/rate')
+def fx_rate(req):
+    m = market(req.arg('instrId', 1), req.arg('operationType', 'BUY'))
+    return {'acceptLimitMin': round(m * 0.97, 2), 'acceptLimitMax': round(m * 1.03, 2),
+            'unAcceptLimitMin': round(m * 0.9, 2), 'unAcceptLimitMax': round(m * 1.1, 2)}
+
+
+@route('GET', 'fx', 'financialInstruments/exchange/order/calculateFee')
+def fx_fee(req):
+    return {'fee': 0.0}
+
+
+@route('GET', 'fx', 'financialInstruments/exchange/actualOffers')
+def fx_offers(req):
+    i = int(req.arg('instrId', 1))
+    mine = [b for b in BIDS if b['instrId'] == i and b['state'] == 'active' and b['userId'] == req.client['profile']['profileId']]
+    out = []
+    for t in ('BUY', 'SELL'):
+        m = market(i, t)
+        my = [{'reqId': b['reqId'], 'orderType': t, 'sumBase': b['sumBase'], 'rate': b['rate'], 'state': 'ACTIVE',
+               'stateDat': fmt()} for b in mine if b['orderType'] == t]
+        out.append({'myOrders': my, 'orderType': t, 'rate': m, 'sumBase': 50000.0, 'offers': '12'})
+    return out
+
+
+@route('GET', 'fx', 'financialInstruments/exchange/lastClosedOrder/{instrId}')
+def fx_last_closed(req):
+    i = int(req.params['instrId'])
+    done = [b for b in BIDS if b['instrId'] == i and b['state'] == 'satisfied' and
+            (req.arg('all') == 'true' or b['userId'] == req.client['profile']['profileId'])]
+    if not done:
+        return {'reqId': None, 'orderType': None, 'sumBase': 0.0, 'rate': market(i, 'BUY'), 'state': None, 'stateDat': None}
+    b = done[-1]
+    return {'reqId': b['reqId'], 'orderType': b['orderType'], 'sumBase': b['sumBase'], 'rate': b['rate'],
+            'state': 'SATISFIED', 'stateDat': fmt()}
+
+
+@route('GET', 'fx', 'financialInstruments/exchange/chart')
+def fx_chart(req):
+    i = int(req.arg('instrId', 1))
+    m = market(i, 'SELL')
+    today = store.now()
+    return [{'date': store.day(today - store.datetime.timedelta(days=d)), 'rate': round(m * (1 + 0.002 * ((d * 7) % 5 - 2)), 2)}
+            for d in range(30, -1, -1)]
+
+
+@route('POST', 'fx', 'financialInstruments/exchange/order')
+def fx_create_order(req):
+    cl, b = req.client, req.body or {}
+    fx_access(cl)
+    i, t = int(b.get('instrId') or 0), b.get('orderType')
+    ins = instrument(i)
+    amount, rate = float(b.get('amount') or 0), float(b.get('rate') or 0)
+    if t not in ('BUY', 'SELL') or rate <= 0:
+        return {'order': None, 'resCode': 1, 'resMes': 'Неверные параметры заявки'}
+    if amount < ins['minAmount']:
+        return {'order': None, 'resCode': 2, 'resMes': 'Минимальная сумма %s %s' % (ins['minAmount'], ins['baseCur'])}
+    base, quot = INSTRUMENTS[i]
+    acc = fx_accounts(cl)
+    if base not in acc or quot not in acc:
+        return {'order': None, 'resCode': 3, 'resMes': 'Выберите счета в %s и %s в настройках обмена' % (base, quot)}
+    pay_cur, pay = (quot, round(amount * rate, 2)) if t == 'BUY' else (base, amount)
+    src = store.find_account(acc[pay_cur])[1]
+    if src['availableBalance']['amount'] < pay:
+        return {'order': None, 'resCode': 4, 'resMes': 'Недостаточно средств на счёте %s' % src['iban']}
+    rid = 5000 + len(BIDS) + 1
+    store.debit(src, pay, 'Обмен валюты, заявка %d' % rid, 'TRANSFER_OUT')
+    bid = {'reqId': rid, 'userId': cl['profile']['profileId'], 'instrId': i, 'createDate': fmt(), 'orderType': t,
+           'rate': rate, 'sumBase': amount, 'sumQuot': round(amount * rate, 2), 'sumExec': None, 'state': 'active',
+           'stateDat': fx_date(), 'payFrom': src['iban'], 'paid': pay}
+    BIDS.append(bid)
+    try_execute(cl, bid)
+    return {'order': {'reqId': rid, 'userId': bid['userId'], 'instrId': i, 'createDate': fx_date(), 'orderType': t,
+                      'rate': rate, 'sumBase': amount, 'sumQuot': bid['sumQuot'], 'sumExec': bid['sumExec'], 'sumCom': 0.0,
+                      'state': bid['state']}, 'resCode': 0, 'resMes': None}
+
+
+@route('DELETE', 'fx', 'financialInstruments/exchange/order')
+def fx_cancel(req):
+    ids, done = (req.body or {}).get('reqId') or [], []
+    for b in BIDS:
+        if b['reqId'] in ids and b['userId'] == req.client['profile']['profileId'] and b['state'] == 'active':
+            store.credit(store.find_account(b['payFrom'])[1], b['paid'], 'Отмена заявки %d' % b['reqId'], 'TRANSFER_IN')
+            b.update(state='canceled', stateDat=fx_date())
+            done.append(b['reqId'])
+    return {'resCode': 0 if done else 1, 'resMes': 'OK' if done else 'Нет активных заявок для отмены', 'canceledOrders': done}
+
+
+@route('GET', 'fx', 'bidusr/orders/day')
+def fx_orders_day(req):
+    today = store.day()
+    return [bid_out(b) for b in BIDS if b['userId'] == req.client['profile']['profileId'] and b['createDate'][:10] == today]
+
+
+@route('GET', 'fx', 'bidusr/orders/history')
+def fx_orders_history(req):
+    from routes_home import b64pdf
+    mine = [b for b in BIDS if b['userId'] == req.client['profile']['profileId']]
+    return {'pdf': b64pdf('Exchange orders %s..%s: %d' % (req.arg('dateFrom'), req.arg('dateTo'), len(mine)))}
