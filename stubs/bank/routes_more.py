@@ -36,3 +36,327 @@ def page(req):
     n = req.params['name']
     return Raw('<!DOCTYPE html><html><head><meta charset="utf-8"><title>%s</title></head>'
                '<body><h1>%s</h1><p>Stand-in page of the bank.</p></body></html>' % (n, n), 'text/html; charset=utf-8')
+
+
+def b64(title):
+    import base64
+    return base64.b64encode(pdf(title).body).decode()
+
+
+def doc_answer(title):
+    return {'pdf': b64(title)}
+
+
+# ---- registry: catalogue, terms, statements --------------------------------------------------------
+TERMS = {'registration-prior-agreement': 'Согласие на сбор и обработку данных', 'agreement-terms': 'Договор выпуска карты',
+         'credit-card-information': 'Информация о кредитной карте', 'client-order-agreement': 'Соглашение о платёжных поручениях',
+         'premier-lounge-add-conditions': 'Условия Premier Lounge'}
+
+
+@route('GET', 'v1', 'registry/terms/{name}', public=True)
+def terms(req):
+    n = req.params['name']
+    if n not in TERMS:
+        raise err('ANTHILL.40400070', 'Документ не найден')
+    return {'id': n, 'lang': req.headers.get('Accept-Language', 'ru')[:2], 'name': TERMS[n], 'order': 1,
+            'url': 'https://api.bank.example/v1/documents/%s' % n, 'version': '1.0'}
+
+
+@route('GET', 'v1', 'registry/products', public=True)
+def product_registries(req):
+    cats = (req.arg('category') or '').split(',')
+    return [r for r in DB['productRegistry'] if (not cats[0] or r['category'] in cats) and
+            (not req.arg('currency') or r['currency'] == req.arg('currency'))]
+
+
+@route('GET', 'v1', 'registry/products/{id}', public=True)
+def product_registry(req):
+    r = next((r for r in DB['productRegistry'] if r['id'] == req.params['id']), None)
+    if r is None:
+        raise err('ANTHILL.40400050', 'Продукт не найден в каталоге')
+    return r
+
+
+@route('GET', 'v1', 'registry/products/currencies', public=True)
+def product_currencies(req):
+    return sorted({r['currency'] for r in DB['productRegistry'] if not req.arg('category') or r['category'] == req.arg('category')})
+
+
+@route('GET', 'v1', 'registry/products/deposits', public=True)
+def deposit_registry(req):
+    groups = {}
+    for r in DB['productRegistry']:
+        if r['category'] != 'DEPO':
+            continue
+        g = groups.setdefault(r['name'], {'id': 'G' + r['id'], 'name': r['name'], 'layout': r['cardLayout'],
+                                          'cashWithdrawalTariff': None, 'prematureClosureTerms': None, 'currencyGroups': []})
+        g['currencyGroups'].append({'currency': r['currency'], 'properties': r['properties'], 'depositsIds': [r['id']], 'deposits': [r]})
+    return {'definitions': {'effectiveRate': 'Годовая эффективная ставка вознаграждения'}, 'depositGroups': list(groups.values())}
+
+
+@route('GET', 'v1', 'statements/issue-card-application')
+@route('GET', 'v1', 'statements/reissue-card-application')
+@route('GET', 'v1', 'statements/close-card')
+def card_statements(req):
+    return doc_answer('%s %s' % (req.path, ' '.join('%s=%s' % kv for kv in sorted(req.q.items()))))
+
+
+def _statement_of(req, acc, kind):
+    txs = DB.get('transactions', {}).get(acc['iban'], [])
+    lo, hi = store.parse_date(req.arg('fromDate')), store.parse_date(req.arg('toDate'))
+    sel = [t for t in txs if (not lo or store.parse_date(t['date']) >= lo) and (not hi or store.parse_date(t['date']) <= hi)]
+    return doc_answer('%s %s: %d operations, balance %.2f %s' % (kind, acc['iban'], len(sel), acc['availableBalance']['amount'],
+                                                                  acc['availableBalance']['currency']))
+
+
+@route('GET', 'v1', 'accounts/{productId}/statements/{type}')
+def statement(req):
+    return _statement_of(req, store.product_account(req.client, req.params['productId']), 'Statement')
+
+
+@route('GET', 'v1', 'accounts/{accountNumber}/statements/cards/new')
+def statement_new(req):
+    return _statement_of(req, store.product_account(req.client, req.params['accountNumber']), 'Statement')
+
+
+@route('GET', 'v1', 'accounts/{productId}/loans/schedule')
+def loan_schedule(req):
+    acc = store.product_account(req.client, req.params['productId'])
+    return doc_answer('Schedule %s: next %.2f' % (acc.get('contractNumber'), acc['nextPaymentAmount']['amount']))
+
+
+@route('GET', 'v1', 'statements/statement-of-account')
+def account_certificate(req):
+    acc = store.product_account(req.client, req.arg('iban'))
+    bal = ' balance %.2f' % acc['availableBalance']['amount'] if req.arg('isShowBalance') == 'true' else ''
+    return doc_answer('Certificate %s%s' % (acc['iban'], bal))
+
+
+@route('GET', 'v1', 'statements/statement-of-absence-of-debt-on-loans')
+def loan_certificate(req):
+    debt = sum(-a['availableBalance']['amount'] for a in req.client['accounts'] if a['accountType'] == 'LOAN')
+    return doc_answer('Loans debt %.2f KZT' % debt)
+
+
+@route('POST', 'v1', 'statements/statement-of-accounts')
+@route('POST', 'v1', 'statements/certificate-with-statement-of-account')
+@route('POST', 'v1', 'accounts/application')
+@route('POST', 'v1', 'accounts/close-application')
+def account_documents(req):
+    b = req.body or {}
+    ref = b.get('iban') or b.get('accountNumber') or ','.join(b.get('ibans') or []) or req.client['profile']['iin']
+    return doc_answer('%s %s' % (req.path, ref))
+
+
+# ---- public: banners, services, branches, agreements ---------------------------------------------
+@route('GET', 'v1', 'registry/banners', public=True)
+def banners(req):
+    return [dict(b, order=i) for i, b in enumerate(DB['banners'])]
+
+
+@route('GET', 'v1', 'registry/regions', public=True)
+def regions(req):
+    return [{'id': r['id'], 'localizedName': r['localizedName'], 'lang': r['lang'], 'order': r['order']} for r in DB['regions']]
+
+
+@route('GET', 'v1', 'services/all', public=True)
+def all_services(req):
+    return {'services': DB['mainServices']}
+
+
+@route('GET', 'v1', 'services')
+def my_services(req):
+    mine = req.client.get('favouriteServices')
+    items = DB['mainServices'] if mine is None else [s for i in mine for s in DB['mainServices'] if s['id'] == i]
+    if req.client['profile'].get('isChild'):
+        items = [s for s in items if s['isChildAllowed']]
+    return {'services': items}
+
+
+@route('POST', 'v1', 'services')
+def save_services(req):
+    req.client['favouriteServices'] = [s['id'] for s in (req.body or {}).get('services', [])]
+    return None
+
+
+@route('GET', 'admin', 'agreements', public=True)
+def admin_agreements(req):
+    return DB['agreements']
+
+
+# ---- notifications --------------------------------------------------------------------------------
+def _notes(req):
+    if req.client is None:
+        return []
+    return req.client['notifications']
+
+
+@route('GET', 'v1', 'notification/category', public=True)
+def notification_categories(req):
+    off = set((req.client or {}).get('mutedCategories', []))
+    return [dict(c, isActive=c['categoryId'] not in off,
+                 unreadAmount=sum(1 for n in _notes(req) if n['categoryId'] == c['categoryId'] and n['status'] != 'READ'))
+            for c in DB['notificationCategories']]
+
+
+@route('GET', 'v1', 'notification/filter')
+def notification_messages(req):
+    lo, hi = store.parse_date(req.arg('fromDate')), store.parse_date(req.arg('toDate'))
+    sel = [n for n in _notes(req) if n['categoryId'] == req.arg('categoryId') and
+           (not lo or store.parse_date(n['createdOn']) >= lo) and (not hi or store.parse_date(n['createdOn']) <= hi)]
+    if not sel and int(req.arg('offset', 0)) == 0:
+        raise err('ANTHILL.40455511', 'Уведомлений нет')
+    off = int(req.arg('offset', 0))
+    return sel[off:off + int(req.arg('limit', 20))]
+
+
+@route('PUT', 'v1', 'notification/set-status')
+def notification_status(req):
+    b = req.body or {}
+    for n in _notes(req):
+        if n['notificationId'] in (b.get('notificationIds') or []):
+            n['status'], n['updatedOn'] = b.get('status', 'READ'), fmt()
+    return None
+
+
+@route('PUT', 'v1', 'notification/set-all-status')
+def notification_status_all(req):
+    b = req.body or {}
+    for n in _notes(req):
+        if n['categoryId'] == b.get('categoryId'):
+            n['status'], n['updatedOn'] = b.get('status', 'READ'), fmt()
+    return None
+
+
+@route('PUT', 'v1', 'notification/category/set-activation')
+def notification_activation(req):
+    muted = set(req.client.get('mutedCategories', []))
+    for cid, active in (req.body or {}).items():
+        if not active and not next(c for c in DB['notificationCategories'] if c['categoryId'] == cid)['canDisable']:
+            raise err('ANTHILL.40000071', 'Эти уведомления нельзя отключить')
+        (muted.discard if active else muted.add)(cid)
+    req.client['mutedCategories'] = sorted(muted)
+    return None
+
+
+@route('PUT', 'v1', 'notification/{id}/set-deliverance', public=True)
+def notification_delivered(req):
+    for c in DB['clients'].values():
+        for n in c['notifications']:
+            if n['notificationId'] == req.params['id']:
+                n['isDelivered'] = True
+    return None
+
+
+@route('GET', 'v1', 'static/{name}', public=True)
+@route('GET', 'web', 'static/{name}', public=True)
+def static_image(req):
+    """A 1x1 PNG for every logo and image URL the answers carry."""
+    import base64
+    return Raw(base64.b64decode('iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mOUqf//HwAE'
+                                'sAJZ1q9VXwAAAABJRU5ErkJggg=='), 'image/png')
+
+
+# ---- bonus / cashback -----------------------------------------------------------------------------
+def _bonus(req):
+    b = req.client['bonus']
+    b.setdefault('selected', [1, 2])
+    return b
+
+
+def _cats(ids):
+    return [{k: v for k, v in c.items() if k != 'mcc'} for c in DB['bonusCategories'] if c['categoryId'] in ids]
+
+
+@route('GET', 'v1', 'registry/bonus-categories')
+def bonus_categories(req):
+    return _cats([c['categoryId'] for c in DB['bonusCategories']])
+
+
+@route('GET', 'v1', 'bonus/category')
+def bonus_selected(req):
+    sel = _bonus(req)['selected']
+    if not sel:
+        raise err('ANTHILL.40401201', 'Категории не выбраны')
+    return {'categories': _cats(sel), 'currentDate': fmt()}
+
+
+@route('GET', 'v1', 'bonus/check-selected-categories')
+def bonus_check(req):
+    sel = _bonus(req)['selected']
+    return {'status': 'SELECTED' if sel else 'NOT_SELECTED', 'title': None if sel else 'Выберите категории кэшбэка',
+            'message': None}
+
+
+@route('GET', 'v1', 'bonus/info')
+def bonus_limits(req):
+    return {'minAmount': 1000.0, 'minCountSelectedGroup': 1, 'maxCountSelectedGroup': 3}
+
+
+@route('PUT', 'v1', 'bonus/set-category')
+def bonus_set(req):
+    ids = [int(i) for i in (req.body or {}).get('selectedCategoryIds', [])]
+    known = {c['categoryId'] for c in DB['bonusCategories']}
+    if not 1 <= len(ids) <= 3 or not set(ids) <= known:
+        raise err('ANTHILL.40000072', 'Выберите от 1 до 3 категорий')
+    b = _bonus(req)
+    b['selected'], b['isCategorySelected'] = ids, True
+    return None
+
+
+@route('GET', 'v1', 'bonus/mcc-group')
+def bonus_mcc(req):
+    c = next((c for c in DB['bonusCategories'] if str(c['categoryId']) == req.arg('categoryId')), None)
+    if c is None:
+        raise err('ANTHILL.40401201', 'Категория не найдена')
+    return {'mccCodes': c['mcc']}
+
+
+@route('PUT', 'v1', 'bonus/set-bonus-purchase')
+def bonus_purchase(req):
+    _bonus(req)['bonusPurchaseStatus'] = bool((req.body or {}).get('useBonus'))
+    return {'status': 0, 'message': 'OK'}
+
+
+@route('GET', 'v1', 'bonus/push-info')
+def bonus_push(req):
+    return {'sendPush': not _bonus(req)['selected']}
+
+
+def _purchases(req, card_id, lo=None, hi=None):
+    acc = store.product_account(req.client, card_id)
+    return [t for t in DB.get('transactions', {}).get(acc['iban'], []) if t['type'] == 'PURCHASE' and
+            (not lo or store.parse_date(t['date']) >= lo) and (not hi or store.parse_date(t['date']) <= hi)]
+
+
+@route('POST', 'v1', 'bonus/transactions')
+def bonus_transactions(req):
+    b = req.body or {}
+    cat = next((c for c in DB['bonusCategories'] if str(c['categoryId']) == str(b.get('categoryId'))), None)
+    pct = cat['cbPercent'] if cat else 1
+    txs = _purchases(req, b.get('cardExternalId'), store.parse_date(b.get('fromDate')), store.parse_date(b.get('toDate')))
+    if not txs:
+        raise err('ANTHILL.40401201', 'Операций нет')
+    return {'transactions': [{'id': t['id'], 'transactionDate': t['date'], 'terminalOwner': t['title'],
+                              'purchasedBalance': {'amount': -t['amount']['amount'], 'currency': t['amount']['currency']},
+                              'cashBackBalance': {'amount': round(-t['amount']['amount'] * pct / 100, 2), 'currency': t['amount']['currency']},
+                              'status': 'SUCCESS', 'type': 'PURCHASE', 'isToken': False} for t in txs]}
+
+
+@route('GET', 'v1', 'bonus/campaign')
+def bonus_gifts(req):
+    gifts = req.client.setdefault('giftBonuses', [{'id': 'G1', 'date': fmt(), 'reason': 'Приветственный бонус',
+                                                    'bonusBalance': {'amount': 1000.0, 'currency': 'KZT'}}])
+    return {'totalBalance': {'amount': sum(g['bonusBalance']['amount'] for g in gifts), 'currency': 'KZT'}, 'bonuses': gifts}
+
+
+@route('POST', 'v1', 'bonus/accumulated-info')
+def bonus_accumulated(req):
+    b = req.body or {}
+    txs = _purchases(req, b.get('cardExternalId'))
+    cats = _cats(_bonus(req)['selected'])
+    spent = -sum(t['amount']['amount'] for t in txs)
+    backs = [{'categoryId': str(c['categoryId']), 'cashBackBalance': {'amount': round(spent * c['cbPercent'] / 100 / len(cats), 2), 'currency': 'KZT'},
+              'name': c['name'], 'description': c['description'], 'categoryType': c['categoryType'], 'logoUrl': c['logoUrl']} for c in cats]
+    return {'accumulatedBalance': {'amount': round(sum(x['cashBackBalance']['amount'] for x in backs), 2), 'currency': 'KZT'},
+            'cashBacks': backs}
