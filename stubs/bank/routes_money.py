@@ -1076,3 +1076,198 @@ def fx_orders_history(req):
     from routes_home import b64pdf
     mine = [b for b in BIDS if b['userId'] == req.client['profile']['profileId']]
     return {'pdf': b64pdf('Exchange orders %s..%s: %d' % (req.arg('dateFrom'), req.arg('dateTo'), len(mine)))}
+
+
+# ---- issuing, reissuing and closing cards -------------------------------------------------------
+FLAGS = {'CARD': 3, 'CARDACCOUNT': 3, 'MULTICARD': 9, 'VIRTUALCARD': 17, 'CREDITCARD': 5, 'CARDACCOUNTCHILD': 257}
+
+
+@route('POST', 'v1', 'user/product-order')
+def create_product_order(req):
+    cl, b = req.client, req.body or {}
+    oid = new_id('PO')
+    ORDERS[oid] = {'phone': cl['profile']['phone'], 'status': 'CREATED', 'productId': None, 'kind': 'CARD',
+                   'productName': b.get('productName'), 'currency': b.get('currency') or 'KZT', 'amount': b.get('balance'),
+                   'accountType': b.get('accountType'), 'registryId': b.get('productId'), 'cardFlag': b.get('cardFlag')}
+    return {'profileId': cl['profile']['profileId'], 'orderId': oid, 'currency': ORDERS[oid]['currency'],
+            'accountType': b.get('accountType'), 'productName': b.get('productName'), 'productId': b.get('productId'),
+            'balance': b.get('balance'), 'status': 'CREATED', 'terms': b.get('terms'), 'createdOn': fmt(), 'updatedOn': fmt()}
+
+
+def issue_card(cl, reg, cur, plastic, oid=None):
+    """A new card of catalogue product reg with its own card account."""
+    from copy import deepcopy
+    n = sum(len(c['cards']) for c in DB['clients'].values()) + 1
+    iban = new_iban('CARD')
+    acc = deepcopy(cl['accounts'][0]) if cl['accounts'] and cl['accounts'][0]['accountType'] == 'CARD' else None
+    acc = acc or deepcopy(DB['clients']['7011234567']['accounts'][0])
+    acc.update({'iban': iban, 'accountNumber': iban[-10:], 'currencyCode': cur, 'openDate': fmt(),
+                'availableBalance': {'amount': 0.0, 'currency': cur}, 'productTitle': reg['name'],
+                'blockedIncomeAmount': {'amount': 0.0, 'currency': cur}, 'blockedOutcomeAmount': {'amount': 0.0, 'currency': cur},
+                'cardAccountType': 'CREDIT' if reg['category'] == 'CREDITCARD' else 'DEBIT'})
+    if reg['category'] == 'CREDITCARD':
+        acc['availableBalance']['amount'] = 300000.0
+        acc['creditLimitAmount'] = {'amount': 300000.0, 'currency': cur}
+    cl['accounts'].append(acc)
+    pan = '440043%010d' % (9000000 + n)
+    n1 = cl['profile']['name']
+    holder = ((n1.get('first') or 'CLIENT').upper(), (n1.get('last') or '').upper())
+    card = deepcopy(DB['clients']['7011234567']['cards'][0])
+    card.update({'flags': FLAGS.get(reg['category'], 3), 'paymentSystem': reg.get('paymentSystem', 'VISA'), 'openDate': fmt(),
+                 'cardLayout': reg['cardLayout'], 'cardHolder': {'firstName': holder[0], 'lastName': holder[1]},
+                 'productTitle': reg['name'], 'productName': reg['name'], 'maskedCardPan': pan[:6] + '******' + pan[-4:],
+                 'pan': pan, 'cvv': '%03d' % (n * 37 % 1000), 'pin': None, 'isPinSet': False,
+                 'expirationDate': fmt(store.now().replace(year=store.now().year + 5)), 'accounts': [{'iban': iban, 'accountNumber': iban[-10:]}],
+                 'customerFullName': ' '.join(holder), 'hasPremierLounge': False, 'cardExternalId': 'C%d' % (9000 + n),
+                 'cardIssueState': 'WITH_PLASTIC' if plastic else 'WITHOUT_PLASTIC', 'cardState': 'OPEN'})
+    cl['cards'].append(card)
+    if oid:
+        ORDERS.setdefault(oid, {'phone': cl['profile']['phone'], 'kind': 'CARD'}).update(status='COMPLETED', productId=card['cardExternalId'])
+    return card
+
+
+@route('POST', 'v1', 'cards')
+def issue_card_route(req):
+    cl, b = req.client, req.body or {}
+    o = ORDERS.get(b.get('orderId') or '')
+    reg = None
+    for key in (b.get('colvirId'), (o or {}).get('registryId'), b.get('productId')):
+        reg = next((r for r in DB['productRegistry'] if key and key in (r['id'], r['colvirId'], r.get('productCode'))), None)
+        if reg:
+            break
+    if reg is None:
+        cat = {'virtual': 'VIRTUALCARD', 'withoutplastic': 'VIRTUALCARD'}.get((req.arg('cardType') or '').lower(), 'CARD')
+        reg = next(r for r in DB['productRegistry'] if r['category'] == cat)
+    if reg['category'] == 'VIRTUALCARD' and sum(1 for k in cl['cards'] if k['flags'] & 0x10 and k['cardState'] == 'OPEN') >= 3:
+        raise err('ANTHILL.40003607', 'Достигнут лимит виртуальных карт')
+    card = issue_card(cl, reg, b.get('currency') or reg['currency'], req.arg('deliveryType') is not None, b.get('orderId') or new_id('PO'))
+    return {'cardExternalId': card['cardExternalId'], 'orderId': b.get('orderId')}
+
+
+@route('GET', 'v1', 'cards/issue-status')
+def card_issue_status(req):
+    o = ORDERS.get(req.arg('orderId'))
+    if o is None:
+        raise err('ANTHILL.40400053', 'Заявка не найдена')
+    if not o.get('productId'):
+        return {'iban': None, 'accountNumber': None, 'contractNumber': None, 'cardExternalId': None, 'maskedPan': None,
+                'nameOnCard': None, 'productName': o.get('productName'), 'orderStatus': 'IN_PROGRESS'}
+    _, card = store.find_card(o['productId'])
+    return {'iban': card['accounts'][0]['iban'], 'accountNumber': card['accounts'][0]['accountNumber'],
+            'contractNumber': 'CC-' + card['cardExternalId'], 'cardExternalId': card['cardExternalId'],
+            'maskedPan': card['maskedCardPan'], 'nameOnCard': card['customerFullName'], 'productName': card['productName'],
+            'orderStatus': o['status']}
+
+
+@route('POST', 'v1', 'cards/check-virtual-card-issue')
+def virtual_card_limit(req):
+    return {'result': sum(1 for k in req.client['cards'] if k['flags'] & 0x10 and k['cardState'] == 'OPEN') < 3}
+
+
+@route('PUT', 'v1', 'cards/{cardId}/delivery')
+def issue_plastic(req):
+    _, card = store.product(req.client, req.params['cardId'])
+    b = req.body or {}
+    if not (b.get('branchCode') or b.get('address') or b.get('street')):
+        raise err('ANTHILL.40000080', 'Укажите отделение или адрес доставки')
+    card['cardIssueState'] = 'DELIVERING_BY_COURIER' if not b.get('branchCode') else 'WITHOUT_PLASTIC'
+    card['delivery'] = b
+    return {'status': 0, 'message': 'Карта будет доставлена' if not b.get('branchCode') else 'Карту можно забрать в отделении'}
+
+
+@route('GET', 'v1', 'cards/reissue-status')
+def reissue_status(req):
+    o = ORDERS.get(req.arg('orderId'))
+    if o is None:
+        raise err('ANTHILL.40400053', 'Заявка не найдена')
+    return {'status': 'DONE', 'message': 'Карта перевыпущена'}
+
+
+@route('GET', 'v1', 'cards/bond-with-plastic-status')
+def bond_status(req):
+    o = ORDERS.get(req.arg('orderId'))
+    if o is None:
+        raise err('ANTHILL.40400053', 'Заявка не найдена')
+    _, card = store.find_card(o['card'])
+    card['cardIssueState'] = 'WITH_PLASTIC'
+    return {'status': 'SUCCESS', 'message': 'Карта привязана', 'cardExternalId': card['cardExternalId'],
+            'maskedCardPan': card['maskedCardPan'], 'productName': card['productName']}
+
+
+CLOSING = {}
+
+
+@route('POST', 'v1', 'cards/check-closing-card')
+def close_card_request(req):
+    b = req.body or {}
+    _, card = store.product(req.client, b.get('extId') or b.get('accountId'))
+    CLOSING[b.get('requestId')] = {'card': card['cardExternalId'], 'phone': req.client['profile']['phone']}
+    return {'status': 0, 'message': 'Заявка принята'}
+
+
+def _closing_check(cl, rid):
+    c = CLOSING.get(rid)
+    if c is None:
+        return 'NOT_FOUND', None, []
+    _, card = store.find_card(c['card'])
+    accs = [store.find_account(r['iban'])[1] for r in card['accounts']]
+    lst = [{'maskedPan': card['maskedCardPan'], 'isSupplement': bool(card['flags'] & 0x20), 'product': card['productName'],
+            'accountRefs': [{'iban': a['iban'], 'accountNumber': a['accountNumber'], 'availableBalance': a['availableBalance']} for a in accs]}]
+    if card['flags'] & 0x4 and any(a['availableBalance']['amount'] < (a.get('creditLimitAmount') or {}).get('amount', 0) for a in accs):
+        return 'HAVE_LOAN', card, lst
+    if any(a['availableBalance']['amount'] > 0 for a in accs) and not card['flags'] & 0x4:
+        return 'HAVE_BALANCE', card, lst
+    return 'SUCCESS', card, lst
+
+
+@route('POST', 'v1', 'cards/check-status-closing-card')
+def close_card_status(req):
+    st, card, lst = _closing_check(req.client, (req.body or {}).get('requestId'))
+    msg = {'HAVE_BALANCE': 'Переведите остаток с карты перед закрытием', 'HAVE_LOAN': 'Погасите задолженность по карте',
+           'NOT_FOUND': 'Заявка не найдена', 'SUCCESS': None}[st]
+    return {'status': {'status': st, 'title': None, 'message': msg}, 'responseList': lst}
+
+
+@route('POST', 'v1', 'cards/close-card')
+def close_card(req):
+    cl = req.client
+    st, card, _ = _closing_check(cl, (req.body or {}).get('requestId'))
+    if st != 'SUCCESS':
+        return {'status': 1, 'message': 'Карту нельзя закрыть: %s' % st}
+    card['cardState'] = 'CLOSED'
+    for r in card['accounts']:
+        a = store.find_account(r['iban'])[1]
+        a['accountState'] = 'CLOSED'
+    return {'status': 0, 'message': 'Карта закрыта'}
+
+
+@route('GET', 'v1', 'cards/{id}/qr-code')
+def card_qr(req):
+    _, card = store.product(req.client, req.params['id'])
+    return store.Raw('BANKPAY:%s:%s' % (card['cardExternalId'], card['accounts'][0]['iban']))
+
+
+@route('GET', 'v1', 'solo-card/calc/{productId}')
+def solo_calc(req):
+    cl = req.client
+    _, card = store.product(cl, req.params['productId'])
+    acc = store.card_account(card)
+    n = cl['profile']['name']
+    month = store.now().replace(day=1)
+    spent = -sum(t['amount']['amount'] for t in DB.get('transactions', {}).get(acc['iban'], [])
+                 if t['type'] == 'PURCHASE' and store.parse_date(t['date']) >= month)
+    return {'externalId': card['cardExternalId'], 'iin': cl['profile']['iin'], 'firstName': n.get('first'), 'lastName': n.get('last'),
+            'middleName': n.get('middle'), 'operationDate': fmt(), 'cardSubscriptionChargeDate': fmt(month.replace(month=month.month % 12 + 1)),
+            'chargeResetCondition': spent >= 100000 or acc['availableBalance']['amount'] >= 500000,
+            'availableBalanceDeposit': acc['availableBalance']['amount'], 'transactionAmount': spent,
+            'requiredDepositReplacementAmount': max(500000 - acc['availableBalance']['amount'], 0),
+            'requiredTransactionAmount': max(100000 - spent, 0), 'cardExternalId': card['cardExternalId'],
+            'cardNumber': card['maskedCardPan'], 'createdDate': card['openDate']}
+
+
+@route('GET', 'v1', 'user/document-information')
+def person_info(req):
+    return {'docType': 'ID_CARD', 'docNumber': '0%s' % req.client['profile']['iin'][-8:], 'docIssuer': 'МВД РК',
+            'docIssueDate': '2020-01-15', 'address': (req.client['profile'].get('addresses') or [{}])[0].get('fullAddress') or '',
+            'isResident': True, 'birthDate': '19%s-%s-%s' % (req.client['profile']['iin'][:2], req.client['profile']['iin'][2:4],
+                                                            req.client['profile']['iin'][4:6]), 'docExpireDate': '2030-01-15'}
