@@ -1,6 +1,7 @@
 """Stand-in for the bank's API: transfers, payments, loan repayments, deposits and exchange bids.
 Every confirmed operation moves money between the accounts of the store and leaves history entries.
 """
+import re
 import store
 from store import route, err, DB, deep, fmt, new_id
 
@@ -279,8 +280,285 @@ def transfer_history(req):
 @route('GET', 'v1', 'convert')
 def convert_currency(req):
     amount = float(req.arg('amount', 0))
-    frm, to = req.arg('fromCurrency') or req.arg('from'), req.arg('toCurrency') or req.arg('to')
-    return {'amount': store.convert(amount, frm, to), 'currency': to, 'rate': store.convert(1, frm, to)}
+    frm, to = req.arg('fromCurrency'), req.arg('toCurrency')
+    return {'amountDestination': store.convert(amount, frm, to), 'fromCurrency': frm, 'toCurrency': to,
+            'fromRate': store.rate(frm)[0], 'toRate': store.rate(to)[1]}
+
+
+@route('GET', 'v1', 'kkdd-rate')
+def kkdd_rate(req):
+    return {'fromRate': store.rate(req.arg('fromCurrency', 'KZT'))[0], 'toRate': store.rate(req.arg('toCurrency', 'KZT'))[1]}
+
+
+@route('POST', 'v1', 'transfers/check-transfer-anthill-limit')
+def check_transfer_limit(req):
+    cl = req.client
+    left = cl['dailyLimits'].get('transfer', 0) - cl.setdefault('dailyUsed', {}).get('transfer', 0)
+    return {'limitAmount': max(left, 0), 'currency': 'KZT'}
+
+
+@route('GET', 'v1', 'swift/transfers/not-viewed-alert')
+def swift_alert(req):
+    return {'alert': False}
+
+
+@route('GET', 'v1', 'transfers/destination/account')
+def destination_account_info(req):
+    iban = (req.arg('iban') or '').replace(' ', '').upper()
+    if not re.fullmatch(r'KZ[0-9A-Z]{18}', iban):
+        raise err('ANTHILL.40000090', 'Неверный IBAN')
+    owner, acc = store.find_account(iban)
+    if owner is not None:
+        n = owner['profile']['name']
+        return {'isForteBank': True, 'details': {'isForteAccount': True, 'isLegalAccount': False, 'holderResidency': 'RESIDENT',
+                'holderKbe': 19, 'holderName': '%s %s' % (n.get('last') or '', n.get('first') or ''), 'iinOrBin': owner['profile']['iin'],
+                'iban': iban, 'bankName': 'Bank', 'bankLogo': LOGO}}
+    return {'isForteBank': False, 'details': None}
+
+
+def _saved(cl, product):
+    pid = new_id('SD')
+    product['productId'] = pid
+    cl.setdefault('savedDestinations', []).append(product)
+    return {'profileDestinationProduct': {'createdAt': fmt(), 'destinationProduct': product, 'id': pid,
+                                          'profileId': cl['profile']['profileId'], 'status': 'ACTIVE'}}
+
+
+@route('POST', 'v1', 'transfers/destination/account')
+def save_destination_account(req):
+    b = req.body or {}
+    owner, acc = store.find_account(b.get('iban'))
+    if acc is not None:
+        return _saved(req.client, {'productType': 'THIRD_PERSON_FORTE_ACCOUNT', 'logo': LOGO, 'productDetailedType': acc['accountType'],
+                                   'productDetails': {'name': b.get('name') or '', 'bankName': 'Bank'}, 'iban': acc['iban']})
+    return _saved(req.client, {'productType': 'FOREIGN_ACCOUNT', 'logo': LOGO, 'productDetailedType': None,
+                               'productDetails': {'name': b.get('name') or '', 'bankName': 'Другой банк'}, 'iban': b.get('iban')})
+
+
+@route('POST', 'v1', 'transfers/destination/legal-account')
+def save_destination_legal(req):
+    b = req.body or {}
+    return _saved(req.client, {'productType': 'FOREIGN_LEGAL_ACCOUNT', 'logo': LOGO, 'productDetailedType': None,
+                               'productDetails': {'name': b.get('name') or '', 'bankName': b.get('bankName') or 'Другой банк'},
+                               'iban': b.get('iban')})
+
+
+def _history_item(cl, tid):
+    t = next((t for t in cl.get('transfers', []) if t['transferId'] == tid), None)
+    if t is None:
+        raise err('ANTHILL.40400034', 'Перевод не найден')
+    return t
+
+
+@route('GET', 'v1', 'profile/transfers/{transferId}')
+def transfer_details(req):
+    t = _history_item(req.client, req.params['transferId'])
+    item = lambda title, value: {'transactionPropertyType': 'ITEM', 'title': title, 'value': value, 'logo': None, 'color': None}
+    props = [{'transactionPropertyType': 'HEADER', 'value': t['destinationName']}, item('Сумма', t['amount']),
+             item('Дата', t['createdAt'][:16].replace('T', ' ')), {'transactionPropertyType': 'DIVIDER'},
+             item('Статус', t['statusProperty']['title']), item('Банк', t['bank'])]
+    return {'id': t['transferId'], 'title': t['destinationName'], 'transferType': t.get('kind', 'TRANSFER'),
+            'transactionProperties': props, 'status': t['status'], 'canGetCheck': True, 'canCreateTemplate': t.get('kind', 'TRANSFER') == 'TRANSFER',
+            'isPossibleToRepeatTransfer': False, 'dataToRepeatTransfer': None, 'templateName': None}
+
+
+@route('GET', 'v1', 'transfers/{transferId}/details-to-reverse')
+def details_to_reverse(req):
+    cl = req.client
+    op = PENDING.get(req.params['transferId'])
+    if op is None or not op.get('done') or op['phone'] != cl['profile']['phone'] or not op['dst']:
+        raise err('ANTHILL.40400034', 'Перевод нельзя вернуть')
+    owner, dst = store.find_account(op['dst'])
+    src = store.find_account(op['src'])[1]
+    return {'source': dto(forte_account(src), cl), 'destination': dto(contact(owner['profile']['phone']) if owner is not cl else forte_account(dst)),
+            'amount': op['amount'], 'currency': op['currency']}
+
+
+@route('GET', 'v1', 'smp/incoming-transfers/{incomingTransferId}/details-to-reverse')
+def smp_details_to_reverse(req):
+    cl = req.client
+    t = next((t for a in cl['accounts'] for t in DB.get('transactions', {}).get(a['iban'], [])
+              if t['id'] == req.params['incomingTransferId'] and t['amount']['amount'] > 0), None)
+    if t is None:
+        raise err('ANTHILL.40400034', 'Перевод не найден')
+    acc = next(a for a in cl['accounts'] if t in DB['transactions'].get(a['iban'], []))
+    return {'source': dto(forte_account(acc), cl), 'destination': {'accountNumber': None, 'phoneNumber': t.get('fromPhone'),
+            'recipientId': t.get('smpRecipientId') or 'KASPI', 'shortClientName': t.get('additionalTitle') or t['title'],
+            'bankLogo': LOGO, 'bankNameRu': 'Другой банк'}, 'amount': t['amount']['amount'], 'currency': t['amount']['currency']}
+
+
+# ---- instant payments to other banks (SMP) --------------------------------------------------------
+SMP_BANKS = [('KASPI', 'Kaspi Bank'), ('HALYK', 'Halyk Bank'), ('JUSAN', 'Jusan Bank'), ('BCC', 'Bank CenterCredit')]
+
+
+@route('GET', 'v1', 'smp/recipients')
+def smp_recipients(req):
+    return {'recipients': [{'id': i, 'localizationName': n, 'logoUrl': LOGO} for i, n in SMP_BANKS]}
+
+
+@route('POST', 'v1', 'smp/destination-product')
+def smp_destination(req):
+    b = req.body or {}
+    if b.get('recipientId') not in dict(SMP_BANKS) or len(store.norm_phone(b.get('phoneNumber'))) != 10:
+        raise err('ANTHILL.40400091', 'Получатель в этом банке не найден')
+    return {'shortClientName': 'Получатель %s' % store.norm_phone(b.get('phoneNumber'))[-4:]}
+
+
+@route('POST', 'v1', 'smp/transfer/prepare')
+def smp_prepare(req):
+    cl, b = req.client, req.body or {}
+    src = source_account(cl, b.get('sourceProductId'), b.get('sourceCardAccountIban'))
+    amount, cur = float(b.get('amount') or 0), b.get('currency') or 'KZT'
+    if amount <= 0:
+        raise err('ANTHILL.40000012', 'Укажите сумму перевода')
+    if store.convert(amount, cur, src['availableBalance']['currency']) > src['availableBalance']['amount']:
+        raise err('ANTHILL.40000410', 'Недостаточно средств на счёте')
+    tid = new_id('SMP')
+    bank = dict(SMP_BANKS).get(b.get('smpRecipientId'), 'Другой банк')
+    PENDING[tid] = {'kind': 'transfer', 'phone': cl['profile']['phone'], 'src': src['iban'], 'dst': None,
+                    'dstName': '%s, %s' % (b.get('destinationProductId'), bank), 'amount': amount, 'currency': cur, 'fee': 0.0,
+                    'otp': True, 'type': 'SMP_TRANSFER'}
+    return {'smpTransferId': tid, 'sourceDetails': details(src, 'Счёт списания'),
+            'destinationDetails': [{'name': 'recipient', 'title': 'Получатель', 'value': PENDING[tid]['dstName'], 'logo': LOGO}],
+            'amountDetails': [{'name': 'amount', 'title': 'Сумма', 'value': '%s %s' % (money(amount), cur), 'logo': LOGO}],
+            'amount': amount, 'currency': cur, 'isOtpVerificationRequired': True}
+
+
+@route('POST', 'v1', 'smp/transfer/confirm')
+def smp_confirm(req):
+    cl, tid = req.client, (req.body or {}).get('smpTransferId')
+    op = prepared(tid, cl)
+    if not op.get('done'):
+        if needs_otp(cl, op) and tid not in store.CONFIRMED:
+            return {'smpTransferId': tid, 'canCreateTemplate': False, 'status': 'REQUIRED_OTP_CONFIRM'}
+        execute_transfer(cl, tid, op)
+    return {'smpTransferId': tid, 'canCreateTemplate': False, 'status': 'DONE'}
+
+
+# ---- cash from an ATM without a card --------------------------------------------------------------
+@route('POST', 'v1', 'transfers/prepare-emergency-cash')
+def emergency_prepare(req):
+    cl, b = req.client, req.body or {}
+    src = source_account(cl, b.get('sourceProductId'), b.get('sourceCardAccountIban'))
+    amount = int(b.get('amount') or 0)
+    if amount <= 0 or amount % 1000:
+        raise err('ANTHILL.40000092', 'Сумма должна быть кратна 1000 ₸')
+    if amount > src['availableBalance']['amount']:
+        raise err('ANTHILL.40000410', 'Недостаточно средств на счёте')
+    tid = new_id('EC')
+    PENDING[tid] = {'kind': 'cash', 'phone': cl['profile']['phone'], 'src': src['iban'], 'amount': float(amount), 'currency': 'KZT', 'otp': True}
+    return {'amount': money(amount), 'commission': money(0), 'currency': 'KZT', 'isOtpVerificationRequired': True,
+            'sourceDetails': details(src, 'Счёт списания'), 'total': money(amount), 'transferId': tid}
+
+
+@route('POST', 'v1', 'transfers/confirm-emergency-cash')
+def emergency_confirm(req):
+    cl, tid = req.client, (req.body or {}).get('emergencyCashTransferId')
+    op = prepared(tid, cl)
+    if not op.get('done'):
+        if needs_otp(cl, op) and tid not in store.CONFIRMED:
+            raise err('ANTHILL.40106066', 'Подтвердите операцию кодом из SMS')
+        store.debit(store.find_account(op['src'])[1], op['amount'], 'Снятие наличных без карты', 'WITHDRAWAL')
+        op['code'] = '%06d' % (int(tid[2:]) * 7919 % 1000000)
+        op['done'] = True
+        cl.setdefault('transfers', []).insert(0, {'transferId': tid, 'transferType': 'EMERGENCY_CASH_TRANSFER', 'kind': 'EMERGENCY_CASH_TRANSFER',
+            'destinationName': 'Банкомат', 'amount': '%s KZT' % money(op['amount']),
+            'statusProperty': {'title': 'Выполнен', 'logo': LOGO, 'color': '#2E7D32'}, 'dstLogo': LOGO,
+            'createdAt': fmt(), 'bank': 'Bank', 'status': 'DONE'})
+    return {'atmCode': op['code'], 'atmCodeEndDate': fmt(store.now() + store.datetime.timedelta(hours=24))}
+
+
+# ---- transfer templates ---------------------------------------------------------------------------
+def _template_out(cl, t):
+    src = store.find_account(t['src'])[1]
+    s = forte_account(src, 'FORTE_ACCOUNT')
+    s['productDetails']['number'] = src.get('accountNumber')
+    s['productDetails']['cardLayout'] = s['productDetails']['cardLayout'] or {'url': None, 'bgColor': '#8E1E4B', 'eTag': None}
+    owner, dst = store.find_account(t['dst']) if t['dst'] else (None, None)
+    dest = forte_account(dst) if owner is cl else (contact(owner['profile']['phone']) if owner else
+                                                     {'productId': t['dstName'] or '', 'productType': 'FOREIGN_CARD', 'logo': LOGO,
+                                                      'productDetailedType': None, 'productDetails': {'maskedCardPan': t['dstName'] or ''}})
+    return {'id': t['id'], 'name': t['name'], 'transferType': 'TRANSFER', 'source': {'product': s, 'alias': src['iban']},
+            'destination': dto(dest), 'destinationLegalAccountAdditionalInfo': None,
+            'regularTransferActualCount': len(t.get('regular', [])), 'canCreateRegularTemplate': True}
+
+
+def _save_template(req, name_key, regular_key):
+    cl, b = req.client, req.body or {}
+    op = prepared(b.get('transferId'), cl)
+    t = {'id': new_id('TT'), 'name': b.get(name_key) or 'Шаблон', 'src': op['src'], 'dst': op['dst'], 'dstName': op.get('dstName'),
+         'type': op.get('type'), 'amount': op['amount'], 'currency': op['currency'], 'regular': b.get(regular_key) or []}
+    cl.setdefault('templates', []).append(t)
+    return {'id': t['id']}
+
+
+@route('POST', 'v1', 'profile/transfer-templates')
+def save_transfer_template(req):
+    return _save_template(req, 'transferTemplateName', 'regularTransfers')
+
+
+@route('POST', 'v1', 'profile/transfer-templates/v2')
+def save_transfer_template_v2(req):
+    return _save_template(req, 'transferTemplateName', 'regularTransferTemplateSettings')
+
+
+@route('PUT', 'v1', 'profile/transfer-template')
+def edit_transfer_template(req):
+    b = req.body or {}
+    t = next((t for t in req.client.get('templates', []) if t['id'] == b.get('templateId')), None)
+    if t is None:
+        raise err('ANTHILL.40400093', 'Шаблон не найден')
+    t['name'], t['regular'] = b.get('name') or t['name'], b.get('regularTransferTemplateSettings') or t['regular']
+    return {'id': t['id']}
+
+
+@route('GET', 'v1', 'profile/transfer-templates/v3')
+def transfer_templates(req):
+    page, size = int(req.arg('page', 1)), int(req.arg('pageSize', 50))
+    items = [_template_out(req.client, t) for t in req.client.get('templates', [])]
+    return items[(page - 1) * size: page * size]
+
+
+@route('DELETE', 'v1', 'profile/transfer-template/{id}')
+def delete_transfer_template(req):
+    before = len(req.client.get('templates', []))
+    req.client['templates'] = [t for t in req.client.get('templates', []) if t['id'] != req.params['id']]
+    if len(req.client['templates']) == before:
+        raise err('ANTHILL.40400093', 'Шаблон не найден')
+    return None
+
+
+@route('GET', 'v1', 'profile/transfer-templates/regular-transfer/{id}')
+def regular_transfers(req):
+    t = next((t for t in req.client.get('templates', []) if t['id'] == req.params['id']), None)
+    if t is None:
+        raise err('ANTHILL.40400093', 'Шаблон не найден')
+    return [dict(r, id='%s-%d' % (t['id'], i)) for i, r in enumerate(t['regular'])]
+
+
+@route('DELETE', 'v1', 'profile/regular-transfer-template/{id}')
+def delete_regular_transfer(req):
+    for t in req.client.get('templates', []):
+        ids = ['%s-%d' % (t['id'], i) for i in range(len(t['regular']))]
+        if req.params['id'] in ids:
+            del t['regular'][ids.index(req.params['id'])]
+            return None
+    raise err('ANTHILL.40400093', 'Регулярный перевод не найден')
+
+
+@route('POST', 'v1', 'transfers/prepare-by-template/v2')
+def prepare_from_template(req):
+    cl, b = req.client, req.body or {}
+    t = next((t for t in cl.get('templates', []) if t['id'] == b.get('templateId')), None)
+    if t is None:
+        raise err('ANTHILL.40400093', 'Шаблон не найден')
+    owner, dst = store.find_account(t['dst']) if t['dst'] else (None, None)
+    dtype = 'CONTACT_WITH_DEFAULT_CARD' if owner is not None and owner is not cl else None
+    req.body = {'sourceProductId': b.get('sourceProductId'), 'sourceCardAccountIban': b.get('sourceCardAccountIban'),
+                'destinationProductId': owner['profile']['phone'] if dtype else (t['dst'] or t['dstName']),
+                'destinationProductType': dtype or t.get('type'), 'amount': b.get('amount') or t['amount'],
+                'currency': b.get('currency') or t['currency'], 'comment': b.get('comment')}
+    return prepare_transfer(req)
 
 
 # ---- payments --------------------------------------------------------------------------------------
