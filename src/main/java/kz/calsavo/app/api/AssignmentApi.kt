@@ -22,13 +22,13 @@ import retrofit2.http.Query
 interface AssignmentApi {
 
     /**
-     * Retrofit leaves out a null isFavorite. sortBy and sortOrder are always sent.
+     * Retrofit leaves out a null isFavorite, sortBy or sortOrder.
      */
     @GET("document-api/client-order")
     suspend fun getAssignments(
         @Query("isFavorite") isFavorite: Boolean?,
-        @Query("sortBy") sortBy: String,
-        @Query("sortOrder") sortOrder: String
+        @Query("sortBy") sortBy: String?,
+        @Query("sortOrder") sortOrder: String?
     ): Assignment
 
     @POST("document-api/client-order")

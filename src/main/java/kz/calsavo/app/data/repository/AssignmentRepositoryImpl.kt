@@ -36,8 +36,8 @@ class AssignmentRepositoryImpl(private val api: AssignmentApi) : BaseRepository(
 
     override suspend fun getAssignments(
         isFavorite: Boolean?,
-        sortBy: String,
-        sortOrder: String
+        sortBy: String?,
+        sortOrder: String?
     ): Either<Throwable, Assignment> {
         return apiCall { api.getAssignments(isFavorite, sortBy, sortOrder) }
     }

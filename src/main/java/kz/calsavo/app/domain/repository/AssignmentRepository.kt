@@ -16,13 +16,13 @@ import okhttp3.ResponseBody
 interface AssignmentRepository {
     suspend fun acceptTerms(): Either<Throwable, Unit>
     /**
-     * isFavorite may be null. sortBy and sortOrder are plain strings, so nothing at this level
+     * isFavorite, sortBy and sortOrder may be null. The sort values are plain strings, so nothing at this level
      * checks their values.
      */
     suspend fun getAssignments(
         isFavorite: Boolean?,
-        sortBy: String,
-        sortOrder: String
+        sortBy: String?,
+        sortOrder: String?
     ): Either<Throwable, Assignment>
     suspend fun createAssignment(
         body: AssignmentCreationResponse

@@ -70,8 +70,8 @@ class AssignmentCloseResultFragment: BaseFragment(R.layout.fragment_close_assign
             // through handleUpdateAssignment.
             buttonAddToFavourites.setSafeOnClickListener {
                 val updateAssignment = AssignmentUpdate(
-                    orderId = args.orderId,
-                    isAddToFavourites = true
+                    id = args.orderId,
+                    isFavorite = true
                 )
                 viewModel.updateAssignment(updateAssignment)
             }

@@ -62,7 +62,7 @@ class AssignmentConfirmationFragment : BaseFragment(R.layout.fragment_assignment
      */
     private val otpActivityResultLauncher =
         registerForActivityResult(OtpActivity.Contract()) { result ->
-            if (result.isOtpConfirmed()){
+            if (result.isOtpConfirmed){
                 navigateToTheNextScreen()
             }
         }

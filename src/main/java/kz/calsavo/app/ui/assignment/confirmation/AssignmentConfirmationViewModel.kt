@@ -46,8 +46,8 @@ class AssignmentConfirmationViewModel(
         viewModelScope.launch {
             val params = GenerateOtpUseCase.Params(
                 phone = ProfileStorage.getPhone(),
-                techCodes = listOf("OTP_CONFIRM"),
-                applicationId = assignmentId
+                scope = listOf("OTP_CONFIRM"),
+                operationId = assignmentId
             )
             generateOtpUseCase.invoke(params){
                 it.onSuccess {

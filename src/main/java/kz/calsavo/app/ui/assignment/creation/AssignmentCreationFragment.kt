@@ -200,7 +200,7 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
                 else -> {
                     // Both lists are appended together to keep indices aligned for deletion.
                     fileList.add(uri)
-                    fileListName.add(getFileNameByUri(requireActivity().contentResolver, uri))
+                    fileListName.add(requireActivity().contentResolver.getFileNameByUri(uri))
                     adapter?.notifyDataSetChanged()
                 }
             }
@@ -325,8 +325,8 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
         binding.layoutSource.init(
             CardData(
                 type = CardType.ONE_LINE_BOTH_SIDE_ICON,
-                titleEnd = binding.layoutSource.context.getString(R.string.card_or_account),
-                endDrawableRes = R.drawable.ic_transfers_by_card
+                titleRight = binding.layoutSource.context.getString(R.string.card_or_account),
+                imageId = R.drawable.ic_transfers_by_card
             )
         )
 
@@ -494,7 +494,7 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
         }
     }
 
-    private fun handleRefreshProducts(resource: Resource<out PaymentProduct>) {
+    private fun handleRefreshProducts(resource: Resource<PaymentProduct?>) {
         // This call runs before the when, so Success also hides the loader even though that branch
         // does not touch it.
         showLoader(resource is Resource.Loading)
@@ -529,13 +529,13 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
                     else -> "KZT"
                 }
                 val assignment = AssignmentCreationResponse(
-                    debitAccountId = sourceProduct?.productId.orEmpty(),
+                    sourceAccount = sourceProduct?.productId.orEmpty(),
                     amount = binding.etSum.text.toString().trim().toDouble(),
                     currency = currency,
-                    destinationAcc = binding.etRecipient.text.toString(),
-                    description = binding.etPurposeOfPayment.text.toString(),
+                    destination = binding.etRecipient.text.toString(),
+                    namePayments = binding.etPurposeOfPayment.text.toString(),
                     message = binding.etComments.text.toString(),
-                    files = resource.data,
+                    userFiles = resource.data,
                     isFavorite = order?.isFavorite ?: false
                 )
                 viewModel.createAssignment(assignment)
@@ -588,9 +588,9 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
         layoutSource.init(
             CardData(
                 type = CardType.TWO_LINES_ICON,
-                logo = source.logo,
-                firstLine = firstLine,
-                secondLine = secondLine
+                imageUrl = source.logo,
+                titleLeft = firstLine,
+                descriptionLeft = secondLine
             )
         )
     }

@@ -101,7 +101,7 @@ class AssignmentCreationViewModel(
             _updateSourceWithRate.value = Resource.Success(
                 PayServiceViewModel.UpdatedProductResult(
                     product = product, alias = alias,
-                    currencyRateResult = CurrencyRateResult(
+                    rate = CurrencyRateResult(
                         "KZT",
                         1.0, 0.0, 0.0
                     )
@@ -132,7 +132,7 @@ class AssignmentCreationViewModel(
                     PayServiceViewModel.UpdatedProductResult(
                         product = product,
                         alias = alias,
-                        currencyRateResult = either.b
+                        rate = either.b
                     )
                 )
             }
@@ -158,7 +158,7 @@ class AssignmentCreationViewModel(
                     val response = either.b
                     // The stored name is the upload id, a dash, then the file's name. For example,
                     // id 42 and "a.pdf" give "42-a.pdf".
-                    result.add(FileData(response.id, "${response.id}-${getFileNameByUri(contentResolver, uri)}"))
+                    result.add(FileData(response.id, "${response.id}-${contentResolver.getFileNameByUri(uri)}"))
                     // The collected list is published once the last file has been uploaded
                     if (index == fileList.size - 1) {
                         _uploadFilesLiveData.value = Resource.Success(result)

@@ -58,8 +58,7 @@ class AssignmentProcessingFragment : BaseFragment(R.layout.fragment_assignment_p
                     is Resource.Error -> {
                         // The dialog's callback pops the back stack, so after a failure the user
                         // returns to the previous screen.
-                        showDefaultErrorDialog(
-                            title = getString(R.string.failure),
+                        showErrorDialog(
                             message = requireContext().getErrorMessage(resource.exception)
                         ) { findNavController().popBackStack() }
                     }

@@ -124,7 +124,7 @@ class AssignmentDetailsFragment : BaseFragment(R.layout.fragment_assignment_deta
         binding.buttonAddToFavourites.setSafeOnClickListener {
             // This only ever sets the favourite flag. A null order id is sent as an empty string.
             viewModel.updateAssignment(
-                assignmentUpdate = AssignmentUpdate(
+                update = AssignmentUpdate(
                     id = args.order.id.orEmpty(),
                     isFavorite = true,
                 )

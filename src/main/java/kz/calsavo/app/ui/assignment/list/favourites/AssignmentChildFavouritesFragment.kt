@@ -44,7 +44,7 @@ class AssignmentChildFavouritesFragment : BaseFragment(R.layout.fragment_assignm
             )
         // Navigation happens only when an adapter exists and edit mode is off. A null adapter (no
         // list loaded yet) or active edit mode blocks it.
-        if (adapter?.isEditModeOn() != false)
+        if (adapter?.isEditModeOn != false)
             return
         findNavController().navigate(action)
     }
@@ -74,7 +74,7 @@ class AssignmentChildFavouritesFragment : BaseFragment(R.layout.fragment_assignm
                 viewModel.changeEditMode(true)
                 // The adapter is updated directly as well as through the view model's edit-mode
                 // observer.
-                adapter?.setEditModeOn(true)
+                adapter?.isEditModeOn = true
             }
         })
         bottomSheetFragment.show(childFragmentManager, bottomSheetFragment.tag)
@@ -120,7 +120,7 @@ class AssignmentChildFavouritesFragment : BaseFragment(R.layout.fragment_assignm
                 viewModel.reorderAssignments(FavouriteAssignmentListReorder(formattedList))
                 // Edit mode is turned off in the adapter right away. The view model flag only
                 // clears when the reorder request succeeds.
-                adapter?.setEditModeOn(false)
+                adapter?.isEditModeOn = false
                 adapter?.clearSelectedPosition()
             }
 
@@ -131,7 +131,7 @@ class AssignmentChildFavouritesFragment : BaseFragment(R.layout.fragment_assignm
 
 
             // On first creation the adapter is still null, so the save button starts hidden.
-            buttonSave.isVisible = adapter?.isEditModeOn() == true
+            buttonSave.isVisible = adapter?.isEditModeOn == true
 
             val callback = object : ItemTouchHelper.Callback() {
 
@@ -141,7 +141,7 @@ class AssignmentChildFavouritesFragment : BaseFragment(R.layout.fragment_assignm
                 ): Int {
                     // This is checked whenever a drag starts, so switching edit mode takes effect
                     // without reattaching the helper.
-                    return if (adapter?.isEditModeOn() == true) {
+                    return if (adapter?.isEditModeOn == true) {
                         // Only vertical drags are allowed. The swipe flags are 0, so onSwiped is
                         // never triggered.
                         makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
@@ -194,8 +194,8 @@ class AssignmentChildFavouritesFragment : BaseFragment(R.layout.fragment_assignm
         viewModel.assignmentList.observe(viewLifecycleOwner, this::handleAssignmentList)
         viewModel.reorderList.observe(viewLifecycleOwner, this::handleReorderList)
         viewModel.deleteAssignment.observe(viewLifecycleOwner, this::handleDeleteAssignmentFromFavouriteList)
-        viewModel.isEditModeOn().observe(viewLifecycleOwner){ isEditModeOn ->
-            adapter?.setEditModeOn(isEditModeOn)
+        viewModel.isEditModeOn.observe(viewLifecycleOwner){ isEditModeOn ->
+            adapter?.isEditModeOn = isEditModeOn
             binding.buttonSave.isVisible = isEditModeOn
 
             // Refresh is off while editing, because a successful reload replaces currentList and
@@ -236,7 +236,7 @@ class AssignmentChildFavouritesFragment : BaseFragment(R.layout.fragment_assignm
                 // current edit mode, or off if that mode has not been set yet.
                 adapter = AssignmentChildFavouriteAdapter(
                     currentList,
-                    viewModel.isEditModeOn().value ?: false,
+                    viewModel.isEditModeOn.value ?: false,
                     this
                 )
 
