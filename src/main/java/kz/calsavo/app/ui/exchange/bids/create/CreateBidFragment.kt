@@ -219,7 +219,7 @@ class CreateBidFragment : BaseFragment(R.layout.fragment_create_bid) {
                 getString(R.string.min_amount, instrument.minAmount.toString())
             instrument.maxAmountFl?.let { amount > it } == true ->
                 getString(R.string.max_amount, instrument.maxAmountFl.toString())
-            instrument.aliquot > 0 && Math.IEEEremainder(amount, instrument.aliquot) != 0.0 ->
+            instrument.aliquot > 0 && Math.abs(Math.IEEEremainder(amount, instrument.aliquot)) > 1e-9 ->
                 getString(R.string.impossible_to_create_bid)
             operationType == OperationType.SELL && balance?.let { amount > it } == true ->
                 getString(R.string.text_insufficient_funds)
