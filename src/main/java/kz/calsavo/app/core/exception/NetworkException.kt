@@ -13,4 +13,10 @@ class NetworkException(
     val errorCode: Int,
     cause: Throwable? = null,
     val anthillApiError: AnthillApiError? = null
-) : IOException(anthillApiError?.message ?: cause?.message, cause)
+) : IOException(anthillApiError?.message ?: cause?.message, cause) {
+
+    /**
+     * True when the server's error code is one of [codes].
+     */
+    fun hasApiErrorCodes(vararg codes: String): Boolean = anthillApiError?.code in codes
+}

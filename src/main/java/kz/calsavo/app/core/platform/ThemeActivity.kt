@@ -22,14 +22,22 @@ abstract class ThemeActivity : AppCompatActivity {
     private var appliedThemeResId: Int = 0
 
     private val themeListener: (Int, Boolean) -> Unit = { _, _ ->
-        if (themeDelegate.getThemeResId(useAltyThemes) != appliedThemeResId) recreate()
+        if (themeResId() != appliedThemeResId) recreate()
     }
 
     open val useAltyThemes: Boolean
         get() = false
 
+    /**
+     * A theme this screen always uses, whatever the user chose; null follows the chosen theme.
+     */
+    @StyleRes
+    open fun getHardcodedThemeResId(): Int? = null
+
+    private fun themeResId(): Int = getHardcodedThemeResId() ?: themeDelegate.getThemeResId(useAltyThemes)
+
     override fun onCreate(savedInstanceState: Bundle?) {
-        appliedThemeResId = themeDelegate.getThemeResId(useAltyThemes)
+        appliedThemeResId = themeResId()
         setTheme(appliedThemeResId)
         super.onCreate(savedInstanceState)
         themeDelegate.setThemeListener(themeListener)

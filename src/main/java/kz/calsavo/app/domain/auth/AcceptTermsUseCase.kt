@@ -14,7 +14,7 @@ class AcceptTermsUseCase(private val repository: AuthRepository) {
 	 * Takes no caller input and always sends RequestData with FORTE_MAIN set to true under the
 	 * acceptTerms action.
 	 */
-	suspend fun invoke(): Either<Throwable, UserProfile> {
+	suspend operator fun invoke(): Either<Throwable, UserProfile> {
 		val requestData = RequestData()
 		return repository.acceptTerms(ACTION_ID, requestData)
 	}

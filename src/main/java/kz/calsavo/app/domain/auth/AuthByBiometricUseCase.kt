@@ -5,7 +5,7 @@ import kz.calsavo.app.domain.repository.AuthRepository
 
 class AuthByBiometricUseCase(private val repository: AuthRepository) {
 
-	suspend fun invoke(username: String): Either<Throwable, Unit> {
+	suspend operator fun invoke(username: String): Either<Throwable, Unit> {
 		// The username gets a MOBILE: prefix, so "abc" is sent as "MOBILE:abc".
 		val requestData = RequestData(
 			username = "MOBILE:$username"

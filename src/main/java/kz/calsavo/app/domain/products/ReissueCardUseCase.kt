@@ -19,7 +19,7 @@ class ReissueCardUseCase(
     private val issuePlasticCardUseCase: IssuePlasticCardUseCase
 ) {
 
-    fun invoke(
+    operator fun invoke(
         cardExternalId: String,
         branchCode: String?,
         address: Address?

@@ -23,7 +23,7 @@ import kz.calsavo.app.ui.products.issue.card.usecase.GetBondCardStatusUseCase
 import kz.calsavo.app.ui.products.settings.details.pinCode.ChangePinCodeParams
 import kz.calsavo.app.ui.products.settings.details.pinCode.ChangePinCodeUseCase
 
-class ActivateCardViewModel(
+class ActivateCardViewModel internal constructor(
     private val changePinCodeUseCase: ChangePinCodeUseCase,
     private val generateOtpUseCase: GenerateOtpUseCase,
     private val getBondCardStatusUseCase: GetBondCardStatusUseCase,
@@ -57,11 +57,11 @@ class ActivateCardViewModel(
         viewModelScope.launch {
             generateOtpUseCase(
                 params = GenerateOtpUseCase.Params(
-                    phoneNumber = ProfileStorage.phone,
-                    scopes      = listOf(scope)
+                    phone       = ProfileStorage.phone,
+                    scope       = listOf(scope)
                 ),
                 onResult = {
-                    it.onRight   { _otpLiveData.value = Resource.Success(Unit)}
+                    it.onSuccess   { _otpLiveData.value = Resource.Success(Unit)}
                     it.onFailure { _otpLiveData.value = Resource.Error(it) }
                 }
             )
@@ -83,7 +83,7 @@ class ActivateCardViewModel(
             changePinCodeUseCase(
                 params = ChangePinCodeParams(pinCode, id),
                 onResult = {
-                    it.onRight   { _changePinLiveData.value = Resource.Success(Unit) }
+                    it.onSuccess   { _changePinLiveData.value = Resource.Success(Unit) }
                     it.onFailure { _changePinLiveData.value = Resource.Error(it) }
                 }
             )
@@ -99,11 +99,11 @@ class ActivateCardViewModel(
         viewModelScope.launch {
             bondWithPlasticUseCase(
                 cardExternalId = cardExternalId,
-                plasticCardExternalId = plastCardExternalId,
-                shortPan = plastCardShortPan
+                plastCardExternalId = plastCardExternalId,
+                plastCardShortPan = plastCardShortPan
             ).apply {
                 onFailure { _bondWithPlasticLiveData.value = Resource.Error(it) }
-                onRight {
+                onSuccess {
                     // The use case result is cast without a check. Any other success type throws
                     // ClassCastException inside the coroutine.
                     val orderId = (it as BondToPlasticDTO).orderId
@@ -129,7 +129,7 @@ class ActivateCardViewModel(
                         _bondWithPlasticLiveData.value = Resource.Error(it)
                         return@launch
                     }
-                    onRight {
+                    onSuccess {
                         it as BondToPlasticStatusDTO
                         status = it.status
                         // Any status other than SUCCESS, including FAILED, first shows as Loading.
@@ -169,7 +169,7 @@ class ActivateCardViewModel(
             val defaultAccount = DefaultAccount("CARD", cardExternalId)
             changeUserAccountUseCase(defaultAccount) {
                 it.onFailure { _changeDefaultCardLiveData.value = Resource.Error(it) }
-                it.onRight { _changeDefaultCardLiveData.value = Resource.Success(Unit) }
+                it.onSuccess { _changeDefaultCardLiveData.value = Resource.Success(Unit) }
             }
         }
     }

@@ -44,7 +44,7 @@ class DefaultCardSucceedDialog : AppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.btnBack.setSafeOnClickListener {
             // This is the only way out of this screen, because the dialog is not cancelable.
-            startSingleMainActivityClearTopRefresh(requireContext())
+            requireContext().startSingleMainActivityClearTopRefresh()
         }
     }
 

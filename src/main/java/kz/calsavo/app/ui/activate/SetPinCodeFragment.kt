@@ -331,8 +331,8 @@ class SetPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
         // variant when cardData is present, and this activity finishes.
         if (firstEntrance()) {
             if(cardData != null ){
-                startSingleMainActivityClearTopRefresh(requireContext())
-            } else startSingleMainActivityClearTop(requireContext())
+                requireContext().startSingleMainActivityClearTopRefresh()
+            } else requireContext().startSingleMainActivityClearTop()
 
             activity?.finish()
         } else {
@@ -342,3 +342,8 @@ class SetPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
         }
     }
 }
+
+/**
+ * Fixed PIN code length, visible only inside this file.
+ */
+private const val PIN_CODE_LENGTH = 4

@@ -1,9 +1,9 @@
 package kz.calsavo.app.ui.otp
 
 /**
- * Private, so only code in this file can use it.
+ * The code the user entered, with the phone and scopes it was sent for.
  */
-private data class OtpDTO(
+internal data class OtpDTO(
     val phone: String,
     val otp: String,
     val scope: List<String>,

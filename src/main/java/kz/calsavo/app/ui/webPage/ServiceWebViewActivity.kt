@@ -301,7 +301,7 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
             this.contentDisposition = contentDisposition
             this.mimetype = mimeType
 
-            if (isTiramisuOrUp()) {
+            if (isTiramisuOrUp) {
                 downloadLoanAgreement(fileDownloadUrl, contentDisposition, mimeType)
             } else if (checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 downloadLoanAgreement(fileDownloadUrl, contentDisposition, mimeType)

@@ -59,10 +59,10 @@ open class WebPageActivity : LifecycleAwareWebViewActivity(R.layout.activity_web
     private var shouldNavigateToTransfers: Boolean = false
     private var shouldNavigateToTransfersHistory: Boolean = false
 
-    override val webView: WebView
-        get() = binding.webView
-    override val hardcodedThemeResId: Int?
-        get() = if (isForceWhiteTheme) R.style.ForteTheme_Day else null
+    override fun getWebView(): WebView
+        = binding.webView
+    override fun getHardcodedThemeResId(): Int?
+        = if (isForceWhiteTheme) R.style.ForteTheme_Day else null
 
     private val viewModel: WebPageViewModel by viewModel()
     private val binding: ActivityWebPageBinding by viewBindingActivityWithCallbacks(emptyVbCallback()) { activity: ComponentActivity ->
@@ -458,7 +458,7 @@ open class WebPageActivity : LifecycleAwareWebViewActivity(R.layout.activity_web
     }
 
     private fun tryRefreshToken() {
-        if (isAuthorized()) viewModel.refreshToken()
+        if (isAuthorized) viewModel.refreshToken()
         else super.finish()
     }
 

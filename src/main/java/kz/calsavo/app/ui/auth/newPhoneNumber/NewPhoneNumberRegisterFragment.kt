@@ -54,7 +54,7 @@ class NewPhoneNumberRegisterFragment : BaseFragment(R.layout.fragment_new_phone_
      */
     private val otpActivityContract =
         registerForActivityResult(OtpActivity.Contract()) { result ->
-            if (result.isOtpConfirmed()) {
+            if (result.isOtpConfirmed) {
                 // Only a confirmed OTP moves on to biometrics; a cancelled or failed one leaves
                 // the screen unchanged.
                 openBiometria()

@@ -506,7 +506,7 @@ class PinCodeFragment : BaseFragment(R.layout.fragment_pin_code), View.OnClickLi
         activity?.startActivity(intent)
         finishActivity()
       } else {
-        activity?.let { startSingleMainActivityClearTop(it) }
+        activity?.let { it.startSingleMainActivityClearTop() }
         finishActivity()
       }
     }
@@ -546,7 +546,8 @@ class PinCodeFragment : BaseFragment(R.layout.fragment_pin_code), View.OnClickLi
     }
   }
 
-  override fun getFragment(): Fragment {
+  override val fragment: Fragment
+    get() {
     return this
   }
 

@@ -44,7 +44,7 @@ class AuthReminderActivity : BaseActivity(), AuthReminderContract.View {
                     object : ActionDialog.OnActionButtonClickListener {
                         override fun onClick(dialog: ActionDialog) {
                             presenter.logout()
-                            startSingleMainActivityClearTop(this@AuthReminderActivity)
+                            this@AuthReminderActivity.startSingleMainActivityClearTop()
                         }
                     })
                 addButton(

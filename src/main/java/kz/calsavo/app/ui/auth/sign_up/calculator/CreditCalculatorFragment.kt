@@ -83,7 +83,7 @@ class CreditCalculatorFragment : Fragment(R.layout.fragment_credit_calculator),
         // (ProcessingDecision) back does nothing.
         override fun handleOnBackPressed() {
             if (shouldOpenMainScreen) {
-                startSingleMainActivityClearTop(requireActivity())
+                requireActivity().startSingleMainActivityClearTop()
             }
         }
     }
@@ -120,7 +120,7 @@ class CreditCalculatorFragment : Fragment(R.layout.fragment_credit_calculator),
             onBackPressedCallback
         )
         binding.toolbar.setNavigationOnClickListener {
-            startSingleMainActivityClearTop(requireActivity())
+            requireActivity().startSingleMainActivityClearTop()
         }
         binding.continueButton.setSafeOnClickListener {
             context?.run {
@@ -244,7 +244,7 @@ class CreditCalculatorFragment : Fragment(R.layout.fragment_credit_calculator),
     }
 
     private fun onDecisionDeclined() {
-        startMainActivityClearTop(requireActivity())
+        requireActivity().startMainActivityClearTop()
     }
 
     private fun findConfirmationFragment(): CreditCalculatorConfirmationDialogFragment? {

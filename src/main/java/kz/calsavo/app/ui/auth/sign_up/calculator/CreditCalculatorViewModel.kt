@@ -149,9 +149,9 @@ class CreditCalculatorViewModel(
 
     fun onConfirmClicked() {
         val cardData = PostLoanDecisionUseCase.CardData(
-            cardExternalId = cardInfo.cardExternalId,
+            externalId = cardInfo.cardExternalId,
             iban = cardInfo.iban,
-            cardDesignCode = cardInfo.cardDesignCode
+            designCode = cardInfo.cardDesignCode
         )
 
         // The loan data comes from calculatorResult, not from what is on screen. It therefore
@@ -162,9 +162,9 @@ class CreditCalculatorViewModel(
                 // A card loan uses the product's minimum term. Its amount must already be set by
                 // the calculator.
                 PostLoanDecisionUseCase.LoanData(
-                    requestId = it.possibleProduct.productNumber,
+                    productNumber = it.possibleProduct.productNumber,
                     amount = it.amount!!,
-                    rate = it.possibleProduct.rate,
+                    loanRate = it.possibleProduct.rate,
                     loanTerm = it.possibleProduct.termMin
                 )
             }
@@ -174,9 +174,9 @@ class CreditCalculatorViewModel(
             ?.let {
                 // A cash loan sends the term chosen in the calculator.
                 PostLoanDecisionUseCase.LoanData(
-                    requestId = it.possibleProduct.productNumber,
+                    productNumber = it.possibleProduct.productNumber,
                     amount = it.amount!!,
-                    rate = it.possibleProduct.rate,
+                    loanRate = it.possibleProduct.rate,
                     loanTerm = it.term
                 )
             }
@@ -200,7 +200,7 @@ class CreditCalculatorViewModel(
                 _stateLiveData.value = CalculatorState.ProcessingDecision(10)
 
                 postLoanDecisionUseCase.invoke(
-                    orderRequestId = orderRequestId,
+                    requestId = orderRequestId,
                     sasId = loanInfo.sasId,
                     cardData = cardData,
                     cardLoanData = cardLoanData,
@@ -247,7 +247,7 @@ class CreditCalculatorViewModel(
                                 CalculatorState.ProcessingError(
                                     message = TextResource.create(status.message),
                                     actionText = TextResource.create(R.string.try_again_action),
-                                    actionCallback = {
+                                    action = {
                                         postUserDecision(
                                             cardData,
                                             cardLoanData,
@@ -264,7 +264,7 @@ class CreditCalculatorViewModel(
                                     CalculatorState.ProcessingError(
                                         message = TextResource.create(status.message),
                                         actionText = TextResource.create(R.string.questionnaire_loan_denied_action),
-                                        actionCallback = { _decisionDeclinedEvent.call() }
+                                        action = { _decisionDeclinedEvent.call() }
                                     )
                             }
                             else -> Timber.e(IllegalArgumentException("Status is not handled: $status"))
@@ -277,7 +277,7 @@ class CreditCalculatorViewModel(
                 _stateLiveData.value = CalculatorState.ProcessingError(
                     message = TextResource.create(R.string.contact_support_center),
                     actionText = TextResource.create(R.string.try_again_action),
-                    actionCallback = {
+                    action = {
                         postUserDecision(
                             cardData,
                             cardLoanData,
@@ -387,11 +387,11 @@ class CreditCalculatorViewModel(
                 CreditByCardInfo(
                     isEnabled = userInput.isCreditByCardEnabled,
                     amount = it.amount,
-                    amountLimits = it.amountLimits,
+                    amountRestrictions = it.amountLimits,
                     amountError = null,
-                    loanTerm = it.possibleProduct.termMin,
+                    term = it.possibleProduct.termMin,
                     rate = it.possibleProduct.rate,
-                    aPeriod = it.possibleProduct.aPeriod!!
+                    period = it.possibleProduct.aPeriod!!
                 )
             }
 
@@ -401,7 +401,7 @@ class CreditCalculatorViewModel(
                     isEnabled = userInput.isCashCreditEnabled,
                     amount = it.amount,
                     term = it.term,
-                    amountLimits = it.amountLimits,
+                    amountRestrictions = it.amountLimits,
                     amountError = getAmountError(it.amount, it.amountLimits),
                     monthlyPayment = TextResource.create(
                         R.string.credit_calculator_monthly_payment_pattern,

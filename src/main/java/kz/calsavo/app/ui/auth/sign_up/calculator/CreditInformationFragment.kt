@@ -116,7 +116,7 @@ class CreditInformationFragment : Fragment(R.layout.fragment_credit_information)
   }
   
   private fun formatAmount(amount: Int): String =
-    Balance(amount, "").format(
+    Balance(amount.toDouble(), "").format(
       false,
       false,
       false

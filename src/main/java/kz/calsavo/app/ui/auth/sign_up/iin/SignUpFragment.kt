@@ -111,7 +111,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
                     requireContext(),
                     "AUTH",
                     binding.phone.text.toString().parsePhoneNumber(),
-                    otpEntryPoint = OtpEntryPoint.LOGIN
+                    entryPoint = OtpEntryPoint.LOGIN
                 ), OTP_RESULT_INTENT
             )
             else -> Unit
@@ -269,8 +269,8 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
                 startActivity(
                     AuthRouter.intentClearTask(
                         context = requireContext(),
-                        action = AuthRouter.AuthAction.LOGIN,
-                        phone = binding.phone.text.toString().parsePhoneNumber()
+                        authAction = AuthRouter.AuthAction.LOGIN,
+                        preFillPhoneNumber = binding.phone.text.toString().parsePhoneNumber()
                     )
                 )
             }

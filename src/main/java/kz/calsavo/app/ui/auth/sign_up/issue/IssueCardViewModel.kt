@@ -29,7 +29,7 @@ private const val OTP_SCOPE = "OTP_CONFIRM"
 
 private const val MAX_PROGRESS = 99
 
-class IssueCardViewModel(
+class IssueCardViewModel internal constructor(
     private val isRegistrationFlow: Boolean,
     private val cardRegistry: CardRegistry,
     private val deliveryType: ProductDeliveryType?,
@@ -43,7 +43,7 @@ class IssueCardViewModel(
 ) : ViewModel() {
 
     private val _stateLiveData = MutableLiveData<IssueCardState>()
-    val stateLiveData: LiveData<IssueCardState> get() = _stateLiveData
+    internal val stateLiveData: LiveData<IssueCardState> get() = _stateLiveData
 
     private val _otpLiveData = SingleLiveEvent<Resource<String>>()
     val otpLiveData: LiveData<Resource<String>> get() = _otpLiveData
@@ -60,7 +60,7 @@ class IssueCardViewModel(
         // Progress steps 5, 10, 15 and 20 across OTP, order creation, issuing and status polling,
         // so the bar only moves forward on the happy path.
         _stateLiveData.value = IssueCardState.InProgress(5)
-        generateOtpUseCase(GenerateOtpUseCase.Params(scopes = listOf(OTP_SCOPE))) { it.either(::onGenerateOtpError, { onGenerateOtpSuccess() }) }
+        generateOtpUseCase(GenerateOtpUseCase.Params(scope = listOf(OTP_SCOPE))) { it.either(::onGenerateOtpError, { onGenerateOtpSuccess() }) }
     }
 
     private fun onGenerateOtpError(throwable: Throwable) {
@@ -88,11 +88,11 @@ class IssueCardViewModel(
     private fun createOrder() {
         val createOrderParams = CreateOrderParams(
             currency = cardRegistry.currency,
-            cardType = CardType.CARD.name,
-            cardNameName = cardRegistry.name,
-            cardNameId = cardRegistry.id,
-            deliveryType = 2,
-            deliveryAddress = address?.fullAddress
+            accountType = CardType.CARD.name,
+            productName = cardRegistry.name,
+            productId = cardRegistry.id,
+            cardFlag = 2,
+            address = address?.fullAddress
         )
         _stateLiveData.value = IssueCardState.InProgress(10)
         createOrderUseCase(createOrderParams) {
@@ -127,12 +127,12 @@ class IssueCardViewModel(
             try {
                 issueCardUseCase(
                     orderId = orderId,
-                    cardNameId = cardRegistry.colvirId,
-                    currencyId = cardRegistry.currency,
-                    cardDesignId = cardRegistry.design,
+                    colvirId = cardRegistry.colvirId,
+                    currency = cardRegistry.currency,
+                    design = cardRegistry.design,
                     deliveryType = deliveryType,
-                    deliveryAddress = address,
-                    acceptedPolicyReference = branchCode
+                    address = address,
+                    branchCode = branchCode
                 )
 
                 observeStatus(orderId)

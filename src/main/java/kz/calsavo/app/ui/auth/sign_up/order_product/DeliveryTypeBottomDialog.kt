@@ -62,13 +62,13 @@ class DeliveryTypeBottomDialog : BottomSheetDialogFragment() {
             courierMethod.init(
                 CardData(
                     type = CardType.RADIO_MINIMAL,
-                    title = getString(R.string.sign_up_onboarding_delivery_courier_free)
+                    titleLeft = getString(R.string.sign_up_onboarding_delivery_courier_free)
                 )
             )
             pickUpMethod.init(
                 CardData(
                     type = CardType.RADIO_MINIMAL,
-                    title = getString(R.string.sign_up_onboarding_delivery_pickup)
+                    titleLeft = getString(R.string.sign_up_onboarding_delivery_pickup)
                 )
             )
 

@@ -119,11 +119,11 @@ class NewCardFragment : BaseFragment(R.layout.fragment_new_card) {
         binding.benefitsRecyclerView.run {
             itemAnimator = null
             adapter = benefitsAdapter
-            val space = ItemSpace(end = 12.dp)
+            val space = ItemSpace(right = 12.dp)
             addItemDecoration(
                 SpacesItemDecoration(
                     space,
-                    horizontally = space
+                    other = space
                 )
             )
         }
@@ -151,7 +151,7 @@ class NewCardFragment : BaseFragment(R.layout.fragment_new_card) {
         with(binding) {
             // The update is posted so that it runs after the page-selection callback has returned.
             root.post {
-                indicatorView.setSelectedItemIndex(page)
+                indicatorView.selectedItemIndex = page
                 selectedCardTitle.text = cardItem.title
                 selectedCardDescription.text = cardItem.description
                 // Single-currency cards hide the group and leave the chip group empty.
@@ -343,7 +343,7 @@ class NewCardFragment : BaseFragment(R.layout.fragment_new_card) {
 
     private val selectedCard: RegistryCardItem
         get() {
-            val index = binding.viewPager.currentItemForInfinite
+            val index = binding.viewPager.getCurrentItemForInfinite()
             return currentCards[index]
         }
 

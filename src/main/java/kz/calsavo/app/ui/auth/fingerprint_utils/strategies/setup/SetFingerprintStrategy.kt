@@ -1,5 +1,6 @@
 package kz.calsavo.app.ui.auth.fingerprint_utils.strategies.setup
 
+import android.widget.LinearLayout
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import kz.calsavo.app.R
@@ -97,11 +98,11 @@ class SetFingerprintStrategy(
         )
 
         callback.onShowDialog(
-            text = dialogTitle,
+            title = dialogTitle,
             description = dialogDescription,
-            image = R.drawable.touch_icon,
+            icon = R.drawable.touch_icon,
             buttons = listOf(noActionButton, yesActionButton),
-            dialogClearBackground = false
+            orientation = LinearLayout.VERTICAL
         )
     }
 
@@ -109,7 +110,7 @@ class SetFingerprintStrategy(
      * диалог биометрической аутентификации с отпечатком пальца
      */
     override fun showBiometricPromptInfo() {
-        biometricPrompt = BiometricPrompt(callback.getFragment(), executor, object : BiometricPrompt.AuthenticationCallback() {
+        biometricPrompt = BiometricPrompt(callback.fragment, executor, object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
                 tokenProvider.setBiometric(AuthTokenProvider.BiometricStatus.SET)
@@ -121,7 +122,7 @@ class SetFingerprintStrategy(
                 errString: CharSequence
             ) {
                 super.onAuthenticationError(errorCode, errString)
-                callback.getFragmentContext()?.showToast(errString.toString())
+                callback.fragmentContext?.showToast(errString.toString())
                 // Every error shows a toast, but only a user cancel or the negative button reports
                 // cancel. Other errors end without any callback.
                 when (errorCode) {
@@ -138,7 +139,7 @@ class SetFingerprintStrategy(
             // outcome is reported.
             override fun onAuthenticationFailed() {
                 super.onAuthenticationFailed()
-                callback.getFragmentContext()?.showToast(callback.getString(R.string.biometric_scanner_is_unavailable))
+                callback.fragmentContext?.showToast(callback.getString(R.string.biometric_scanner_is_unavailable))
             }
         })
 
@@ -158,8 +159,8 @@ class SetFingerprintStrategy(
 
     override fun showFingerprintNotFoundDialog() {
         // Without an attached context no dialog is shown and no callback fires.
-        callback.getFragment().context?.let {
-            ForteAlertDialog.Companion.Builder(it, callback.getFragment().parentFragmentManager, REQUEST_CODE_NOT_FOUND_DIALOG)
+        callback.fragment.context?.let {
+            ForteAlertDialog.Companion.Builder(it, callback.fragment.parentFragmentManager, REQUEST_CODE_NOT_FOUND_DIALOG)
                 .setTitle(R.string.login_with_touch_id)
                 .setDescription(R.string.touch_id_enroll)
                 .setPositiveButton(R.string.settings)
@@ -175,8 +176,8 @@ class SetFingerprintStrategy(
         // The positive button only opens fingerprint settings and reports nothing. The negative
         // button stores REFUSED and then reports cancel.
         ForteAlertDialog.subscribeListeners(
-            fragmentManager = callback.getFragment().parentFragmentManager,
-            lifecycleOwner = callback.getFragment(),
+            fragmentManager = callback.fragment.parentFragmentManager,
+            lifecycleOwner = callback.fragment,
             requestCode = REQUEST_CODE_NOT_FOUND_DIALOG,
             positiveButtonListener = { startFingerprintActivity() },
             negativeButtonListener = {

@@ -50,7 +50,7 @@ class TransferFingerprintStrategy(
      * диалог биометрической аутентификации с отпечатком пальца
      */
     override fun showBiometricPromptInfo() {
-        biometricPrompt = BiometricPrompt(callback.getFragment(), executor, object : BiometricPrompt.AuthenticationCallback() {
+        biometricPrompt = BiometricPrompt(callback.fragment, executor, object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
                 // Success confirms the transfer without changing the stored biometric status.
@@ -62,7 +62,7 @@ class TransferFingerprintStrategy(
                 errString: CharSequence
             ) {
                 super.onAuthenticationError(errorCode, errString)
-                callback.getFragmentContext()?.showToast(errString.toString())
+                callback.fragmentContext?.showToast(errString.toString())
                 // Every error shows a toast, but only a user cancel or the negative button reports
                 // cancel. Other errors end without any callback.
                 when (errorCode) {
@@ -79,7 +79,7 @@ class TransferFingerprintStrategy(
             // outcome is reported.
             override fun onAuthenticationFailed() {
                 super.onAuthenticationFailed()
-                callback.getFragmentContext()?.showToast(callback.getString(R.string.biometric_scanner_is_unavailable))
+                callback.fragmentContext?.showToast(callback.getString(R.string.biometric_scanner_is_unavailable))
             }
         })
 
@@ -97,8 +97,8 @@ class TransferFingerprintStrategy(
 
     override fun showFingerprintNotFoundDialog() {
         // Without an attached context no dialog is shown and no callback fires.
-        callback.getFragment().context?.let {
-            ForteAlertDialog.Companion.Builder(it, callback.getFragment().parentFragmentManager, REQUEST_CODE_NOT_FOUND_DIALOG)
+        callback.fragment.context?.let {
+            ForteAlertDialog.Companion.Builder(it, callback.fragment.parentFragmentManager, REQUEST_CODE_NOT_FOUND_DIALOG)
                 .setTitle(R.string.transfer_with_touch_id)
                 .setDescription(R.string.transfer_touch_id_enroll)
                 .setPositiveButton(R.string.settings)
@@ -127,8 +127,8 @@ class TransferFingerprintStrategy(
         // Both buttons report cancel, so after enrolling in settings the transfer must be started
         // again. Only the negative button stores REFUSED.
         ForteAlertDialog.subscribeListeners(
-            fragmentManager = callback.getFragment().parentFragmentManager,
-            lifecycleOwner = callback.getFragment(),
+            fragmentManager = callback.fragment.parentFragmentManager,
+            lifecycleOwner = callback.fragment,
             requestCode = REQUEST_CODE_NOT_FOUND_DIALOG,
             positiveButtonListener = {
                 startFingerprintActivity()

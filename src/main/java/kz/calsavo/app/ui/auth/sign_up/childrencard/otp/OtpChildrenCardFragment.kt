@@ -249,7 +249,7 @@ class OtpChildrenCardFragment : BaseFragment(R.layout.fragment_otp),
         isAutoFilled = false
         context?.let {
             ForteAlertDialog
-                .Builder(it, parentFragmentManager, REQUEST_CODE_VERIFICATION_ERROR_DIALOG)
+                .Companion.Builder(it, parentFragmentManager, REQUEST_CODE_VERIFICATION_ERROR_DIALOG)
                 .setTitle(title)
                 .setDescription(message)
                 .setPositiveButton(R.string.ok)
