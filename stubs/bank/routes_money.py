@@ -1109,6 +1109,11 @@ def credit_card_repayment(req):
     store.move(src, dst, amount, cur or 'KZT', 'Погашение кредитной карты', 'Погашение задолженности')
     if dst.get('spentCreditLimit'):
         dst['spentCreditLimit']['amount'] = round(max(dst['spentCreditLimit']['amount'] - amount, 0), 2)
+    left = amount
+    for i in cl.get('installments', []):
+        if i['status'] == 'FORMALIZED' and left > 0 and store.find_card(i['card'])[1]['accounts'][0]['iban'] == dst['iban']:
+            part = min(left, i['amount'] + i['over'] - i['paid'])
+            i['paid'], left = round(i['paid'] + part, 2), left - part
     return None
 
 
@@ -1549,3 +1554,194 @@ def person_info(req):
             'docIssueDate': '2020-01-15', 'address': (req.client['profile'].get('addresses') or [{}])[0].get('fullAddress') or '',
             'isResident': True, 'birthDate': '19%s-%s-%s' % (req.client['profile']['iin'][:2], req.client['profile']['iin'][2:4],
                                                             req.client['profile']['iin'][4:6]), 'docExpireDate': '2030-01-15'}
+
+
+# ---- installments on the credit card ---------------------------------------------------------------
+RATES = {3: 0.0, 6: 0.0, 12: 9.9, 24: 14.9}
+
+
+def credit_card(cl, card_id):
+    kind, card = store.product(cl, card_id)
+    if kind != 'card' or not card['flags'] & 0x4:
+        raise err('ANTHILL.40000100', 'Рассрочка доступна только по кредитной карте')
+    return card, store.card_account(card)
+
+
+def debt_of(acc):
+    return round(max(acc['creditLimitAmount']['amount'] - acc['availableBalance']['amount'], 0), 2)
+
+
+def estimate(amount, months, rate):
+    over = round(amount * rate / 100 * months / 12, 2)
+    return over, round((amount + over) / months, 2)
+
+
+def bal(x, cur='KZT'):
+    return {'amount': round(x, 2), 'currency': cur}
+
+
+def installments(cl, card):
+    return [i for i in cl.setdefault('installments', []) if i['card'] == card['cardExternalId']]
+
+
+def inst_out(i):
+    paid = i['paid']
+    return {'installmentId': i['id'], 'installmentAmount': bal(i['amount']), 'repaidAmount': bal(paid),
+            'monthlyPayment': bal(i['monthly']), 'period': i['months'], 'actualPeriod': int(paid // i['monthly']) if i['monthly'] else 0,
+            'isInstallmentPaymentActive': paid < i['amount'] + i['over']}
+
+
+@route('POST', 'v1', 'installment/check-calculator-estimation')
+def inst_estimate(req):
+    b = req.body or {}
+    amount, _ = amount_of(b, 'installmentAmount')
+    months = int(b.get('durationInMonths') or 0)
+    if months <= 0 or amount <= 0:
+        raise err('ANTHILL.40000101', 'Укажите сумму и срок')
+    over, monthly = estimate(amount, months, float(b.get('interestRate') or RATES.get(months, 14.9)))
+    return {'overPaymentAmount': over, 'totalAmount': round(amount + over, 2), 'monthlyPaymentAmount': monthly}
+
+
+@route('GET', 'v1', 'installment/calculator-info')
+def inst_config(req):
+    return {'maxMonthTerm': 24, 'maxMonthTermWithoutOverpayment': 6, 'interestRates': sorted(set(RATES.values()))}
+
+
+def _formalize(cl, b, tx_id=None):
+    card, acc = credit_card(cl, b.get('cardExternalId'))
+    amount, cur = amount_of(b, 'installmentAmount')
+    months = int(b.get('durationInMonths') or 0)
+    if months not in RATES:
+        raise err('ANTHILL.40000102', 'Срок рассрочки: %s мес.' % ', '.join(map(str, RATES)))
+    over, monthly = estimate(amount, months, RATES[months])
+    if tx_id is None and amount > acc['availableBalance']['amount']:
+        raise err('ANTHILL.40000410', 'Сумма больше доступного лимита')
+    i = {'id': new_id('IN'), 'card': card['cardExternalId'], 'amount': amount, 'months': months, 'over': over, 'monthly': monthly,
+         'paid': 0.0, 'start': fmt(), 'tx': tx_id, 'status': 'FORMALIZED' if tx_id else 'PENDING'}
+    cl.setdefault('installments', []).append(i)
+    return i
+
+
+@route('POST', 'v1', 'installment/formalize-after-purchase')
+def inst_after(req):
+    b = req.body or {}
+    if any(i.get('tx') == b.get('transactionId') for i in req.client.get('installments', [])):
+        raise err('ANTHILL.40000103', 'Покупка уже оформлена в рассрочку')
+    _formalize(req.client, b, b.get('transactionId'))
+    return None
+
+
+@route('POST', 'v1', 'installment/formalize-before-purchase')
+def inst_before(req):
+    _formalize(req.client, req.body or {})
+    return None
+
+
+@route('POST', 'v1', 'installment/check-next-installment')
+def inst_has_pending(req):
+    card, _ = credit_card(req.client, (req.body or {}).get('cardExternalId'))
+    return {'hasNextInstallment': any(i['status'] == 'PENDING' for i in installments(req.client, card))}
+
+
+@route('GET', 'v1', 'installment/pending')
+def inst_pending(req):
+    card, _ = credit_card(req.client, req.arg('cardExternalId'))
+    i = next((i for i in installments(req.client, card) if i['status'] == 'PENDING' and
+              (not req.arg('installmentId') or i['id'] == req.arg('installmentId'))), None)
+    if i is None:
+        raise err('ANTHILL.40401201', 'Ожидающей рассрочки нет')
+    return {'installmentId': i['id'], 'installmentAmount': bal(i['amount']), 'monthPeriod': i['months'],
+            'overpaymentAmount': bal(i['over']), 'monthlyPayment': bal(i['monthly']),
+            'expirationDate': fmt(store.parse_date(i['start']) + store.datetime.timedelta(days=30))}
+
+
+@route('GET', 'v1', 'installment/formalized')
+def inst_formalized(req):
+    card, _ = credit_card(req.client, req.arg('cardExternalId'))
+    return [inst_out(i) for i in installments(req.client, card) if i['status'] == 'FORMALIZED']
+
+
+@route('GET', 'v1', 'installment/services')
+def inst_services(req):
+    card, _ = credit_card(req.client, req.arg('cardExternalId'))
+    return [{'serviceId': 'INSTALLMENT', 'name': 'Рассрочка на %d мес.' % i['months'], 'installmentId': i['id'],
+             'value': bal(i['amount'] + i['over'] - i['paid'])} for i in installments(req.client, card)]
+
+
+@route('GET', 'v1', 'installment/{id}')
+def inst_details(req):
+    i = next((i for i in req.client.get('installments', []) if i['id'] == req.params['id']), None)
+    if i is None:
+        raise err('ANTHILL.40401201', 'Рассрочка не найдена')
+    total = i['amount'] + i['over']
+    start = store.parse_date(i['start'])
+    n_paid = int(i['paid'] // i['monthly']) if i['monthly'] else 0
+    return {'installmentId': i['id'], 'totalPaymentBalance': bal(total), 'paidBalance': bal(i['paid']),
+            'notPaidBalance': bal(total - i['paid']), 'totalCountPayments': i['months'], 'countPaidPayments': n_paid,
+            'startPaymentDate': fmt(start), 'endPaymentDate': fmt(start + store.datetime.timedelta(days=30 * i['months'])),
+            'nextPaymentBalance': bal(min(i['monthly'], total - i['paid'])) if i['paid'] < total else None,
+            'nextPaymentDate': fmt(start + store.datetime.timedelta(days=30 * (n_paid + 1))) if i['paid'] < total else None,
+            'overduePayment': None, 'overdueDate': None, 'mainDebt': bal(i['amount'] - min(i['paid'], i['amount'])),
+            'interestAmount': bal(i['over'])}
+
+
+@route('GET', 'v1', 'installment/transactions')
+def inst_candidates(req):
+    card, acc = credit_card(req.client, req.arg('cardExternalId'))
+    used = {i.get('tx') for i in req.client.get('installments', [])}
+    txs = [t for t in DB.get('transactions', {}).get(acc['iban'], []) if t['type'] == 'PURCHASE']
+    off, lim = int(req.arg('offset', 0)), int(req.arg('limit', 20))
+    return [{'id': t['id'], 'transactionDate': t['date'], 'terminalOwner': t['title'],
+             'installmentAmount': bal(-t['amount']['amount'], t['amount']['currency']), 'inProgress': t['id'] in used}
+            for t in txs[off:off + lim]]
+
+
+@route('POST', 'v1', 'installment/check-overdue')
+def inst_overdue(req):
+    card, acc = credit_card(req.client, (req.body or {}).get('cardExternalId'))
+    late = acc.get('minMonthPaymentDate') and store.parse_date(acc['minMonthPaymentDate']) < store.now() and debt_of(acc) > 0
+    return {'hasOverdue': bool(late), 'errorMsg': 'Есть просроченный платёж' if late else None}
+
+
+@route('GET', 'v1', 'installment/credit-by-card')
+def inst_credit_by_card(req):
+    card, acc = credit_card(req.client, req.arg('cardExternalId'))
+    debt = debt_of(acc)
+    monthly = round(debt * 0.05 + sum(i['monthly'] for i in installments(req.client, card) if i['paid'] < i['amount'] + i['over']), 2)
+    return {'totalPayment': bal(debt), 'mainDebt': bal(debt), 'interestAmount': acc.get('interestDebt') or bal(0),
+            'penaltyAmount': bal(0), 'paymentDate': acc.get('minMonthPaymentDate'), 'monthlyPayment': bal(monthly),
+            'overdueDate': None, 'overduePayment': None, 'isCreditCardPaymentActive': debt > 0}
+
+
+@route('GET', 'v1', 'installment/credit-by-cash')
+def inst_credit_by_cash(req):
+    card, acc = credit_card(req.client, req.arg('cardExternalId'))
+    cash = -sum(t['amount']['amount'] for t in DB.get('transactions', {}).get(acc['iban'], []) if t['type'] == 'WITHDRAWAL')
+    return {'cashTotalPayment': bal(cash), 'totalCashOverduePayment': bal(0), 'cashFinesPayment': bal(0), 'cashOverduePayment': bal(0),
+            'paidDurationInMonths': 0, 'durationInMonths': 12, 'paidAmount': bal(0), 'contractAmount': bal(cash),
+            'availableBalance': deep(acc['availableBalance']), 'contractStartDate': acc['openDate'],
+            'contractEndDate': fmt(store.now() + store.datetime.timedelta(days=365)), 'nextPaymentDate': acc.get('minMonthPaymentDate'),
+            'currentDate': fmt()}
+
+
+@route('GET', 'v1', 'installment/credit-data')
+def inst_credit_data(req):
+    card, acc = credit_card(req.client, req.arg('cardExternalId'))
+    debt = debt_of(acc)
+    return {'availableBalance': deep(acc['availableBalance']), 'availableOverLimit': bal(0), 'allMonthlyPayment': bal(debt * 0.05),
+            'allOverduePayment': bal(0), 'paymentDate': acc.get('minMonthPaymentDate'), 'totalMonthlyPayment': bal(debt * 0.05),
+            'totalOverduePayment': bal(0), 'overdueDate': None, 'overduePayment': None, 'finesPayment': bal(0),
+            'isMonthlyPaymentActive': debt > 0, 'pastDays': 10, 'allDays': 55, 'graceBalance': bal(debt),
+            'startGraceDate': fmt(store.now() - store.datetime.timedelta(days=10)),
+            'endGraceDate': fmt(store.now() + store.datetime.timedelta(days=45)), 'cashOverduePayment': None, 'cashFinesPayment': None,
+            'cashTotalPayment': None, 'totalCashOverduePayment': None, 'currentDate': fmt(), 'nextPaymentDate': acc.get('minMonthPaymentDate')}
+
+
+@route('GET', 'v1', 'installment/repayments')
+def inst_history(req):
+    card, acc = credit_card(req.client, req.arg('cardExternalId'))
+    lo, hi = store.parse_date(req.arg('fromDate')), store.parse_date(req.arg('toDate'))
+    return [{'repaymentId': t['id'], 'repaymentStatus': 'DONE', 'repaymentDate': t['date'], 'name': t['title'],
+             'repaymentAmount': bal(t['amount']['amount'], t['amount']['currency']), 'repaymentType': 'CREDIT_CARD'}
+            for t in DB.get('transactions', {}).get(acc['iban'], []) if t['amount']['amount'] > 0 and
+            (not lo or store.parse_date(t['date']) >= lo) and (not hi or store.parse_date(t['date']) <= hi)]
