@@ -55,6 +55,8 @@ public class Compile {
             List<String> a = new ArrayList<>(List.of("-no-stdlib", "-no-reflect", "-jvm-target", "17",
                     "-Xplugin=" + kotlinc.resolve("parcelize-plugin.jar"),
                     "-Xnullability-annotations=@android.annotation:warn", "-nowarn",
+                    // the code was written for Kotlin < 1.7, where a non-exhaustive `when` statement over a sealed type was a warning
+                    "-XXLanguage:-ProhibitNonExhaustiveWhenOnAlgebraicTypes",
                     "-module-name", main ? "app" : "app-test", "-d", out.toString(), "-cp", classpath));
             if (!main) a.add("-Xfriend-paths=" + target.resolve("classes"));
             for (Path p : kotlin) a.add(p.toString());
