@@ -360,3 +360,256 @@ def bonus_accumulated(req):
               'name': c['name'], 'description': c['description'], 'categoryType': c['categoryType'], 'logoUrl': c['logoUrl']} for c in cats]
     return {'accumulatedBalance': {'amount': round(sum(x['cashBackBalance']['amount'] for x in backs), 2), 'currency': 'KZT'},
             'cashBacks': backs}
+
+
+# ---- Premier Lounge -----------------------------------------------------------------------------
+AIRPORTS = [('ALA', 'Алматы, Международный аэропорт'), ('NQZ', 'Астана, Нурсултан Назарбаев'), ('IST', 'Стамбул'),
+            ('DXB', 'Дубай')]
+
+
+def _lounge_card(req, card_id):
+    kind, card = store.product(req.client, card_id)
+    if kind != 'card' or not card.get('hasPremierLounge'):
+        raise err('ANTHILL.40000110', 'К карте не подключён Premier Lounge')
+    return card.setdefault('lounge', {'maximum': 4, 'used': [], 'added': [{'tranDate': card['openDate'][:10], 'maximum': 4,
+                                                                         'current': 4, 'description': 'Проходы по тарифу карты'}]}), card
+
+
+@route('GET', 'v1', 'premier-lounge/count/{productId}')
+def lounge_count(req):
+    lg, card = _lounge_card(req, req.params['productId'])
+    return {'maximum': str(lg['maximum']), 'current': str(len(lg['used'])), 'available': str(lg['maximum'] - len(lg['used'])),
+            'expDate': card['expirationDate'][:10]}
+
+
+def _between(items, key, req):
+    lo, hi = store.parse_date(req.arg('fromDate')), store.parse_date(req.arg('toDate'))
+    return [i for i in items if (not lo or store.parse_date(i[key]) >= lo) and (not hi or store.parse_date(i[key]) <= hi)]
+
+
+@route('GET', 'v1', 'premier-lounge/passes/{cardNumber}')
+def lounge_used(req):
+    lg, card = _lounge_card(req, req.params['cardNumber'])
+    return {'airportPasses': _between(lg['used'], 'date', req)}
+
+
+@route('GET', 'v1', 'premier-lounge/added-passes/{cardNumber}')
+def lounge_added(req):
+    lg, card = _lounge_card(req, req.params['cardNumber'])
+    return {'addedAirportPasses': _between(lg['added'], 'tranDate', req)}
+
+
+@route('GET', 'v1', 'premier-lounge/airports')
+def lounge_airports(req):
+    return {'airports': [{'name': c, 'title': t} for c, t in AIRPORTS]}
+
+
+# ---- Visa alias (transfers to the phone number across banks) ---------------------------------------
+@route('GET', 'v1', 'visa-alias')
+def visa_alias(req):
+    a = req.client.get('visaAlias')
+    if not a:
+        return {'card': None}
+    _, card = store.find_card(a)
+    return {'card': {'recipientPrimaryAccountNumber': card['pan'][:6] + '******' + card['pan'][-4:],
+                     'issuerName': 'Bank', 'cardType': card['productTitle']}}
+
+
+@route('POST', 'v1', 'visa-alias/create/{externalId}')
+@route('POST', 'v1', 'visa-alias/update/{externalId}')
+def visa_alias_set(req):
+    _, card = store.product(req.client, req.params['externalId'])
+    if card.get('paymentSystem') != 'VISA':
+        raise err('ANTHILL.40000111', 'Привязать можно только карту Visa')
+    req.client['visaAlias'] = card['cardExternalId']
+    return None
+
+
+@route('DELETE', 'v1', 'visa-alias')
+def visa_alias_delete(req):
+    req.client['visaAlias'] = None
+    return None
+
+
+# ---- assistant and chat ---------------------------------------------------------------------------
+@route('GET', 'v1', 'assistance')
+def assistance(req):
+    links = [('Telegram', 'https://t.me/examplebot'), ('WhatsApp', 'https://api.whatsapp.com/send?phone=77000000000'),
+             ('Позвонить', 'tel:7575')]
+    return {'contactWithinKz': '7575', 'foreignContact': '+7 727 000 00 00',
+            'defaultMessenger': req.client['profile'].get('defaultMessenger'),
+            'actions': [{'position': i, 'name': n, 'logo': None, 'link': l} for i, (n, l) in enumerate(links)],
+            'isPersonalManagerAvailable': False, 'personalManagerBanner': None, 'personalManagerInfo': None}
+
+
+@route('POST', 'v1', 'chat2desk/a-api')
+@route('POST', 'v1', 'chat2desk/a-api/{transactionId}')
+@route('POST', 'v1', 'chat2desk/t-api/{transferId}')
+@route('POST', 'v1', 'chat2desk/p-api/{paymentId}')
+def chat_send(req):
+    req.client.setdefault('chat', []).append({'path': req.path, 'body': req.body, 'time': fmt()})
+    return None
+
+
+@route('POST', 'v1', 'chat2desk/a-api/transaction/map')
+def chat_send_map(req):
+    ok = isinstance(req.body, dict) and bool(req.body)
+    if ok:
+        req.client.setdefault('chat', []).append({'path': req.path, 'body': req.body, 'time': fmt()})
+    return ok
+
+
+# ---- Ashyq, referrals, Forte mobile, children ------------------------------------------------------
+@route('POST', 'v1', 'ashyq/get-user-status')
+def ashyq_status(req):
+    return {'status': req.client.get('ashyqStatus', 1)}
+
+
+@route('POST', 'v1', 'ashyq/check-in-user')
+def ashyq_check_in(req):
+    url = (req.body or {}).get('url') or ''
+    if not url.startswith('http://zertteu.gov.kz/qr/'):
+        raise err('ANTHILL.40000112', 'QR-код не распознан')
+    req.client.setdefault('ashyqVisits', []).append({'url': url, 'time': fmt()})
+    return {'status': req.client.get('ashyqStatus', 1)}
+
+
+@route('POST', 'v1', 'referrals/summary')
+def referrals(req):
+    phones = (req.body or {}).get('contactPhones') or []
+    invited = req.client.setdefault('referrals', [])
+    return {'notClientPhones': [p for p in phones if store.client(p) is None],
+            'referralAmount': 2000.0, 'referralLink': 'https://bank.example/r/%s' % req.client['profile']['profileId'],
+            'referralTotalAmount': 2000.0 * len(invited)}
+
+
+@route('PUT', 'v1', 'referrals/bind-link')
+def bind_referral(req):
+    link = (req.body or {}).get('link') or ''
+    pid = link.rstrip('/').rsplit('/', 1)[-1]
+    for c in DB['clients'].values():
+        if c['profile']['profileId'] == pid and c is not req.client:
+            c.setdefault('referrals', []).append(req.client['profile']['profileId'])
+            return None
+    raise err('ANTHILL.40400113', 'Ссылка не найдена')
+
+
+@route('GET', 'v1', 'user/forte-mobile/{phoneNumber}/balance')
+def forte_mobile(req):
+    p = store.norm_phone(req.params['phoneNumber'])
+    sub = p in req.client.setdefault('mobileSubscriptions', [])
+    return {'logo': 'https://api.bank.example/v1/static/logo.png', 'productId': p, 'productType': 'MOBILE',
+            'productDetails': {'balance': 1500, 'internetTariffBalance': 10, 'isForteMobile': p.startswith('70'),
+                               'isSubscriber': sub, 'mobileOperator': 'Kcell' if p[:3] in ('701', '702', '775') else 'Other',
+                               'otherOperatorsBalance': 0, 'smsBalance': 50, 'forteMobileDiscountInfo': None}}
+
+
+@route('POST', 'v1', 'user/forte-mobile/{phoneNumber}/subscribe')
+def forte_mobile_subscribe(req):
+    subs = req.client.setdefault('mobileSubscriptions', [])
+    p = store.norm_phone(req.params['phoneNumber'])
+    if p in subs:
+        return {'status': 1, 'message': 'Номер уже подключён'}
+    subs.append(p)
+    return {'status': 0, 'message': 'Подключено'}
+
+
+@route('GET', 'v1', 'user/card-tokens/isNeedCardHolderName')
+def need_holder_name(req):
+    return {'isNeed': not any(k['pan'].startswith(str(req.arg('bin', ''))[:6]) for c in DB['clients'].values() for k in c['cards'])}
+
+
+@route('PUT', 'v1', 'user/card-tokens')
+def hide_foreign_card(req):
+    uid = req.arg('cardUID')
+    req.client['savedDestinations'] = [s for s in req.client.get('savedDestinations', []) if s['productId'] != uid]
+    return None
+
+
+def _child_card(cl):
+    return next((k for k in cl['cards'] if k['flags'] & 0x100), None)
+
+
+@route('GET', 'v1', 'child/parent-phone')
+def parent_phone(req):
+    parent = req.client.get('parentPhone')
+    if not parent:
+        raise err('ANTHILL.40400114', 'Родитель не найден')
+    return {'phone': parent}
+
+
+@route('POST', 'v1', 'child/request-money-from-parent')
+def request_money(req):
+    from routes_home import smart_push
+    b = req.body or {}
+    parent = store.client(req.client.get('parentPhone'))
+    if parent is None:
+        raise err('ANTHILL.40400114', 'Родитель не найден')
+    link = 'forteapp://transfers?destinationType=MY_PRODUCTS&phone=%s&amount=%s&iban=%s&isMadeByParent=true' % (
+        req.client['profile']['phone'], b.get('amount'), b.get('iban'))
+    smart_push(parent, req.client, b.get('message') or 'Пришли, пожалуйста, %s %s' % (b.get('amount'), b.get('currency')),
+               link, 'REQUEST_MONEY')
+    return None
+
+
+@route('POST', 'v1', 'oauth/child/generate-otp')
+def child_otp(req):
+    b = req.body or {}
+    iin = str(b.get('iin') or '')
+    if len(iin) != 12 or not iin.isdigit():
+        raise err('ANTHILL.40003609', 'Неверный ИИН ребёнка')
+    if int(iin[:2]) < 6:
+        raise err('ANTHILL.40006604', 'Ребёнку должно быть от 6 до 18 лет')
+    store.send_otp(req.client['profile']['phone'], ['CHILD_REGISTRATION'], 'CHILD-' + iin)
+    req.client['childRequest'] = {'iin': iin, 'phone': store.norm_phone(b.get('identifier')), 'city': b.get('registrationCityId')}
+    return None
+
+
+@route('POST', 'v1', 'oauth/child/register')
+def child_register(req):
+    from routes_home import new_client
+    rq = req.client.get('childRequest')
+    if not rq:
+        raise err('ANTHILL.40003610', 'Сначала запросите код')
+    store.check_otp(req.client['profile']['phone'], str((req.body or {}).get('otp') or ''))
+    if store.client(rq['phone']) is not None:
+        raise err('ANTHILL.40003611', 'Этот номер уже зарегистрирован')
+    child = new_client(rq['phone'], rq['iin'])
+    child['profile']['isChild'] = True
+    child['parentPhone'] = req.client['profile']['phone']
+    req.client['childRequest'] = None
+    return None
+
+
+# ---- public reference data ------------------------------------------------------------------------
+@route('GET', 'v1', 'registry/kbes', public=True)
+def kbes(req):
+    return [{'id': c, 'code': c, 'name': n} for c, n in (('17', 'Юр. лицо, резидент'), ('19', 'Физ. лицо, резидент'),
+                                                         ('29', 'Физ. лицо, нерезидент'))]
+
+
+KNPS = [('119', 'Перевод собственных средств', None, True), ('342', 'Безвозмездная помощь', None, True),
+        ('911', 'Налоги', None, False), ('859', 'Прочие переводы', None, False)]
+
+
+@route('GET', 'v1', 'registry/knps', public=True)
+def knps(req):
+    return [{'id': c, 'code': c, 'name': n, 'parentId': p, 'top': t, 'order': i, 'lang': 'ru'} for i, (c, n, p, t) in enumerate(KNPS)]
+
+
+@route('GET', 'v1', 'registry/parent-and-popular-knps', public=True)
+def knps_popular(req):
+    items = knps(req)
+    return {'parent': [k for k in items if k['parentId'] is None], 'popular': [k for k in items if k['top']]}
+
+
+@route('GET', 'v1', 'registry/branches', public=True)
+def branches(req):
+    day = {'dayType': 'WORKDAY', 'start': {'hour': 9, 'minute': 0}, 'end': {'hour': 18, 'minute': 0}}
+    off = {'dayType': 'DAY_OFF', 'start': None, 'end': None}
+    week = {d: (off if d == 'sunday' else day) for d in ('monday', 'tuesday', 'wednesday', 'thursday', 'friday', 'saturday', 'sunday')}
+    return [{'id': 'BR%d' % i, 'name': n, 'lang': 'ru', 'order': i, 'status': 'OPEN', 'code': 'BR%d' % i, 'cityId': c['id'],
+             'address': a, 'hasPickup': True, 'hasDelivery': c['hasDelivery'], 'latitude': lat, 'longitude': lon,
+             'schedule': week, 'clientType': 'ALL'}
+            for i, (n, a, lat, lon, c) in enumerate([('Отделение на Абая', 'Алматы, пр. Абая, 10', 43.238, 76.945, DB['cities'][0]),
+                                                     ('Отделение на Кабанбай батыра', 'Астана, Кабанбай батыра, 5', 51.128, 71.430, DB['cities'][1])])]
