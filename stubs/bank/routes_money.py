@@ -3,7 +3,7 @@ Every confirmed operation moves money between the accounts of the store and leav
 """
 import re
 import store
-from store import route, err, DB, deep, fmt, new_id
+from store import route, err, Raw, DB, deep, fmt, new_id
 
 LOGO = 'https://api.bank.example/v1/static/logo.png'
 PENDING = {}   # operation id -> prepared operation
@@ -238,6 +238,10 @@ def confirm_transfer(req):
         if needs_otp(cl, op) and b.get('securityMethod') != 'LOCAL_BIOMETRY' and tid not in store.CONFIRMED:
             return {'transferId': tid, 'amount': money(op['amount']), 'canCreateTemplate': False,
                     'status': 'REQUIRED_OTP_CONFIRM', 'needForteKeyBanner': False, 'acsURL': None, 'cReq': None}
+        if op['dst'] is None and 'FOREIGN_CARD' in (op.get('type') or ''):
+            creq = store._b64(('{"threeDSServerTransID":"%s","messageType":"CReq"}' % tid).encode())
+            return {'transferId': tid, 'amount': money(op['amount']), 'canCreateTemplate': False, 'status': 'IN_PROGRESS',
+                    'needForteKeyBanner': False, 'acsURL': ACS_URL, 'cReq': creq}
         execute_transfer(cl, tid, op)
     return {'transferId': tid, 'amount': money(op['amount']), 'canCreateTemplate': True, 'status': 'DONE',
             'needForteKeyBanner': False, 'acsURL': None, 'cReq': None}
@@ -1745,3 +1749,172 @@ def inst_history(req):
              'repaymentAmount': bal(t['amount']['amount'], t['amount']['currency']), 'repaymentType': 'CREDIT_CARD'}
             for t in DB.get('transactions', {}).get(acc['iban'], []) if t['amount']['amount'] > 0 and
             (not lo or store.parse_date(t['date']) >= lo) and (not hi or store.parse_date(t['date']) <= hi)]
+
+
+# ---- cards of other banks: tokenization with a 3-DS challenge ---------------------------------------
+TEMP_CARDS = {}   # identifier -> card data typed in the app (PCI host)
+CRES = {}         # identifier -> the cres the ACS page returned
+ACS_URL = 'https://api.bank.example/v1/acs/challenge'
+
+
+def luhn_ok(pan):
+    digits = [int(d) for d in reversed(pan) if d.isdigit()]
+    total = sum(d if i % 2 == 0 else (d * 2 - 9 if d * 2 > 9 else d * 2) for i, d in enumerate(digits))
+    return len(digits) >= 16 and total % 10 == 0
+
+
+@route('PUT', 'v1', 'temporary/cards')
+def put_temporary_card(req):
+    b = req.body or {}
+    pan = str(b.get('pan') or '').replace(' ', '')
+    if not luhn_ok(pan):
+        raise err('ANTHILL.40413290', 'Данные карты не найдены: проверьте номер')
+    exp = (int(b.get('expirationYear') or 0) % 100, int(b.get('expirationMonth') or 0))
+    now = store.now()
+    if not 1 <= exp[1] <= 12 or exp < (now.year % 100, now.month):
+        raise err('ANTHILL.40000120', 'Срок действия карты истёк')
+    ident = new_id('TMP')
+    TEMP_CARDS[ident] = dict(b, pan=pan, phone=req.client['profile']['phone'])
+    return {'identifier': ident}
+
+
+def foreign_product(tok):
+    return {'productId': tok['cardUID'], 'productType': 'FOREIGN_CARD', 'productAlias': tok['title'], 'logo': LOGO,
+            'productDetailedType': 0,
+            'productDetails': {'maskedPan': tok['maskedPan'], 'expirationDate': '20%02d-%02d-01T00:00:00.000+0600' % (tok['expirationYear'] % 100, tok['expirationMonth']),
+                               'holderName': tok['nameOnCard'], 'customerFullName': tok['nameOnCard'], 'paymentSystem': tok['paymentSystem'],
+                               'bankName': tok['issuer'], 'bankCountry': 'KZ', 'layout': {'url': None, 'bgColor': '#455A64', 'eTag': None}}}
+
+
+def _token(cl, t):
+    pan = t['pan']
+    uid = new_id('FC')
+    tok = {'id': uid, 'profileId': cl['profile']['profileId'], 'cardUID': uid, 'title': 'Карта *' + pan[-4:], 'isVisible': True,
+           'maskedPan': pan[:6] + '******' + pan[-4:], 'nameOnCard': t.get('nameOnCard') or '', 'bin': pan[:6], 'isForteBank': False,
+           'paymentSystem': 'MASTER_CARD' if pan[0] == '5' else 'VISA', 'issuer': 'Другой банк', 'issuerCountry': 'KZ',
+           'expirationMonth': int(t.get('expirationMonth') or 1), 'expirationYear': int(t.get('expirationYear') or 0),
+           'is3DSEnrolled': int(pan[-1]) % 2 == 1, 'createdOn': fmt()}
+    return tok
+
+
+def _order(cl, status, tok=None):
+    return {'profileId': cl['profile']['profileId'], 'orderId': new_id('TO'), 'workFlowId': None, 'status': status,
+            'purchaseOrderIdentifier': None, 'cardToken': tok, 'cresTranId': None, 'createdOn': fmt(), 'updatedOn': fmt()}
+
+
+def _add_foreign(cl, tok):
+    cl.setdefault('cardTokens', []).append(tok)
+    p = foreign_product(tok)
+    cl.setdefault('savedDestinations', []).append({'productId': tok['cardUID'], 'productType': 'FOREIGN_CARD', 'logo': LOGO,
+                                                   'productDetailedType': None,
+                                                   'productDetails': {k: p['productDetails'][k] for k in ('maskedPan', 'holderName', 'customerFullName', 'paymentSystem', 'bankName', 'bankCountry')}
+                                                   | {'maskedCardPan': tok['maskedPan'], 'expirationDate': p['productDetails']['expirationDate'], 'cardLayout': None}})
+    return {'profileId': cl['profile']['profileId'], 'product': p, 'alias': tok['title']}
+
+
+@route('POST', 'v1', 'user/card-token-orders/execute')
+def execute_card_token(req):
+    cl = req.client
+    t = TEMP_CARDS.get((req.body or {}).get('temporaryCardIdentifier'))
+    if t is None or t['phone'] != cl['profile']['phone']:
+        raise err('ANTHILL.40413290', 'Данные карты не найдены')
+    tok = _token(cl, t)
+    if tok['is3DSEnrolled']:
+        t['pendingToken'] = tok
+        creq = store._b64(('{"threeDSServerTransID":"%s","messageType":"CReq"}' % tok['id']).encode())
+        return {'cardTokenOrder': _order(cl, 'PREPARED'), 'profileProduct': None, 'acsURL': ACS_URL, 'cReq': creq}
+    return {'cardTokenOrder': _order(cl, 'DONE', tok), 'profileProduct': _add_foreign(cl, tok), 'acsURL': None, 'cReq': None}
+
+
+@route('POST', 'v1', 'acs/challenge', public=True)
+def acs_page(req):
+    """The card issuer's 3-DS challenge page: it answers at once with a cres for the creq."""
+    creq = (req.body or {}).get('creq', '') if isinstance(req.body, dict) else ''
+    cres = 'CRES-' + store._b64(creq.encode())[:24]
+    return Raw('<!DOCTYPE html><html><head><script>window.opener.postMessage(\'{"cres":"%s"}\')</script>'
+               '<title>3-D Secure</title></head><body><p>Подтверждение покупки... готово.</p></body></html>' % cres,
+               'text/html; charset=utf-8')
+
+
+@route('PUT', 'v1', 'temporary/cres')
+def put_cres(req):
+    cres = (req.body or {}).get('cres')
+    if not cres:
+        raise err('ANTHILL.40000121', 'Нет ответа 3-D Secure')
+    ident = new_id('CRS')
+    CRES[ident] = cres
+    return {'identifier': ident}
+
+
+@route('PUT', 'v1', 'temporary/paresandcvvs')
+def put_pares(req):
+    b = req.body or {}
+    CRES[b.get('identifier')] = b.get('pares')
+    return None
+
+
+@route('POST', 'v1', 'user/card-token-orders/execute/challenge-flow')
+def card_token_challenge(req):
+    cl, b = req.client, req.body or {}
+    t = TEMP_CARDS.get(b.get('temporaryCardIdentifier'))
+    if t is None or 'pendingToken' not in t or not str(CRES.get(b.get('temporaryCresIdentifier'), '')).startswith('CRES-'):
+        raise err('ANTHILL.40000122', 'Проверка 3-D Secure не пройдена')
+    tok = t.pop('pendingToken')
+    return {'cardTokenOrder': _order(cl, 'DONE', tok), 'profileProduct': _add_foreign(cl, tok)}
+
+
+@route('PUT', 'v1', 'user/card-tokens/{id}')
+def update_card_token(req):
+    cl, b = req.client, req.body or {}
+    tok = next((t for t in cl.get('cardTokens', []) if t['id'] == req.params['id']), None)
+    if tok is None:
+        raise err('ANTHILL.40413290', 'Карта не найдена')
+    tok['title'] = b.get('title') or tok['title']
+    if 'isVisible' in b:
+        tok['isVisible'] = bool(b['isVisible'])
+    return {'cardToken': tok, 'profileProduct': {'profileId': cl['profile']['profileId'], 'product': foreign_product(tok), 'alias': tok['title']}}
+
+
+@route('GET', 'v1', 'tokenization/cards/bin')
+def card_info_by_bin(req):
+    b = str(req.arg('bin') or '')[:6]
+    own = any(k['pan'].startswith(b) for c in DB['clients'].values() for k in c['cards'])
+    return {'id': b, 'name': 'Bank' if own else 'Другой банк', 'order': 1, 'lang': 'ru', 'isForteBank': own,
+            'paymentSystem': 'MASTER_CARD' if b[:1] == '5' else 'VISA', 'issuer': 'Bank' if own else 'Другой банк',
+            'issuerCountry': 398, 'logoUrl': LOGO, 'psLogoUrl': LOGO}
+
+
+@route('POST', 'v1', 'tokenization/cards/destination')
+def card_destination(req):
+    cl, b = req.client, req.body or {}
+    pan = str(b.get('pan') or '').replace(' ', '')
+    owner, card = store.find_card(b.get('cardExternalId') or pan)
+    if card is not None:
+        n = owner['profile']['name']
+        product = {'productId': card['cardExternalId'], 'productType': 'THIRD_PERSON_FORTE_CARD' if owner is not cl else 'MY_FORTE_CARD',
+                   'logo': LOGO, 'productDetailedType': card['flags'],
+                   'productDetails': {'maskedCardPan': card['maskedCardPan'], 'holderName': '%s %s.' % (n.get('first') or '', (n.get('last') or '')[:1]),
+                                      'bankName': 'Bank', 'paymentSystem': card['paymentSystem'], 'cardLayout': card.get('cardLayout')}}
+        pan = card['pan']
+    elif luhn_ok(pan):
+        product = {'productId': 'PAN-' + pan[-4:] + pan[:6], 'productType': 'THIRD_PERSON_FOREIGN_CARD', 'logo': LOGO, 'productDetailedType': None,
+                   'productDetails': {'maskedCardPan': pan[:6] + '******' + pan[-4:], 'holderName': b.get('nameOnCard'),
+                                      'bankName': 'Другой банк', 'paymentSystem': 'MASTER_CARD' if pan[0] == '5' else 'VISA'}}
+        cl.setdefault('savedDestinations', []).append(dict(product))
+    else:
+        raise err('ANTHILL.40413290', 'Данные карты не найдены')
+    return {'cardPan': pan[:6] + '******' + pan[-4:], 'profileProduct': {'id': new_id('PD'), 'profileId': cl['profile']['profileId'],
+            'product': product, 'alias': None, 'createdAt': fmt(), 'status': 'ACTIVE'}}
+
+
+@route('POST', 'v1', 'transfers/confirm-3ds')
+def confirm_transfer_3ds(req):
+    cl, b = req.client, req.body or {}
+    tid = b.get('transferId')
+    op = prepared(tid, cl)
+    if not str(CRES.get(b.get('temporaryCresIdentifier'), '')).startswith('CRES-'):
+        raise err('ANTHILL.40000122', 'Проверка 3-D Secure не пройдена')
+    if not op.get('done'):
+        execute_transfer(cl, tid, op)
+    return {'transferId': tid, 'amount': money(op['amount']), 'canCreateTemplate': True, 'status': 'DONE',
+            'needForteKeyBanner': False, 'acsURL': None, 'cReq': None}

@@ -613,3 +613,53 @@ def branches(req):
              'schedule': week, 'clientType': 'ALL'}
             for i, (n, a, lat, lon, c) in enumerate([('Отделение на Абая', 'Алматы, пр. Абая, 10', 43.238, 76.945, DB['cities'][0]),
                                                      ('Отделение на Кабанбай батыра', 'Астана, Кабанбай батыра, 5', 51.128, 71.430, DB['cities'][1])])]
+
+
+# ---- sign-up steps on the PCI host ----------------------------------------------------------------
+def _signup(req):
+    if req.client is None:
+        raise err('ANTHILL.40106027', 'Нет доступа')
+    return req.client
+
+
+@route('PUT', 'v1', 'oauth/signup/registration-city')
+def signup_city(req):
+    cl = _signup(req)
+    cid = str((req.body or {}).get('cityId'))
+    city = next((c for c in DB['cities'] if c['id'] == cid), None)
+    if city is None:
+        return {'status': 1, 'message': 'Город не найден'}
+    cl['profile']['registrationCityId'], cl['profile']['registrationCityName'] = cid, city['name']
+    return {'status': 0, 'message': 'OK'}
+
+
+@route('PUT', 'v1', 'oauth/signup/product-id')
+def signup_product(req):
+    cl = _signup(req)
+    pid = (req.body or {}).get('signUpProductId')
+    if not any(r['id'] == pid for r in DB['productRegistry']):
+        raise err('ANTHILL.40400050', 'Продукт не найден в каталоге')
+    cl['signUpProductId'] = pid
+    return None
+
+
+@route('POST', 'v1', 'oauth/client/kyc')
+def kyc(req):
+    cl = _signup(req)
+    if cl.get('idLevel') != 'L3':
+        raise err('FORTE_ID.50001214', 'Идентификация не пройдена')
+    return None
+
+
+@route('GET', 'v1', 'oauth/update-data-agreement')
+def new_phone_agreement(req):
+    return doc_answer('Agreement on updating personal data')
+
+
+@route('PUT', 'v1', 'profile/codeword')
+def codeword(req):
+    w = str((req.body or {}).get('codeword') or '')
+    if len(w) < 3:
+        raise err('ANTHILL.40000123', 'Кодовое слово слишком короткое')
+    req.client['codeword'] = w
+    return None
