@@ -735,7 +735,10 @@ def prepare_payment(req):
     pid = new_id('PM')
     otp = store.convert(amount, cur, 'KZT') >= OTP_FROM_KZT
     PENDING[pid] = {'kind': 'payment', 'phone': cl['profile']['phone'], 'src': src['iban'], 'service': s['id'],
-                    'amount': amount, 'currency': cur, 'fee': fee, 'otp': otp, 'inputs': inputs}
+                    'amount': amount, 'currency': cur, 'fee': fee, 'otp': otp, 'inputs': inputs,
+                    'product': {'productId': b.get('productId'), 'cardAccountIban': b.get('cardAccountIban'),
+                                'productType': b.get('productType') or 'FORTE_CARD',
+                                'productDetailedType': str(b.get('productDetailedType') or '')}}
     return {'amount': {'amount': amount, 'currency': cur}, 'commission': {'amount': fee, 'currency': cur},
             'total': {'amount': amount + fee, 'currency': cur}, 'needToCheckOtp': otp, 'needToCheck3ds': False,
             'paymentId': pid, 'prepared3dsData': None, 'paidByCard': amount, 'paidByBonus': 0}
@@ -757,8 +760,13 @@ def confirm_payment(req):
                     s['name'], 'PAYMENT', tx_id=pid + 'D', additionalTitle=account, receiptId=pid, dataSource='PAYMENT')
         cl.setdefault('payments', []).insert(0, {
             'id': pid, 'service': preloaded(s), 'amount': op['amount'], 'currency': op['currency'], 'createdAt': fmt(),
-            'servicePersonAccount': account, 'status': 'DONE', 'inputs': op['inputs'], 'src': op['src']})
+            'servicePersonAccount': account, 'status': 'DONE', 'inputs': op['inputs'], 'src': op['src'],
+            'product': op['product']})
         op['done'] = True
+        paid = sum(p['amount'] for p in cl['payments'] if p['service']['id'] == s['id'])
+        for inv in cl.get('invoices', []):
+            if inv['serviceId'] == s['id'] and inv['status'] == 'NEW' and paid >= inv['amount']:
+                inv['status'] = 'PAID'
     inputs = [{'name': f['sid'], 'title': f['name'], 'value': str(op['inputs'].get(f['sid'], '')), 'logo': LOGO}
               for f in s['fields']]
     return {'paymentId': pid, 'status': 'DONE', 'canCreateTemplate': True, 'canCreateRegularTemplate': False,
@@ -1918,3 +1926,231 @@ def confirm_transfer_3ds(req):
         execute_transfer(cl, tid, op)
     return {'transferId': tid, 'amount': money(op['amount']), 'canCreateTemplate': True, 'status': 'DONE',
             'needForteKeyBanner': False, 'acsURL': None, 'cReq': None}
+
+
+# ---- payment templates, invoices, details ---------------------------------------------------------
+def _payment(cl, pid):
+    p = next((p for p in cl.get('payments', []) if p['id'] == pid), None)
+    if p is None:
+        raise err('ANTHILL.40400034', 'Платёж не найден')
+    return p
+
+
+def service_with_details(s):
+    d = service_dto(s)
+    fields = [{'id': f['id'], 'sid': f['sid'], 'fieldType': f['fieldType'], 'name': f['name'], 'description': f['description'],
+               'placeholder': f['placeholder'], 'isRequired': f['isRequired'], 'defaultValue': f['defaultValue'],
+               'dictionaryValues': f['dictionaryValues'], 'createdAt': f['createdAt'], 'parentFieldSid': None,
+               'mask': f['mask'], 'value': None, 'showName': True, 'editable': True} for f in s['fields']]
+    return {'id': s['id'], 'serviceCategory': d['serviceCategory'], 'parentServiceId': None, 'name': s['name'], 'label': s['name'],
+            'sid': s['sid'], 'isNeedCheckBeforePrepare': d['isNeedCheckBeforePrepare'], 'canBeScheduled': False, 'amountable': True,
+            'amountEditable': d['amountEditable'], 'enabled': True, 'hidden': False, 'logo': s['logo'], 'isExpress': False,
+            'createdAt': d['createdAt'], 'serviceFields': fields, 'nestedServices': [], 'canCreateTemplate': True,
+            'deviceProgram': None, 'fixedPaymentAmount': None, 'useBonus': False}
+
+
+def _source(cl, product):
+    acc = source_account(cl, product['productId'], product.get('cardAccountIban'))
+    if product['productType'] == 'FORTE_ACCOUNT':
+        return {'productId': product['productId'], 'productType': 'FORTE_ACCOUNT', 'productDetailedType': acc['accountType'], 'iban': acc['iban']}
+    return {'productId': product['productId'], 'productType': product['productType'],
+            'productDetailedType': int(product['productDetailedType']) if product['productDetailedType'].isdigit() else None,
+            'iban': acc['iban']}
+
+
+def _inputs(s, values):
+    return [{'name': f['sid'], 'title': f['name'], 'value': str(values.get(f['sid'], '')), 'logo': LOGO} for f in s['fields']]
+
+
+def template_out(cl, t):
+    s = service(t['serviceId'])
+    return {'id': t['id'], 'name': t['name'], 'source': _source(cl, t['product']), 'amount': t['amount'], 'currency': t['currency'],
+            'account': ' '.join(str(v) for v in t['inputs'].values()), 'inputs': _inputs(s, t['inputs']),
+            'serviceWithDetails': service_with_details(s), 'isSubscribedToInvoices': t.get('isSubscribedToInvoices', False)}
+
+
+def template_v2(cl, t):
+    s = service(t['serviceId'])
+    return {'id': t['id'], 'profileId': cl['profile']['profileId'], 'serviceId': s['id'], 'name': t['name'],
+            'source': _source(cl, t['product']), 'amount': t['amount'], 'currency': t['currency'],
+            'inputs': [{'serviceFieldId': f['id'], 'serviceFieldSid': f['sid'], 'serviceFieldType': f['fieldType'] if f['fieldType'] != 'PHONE' else 'TEXT',
+                        'value': str(t['inputs'].get(f['sid'], ''))} for f in s['fields']],
+            'status': 'DONE', 'lastSuccessfulPaymentId': t.get('paymentId'), 'createdAt': t['createdAt']}
+
+
+def _template(cl, tid):
+    t = next((t for t in cl.setdefault('paymentTemplates', []) if t['id'] == tid), None)
+    if t is None:
+        raise err('ANTHILL.40400093', 'Шаблон не найден')
+    return t
+
+
+@route('POST', 'v1', 'profile/payment-templates')
+def create_payment_template(req):
+    cl, b = req.client, req.body or {}
+    p = _payment(cl, b.get('paymentId'))
+    t = {'id': new_id('PT'), 'name': b.get('paymentTemplateName') or p['service']['name'], 'serviceId': p['service']['id'],
+         'product': p['product'], 'amount': p['amount'], 'currency': p['currency'], 'inputs': p['inputs'], 'paymentId': p['id'],
+         'createdAt': fmt(), 'position': len(cl.setdefault('paymentTemplates', []))}
+    cl['paymentTemplates'].append(t)
+    return {'paymentTemplate': template_v2(cl, t)}
+
+
+@route('PUT', 'v1', 'profile/payment-template')
+def edit_payment_template(req):
+    cl, b = req.client, req.body or {}
+    t = _template(cl, b.get('templateId'))
+    for k in ('name', 'amount', 'currency', 'isSubscribedToInvoices'):
+        if b.get(k) is not None:
+            t[k] = b[k]
+    if b.get('sourceProductId'):
+        t['product'] = {'productId': b['sourceProductId'], 'cardAccountIban': b.get('sourceCardAccountIban'),
+                        'productType': b.get('sourceProductType') or 'FORTE_CARD', 'productDetailedType': str(b.get('sourceProductDetailedType') or '')}
+    return {'paymentTemplate': template_v2(cl, t)}
+
+
+@route('GET', 'v1', 'profile/payment-templates/V2')
+def payment_templates(req):
+    items = sorted(req.client.setdefault('paymentTemplates', []), key=lambda t: t['position'])
+    off, lim = int(req.arg('offset', 0) or 0), int(req.arg('limit', 200) or 200)
+    return [template_out(req.client, t) for t in items[off:off + lim]]
+
+
+@route('GET', 'v1', 'profile/payment-templates/{paymentId}/V2')
+def payment_template(req):
+    return template_out(req.client, _template(req.client, req.params['paymentId']))
+
+
+@route('DELETE', 'v1', 'profile/payment-template/{id}')
+def delete_payment_template(req):
+    _template(req.client, req.params['id'])
+    req.client['paymentTemplates'] = [t for t in req.client['paymentTemplates'] if t['id'] != req.params['id']]
+    return None
+
+
+@route('GET', 'v1', 'profile/payment-templates-for-reordering')
+def templates_for_reordering(req):
+    return [{'id': t['id'], 'title': t['name'], 'subtitle': service(t['serviceId'])['name'], 'logo': LOGO}
+            for t in sorted(req.client.setdefault('paymentTemplates', []), key=lambda t: t['position'])]
+
+
+@route('PUT', 'v1', 'profile/payment-templates-for-reordering')
+def reorder_templates(req):
+    for item in (req.body or {}).get('items', []):
+        _template(req.client, item.get('templateId'))['position'] = int(item.get('position', 0))
+    return Raw('OK')
+
+
+@route('GET', 'v1', 'profile/payment-templates/regular-payment/{templateId}')
+def regular_payments(req):
+    return _template(req.client, req.params['templateId']).get('regular', [])
+
+
+@route('DELETE', 'v1', 'profile/regular-payment-template/{id}')
+def delete_regular_payment(req):
+    for t in req.client.get('paymentTemplates', []):
+        t['regular'] = [r for r in t.get('regular', []) if r.get('id') != req.params['id']]
+    return None
+
+
+def invoices(cl):
+    """Bills of the services with a debt, one per service the client has paid or has a template for."""
+    out = cl.setdefault('invoices', [])
+    if not out and not cl.get('invoicesSeeded'):
+        cl['invoicesSeeded'] = True
+        for s in DB['services']:
+            if s.get('debt'):
+                out.append({'id': new_id('INV'), 'serviceId': s['id'], 'amount': s['debt'], 'inputs': {'account': '1234567'},
+                            'createdAt': fmt(), 'name': s['name'], 'status': 'NEW', 'isSeen': False})
+    return [i for i in out if i['status'] == 'NEW']
+
+
+def invoice_out(i):
+    s = service(i['serviceId'])
+    p = preloaded(s)
+    return {'id': i['id'], 'name': i['name'], 'service': {k: p[k] for k in ('id', 'serviceCategoryId', 'name', 'label', 'sid', 'canBeScheduled',
+                                                                       'enabled', 'hidden', 'logo', 'isExpress', 'createdAt')} | {'parentServiceId': None},
+            'comment': 'Счёт за %s' % store.now().strftime('%m.%Y'), 'amount': i['amount'], 'currency': 'KZT',
+            'inputs': _inputs(s, i['inputs']), 'expireDate': store.day(store.now() + store.datetime.timedelta(days=20)),
+            'createdAt': i['createdAt'], 'templateId': None, 'isSubscribedToInvoices': True, 'isSeen': i['isSeen']}
+
+
+@route('GET', 'v1', 'profile/payment-invoices')
+def payment_invoices(req):
+    items = invoices(req.client)
+    off = int(req.arg('offset', 0))
+    lim = int(req.arg('limit') or len(items))
+    return [invoice_out(i) for i in items[off:off + lim]]
+
+
+@route('GET', 'v1', 'profile/payment-invoices-and-templates')
+def invoices_and_templates(req):
+    items = invoices(req.client)
+    n = int(req.arg('invoicesFixedSize', 4))
+    return {'invoices': [invoice_out(i) for i in items[:n]], 'templates': payment_templates(req), 'invoicesTotalCount': len(items)}
+
+
+def _invoice(cl, iid):
+    i = next((i for i in cl.get('invoices', []) if i['id'] == iid or i['id'] == iid.split('_')[0]), None)
+    if i is None:
+        raise err('ANTHILL.40400094', 'Счёт не найден')
+    return i
+
+
+@route('GET', 'v1', 'profile/payment-invoices/invoice-by-deeplink/{compoundId}')
+def invoice_by_link(req):
+    invoices(req.client)
+    return invoice_out(_invoice(req.client, req.params['compoundId']))
+
+
+@route('PUT', 'v1', 'profile/payment-invoices/{invoiceId}/cancel')
+def cancel_invoice(req):
+    _invoice(req.client, req.params['invoiceId'])['status'] = 'CANCELED'
+    return {'status': 'CANCELED', 'message': None}
+
+
+@route('PUT', 'v1', 'profile/payment-invoices/{invoiceId}')
+def edit_invoice(req):
+    i, b = _invoice(req.client, req.params['invoiceId']), req.body or {}
+    for k in ('name', 'isSeen'):
+        if b.get(k) is not None:
+            i[k] = b[k]
+    return None
+
+
+@route('GET', 'v1', 'payments/service/{serviceId}/notification')
+def service_notification(req):
+    s = service(req.params['serviceId'])
+    return {'serviceNotificationDTO': {'message': 'Оплата зачисляется в течение часа', 'withServiceBlock': False} if s.get('debt') else None}
+
+
+@route('POST', 'v1', 'payments/service/{serviceId}/details')
+def service_details(req):
+    s = service(req.params['serviceId'])
+    b = req.body if isinstance(req.body, dict) else {}
+    number = str(b.get('account') or next(iter(b.values()), '') if b else '')
+    paid = sum(p['amount'] for p in req.client.get('payments', []) if p['service']['id'] == s['id'])
+    debt = round(max((s.get('debt') or 0) - paid, 0), 2)
+    return {'service': preloaded(s), 'serviceCategory': service_dto(s)['serviceCategory'],
+            'additionalInfo': {'jsonClass': 'SIMPLE', 'additionalInfoType': 'SIMPLE',
+                               'accounts': [{'number': number, 'clientName': '%s %s' % (req.client['profile']['name'].get('last') or '',
+                                                                                        req.client['profile']['name'].get('first') or ''),
+                                             'clientAddress': None, 'balance': -debt, 'notification': None, 'balanceTitle': 'Задолженность'}]}}
+
+
+@route('GET', 'v1', 'profile/payments/v2/{paymentId}')
+def payment_details(req):
+    p = _payment(req.client, req.params['paymentId'])
+    s = service(p['service']['id'])
+    item = lambda title, value: {'transactionPropertyType': 'ITEM', 'title': title, 'value': value, 'logo': None, 'color': None}
+    props = [{'transactionPropertyType': 'HEADER', 'value': s['name']}, item('Сумма', '%s %s' % (money(p['amount']), p['currency'])),
+             item('Дата', p['createdAt'][:16].replace('T', ' ')), {'transactionPropertyType': 'DIVIDER'}] + \
+        [item(f['name'], str(p['inputs'].get(f['sid'], ''))) for f in s['fields']]
+    prod = p['product']
+    return {'id': p['id'], 'transactionProperties': props,
+            'dataToRepeatPayment': {'paymentTemplateId': None, 'preparedInput': {
+                'productId': prod['productId'], 'cardAccountIban': prod.get('cardAccountIban'), 'productType': prod['productType'],
+                'serviceId': s['id'], 'amount': p['amount'], 'currency': p['currency'], 'productDetailedType': prod['productDetailedType'],
+                'inputs': p['inputs']}},
+            'canGetCheck': True, 'canCreateTemplate': True, 'canMakePaymentFromTemplate': False, 'isPossibleToRepeatPayment': True,
+            'status': p['status'], 'serviceName': s['name']}
