@@ -2154,3 +2154,247 @@ def payment_details(req):
                 'inputs': p['inputs']}},
             'canGetCheck': True, 'canCreateTemplate': True, 'canMakePaymentFromTemplate': False, 'isPossibleToRepeatPayment': True,
             'status': p['status'], 'serviceName': s['name']}
+
+
+# ---- client payment orders (assignments) -----------------------------------------------------------
+FILES = {}
+
+
+def _orders(cl):
+    return cl.setdefault('assignments', [])
+
+
+def _assignment(cl, oid):
+    o = next((o for o in _orders(cl) if o['id'] == oid), None)
+    if o is None:
+        raise err('ANTHILL.40400095', 'Поручение не найдено')
+    return o
+
+
+@route('GET', 'v1', 'document-api/client-order')
+def assignments(req):
+    items = _orders(req.client)
+    if req.arg('isFavorite') == 'true':
+        items = sorted([o for o in items if o['isFavorite']], key=lambda o: o['position'] or 0)
+    else:
+        items = sorted(items, key=lambda o: o['createdAt'], reverse=(req.arg('sortOrder', 'DESC') != 'ASC'))
+    return {'orders': items}
+
+
+@route('POST', 'v1', 'document-api/client-order')
+def create_assignment(req):
+    cl, b = req.client, req.body or {}
+    if not cl['profile'].get('termsAccepted', {}).get('FORTE_PAYMENT_ORDER'):
+        raise err('ANTHILL.40300096', 'Примите соглашение о платёжных поручениях')
+    acc = store.product_account(cl, b.get('sourceAccount'))
+    amount = float(b.get('amount') or 0)
+    if amount <= 0 or not b.get('destination'):
+        raise err('ANTHILL.40000097', 'Укажите сумму и получателя')
+    if store.convert(amount, b.get('currency') or 'KZT', acc['availableBalance']['currency']) > acc['availableBalance']['amount']:
+        raise err('ANTHILL.40000410', 'Недостаточно средств на счёте')
+    o = {'id': new_id('AS'), 'profileId': cl['profile']['profileId'], 'status': 'ON_CONFIRMATION', 'sourceAccount': acc['iban'],
+         'amount': amount, 'currency': b.get('currency') or 'KZT', 'destination': b.get('destination'),
+         'namePayments': b.get('namePayments'), 'message': b.get('message'),
+         'userFiles': [{'id': f.get('id'), 'name': f.get('name')} for f in b.get('userFiles') or []], 'managerFiles': [],
+         'createdAt': fmt(), 'position': None, 'isFavorite': bool(b.get('isFavorite'))}
+    _orders(cl).append(o)
+    return o
+
+
+@route('PUT', 'v1', 'document-api/client-order')
+def update_assignment(req):
+    b = req.body or {}
+    o = _assignment(req.client, b.get('id'))
+    for k in ('destination', 'isFavorite', 'position'):
+        if b.get(k) is not None:
+            o[k] = b[k]
+    return None
+
+
+@route('PUT', 'v1', 'document-api/client-order/reorder')
+def reorder_assignments(req):
+    for item in (req.body or {}).get('items', []):
+        _assignment(req.client, item.get('id'))['position'] = int(item.get('position', 0))
+    return None
+
+
+@route('PUT', 'v1', 'document-api/client-order/confirm')
+def confirm_assignment(req):
+    cl = req.client
+    o = _assignment(cl, (req.body or {}).get('orderId'))
+    if o['status'] != 'ON_CONFIRMATION':
+        raise err('ANTHILL.40000098', 'Поручение уже подписано')
+    if o['id'] not in store.CONFIRMED and cl['settings'].get('transactionsSecurityMethod', 'OTP') == 'OTP':
+        raise err('ANTHILL.40106066', 'Подпишите поручение кодом из SMS')
+    acc = store.find_account(o['sourceAccount'])[1]
+    store.debit(acc, store.convert(o['amount'], o['currency'], acc['availableBalance']['currency']),
+                'Платёжное поручение: %s' % o['destination'], 'TRANSFER_OUT')
+    o['status'] = 'SIGNED'
+    return None
+
+
+@route('POST', 'v1', 'document-api/client-order/client-order-agreement')
+def accept_assignment_terms(req):
+    req.client['profile'].setdefault('termsAccepted', {})['FORTE_PAYMENT_ORDER'] = True
+    return None
+
+
+@route('POST', 'v1', 'document-api/client-order/file')
+def upload_assignment_file(req):
+    fid = new_id('F')
+    m = re.search(rb'filename="([^"]*)"', req.raw or b'')
+    FILES[fid] = {'name': m.group(1).decode('utf-8', 'replace') if m else fid, 'data': req.raw, 'phone': req.client['profile']['phone']}
+    return {'id': fid}
+
+
+@route('GET', 'v1', 'document-api/client-order/file')
+def assignment_file(req):
+    fid = req.arg('id')
+    if fid in FILES:
+        data = FILES[fid]['data']
+        start = data.find(b'\r\n\r\n')
+        return Raw(data[start + 4:data.rfind(b'\r\n--')] if start >= 0 else data, 'application/octet-stream')
+    o = next((o for o in _orders(req.client) if o['id'] == fid), None)
+    if o is None:
+        raise err('ANTHILL.40400099', 'Файл не найден')
+    from routes_more import pdf
+    return pdf('Payment order %s: %.2f %s to %s' % (o['id'], o['amount'], o['currency'], o['destination']))
+
+
+# ---- credit application (cash loan or credit limit on the card) ------------------------------------
+LOAN_REQUESTS = {}
+STATUS_TEXT = {'AWAITING_DECISION': 'Выберите условия', 'AWAITING_CONFIRMATION': 'Подтвердите кредит кодом из SMS',
+               'DONE': 'Кредит выдан', 'DECLINED': 'Вы отказались от кредита', 'DELETED': 'Заявка отменена'}
+
+
+def _loan_request(cl, rid):
+    r = LOAN_REQUESTS.get(rid)
+    if r is None or r['phone'] != cl['profile']['phone']:
+        raise err('ANTHILL.40400130', 'Заявка не найдена')
+    return r
+
+
+@route('GET', 'v1', 'forte-black-loan/check-active-requests')
+def black_loan_active(req):
+    r = next((r for r in LOAN_REQUESTS.values() if r['phone'] == req.client['profile']['phone'] and
+              r['status'] in ('AWAITING_DECISION', 'AWAITING_CONFIRMATION')), None)
+    return {'hasCredit': r is not None, 'requestId': r and r['id'], 'status': r and r['status'],
+            'creditType': r and r['type'], 'creditRequestType': r and r['type']}
+
+
+@route('POST', 'v1', 'forte-black-loan/user-order/start')
+def black_loan_start(req):
+    b = req.body or {}
+    rid = new_id('BL')
+    LOAN_REQUESTS[rid] = {'id': rid, 'phone': req.client['profile']['phone'], 'type': b.get('creditRequestType') or 'CASH',
+                          'status': 'AWAITING_DECISION', 'attrs': {a.get('key'): a.get('value') for a in b.get('attributes') or []}}
+    return {'requestId': rid}
+
+
+@route('GET', 'v1', 'forte-black-loan/user-order/status/{requestId}')
+def black_loan_status(req):
+    r = _loan_request(req.client, req.params['requestId'])
+    t = STATUS_TEXT.get(r['status'], r['status'])
+    return {'status': r['status'], 'statusMessage': {'ru': t, 'en': t, 'kk': t}}
+
+
+@route('GET', 'v1', 'forte-black-loan/decisions/{requestId}')
+def black_loan_decisions(req):
+    r = _loan_request(req.client, req.params['requestId'])
+    income = sum(t['amount']['amount'] for a in req.client['accounts'] for t in DB.get('transactions', {}).get(a['iban'], [])
+                 if t['type'] == 'INCOME')
+    top = max(round(income * 5, -4), 100000)
+    items = [{'productNumber': 'CASH-1', 'loanType': 'CASH', 'amountMax': top, 'amountMin': 50000, 'termMax': 60, 'termMin': 6,
+              'aPeriod': None, 'rate': 19}, {'productNumber': 'CARD-1', 'loanType': 'CARD', 'amountMax': top / 2, 'amountMin': 50000,
+                                              'termMax': 36, 'termMin': 12, 'aPeriod': 55, 'rate': 24}]
+    if r['type'] != 'BOTH':
+        items = [i for i in items if i['loanType'] == r['type']]
+    return {'code': 'IS-0000', 'message': 'OK', 'loanInfo': {'hit': 1, 'maxLoanAmount': top, 'maxLoanTerm': 60,
+                                                             'loanPaymentSum': round(top / 60 * 1.1, 2), 'sasId': 'SAS-' + r['id'],
+                                                             'choiceList': items}}
+
+
+@route('POST', 'v1', 'forte-black-loan/decision')
+def black_loan_decision(req):
+    b = req.body or {}
+    r = _loan_request(req.client, b.get('requestId'))
+    if (b.get('decision') or '').upper() in ('REJECT', 'DECLINE', 'NO'):
+        r['status'] = 'DECLINED'
+        return None
+    r.update(status='AWAITING_CONFIRMATION', cash=b.get('cashLoan'), card=b.get('cardLoan'))
+    return None
+
+
+@route('POST', 'v1', 'forte-black-loan/otp')
+def black_loan_otp(req):
+    r = _loan_request(req.client, (req.body or {}).get('requestId'))
+    store.send_otp(req.client['profile']['phone'], ['LOAN'], r['id'])
+    return None
+
+
+@route('POST', 'v1', 'forte-black-loan/confirm')
+def black_loan_confirm(req):
+    cl, b = req.client, req.body or {}
+    r = _loan_request(cl, b.get('requestId'))
+    if (b.get('decision') or '').upper() in ('REJECT', 'DECLINE', 'NO'):
+        r['status'] = 'DECLINED'
+        return None
+    if r['status'] != 'AWAITING_CONFIRMATION':
+        raise err('ANTHILL.40000131', 'Сначала выберите условия кредита')
+    if b.get('otp'):
+        store.check_otp(cl['profile']['phone'], str(b['otp']), r['id'])
+    elif r['id'] not in store.CONFIRMED:
+        raise err('ANTHILL.40059604', 'Неверный код подтверждения')
+    if r.get('cash'):
+        c = r['cash']
+        amount, months, rate_ = float(c['amount']), int(c['loanTerm']), float(c['loanRate'])
+        dst = store.product_account(cl, c['iban'])
+        iban = new_iban('LOAN')
+        monthly = round(amount * (1 + rate_ / 100 * months / 12) / months, 2)
+        cl['accounts'].append({'accountType': 'LOAN', 'accountState': 'OPEN', 'availableBalance': {'amount': -amount, 'currency': 'KZT'},
+            'iban': iban, 'openDate': fmt(), 'productTitle': 'Кредит наличными', 'balanceIsVisibleOnMain': True,
+            'cardLayout': {'url': None, 'bgColor': '#6A1B9A', 'eTag': None}, 'capability': {'forDefaultProduct': False},
+            'contractId': int(iban[-6:]), 'commissionAmount': bal(0), 'contractAmount': bal(amount),
+            'contractEndDate': fmt(store.now() + store.datetime.timedelta(days=30 * months)), 'contractNumber': 'LN-' + iban[-6:],
+            'contractStartDate': fmt(), 'durationInMonths': months, 'interestAmount': bal(0), 'interestRate': rate_,
+            'lastPaymentDate': None, 'nextPaymentAmount': bal(monthly), 'nextPaymentDate': fmt(store.now() + store.datetime.timedelta(days=30)),
+            'outstandingDebtAmount': bal(amount), 'overdueCommissionAmount': bal(0), 'overdueInterestAmount': bal(0),
+            'overduePrincipalAmount': bal(0), 'paymentsCount': months, 'penaltyAmount': bal(0), 'productName': 'Кредит наличными',
+            'repaymentAccount': dst['iban'], 'repaymentMethod': 'ANNUITY', 'sourceAccount': dst['iban'],
+            'totalNextPaymentAmount': bal(monthly), 'mainDebt': bal(amount), 'branchId': 1, 'actualBalance': bal(-amount),
+            'creditCardAccount': None})
+        store.credit(dst, amount, 'Выдача кредита LN-%s' % iban[-6:], 'INCOME')
+    if r.get('card'):
+        c = r['card']
+        _, card = store.product(cl, c['externalId'])
+        acc = store.card_account(card)
+        limit = float(c['amount'])
+        old = (acc.get('creditLimitAmount') or {}).get('amount', 0)
+        acc['creditLimitAmount'] = bal(limit)
+        acc['availableBalance']['amount'] = round(acc['availableBalance']['amount'] + limit - old, 2)
+    r['status'] = 'DONE'
+    return None
+
+
+@route('DELETE', 'v1', 'forte-black-loan/user-order/{requestId}')
+def black_loan_cancel(req):
+    _loan_request(req.client, req.params['requestId'])['status'] = 'DELETED'
+    return None
+
+
+@route('GET', 'v1', 'forte-black-loan/document/{requestId}')
+def black_loan_contract(req):
+    from routes_home import b64pdf
+    r = _loan_request(req.client, req.params['requestId'])
+    c = r.get('cash') or r.get('card') or {}
+    return {'base64Pdf': b64pdf('Loan contract %s: %s KZT, %s months' % (r['id'], c.get('amount'), c.get('loanTerm')))}
+
+
+@route('GET', 'v1', 'forte-black-loan/history-info/{requestId}')
+def black_loan_history(req):
+    r = _loan_request(req.client, req.params['requestId'])
+    cash, card = r.get('cash') or {}, r.get('card') or {}
+    return {'resultInfo': {'code': 'IS-0000', 'message': 'OK'},
+            'forteBlackLoanInfo': {'hit': 1, 'requestId': r['id'], 'branchCode': None, 'creditAmount': card.get('amount'),
+                                   'creditTerm': card.get('loanTerm'), 'creditRate': card.get('loanRate'), 'cashAmount': cash.get('amount'),
+                                   'cashTerm': cash.get('loanTerm'), 'cashRate': cash.get('loanRate')}}
