@@ -2398,3 +2398,151 @@ def black_loan_history(req):
             'forteBlackLoanInfo': {'hit': 1, 'requestId': r['id'], 'branchCode': None, 'creditAmount': card.get('amount'),
                                    'creditTerm': card.get('loanTerm'), 'creditRate': card.get('loanRate'), 'cashAmount': cash.get('amount'),
                                    'cashTerm': cash.get('loanTerm'), 'cashRate': cash.get('loanRate')}}
+
+
+# ---- international cash transfers (Golden Crown) ----------------------------------------------------
+GC_COUNTRIES = [('RU', 'Россия', [('1', 'Москва'), ('2', 'Санкт-Петербург')], ['RUB', 'USD']),
+                ('UZ', 'Узбекистан', [('3', 'Ташкент')], ['USD']), ('KG', 'Кыргызстан', [('4', 'Бишкек')], ['USD', 'KGS'])]
+
+
+@route('GET', 'v1', 'registry/countries', public=True)
+def countries(req):
+    return [{'code': c, 'name': n, 'flagUrl': LOGO, 'mask': '+# (###) ###-##-##'} for c, n in
+            (('7', 'Казахстан'), ('7', 'Россия'), ('998', 'Узбекистан'), ('996', 'Кыргызстан'))]
+
+
+@route('GET', 'v1', 'registry/goldencrown/countries')
+def gc_countries(req):
+    res = [{'id': c, 'name': n, 'code': c, 'lang': 'ru', 'order': i, 'active': True} for i, (c, n, _, _) in enumerate(GC_COUNTRIES)]
+    return {'page': 1, 'pageSize': len(res), 'total': len(res), 'results': res}
+
+
+@route('GET', 'v1', 'registry/goldencrown/cities/{countryCode}')
+def gc_cities(req):
+    c = next((c for c in GC_COUNTRIES if c[0] == req.params['countryCode']), None)
+    if c is None:
+        raise err('ANTHILL.40400140', 'Страна не найдена')
+    res = [{'id': i, 'name': n, 'currencies': c[3], 'countryCode': c[0], 'lang': 'ru'} for i, n in c[2]]
+    return {'page': 1, 'pageSize': len(res), 'total': len(res), 'results': res}
+
+
+def gc_fee(amount, cur):
+    return round(max(amount * 0.015, 1.0), 2)
+
+
+@route('POST', 'v1', 'golden-crown/fee')
+def gc_fee_route(req):
+    b = req.body or {}
+    amount, frm, to = float(b.get('amount') or 0), b.get('fromCurrency') or 'KZT', b.get('toCurrency') or 'USD'
+    fee = gc_fee(amount, to)
+    total = store.convert(amount + fee, to, frm) if frm != to else amount + fee
+    rate = store.convert(1, to, frm)
+    return {'fee': '%s %s' % (money(fee), to), 'total': '%s %s' % (money(total), frm), 'rate': '1 %s = %s %s' % (to, rate, frm),
+            'note': None, 'feeAmount': fee, 'feeCurrency': to, 'totalAmount': total, 'totalCurrency': frm}
+
+
+@route('POST', 'v1', 'golden-crown/prepare')
+def gc_prepare(req):
+    cl, b = req.client, req.body or {}
+    src = source_account(cl, b.get('sourceProductId'), b.get('sourceCardAccountIban'))
+    amount, cur = float(b.get('amount') or 0), b.get('currency') or 'USD'
+    fee = gc_fee(amount, cur)
+    total = store.convert(amount + fee, cur, src['availableBalance']['currency'])
+    if total > src['availableBalance']['amount']:
+        raise err('ANTHILL.40000410', 'Недостаточно средств на счёте')
+    r = b.get('recipient') or {}
+    name = ' '.join(x for x in (r.get('lastName'), r.get('firstName'), r.get('middleName')) if x)
+    tid = new_id('GC')
+    PENDING[tid] = {'kind': 'transfer', 'phone': cl['profile']['phone'], 'src': src['iban'], 'dst': None, 'dstName': name,
+                    'amount': amount, 'currency': cur, 'fee': fee, 'otp': True, 'type': 'GOLDEN_CROWN_TRANSFER', 'recipient': r,
+                    'country': b.get('countryCode'), 'city': b.get('cityId')}
+    return {'transferId': tid, 'sourceDetails': [{'name': 'account', 'title': 'Счёт списания', 'value': src['iban']}],
+            'receiverDetails': [{'name': 'name', 'title': 'Получатель', 'value': name},
+                                {'name': 'phone', 'title': 'Телефон', 'value': r.get('phone') or ''}],
+            'amount': money(amount), 'currency': cur, 'fee': money(fee), 'total': '%s %s' % (money(total), src['availableBalance']['currency']),
+            'rate': str(store.convert(1, cur, src['availableBalance']['currency']))}
+
+
+@route('POST', 'v1', 'golden-crown/confirm')
+def gc_confirm(req):
+    cl, tid = req.client, (req.body or {}).get('goldenCrownTransferId')
+    op = prepared(tid, cl)
+    if not op.get('done'):
+        if needs_otp(cl, op) and tid not in store.CONFIRMED:
+            raise err('ANTHILL.40106066', 'Подтвердите перевод кодом из SMS')
+        execute_transfer(cl, tid, op)
+        cl['transfers'][0]['kind'] = 'GOLDEN_CROWN_TRANSFER'
+        op['oid'] = '%010d' % (int(tid[2:]) * 7919 % 10 ** 10)
+    return {'goldenCrownTransferId': tid, 'oid': op['oid']}
+
+
+@route('POST', 'v1', 'profile/golden-crown-transfer-templates')
+def gc_template(req):
+    cl, b = req.client, req.body or {}
+    op = prepared(b.get('transferId'), cl)
+    t = {'id': new_id('TT'), 'name': b.get('templateName') or 'Перевод', 'src': op['src'], 'dst': None, 'dstName': op['dstName'],
+         'type': 'GOLDEN_CROWN_TRANSFER', 'amount': op['amount'], 'currency': op['currency'], 'regular': [],
+         'recipient': op['recipient'], 'country': op['country'], 'city': op['city']}
+    cl.setdefault('templates', []).append(t)
+    return {'id': t['id']}
+
+
+@route('POST', 'v1', 'transfers/destination/contact-directory')
+def contact_directory(req):
+    out = []
+    for name, phone in ((req.body or {}).get('contactDirectory') or {}).items():
+        if store.client(phone) is not None and store.client(phone) is not req.client:
+            c = contact(phone)
+            out.append(c)
+    return {'response': out}
+
+
+# ---- certificates of no loan debt ----------------------------------------------------------------------
+@route('GET', 'v1', 'bpm/check-for-loan-statement-application-duplicates')
+def loan_statement_duplicate(req):
+    today = store.day()
+    return {'isDuplicate': any(a['startDate'][:10] == today for a in req.client.get('loanStatements', []))}
+
+
+@route('POST', 'v1', 'bpm/create-new-loan-statement-application')
+def loan_statement_create(req):
+    b = req.body or {}
+    req.client.setdefault('loanStatements', []).insert(0, {'iin': b.get('iin') or req.client['profile']['iin'],
+        'certificateNumber': new_id('CERT'), 'channel': 'MOBILE', 'status': 'DONE', 'startDate': fmt()})
+    return None
+
+
+@route('POST', 'v1', 'bpm/get-loan-statement-application-history')
+def loan_statement_history(req):
+    b = req.body or {}
+    lo, hi = store.parse_date(b.get('fromDate')), store.parse_date(b.get('toDate'))
+    items = [a for a in req.client.get('loanStatements', []) if (not lo or store.parse_date(a['startDate']) >= lo) and
+             (not hi or store.parse_date(a['startDate']) <= hi + store.datetime.timedelta(days=1))]
+    return {'status': 'SUCCESS', 'history': {'applications': items}}
+
+
+@route('GET', 'v1', 'bpm/get-loan-statement-details')
+def loan_statement_details(req):
+    a = next((a for a in req.client.get('loanStatements', []) if a['certificateNumber'] == req.arg('certificateNumber')), None)
+    if a is None:
+        raise err('ANTHILL.40400141', 'Справка не найдена')
+    from routes_home import b64pdf
+    debt = sum(-x['availableBalance']['amount'] for x in req.client['accounts'] if x['accountType'] == 'LOAN')
+    return dict(a, comments=None, statements=[b64pdf('Certificate %s: loans debt %.2f KZT' % (a['certificateNumber'], debt))])
+
+
+# ---- wallets: the opaque payment card data a wallet app takes (it is only handed on) ---------------
+@route('POST', 'v1', 'cards/google-provision/{id}')
+def google_provision(req):
+    _, card = store.product(req.client, req.params['id'])
+    data = store._b64(('{"pan":"%s","exp":"%s","name":"%s"}' % (card['pan'], card['expirationDate'][:7],
+                                                               card['customerFullName'])).encode())
+    return {'paymentSystem': card['paymentSystem'], 'data': data}
+
+
+@route('POST', 'v1', 'tokenization-go/samsung')
+def samsung_payload(req):
+    b = req.body or {}
+    _, card = store.product(req.client, b.get('externalID'))
+    return {'payload': store._b64(('{"pan":"%s","device":"%s","wallet":"%s"}' % (card['pan'], b.get('clientDeviceId'),
+                                                                                b.get('clientWalletAccountId'))).encode())}
