@@ -29,13 +29,14 @@ import kz.calsavo.app.ui.auth.sign_up.biometrics.facetec.Processor
 import kz.calsavo.app.ui.main.startSingleMainActivityClearTop
 import kz.calsavo.app.ui.products.OrderProductActivity
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.scope.lifecycleScope as koinLifecycleScope
+import org.koin.androidx.viewmodel.scope.viewModel
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
 class SignUpBiometricsFragment : BaseFragment(R.layout.fragment_sign_up_biometrics) {
 
-    private val viewModel: SignUpBiometricsViewModel by viewModel()
+    private val viewModel: SignUpBiometricsViewModel by koinLifecycleScope.viewModel(this)
     private val issueCardAnalytics: IssueCardAnalytics by inject()
     private val binding: FragmentSignUpBiometricsBinding by viewBindingFragmentWithCallbacks(
         { fragment -> FragmentSignUpBiometricsBinding.bind(fragment.requireView()) },
