@@ -47,7 +47,7 @@ def _forte_id_token(req, phone, level, scopes, refresh=True):
     req.cookies.append('KEYCLOAK_SESSION=%s; Path=/auth/realms/mainRealm/; Secure' % secrets.token_hex(8))
     return {'access_token': store.jwt_encode(claims), 'expires_in': store.TTL,
             'refresh_expires_in': 10 * store.TTL,
-            'refresh_token': store.issue_refresh(phone) if refresh else '', 'token_type': 'bearer',
+            'refresh_token': store.issue_refresh(phone) if refresh is True else (refresh or ''), 'token_type': 'bearer',
             'not-before-policy': 0, 'session_state': secrets.token_hex(8), 'scope': 'openid offline_access'}
 
 
@@ -85,11 +85,11 @@ def token(req):
     if action is None:
         if form.get('grant_type') != 'refresh_token':
             raise err('FORTE_ID.40000001', 'Неподдерживаемый запрос')
-        rec = store.REFRESH.pop(form.get('refresh_token') or '', None)
+        rec = store.REFRESH.get(form.get('refresh_token') or '')
         if not rec or rec['exp'] < time.time():
             raise err('ANTHILL.40306045', 'Сессия завершена, войдите снова')
         cl = store.client(rec['phone'])
-        return _forte_id_token(req, rec['phone'], 'user', _user_scopes(cl))
+        return _forte_id_token(req, rec['phone'], 'user', _user_scopes(cl), refresh=form['refresh_token'])
     if action == 'authByClientCredentials':
         phone = norm_phone(form.get('username'))
         return _token(phone, 'client', ['CLIENT'])

@@ -21,7 +21,7 @@ def new_client(phone, iin):
     """A client created by sign-up: a profile and no products yet."""
     pid = new_id('P')
     prof = deep(DB['clients'][next(iter(DB['clients']))]['profile'])
-    prof.update({'profileId': pid, 'phone': phone, 'iin': iin, 'email': None, 'addresses': [],
+    prof.update({'profileId': pid, 'phone': phone, 'iin': iin, 'email': '', 'addresses': [],
                  'name': {'first': None, 'last': None, 'middle': None}, 'secretQuestion': '', 'secretAnswer': '',
                  'isBiometriaConfirmed': False, 'createdOn': fmt(), 'registeredOn': fmt(), 'updatedOn': fmt(),
                  'termsAccepted': {'FORTE_PAYMENT_ORDER': False}})
@@ -32,6 +32,11 @@ def new_client(phone, iin):
           'bonus': {'balance': {'amount': 0.0, 'currency': 'KZT'}, 'isCategorySelected': False,
                     'bonusPurchaseStatus': False},
           'smartPushes': [], 'blockedUsers': [], 'notifications': [], 'templates': [], 'paymentTemplates': []}
+    from routes_more import SIGNUP
+    early = SIGNUP.pop(norm_phone(phone), {})
+    prof.update(early.get('profile', {}))
+    if early.get('signUpProductId'):
+        cl['signUpProductId'] = early['signUpProductId']
     DB['clients'][norm_phone(phone)] = cl
     return cl
 
@@ -208,8 +213,9 @@ def remove_smart_push_by_id(cl, sid, status):
 
 @route('GET', 'v1', 'split-bill/is-user-blocked')
 def is_user_blocked(req):
-    phone = norm_phone(req.arg('phone'))
-    return {'isUserBlocked': phone in req.client['blockedUsers']}
+    """Whether split-bill requests from this client are blocked: someone they asked has blocked them."""
+    me = norm_phone(req.client['profile']['phone'])
+    return {'isUserBlocked': any(me in c['blockedUsers'] for c in DB['clients'].values())}
 
 
 @route('PUT', 'v1', 'split-bill/block-user')

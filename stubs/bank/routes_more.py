@@ -616,13 +616,19 @@ def branches(req):
 
 
 # ---- sign-up steps on the PCI host ----------------------------------------------------------------
+SIGNUP = {}   # phone -> choices made before the client exists (city, product)
+
+
 def _signup(req):
-    if req.client is None:
-        raise err('ANTHILL.40106027', 'Нет доступа')
-    return req.client
+    """The client signing up: an existing one, or the choices of a phone that has passed the OTP only."""
+    if req.client is not None:
+        return req.client
+    if req.token and req.token['level'] == 'register':
+        return SIGNUP.setdefault(req.token['phone'], {'profile': {}})
+    raise err('ANTHILL.40106027', 'Нет доступа')
 
 
-@route('PUT', 'v1', 'oauth/signup/registration-city')
+@route('PUT', 'v1', 'oauth/signup/registration-city', public=True)
 def signup_city(req):
     cl = _signup(req)
     cid = str((req.body or {}).get('cityId'))
@@ -633,7 +639,7 @@ def signup_city(req):
     return {'status': 0, 'message': 'OK'}
 
 
-@route('PUT', 'v1', 'oauth/signup/product-id')
+@route('PUT', 'v1', 'oauth/signup/product-id', public=True)
 def signup_product(req):
     cl = _signup(req)
     pid = (req.body or {}).get('signUpProductId')
@@ -643,15 +649,15 @@ def signup_product(req):
     return None
 
 
-@route('POST', 'v1', 'oauth/client/kyc')
+@route('POST', 'v1', 'oauth/client/kyc', public=True)
 def kyc(req):
     cl = _signup(req)
-    if cl.get('idLevel') != 'L3':
+    if cl.get('idLevel', 'L2') != 'L3':
         raise err('FORTE_ID.50001214', 'Идентификация не пройдена')
     return None
 
 
-@route('GET', 'v1', 'oauth/update-data-agreement')
+@route('GET', 'v1', 'oauth/update-data-agreement', public=True)
 def new_phone_agreement(req):
     return doc_answer('Agreement on updating personal data')
 
