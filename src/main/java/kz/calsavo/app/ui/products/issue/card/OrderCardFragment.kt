@@ -8,7 +8,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.scope.viewModel
 import kz.calsavo.app.R.dimen
-import kz.calsavo.app.R.id
+import kz.calsavo.app.R
 import kz.calsavo.app.R.layout
 import kz.calsavo.app.R.string
 import kz.calsavo.app.core.delegate.viewbinding.viewBindingFragmentWithCallbacks
@@ -69,7 +69,7 @@ class OrderCardFragment: BaseFragment(layout.fragment_order_card) {
         // Any checked button other than the Mastercard one counts as VISA, and each change
         // rebuilds the pager for that payment system.
         binding.radioGroup.setOnCheckedChangeListener { _, _ ->
-            val paymentSystem = if (binding.radioGroup.checkedRadioButtonId == id.mastercardRadio) {
+            val paymentSystem = if (binding.radioGroup.checkedRadioButtonId == R.id.mastercardRadio) {
                 productsAnalytics.chooseMasterCard(type)
                 "MASTER"
             } else {
@@ -148,7 +148,7 @@ class OrderCardFragment: BaseFragment(layout.fragment_order_card) {
         // The fragment's own arguments are changed in place and forwarded, so the next screen also
         // receives the original type and currency.
         arguments?.putParcelable("issue_product_registry", productRegistry)
-        findNavController().navigate(id.open_product_description_action, arguments)
+        findNavController().navigate(R.id.open_product_description_action, arguments)
     }
 
 
@@ -165,7 +165,7 @@ class OrderCardFragment: BaseFragment(layout.fragment_order_card) {
             }
             putInt("issue_card_flag", flag)
         }
-        findNavController().navigate(id.open_card_terms_action, arguments)
+        findNavController().navigate(R.id.open_card_terms_action, arguments)
     }
 
     override fun handleBackPress() {
