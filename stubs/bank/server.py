@@ -119,6 +119,23 @@ class Handler(BaseHTTPRequestHandler):
     do_GET = do_POST = do_PUT = do_DELETE = do_PATCH = do_HEAD = _handle
 
 
+class TLSServer(ThreadingHTTPServer):
+    """Each connection's TLS handshake runs in its own thread, so a slow client holds up no other."""
+    daemon_threads = True
+
+    def __init__(self, addr, handler, ctx):
+        super().__init__(addr, handler)
+        self.ctx = ctx
+
+    def finish_request(self, request, client_address):
+        try:
+            request = self.ctx.wrap_socket(request, server_side=True)
+        except (ssl.SSLError, OSError):
+            request.close()
+            return
+        super().finish_request(request, client_address)
+
+
 def main():
     ap = argparse.ArgumentParser(description=__doc__.splitlines()[0])
     ap.add_argument('--host', default='127.0.0.1')
@@ -130,11 +147,10 @@ def main():
     a = ap.parse_args()
     store.load(a.data, a.token_ttl)
     import routes_auth, routes_home, routes_money, routes_more  # noqa: F401  (they register routes)
-    srv = ThreadingHTTPServer((a.host, a.port), Handler)
-    srv.quiet = a.quiet
     ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
     ctx.load_cert_chain(os.path.join(HERE, 'cert.pem'), os.path.join(HERE, 'key.pem'))
-    srv.socket = ctx.wrap_socket(srv.socket, server_side=True)
+    srv = TLSServer((a.host, a.port), Handler, ctx)
+    srv.quiet = a.quiet
     if a.pidfile:
         with open(a.pidfile, 'w') as f:
             f.write(str(os.getpid()))
