@@ -249,7 +249,8 @@ def smart_push(to_cl, from_cl, text, link, ptype, amount=None):
           'notificationText': {'ru': text, 'en': text, 'kk': text}, 'categoryId': None, 'isSmsEnabled': False,
           'isPushEnabled': True, 'navigation': True, 'status': 'NEW', 'notificationId': new_id('N'),
           'language': 'ru', 'isViewed': False, 'createdOn': fmt(), 'updatedOn': fmt(), 'smartPushType': ptype,
-          'displayTime': None, 'extraButtons': []}
+          'displayTime': None,
+          'extraButtons': [{'text': {'ru': 'Отклонить', 'en': 'Decline', 'kk': 'Бас тарту'}, 'type': 'REJECT'}]}
     to_cl['smartPushes'].insert(0, sp)
     return sp
 
