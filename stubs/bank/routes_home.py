@@ -391,7 +391,7 @@ def card_limits(req):
 def set_card_limit(req):
     card = _card(req)
     b = req.body or {}
-    value = b.get('currentValue', b.get('value', b.get('amount')))
+    value = b.get('amount', b.get('currentValue', b.get('value')))
     for lim in card['limits']:
         if str(lim['id']) == req.params['limitId']:
             if not lim['editable']:

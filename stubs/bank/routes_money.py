@@ -680,6 +680,9 @@ def check_payment_count(req):
 def service_balance(req):
     b = req.body or {}
     s = service(b.get('serviceId') or b.get('id') or '')
+    for f in s['fields']:
+        if f['isRequired'] and not (b.get('inputs') or {}).get(f['sid'], True):
+            raise err('ANTHILL.40000041', 'Заполните поле «%s»' % f['name'])
     paid = sum(p['amount'] for c in DB['clients'].values() for p in c.get('payments', []) if p['service']['id'] == s['id'])
     return {'balance': None if s.get('debt') is None else round(max(s['debt'] - paid, 0), 2)}
 
@@ -930,7 +933,8 @@ def create_account(req):
 @route('POST', 'v1', 'user-orders/current-accounts')
 def order_current_account(req):
     cl, b = req.client, req.body or {}
-    cur = b.get('currency') or 'KZT'
+    reg = next((r for r in DB['productRegistry'] if r['id'] == b.get('productId')), None)
+    cur = b.get('currency') or (reg or {}).get('currency') or 'KZT'
     if cur not in ('KZT', 'USD', 'EUR', 'RUB'):
         raise err('ANTHILL.40000054', 'Валюта %s недоступна' % cur)
     iban = new_iban('CURR')

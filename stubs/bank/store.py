@@ -320,7 +320,9 @@ def move(src, dst, amount, currency, title_out, title_in, kind='TRANSFER'):
 def check_limit(cl, amount_kzt, kind):
     """Daily transfer/payment limit of the client (limits[kind], KZT)."""
     lim = cl.setdefault('dailyLimits', {}).get(kind)
-    used = cl.setdefault('dailyUsed', {}).get(kind, 0)
+    if cl.setdefault('dailyUsed', {}).get('day') != day():
+        cl['dailyUsed'] = {'day': day()}
+    used = cl['dailyUsed'].get(kind, 0)
     if lim is not None and used + amount_kzt > lim:
         code = 'ANTHILL.40030301' if kind == 'transfer' else 'ANTHILL.40009249'
         raise err(code, 'Превышен лимит на операции: доступно %.2f KZT' % max(lim - used, 0))
