@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import kz.calsavo.app.R
 import kz.calsavo.app.core.platform.SingleLiveEvent
@@ -46,7 +47,11 @@ class ProcessingCreditViewModel(
         observeJob?.cancel()
         observeJob = viewModelScope.launch {
             try {
-                observeLoanStatusUseCase(requestId).collect { status ->
+                observeLoanStatusUseCase(requestId).transformWhile { status ->
+                    emit(status)
+                    // Polling stops once the bank has said which screen comes next.
+                    status !is LoanOrderStatus.AwaitingDecision && status !is LoanOrderStatus.AwaitingConfirmation
+                }.collect { status ->
                     when (status) {
                         is LoanOrderStatus.Processing -> {
                             val progress = (_stateLiveData.value as? ProcessingCreditState.Processing)?.progress ?: 0
@@ -56,10 +61,8 @@ class ProcessingCreditViewModel(
                                 (progress + 1).coerceAtMost(MAX_PROGRESS_BEFORE_FINISH)
                             )
                         }
-                        is LoanOrderStatus.AwaitingDecision, is LoanOrderStatus.AwaitingConfirmation -> {
+                        is LoanOrderStatus.AwaitingDecision, is LoanOrderStatus.AwaitingConfirmation ->
                             _processedLiveData.value = status.state
-                            observeJob?.cancel()
-                        }
                         is LoanOrderStatus.Error ->
                             _stateLiveData.value = ProcessingCreditState.Error(TextResource.create(status.message))
                         is LoanOrderStatus.Declined ->
