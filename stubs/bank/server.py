@@ -146,7 +146,7 @@ def main():
     ap.add_argument('--quiet', action='store_true')
     a = ap.parse_args()
     store.load(a.data, a.token_ttl)
-    import routes_auth, routes_home, routes_money, routes_more  # noqa: F401  (they register routes)
+    import routes_auth, routes_home, routes_transfers, routes_payments, routes_products, routes_more  # noqa: F401
     ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
     ctx.load_cert_chain(os.path.join(HERE, 'cert.pem'), os.path.join(HERE, 'key.pem'))
     srv = TLSServer((a.host, a.port), Handler, ctx)

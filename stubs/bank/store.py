@@ -281,6 +281,9 @@ def convert(amount, frm, to):
 
 
 def add_tx(acc, amount, title, ttype, tx_id=None, **extra):
+    if acc.get('accountType') == 'DEPO' and acc.get('actualBalance'):
+        acc['actualBalance']['amount'] = acc['availableBalance']['amount']
+    acc['lastActivityDate'] = fmt()
     tx = {'id': tx_id or new_id('TX'), 'title': title, 'additionalTitle': extra.pop('additionalTitle', None),
           'date': fmt(), 'amount': {'amount': round(amount, 2), 'currency': acc['availableBalance']['currency']},
           'cashBack': None, 'type': ttype, 'status': 'SUCCESS', 'mibCode': 0, 'nextTran': None, 'prevTran': None,

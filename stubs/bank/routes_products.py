@@ -1,0 +1,1143 @@
+"""Stand-in for the bank's API: opening and closing deposits, accounts and cards, loan repayments,
+installments, credit applications, certificates, wallets and exchange bids. Every operation changes the store.
+"""
+import store
+from store import route, err, Raw, DB, deep, fmt, new_id
+from routes_transfers import PENDING, needs_otp, prepared, source_account
+
+# ---- opening and closing products ----------------------------------------------------------------
+ORDERS = {}
+
+
+def new_iban(kind):
+    n = sum(len(c['accounts']) for c in DB['clients'].values()) + len(ORDERS) + 1
+    return 'KZ99%s%013d' % (kind[:4].upper(), n)
+
+
+def registry(pid):
+    r = next((r for r in DB['productRegistry'] if pid in (r['id'], r.get('productCode'))), None)
+    if r is None:
+        raise err('ANTHILL.40400050', 'Продукт не найден в каталоге')
+    return r
+
+
+def amount_of(b, *keys):
+    for k in keys:
+        v = b.get(k)
+        if isinstance(v, dict):
+            return float(v.get('amount') or 0), v.get('currency')
+        if v is not None:
+            return float(v), b.get('currency')
+    return 0.0, None
+
+
+def open_deposit(cl, b):
+    """Opens a deposit from a registry product, funded from the source account; returns its order."""
+    r = registry(b.get('productId') or b.get('productCode'))
+    if r['category'] != 'DEPO':
+        raise err('ANTHILL.40000051', 'Это не депозитный продукт')
+    amount, cur = amount_of(b, 'sourceCreditBalance', 'amount')
+    cur = cur or r['currency']
+    if amount < float(r.get('minAmount') or 0):
+        raise err('ANTHILL.40000052', 'Минимальная сумма депозита %s %s' % (r['minAmount'], r['currency']))
+    src = source_account(cl, b.get('sourceProductId'), b.get('sourceCardAccountIban') or b.get('sourceAccountIban'))
+    iban = new_iban('DEPO')
+    start, months = store.now(), int(r.get('duration') or 12)
+    acc = {'accountType': 'DEPO', 'accountState': 'OPEN', 'accruedAmount': {'amount': 0.0, 'currency': r['currency']},
+           'actualBalance': {'amount': 0.0, 'currency': r['currency']}, 'availableBalance': {'amount': 0.0, 'currency': r['currency']},
+           'contractNumber': 'DEP-' + iban[-6:], 'durationInMonths': months,
+           'contractEndDate': fmt(start + store.datetime.timedelta(days=30 * months)), 'contractStartDate': fmt(start),
+           'openDate': fmt(start), 'iban': iban, 'initialAmount': {'amount': amount, 'currency': r['currency']},
+           'interestPaymentAccount': b.get('interestPaymentAccountIban'), 'interestRate': r.get('rate'),
+           'minBalance': {'amount': 0.0, 'currency': r['currency']}, 'productName': r['name'], 'isWithdrawalAllowed': True,
+           'productTitle': r['name'], 'balanceIsVisibleOnMain': True, 'cardLayout': r['cardLayout'],
+           'capability': {'forDefaultProduct': False}, 'isCertificateAllowed': True, 'orderId': None, 'orderErrorMessage': None,
+           'isInterestCapitalized': bool(b.get('isInterestCapitalized'))}
+    out = store.convert(amount, cur, src['availableBalance']['currency'])
+    store.debit(src, out, 'Открытие депозита %s' % r['name'], 'TRANSFER_OUT')
+    cl['accounts'].append(acc)
+    store.credit(acc, store.convert(amount, cur, r['currency']), 'Пополнение при открытии', 'TRANSFER_IN')
+    acc['actualBalance']['amount'] = acc['availableBalance']['amount']
+    oid = new_id('DO')
+    acc['orderId'] = oid
+    ORDERS[oid] = {'phone': cl['profile']['phone'], 'status': 'COMPLETED', 'productId': iban, 'kind': 'DEPO',
+                   'productName': r['name'], 'currency': r['currency'], 'amount': amount}
+    return oid, acc
+
+
+def order_answer(oid):
+    o = ORDERS.get(oid)
+    if o is None:
+        raise err('ANTHILL.40400053', 'Заявка не найдена')
+    return {'orderId': oid, 'status': o['status'], 'errorMessageOpt': None, 'createdProductId': o['productId']}
+
+
+@route('POST', 'v1', 'user-orders/deposits')
+def create_deposit(req):
+    oid, acc = open_deposit(req.client, req.body or {})
+    ORDERS[oid]['status'] = 'CREATED'
+    o = ORDERS[oid]
+    return {'profileId': req.client['profile']['profileId'], 'orderId': oid, 'currency': o['currency'],
+            'accountType': 'DEPO', 'productName': o['productName'], 'productId': acc['iban'], 'balance': o['amount'],
+            'status': 'CREATED', 'terms': acc['durationInMonths'], 'createdOn': fmt(), 'updatedOn': fmt()}
+
+
+@route('PUT', 'v1', 'user-orders/deposits/{orderId}/confirm')
+@route('PUT', 'v1', 'user-orders/current-accounts/{orderId}/confirm')
+def confirm_order(req):
+    o = ORDERS.get(req.params['orderId'])
+    if o is not None and o['status'] == 'CREATED':
+        o['status'] = 'COMPLETED'
+    return order_answer(req.params['orderId'])
+
+
+@route('GET', 'v1', 'user-orders/deposits/{orderId}')
+@route('GET', 'v1', 'user-orders/current-accounts/{orderId}')
+def order_status(req):
+    return order_answer(req.params['orderId'])
+
+
+@route('PUT', 'v1', 'user-orders/deposits/{orderId}/hide')
+@route('PUT', 'v1', 'user-orders/current-accounts/{orderId}/hide')
+def hide_order(req):
+    o = ORDERS.get(req.params['orderId'])
+    if o is None:
+        raise err('ANTHILL.40400053', 'Заявка не найдена')
+    o['hidden'] = True
+    for a in req.client['accounts']:
+        if a.get('orderId') == req.params['orderId'] and a['accountState'] != 'OPEN':
+            req.client['accounts'].remove(a)
+            break
+    return order_answer(req.params['orderId'])
+
+
+@route('POST', 'v1', 'accounts')
+def create_account(req):
+    b = req.body or {}
+    if (req.arg('accountType') or 'DEPO') == 'DEPO':
+        oid, acc = open_deposit(req.client, dict(b, sourceCreditBalance=b.get('amount')))
+        return {'orderId': oid, 'iban': acc['iban'], 'status': 'COMPLETED'}
+    return order_current_account(req)
+
+
+@route('POST', 'v1', 'user-orders/current-accounts')
+def order_current_account(req):
+    cl, b = req.client, req.body or {}
+    reg = next((r for r in DB['productRegistry'] if r['id'] == b.get('productId')), None)
+    cur = b.get('currency') or (reg or {}).get('currency') or 'KZT'
+    if cur not in ('KZT', 'USD', 'EUR', 'RUB'):
+        raise err('ANTHILL.40000054', 'Валюта %s недоступна' % cur)
+    iban = new_iban('CURR')
+    oid = new_id('AO')
+    cl['accounts'].append({'accountType': 'CURRENT', 'accountState': 'OPEN', 'contractNumber': 'CUR-' + iban[-6:],
+                           'iban': iban, 'lastActivityDate': fmt(), 'openDate': fmt(), 'productName': 'Текущий счёт',
+                           'productTitle': 'Текущий счёт %s' % cur, 'availableBalance': {'amount': 0.0, 'currency': cur},
+                           'balanceIsVisibleOnMain': True, 'cardLayout': {'url': None, 'bgColor': '#3B5998', 'eTag': None},
+                           'capability': {'forDefaultProduct': True}, 'isCertificateAllowed': True, 'orderId': oid,
+                           'orderErrorMessage': None})
+    ORDERS[oid] = {'phone': cl['profile']['phone'], 'status': 'CREATED', 'productId': iban, 'kind': 'CURRENT',
+                   'productName': 'Текущий счёт', 'currency': cur, 'amount': 0}
+    return order_answer(oid)
+
+
+def _closing(cl, iban):
+    acc = next((a for a in cl['accounts'] if a['iban'] == iban), None)
+    if acc is None:
+        raise err('ANTHILL.40400055', 'Счёт не найден')
+    return acc
+
+
+@route('POST', 'v1', 'user-orders/accounts/close-orders')
+def close_account_order(req):
+    cl, b = req.client, req.body or {}
+    acc = _closing(cl, b.get('iban'))
+    dest = next((store.card_account(k) for k in cl['cards'] if k['cardState'] == 'OPEN'), None)
+    oid = new_id('CO')
+    error = None
+    if acc['accountType'] == 'CURRENT' and any(a['accountType'] in ('DEPO', 'LOAN') and a.get('interestPaymentAccount') == acc['iban']
+                                               for a in cl['accounts']):
+        error = {'title': 'Счёт нельзя закрыть', 'message': 'К счёту привязан депозит', 'code': 'DEPOSIT_AGREEMENT_PRESENCE_ERROR'}
+    ORDERS[oid] = {'phone': cl['profile']['phone'], 'status': 'FAILED' if error else 'NEW', 'productId': acc['iban'],
+                   'kind': 'CLOSE', 'dest': dest['iban'] if dest else None, 'error': error}
+    return {'orderId': oid, 'status': ORDERS[oid]['status'], 'remainingBalanceDestinationAccount': dest['iban'] if dest else None,
+            'error': error}
+
+
+@route('PUT', 'v1', 'user-orders/accounts/close-orders/{orderId}/confirm')
+def confirm_close_account(req):
+    cl = req.client
+    o = ORDERS.get(req.params['orderId'])
+    if o is None or o['kind'] != 'CLOSE':
+        raise err('ANTHILL.40400053', 'Заявка не найдена')
+    if o['status'] == 'NEW':
+        acc = _closing(cl, o['productId'])
+        left = acc['availableBalance']['amount'] + (acc.get('accruedAmount') or {}).get('amount', 0)
+        if left > 0:
+            if o['dest'] is None:
+                raise err('ANTHILL.40000056', 'Нет счёта для перевода остатка')
+            dest = store.find_account(o['dest'])[1]
+            acc['availableBalance']['amount'] = left
+            store.move(acc, dest, left, acc['availableBalance']['currency'], 'Закрытие счёта', 'Остаток закрытого счёта %s' % acc['iban'])
+        acc['accountState'] = 'CLOSED'
+        cl['accounts'].remove(acc)
+        cl.setdefault('closedAccounts', []).append(acc)
+        o['status'] = 'DONE'
+    return {'orderId': req.params['orderId'], 'status': o['status'], 'remainingBalanceDestinationAccount': o['dest'],
+            'error': o.get('error')}
+
+
+@route('GET', 'v1', 'user-orders/accounts/close-orders/{orderId}')
+def close_account_status(req):
+    o = ORDERS.get(req.params['orderId'])
+    if o is None:
+        raise err('ANTHILL.40400053', 'Заявка не найдена')
+    return {'id': req.params['orderId'], 'status': o['status'], 'error': o.get('error')}
+
+
+# ---- loans -----------------------------------------------------------------------------------------
+def loan(cl, number):
+    acc = next((a for a in cl['accounts'] if a['accountType'] == 'LOAN' and number in (a.get('contractNumber'), a['iban'], str(a.get('contractId')))), None)
+    if acc is None:
+        raise err('ANTHILL.40400060', 'Кредит не найден')
+    return acc
+
+
+def repay(cl, acc, src, amount, cur, kind):
+    """Repays a loan: money leaves src, the debt and the schedule go down."""
+    debt = acc['outstandingDebtAmount']['amount']
+    if kind == 'FULL_REPAYMENT':
+        amount, cur = debt + acc['interestAmount']['amount'], acc['outstandingDebtAmount']['currency']
+    if amount <= 0:
+        raise err('ANTHILL.40000012', 'Укажите сумму погашения')
+    store.debit(src, store.convert(amount, cur, src['availableBalance']['currency']),
+                'Погашение кредита %s' % acc['contractNumber'], 'PAYMENT')
+    interest = min(acc['interestAmount']['amount'], amount)
+    principal = min(amount - interest, debt)
+    acc['interestAmount']['amount'] = round(acc['interestAmount']['amount'] - interest, 2)
+    for k in ('outstandingDebtAmount', 'mainDebt'):
+        acc[k]['amount'] = round(acc[k]['amount'] - principal, 2)
+    for k in ('availableBalance', 'actualBalance'):
+        acc[k]['amount'] = -acc['outstandingDebtAmount']['amount']
+    nxt = acc['totalNextPaymentAmount']['amount']
+    acc['totalNextPaymentAmount']['amount'] = acc['nextPaymentAmount']['amount'] = round(max(nxt - amount, 0), 2)
+    acc['lastPaymentDate'] = fmt()
+    store.add_tx(acc, amount, 'Погашение', 'INCOME')
+    if acc['outstandingDebtAmount']['amount'] <= 0.005:
+        acc['accountState'] = 'CLOSED'
+    rec = {'id': new_id('LR'), 'repayType': kind, 'debtAmount': {'amount': principal, 'currency': cur},
+           'interestAmount': {'amount': interest, 'currency': cur}, 'repayAmount': {'amount': amount, 'currency': cur},
+           'status': 'DONE', 'createdAt': fmt(), 'contractNumber': acc['contractNumber']}
+    cl.setdefault('loanRepayments', []).insert(0, rec)
+    return rec
+
+
+@route('POST', 'v1', 'loans/check/V2')
+def repayment_data(req):
+    b = req.body or {}
+    acc = loan(req.client, b.get('contractNumber') or b.get('iban'))
+    return {'loanRepaymentSourceAccount': acc.get('repaymentAccount') or '',
+            'fullRepayment': {'amount': round(acc['outstandingDebtAmount']['amount'] + acc['interestAmount']['amount'], 2),
+                              'currency': acc['outstandingDebtAmount']['currency']},
+            'nextPaymentDate': acc.get('nextPaymentDate')}
+
+
+def _prepare_repayment(req, amount_key):
+    cl, b = req.client, req.body or {}
+    acc = loan(cl, b.get('contractNumber'))
+    src = source_account(cl, b.get('sourceProductId'), b.get('sourceCardAccountIban'))
+    amount, cur = amount_of(b, amount_key)
+    if b.get('repayType') != 'FULL_REPAYMENT' and amount <= 0:
+        raise err('ANTHILL.40000012', 'Укажите сумму погашения')
+    rid = new_id('LP')
+    PENDING[rid] = {'kind': 'loan', 'phone': cl['profile']['phone'], 'src': src['iban'], 'loan': acc['iban'],
+                    'amount': amount, 'currency': cur or 'KZT', 'type': b.get('repayType'), 'otp': True}
+    n = cl['profile']['name']
+    return rid, '%s %s %s' % (n.get('last') or '', n.get('first') or '', n.get('middle') or '')
+
+
+def _confirm_repayment(req, rid, method):
+    cl = req.client
+    op = prepared(rid, cl)
+    if not op.get('done'):
+        if needs_otp(cl, op) and method != 'LOCAL_BIOMETRY' and rid not in store.CONFIRMED:
+            raise err('ANTHILL.40059604', 'Подтвердите погашение кодом из SMS')
+        acc = store.find_account(op['loan'])[1]
+        repay(cl, acc, store.find_account(op['src'])[1], op['amount'], op['currency'], op['type'])
+        op['done'] = True
+    return None
+
+
+@route('POST', 'v1', 'loans/prepare/V2')
+def prepare_repayment(req):
+    rid, name = _prepare_repayment(req, 'repayment')
+    req.client['lastLoanPrepare'] = rid
+    return {'customerFullName': name.strip()}
+
+
+@route('POST', 'v1', 'loans/confirm/V2')
+def confirm_repayment(req):
+    b = req.body or {}
+    rid = req.client.get('lastLoanPrepare')
+    op = prepared(rid, req.client) if rid else None
+    if op is None or op['loan'] != loan(req.client, b.get('contractNumber'))['iban']:
+        rid, _ = _prepare_repayment(req, 'repayment')
+    return _confirm_repayment(req, rid, b.get('method') or b.get('securityMethod'))
+
+
+@route('POST', 'v1', 'loans/prepare')
+def prepare_repayment_v3(req):
+    rid, name = _prepare_repayment(req, 'repayAmount')
+    return {'loanRepaymentId': rid, 'customerFullName': name.strip()}
+
+
+@route('POST', 'v1', 'loans/confirm')
+def confirm_repayment_v3(req):
+    b = req.body or {}
+    return _confirm_repayment(req, b.get('loanRepaymentId'), b.get('method') or b.get('securityMethod'))
+
+
+@route('GET', 'v1', 'loans/loan-repayments')
+def loan_repayments(req):
+    items = [r for r in req.client.get('loanRepayments', []) if r['contractNumber'] == req.arg('contractNumber')]
+    if req.arg('sortOrder', 'DESC').startswith('ASC'):
+        items = items[::-1]
+    off, lim = int(req.arg('offset', 0)), int(req.arg('limit', 20))
+    return [{k: v for k, v in r.items() if k != 'contractNumber'} for r in items[off:off + lim]]
+
+
+@route('POST', 'v1', 'accounts/repayment')
+def credit_card_repayment(req):
+    """Repayment of a credit card's debt from a debit account (installments screen)."""
+    cl, b = req.client, req.body or {}
+    src = store.product_account(cl, b.get('debitAccountNumber'))
+    dst = store.product_account(cl, b.get('creditCardAccount'))
+    amount, cur = amount_of(b, 'repayment')
+    store.move(src, dst, amount, cur or 'KZT', 'Погашение кредитной карты', 'Погашение задолженности')
+    if dst.get('spentCreditLimit'):
+        dst['spentCreditLimit']['amount'] = round(max(dst['spentCreditLimit']['amount'] - amount, 0), 2)
+    left = amount
+    for i in cl.get('installments', []):
+        if i['status'] == 'FORMALIZED' and left > 0 and store.find_card(i['card'])[1]['accounts'][0]['iban'] == dst['iban']:
+            part = min(left, i['amount'] + i['over'] - i['paid'])
+            i['paid'], left = round(i['paid'] + part, 2), left - part
+    return None
+
+
+# ---- exchange (forex bids) -------------------------------------------------------------------------
+INSTRUMENTS = {1: ('USD', 'KZT'), 2: ('EUR', 'KZT'), 3: ('RUB', 'KZT')}
+BIDS = []   # every client's bids
+
+
+def fx_date(dt=None):
+    return (dt or store.now()).strftime('%Y-%m-%dT%H:%M:%S%z')
+
+
+def instrument(i):
+    base, quot = INSTRUMENTS.get(int(i), (None, None))
+    if base is None:
+        raise err('ANTHILL.50047415', 'Инструмент не найден')
+    return {'instrId': int(i), 'codeFi': '%s/%s_TOM' % (base, quot), 'nameFi': '%s/%s' % (base, quot), 'dueDat': 'TOM',
+            'baseCur': base, 'quotCur': quot, 'state': 'OPEN', 'dec': 2, 'aliquot': 1.0,
+            'minAmount': 100.0 if base != 'RUB' else 10000.0, 'priority': int(i), 'auctionTime': None,
+            'maxAmountFl': 1000000.0, 'maxAmountJr': None, 'flagBaseCurrency': None, 'flagQuotCurrency': None,
+            'iconBaseCurrency': None}
+
+
+def fx_accounts(cl):
+    """The accounts the client trades from, one per currency (chosen in the exchange settings)."""
+    chosen = cl.setdefault('fxAccounts', {})
+    for a in cl['accounts']:
+        cur = a['availableBalance']['currency']
+        if a['accountType'] in ('CURRENT', 'CARD') and a['accountState'] == 'OPEN' and cur not in chosen:
+            chosen[cur] = a['iban']
+    return chosen
+
+
+def fx_access(cl):
+    if not cl.get('fxAgreement'):
+        raise err('ANTHILL.50047417', 'Нет доступа к валютному обмену: примите соглашение')
+
+
+def fb(amount, cur):
+    return {'amount': round(amount, 2), 'currency': cur, 'balance': {'amount': round(amount, 2), 'currency': cur}}
+
+
+def bid_out(b):
+    base, quot = INSTRUMENTS[b['instrId']]
+    done = b['sumExec'] or 0.0
+    return {'createDate': b['createDate'], 'instrId': b['instrId'], 'reqId': b['reqId'], 'orderType': b['orderType'],
+            'rate': b['rate'], 'wquot': b['rate'], 'relatedOrders': [], 'state': b['state'],
+            'stateDate': [{b['state']: b['stateDat']}], 'sumBase': b['sumBase'], 'sumCom': 0.0, 'sumExec': done,
+            'sumQuot': b['sumQuot'], 'userId': b['userId'], 'financialInstrument': instrument(b['instrId']),
+            'amountBaseBalance': fb(b['sumBase'], base), 'executedBalance': fb(done, base),
+            'amountQuoteBalance': fb(b['sumQuot'], quot), 'rateBalance': {'amount': b['rate'], 'currency': quot, 'decimal': 2},
+            'averageWeightedRateBalance': {'amount': b['rate'], 'currency': quot, 'decimal': 2},
+            'residueBalance': fb(b['sumBase'] - done, base), 'executedProgress': int(100 * done / b['sumBase']),
+            'dealText': None}
+
+
+def market(instr, order_type):
+    """The bank's price for a BUY (its sell rate) or SELL (its buy rate) of the base currency."""
+    buy, sell = store.rate(INSTRUMENTS[int(instr)][0])
+    return sell if order_type == 'BUY' else buy
+
+
+def try_execute(cl, b):
+    base, quot = INSTRUMENTS[b['instrId']]
+    m = market(b['instrId'], b['orderType'])
+    if (b['orderType'] == 'BUY' and b['rate'] >= m) or (b['orderType'] == 'SELL' and b['rate'] <= m):
+        acc = fx_accounts(cl)
+        got_cur, got = (base, b['sumBase']) if b['orderType'] == 'BUY' else (quot, b['sumQuot'])
+        dst = store.find_account(acc[got_cur])[1]
+        store.credit(dst, got, 'Обмен валюты, заявка %d' % b['reqId'], 'TRANSFER_IN')
+        b.update(state='satisfied', stateDat=fx_date(), sumExec=b['sumBase'])
+
+
+@route('GET', 'fx', 'bidusr/access')
+def fx_get_access(req):
+    ok = bool(req.client.get('fxAgreement'))
+    return {'resCode': 0 if ok else 1, 'resMes': None if ok else 'Примите соглашение'}
+
+
+@route('GET', 'fx', 'agreement')
+def fx_agreement(req):
+    return {'agrId': 1, 'agreement': 'https://api.bank.example/v1/pages/forex-agreement', 'tag': 'FOREX'}
+
+
+@route('POST', 'fx', 'agreement')
+def fx_set_agreement(req):
+    if int((req.body or {}).get('agrId', 0)) != 1:
+        return {'resCode': 1, 'resMes': 'Неизвестное соглашение'}
+    req.client['fxAgreement'] = True
+    return {'resCode': 0, 'resMes': None}
+
+
+@route('GET', 'fx', 'bidusr/acc/exchange')
+def fx_user_accounts(req):
+    out = []
+    for cur, iban in fx_accounts(req.client).items():
+        a = store.find_account(iban)[1]
+        out.append({'accCode': iban, 'accCurr': cur, 'accName': a.get('productTitle') or a.get('productName') or iban,
+                    'accBal': a['availableBalance']['amount']})
+    return out
+
+
+@route('POST', 'fx', 'bidusr/acc/exchange')
+def fx_set_accounts(req):
+    chosen = fx_accounts(req.client)
+    for a in (req.body or {}).get('acc', []):
+        acc = next((x for x in req.client['accounts'] if x['iban'] == a.get('code')), None)
+        if acc is None or acc['availableBalance']['currency'] != a.get('curr'):
+            return {'resultCode': 1, 'resultMessage': 'Счёт %s не подходит' % a.get('code')}
+        chosen[a['curr']] = a['code']
+    return {'resultCode': 0, 'resultMessage': None}
+
+
+@route('GET', 'fx', 'bidusr/acc/actual')
+def fx_actual_accounts(req):
+    cur = req.arg('currCode')
+    return {'actualAccount': [{'accCode': a['iban'], 'accName': a.get('productTitle') or a['iban'],
+                               'accBal': a['availableBalance']['amount']} for a in req.client['accounts']
+                              if a['availableBalance']['currency'] == cur and a['accountType'] in ('CURRENT', 'CARD')
+                              and a['accountState'] == 'OPEN']}
+
+
+@route('GET', 'fx', 'bidusr/acc/balance')
+def fx_balance(req):
+    _, a = store.find_account(req.arg('account'))
+    if a is None or a not in req.client['accounts']:
+        return {'balance': 0.0, 'resCode': 1, 'resMes': 'Счёт не найден'}
+    return {'balance': a['availableBalance']['amount'], 'resCode': 0, 'resMes': None}
+
+
+@route('GET', 'fx', 'financialInstruments')
+def fx_instruments(req):
+    return [instrument(i) for i in INSTRUMENTS]
+
+
+@route('GET', 'fx', 'financialInstruments/exchange/getActualCurrency')
+def fx_actual_currency(req):
+    return {'actualCurrency': sorted({c for pair in INSTRUMENTS.values() for c in pair})}
+
+
+@route('GET', 'fx', 'financialInstruments/exchange/bestExchangeRate')
+def fx_best_rate(req):
+    i = int(req.arg('instrId', 1))
+    return {'BUY': market(i, 'BUY'), 'SELL': market(i, 'SELL')}
+
+
+@route('GET', 'fx', 'financialInstruments/exchange/rate')
+def fx_rate(req):
+    m = market(req.arg('instrId', 1), req.arg('operationType', 'BUY'))
+    return {'acceptLimitMin': round(m * 0.97, 2), 'acceptLimitMax': round(m * 1.03, 2),
+            'unAcceptLimitMin': round(m * 0.9, 2), 'unAcceptLimitMax': round(m * 1.1, 2)}
+
+
+@route('GET', 'fx', 'financialInstruments/exchange/order/calculateFee')
+def fx_fee(req):
+    return {'fee': 0.0}
+
+
+@route('GET', 'fx', 'financialInstruments/exchange/actualOffers')
+def fx_offers(req):
+    i = int(req.arg('instrId', 1))
+    mine = [b for b in BIDS if b['instrId'] == i and b['state'] == 'active' and b['userId'] == req.client['profile']['profileId']]
+    out = []
+    for t in ('BUY', 'SELL'):
+        m = market(i, t)
+        my = [{'reqId': b['reqId'], 'orderType': t, 'sumBase': b['sumBase'], 'rate': b['rate'], 'state': 'ACTIVE',
+               'stateDat': fmt()} for b in mine if b['orderType'] == t]
+        out.append({'myOrders': my, 'orderType': t, 'rate': m, 'sumBase': 50000.0, 'offers': '12'})
+    return out
+
+
+@route('GET', 'fx', 'financialInstruments/exchange/lastClosedOrder/{instrId}')
+def fx_last_closed(req):
+    i = int(req.params['instrId'])
+    done = [b for b in BIDS if b['instrId'] == i and b['state'] == 'satisfied' and
+            (req.arg('all') == 'true' or b['userId'] == req.client['profile']['profileId'])]
+    if not done:
+        return {'reqId': None, 'orderType': None, 'sumBase': 0.0, 'rate': market(i, 'BUY'), 'state': None, 'stateDat': None}
+    b = done[-1]
+    return {'reqId': b['reqId'], 'orderType': b['orderType'], 'sumBase': b['sumBase'], 'rate': b['rate'],
+            'state': 'SATISFIED', 'stateDat': fmt()}
+
+
+@route('GET', 'fx', 'financialInstruments/exchange/chart')
+def fx_chart(req):
+    i = int(req.arg('instrId', 1))
+    m = market(i, 'SELL')
+    today = store.now()
+    return [{'date': store.day(today - store.datetime.timedelta(days=d)), 'rate': round(m * (1 + 0.002 * ((d * 7) % 5 - 2)), 2)}
+            for d in range(30, -1, -1)]
+
+
+@route('POST', 'fx', 'financialInstruments/exchange/order')
+def fx_create_order(req):
+    cl, b = req.client, req.body or {}
+    fx_access(cl)
+    i, t = int(b.get('instrId') or 0), b.get('orderType')
+    ins = instrument(i)
+    amount, rate = float(b.get('amount') or 0), float(b.get('rate') or 0)
+    if t not in ('BUY', 'SELL') or rate <= 0:
+        return {'order': None, 'resCode': 1, 'resMes': 'Неверные параметры заявки'}
+    if amount < ins['minAmount']:
+        return {'order': None, 'resCode': 2, 'resMes': 'Минимальная сумма %s %s' % (ins['minAmount'], ins['baseCur'])}
+    base, quot = INSTRUMENTS[i]
+    acc = fx_accounts(cl)
+    if base not in acc or quot not in acc:
+        return {'order': None, 'resCode': 3, 'resMes': 'Выберите счета в %s и %s в настройках обмена' % (base, quot)}
+    pay_cur, pay = (quot, round(amount * rate, 2)) if t == 'BUY' else (base, amount)
+    src = store.find_account(acc[pay_cur])[1]
+    if src['availableBalance']['amount'] < pay:
+        return {'order': None, 'resCode': 4, 'resMes': 'Недостаточно средств на счёте %s' % src['iban']}
+    rid = 5000 + len(BIDS) + 1
+    store.debit(src, pay, 'Обмен валюты, заявка %d' % rid, 'TRANSFER_OUT')
+    bid = {'reqId': rid, 'userId': cl['profile']['profileId'], 'instrId': i, 'createDate': fmt(), 'orderType': t,
+           'rate': rate, 'sumBase': amount, 'sumQuot': round(amount * rate, 2), 'sumExec': None, 'state': 'active',
+           'stateDat': fx_date(), 'payFrom': src['iban'], 'paid': pay}
+    BIDS.append(bid)
+    try_execute(cl, bid)
+    return {'order': {'reqId': rid, 'userId': bid['userId'], 'instrId': i, 'createDate': fx_date(), 'orderType': t,
+                      'rate': rate, 'sumBase': amount, 'sumQuot': bid['sumQuot'], 'sumExec': bid['sumExec'], 'sumCom': 0.0,
+                      'state': bid['state']}, 'resCode': 0, 'resMes': None}
+
+
+@route('DELETE', 'fx', 'financialInstruments/exchange/order')
+def fx_cancel(req):
+    ids, done = (req.body or {}).get('reqId') or [], []
+    for b in BIDS:
+        if b['reqId'] in ids and b['userId'] == req.client['profile']['profileId'] and b['state'] == 'active':
+            store.credit(store.find_account(b['payFrom'])[1], b['paid'], 'Отмена заявки %d' % b['reqId'], 'TRANSFER_IN')
+            b.update(state='canceled', stateDat=fx_date())
+            done.append(b['reqId'])
+    return {'resCode': 0 if done else 1, 'resMes': 'OK' if done else 'Нет активных заявок для отмены', 'canceledOrders': done}
+
+
+@route('GET', 'fx', 'bidusr/orders/day')
+def fx_orders_day(req):
+    today = store.day()
+    return [bid_out(b) for b in BIDS if b['userId'] == req.client['profile']['profileId'] and b['createDate'][:10] == today]
+
+
+@route('GET', 'fx', 'bidusr/orders/history')
+def fx_orders_history(req):
+    from routes_home import b64pdf
+    mine = [b for b in BIDS if b['userId'] == req.client['profile']['profileId']]
+    return {'pdf': b64pdf('Exchange orders %s..%s: %d' % (req.arg('dateFrom'), req.arg('dateTo'), len(mine)))}
+
+
+# ---- issuing, reissuing and closing cards -------------------------------------------------------
+FLAGS = {'CARD': 3, 'CARDACCOUNT': 3, 'MULTICARD': 9, 'VIRTUALCARD': 17, 'CREDITCARD': 5, 'CARDACCOUNTCHILD': 257}
+
+
+@route('POST', 'v1', 'user/product-order')
+def create_product_order(req):
+    cl, b = req.client, req.body or {}
+    oid = new_id('PO')
+    ORDERS[oid] = {'phone': cl['profile']['phone'], 'status': 'CREATED', 'productId': None, 'kind': 'CARD',
+                   'productName': b.get('productName'), 'currency': b.get('currency') or 'KZT', 'amount': b.get('balance'),
+                   'accountType': b.get('accountType'), 'registryId': b.get('productId'), 'cardFlag': b.get('cardFlag')}
+    return {'profileId': cl['profile']['profileId'], 'orderId': oid, 'currency': ORDERS[oid]['currency'],
+            'accountType': b.get('accountType'), 'productName': b.get('productName'), 'productId': b.get('productId'),
+            'balance': b.get('balance'), 'status': 'CREATED', 'terms': b.get('terms'), 'createdOn': fmt(), 'updatedOn': fmt()}
+
+
+def issue_card(cl, reg, cur, plastic, oid=None):
+    """A new card of catalogue product reg with its own card account."""
+    from copy import deepcopy
+    n = sum(len(c['cards']) for c in DB['clients'].values()) + 1
+    iban = new_iban('CARD')
+    acc = deepcopy(cl['accounts'][0]) if cl['accounts'] and cl['accounts'][0]['accountType'] == 'CARD' else None
+    acc = acc or deepcopy(DB['clients']['7011234567']['accounts'][0])
+    acc.update({'iban': iban, 'accountNumber': iban[-10:], 'currencyCode': cur, 'openDate': fmt(),
+                'availableBalance': {'amount': 0.0, 'currency': cur}, 'productTitle': reg['name'],
+                'blockedIncomeAmount': {'amount': 0.0, 'currency': cur}, 'blockedOutcomeAmount': {'amount': 0.0, 'currency': cur},
+                'cardAccountType': 'CREDIT' if reg['category'] == 'CREDITCARD' else 'DEBIT'})
+    if reg['category'] == 'CREDITCARD':
+        acc['availableBalance']['amount'] = 300000.0
+        acc['creditLimitAmount'] = {'amount': 300000.0, 'currency': cur}
+    cl['accounts'].append(acc)
+    pan = '440043%010d' % (9000000 + n)
+    n1 = cl['profile']['name']
+    holder = ((n1.get('first') or 'CLIENT').upper(), (n1.get('last') or '').upper())
+    card = deepcopy(DB['clients']['7011234567']['cards'][0])
+    card.update({'flags': FLAGS.get(reg['category'], 3), 'paymentSystem': reg.get('paymentSystem', 'VISA'), 'openDate': fmt(),
+                 'cardLayout': reg['cardLayout'], 'cardHolder': {'firstName': holder[0], 'lastName': holder[1]},
+                 'productTitle': reg['name'], 'productName': reg['name'], 'maskedCardPan': pan[:6] + '******' + pan[-4:],
+                 'pan': pan, 'cvv': '%03d' % (n * 37 % 1000), 'pin': None, 'isPinSet': False,
+                 'expirationDate': fmt(store.now().replace(year=store.now().year + 5)), 'accounts': [{'iban': iban, 'accountNumber': iban[-10:]}],
+                 'customerFullName': ' '.join(holder), 'hasPremierLounge': False, 'cardExternalId': 'C%d' % (9000 + n),
+                 'cardIssueState': 'WITH_PLASTIC' if plastic else 'WITHOUT_PLASTIC', 'cardState': 'OPEN'})
+    cl['cards'].append(card)
+    if oid:
+        ORDERS.setdefault(oid, {'phone': cl['profile']['phone'], 'kind': 'CARD'}).update(status='COMPLETED', productId=card['cardExternalId'])
+    return card
+
+
+@route('POST', 'v1', 'cards')
+def issue_card_route(req):
+    cl, b = req.client, req.body or {}
+    o = ORDERS.get(b.get('orderId') or '')
+    reg = None
+    for key in (b.get('colvirId'), (o or {}).get('registryId'), b.get('productId')):
+        reg = next((r for r in DB['productRegistry'] if key and key in (r['id'], r['colvirId'], r.get('productCode'))), None)
+        if reg:
+            break
+    if reg is None:
+        cat = {'virtual': 'VIRTUALCARD', 'withoutplastic': 'VIRTUALCARD'}.get((req.arg('cardType') or '').lower(), 'CARD')
+        reg = next(r for r in DB['productRegistry'] if r['category'] == cat)
+    if reg['category'] == 'VIRTUALCARD' and sum(1 for k in cl['cards'] if k['flags'] & 0x10 and k['cardState'] == 'OPEN') >= 3:
+        raise err('ANTHILL.40003607', 'Достигнут лимит виртуальных карт')
+    card = issue_card(cl, reg, b.get('currency') or reg['currency'], req.arg('deliveryType') is not None, b.get('orderId') or new_id('PO'))
+    return {'cardExternalId': card['cardExternalId'], 'orderId': b.get('orderId')}
+
+
+@route('GET', 'v1', 'cards/issue-status')
+def card_issue_status(req):
+    o = ORDERS.get(req.arg('orderId'))
+    if o is None:
+        raise err('ANTHILL.40400053', 'Заявка не найдена')
+    if not o.get('productId'):
+        return {'iban': None, 'accountNumber': None, 'contractNumber': None, 'cardExternalId': None, 'maskedPan': None,
+                'nameOnCard': None, 'productName': o.get('productName'), 'orderStatus': 'IN_PROGRESS'}
+    _, card = store.find_card(o['productId'])
+    return {'iban': card['accounts'][0]['iban'], 'accountNumber': card['accounts'][0]['accountNumber'],
+            'contractNumber': 'CC-' + card['cardExternalId'], 'cardExternalId': card['cardExternalId'],
+            'maskedPan': card['maskedCardPan'], 'nameOnCard': card['customerFullName'], 'productName': card['productName'],
+            'orderStatus': o['status']}
+
+
+@route('POST', 'v1', 'cards/check-virtual-card-issue')
+def virtual_card_limit(req):
+    return {'result': sum(1 for k in req.client['cards'] if k['flags'] & 0x10 and k['cardState'] == 'OPEN') < 3}
+
+
+@route('PUT', 'v1', 'cards/{cardId}/delivery')
+def issue_plastic(req):
+    _, card = store.product(req.client, req.params['cardId'])
+    b = req.body or {}
+    if not (b.get('branchCode') or b.get('address') or b.get('street')):
+        raise err('ANTHILL.40000080', 'Укажите отделение или адрес доставки')
+    card['cardIssueState'] = 'DELIVERING_BY_COURIER' if not b.get('branchCode') else 'WITHOUT_PLASTIC'
+    card['delivery'] = b
+    return {'status': 0, 'message': 'Карта будет доставлена' if not b.get('branchCode') else 'Карту можно забрать в отделении'}
+
+
+@route('GET', 'v1', 'cards/reissue-status')
+def reissue_status(req):
+    o = ORDERS.get(req.arg('orderId'))
+    if o is None:
+        raise err('ANTHILL.40400053', 'Заявка не найдена')
+    return {'status': 'DONE', 'message': 'Карта перевыпущена'}
+
+
+@route('GET', 'v1', 'cards/bond-with-plastic-status')
+def bond_status(req):
+    o = ORDERS.get(req.arg('orderId'))
+    if o is None:
+        raise err('ANTHILL.40400053', 'Заявка не найдена')
+    _, card = store.find_card(o['card'])
+    card['cardIssueState'] = 'WITH_PLASTIC'
+    return {'status': 'SUCCESS', 'message': 'Карта привязана', 'cardExternalId': card['cardExternalId'],
+            'maskedCardPan': card['maskedCardPan'], 'productName': card['productName']}
+
+
+CLOSING = {}
+
+
+@route('POST', 'v1', 'cards/check-closing-card')
+def close_card_request(req):
+    b = req.body or {}
+    _, card = store.product(req.client, b.get('extId') or b.get('accountId'))
+    CLOSING[b.get('requestId')] = {'card': card['cardExternalId'], 'phone': req.client['profile']['phone']}
+    return {'status': 0, 'message': 'Заявка принята'}
+
+
+def _closing_check(cl, rid):
+    c = CLOSING.get(rid)
+    if c is None:
+        return 'NOT_FOUND', None, []
+    _, card = store.find_card(c['card'])
+    accs = [store.find_account(r['iban'])[1] for r in card['accounts']]
+    lst = [{'maskedPan': card['maskedCardPan'], 'isSupplement': bool(card['flags'] & 0x20), 'product': card['productName'],
+            'accountRefs': [{'iban': a['iban'], 'accountNumber': a['accountNumber'], 'availableBalance': a['availableBalance']} for a in accs]}]
+    if card['flags'] & 0x4 and any(a['availableBalance']['amount'] < (a.get('creditLimitAmount') or {}).get('amount', 0) for a in accs):
+        return 'HAVE_LOAN', card, lst
+    if any(a['availableBalance']['amount'] > 0 for a in accs) and not card['flags'] & 0x4:
+        return 'HAVE_BALANCE', card, lst
+    return 'SUCCESS', card, lst
+
+
+@route('POST', 'v1', 'cards/check-status-closing-card')
+def close_card_status(req):
+    st, card, lst = _closing_check(req.client, (req.body or {}).get('requestId'))
+    msg = {'HAVE_BALANCE': 'Переведите остаток с карты перед закрытием', 'HAVE_LOAN': 'Погасите задолженность по карте',
+           'NOT_FOUND': 'Заявка не найдена', 'SUCCESS': None}[st]
+    return {'status': {'status': st, 'title': None, 'message': msg}, 'responseList': lst}
+
+
+@route('POST', 'v1', 'cards/close-card')
+def close_card(req):
+    cl = req.client
+    st, card, _ = _closing_check(cl, (req.body or {}).get('requestId'))
+    if st != 'SUCCESS':
+        return {'status': 1, 'message': 'Карту нельзя закрыть: %s' % st}
+    card['cardState'] = 'CLOSED'
+    for r in card['accounts']:
+        a = store.find_account(r['iban'])[1]
+        a['accountState'] = 'CLOSED'
+    return {'status': 0, 'message': 'Карта закрыта'}
+
+
+@route('GET', 'v1', 'cards/{id}/qr-code')
+def card_qr(req):
+    _, card = store.product(req.client, req.params['id'])
+    return store.Raw('BANKPAY:%s:%s' % (card['cardExternalId'], card['accounts'][0]['iban']))
+
+
+@route('GET', 'v1', 'solo-card/calc/{productId}')
+def solo_calc(req):
+    cl = req.client
+    _, card = store.product(cl, req.params['productId'])
+    acc = store.card_account(card)
+    n = cl['profile']['name']
+    month = store.now().replace(day=1)
+    spent = -sum(t['amount']['amount'] for t in DB.get('transactions', {}).get(acc['iban'], [])
+                 if t['type'] == 'PURCHASE' and store.parse_date(t['date']) >= month)
+    return {'externalId': card['cardExternalId'], 'iin': cl['profile']['iin'], 'firstName': n.get('first'), 'lastName': n.get('last'),
+            'middleName': n.get('middle'), 'operationDate': fmt(), 'cardSubscriptionChargeDate': fmt(month.replace(month=month.month % 12 + 1)),
+            'chargeResetCondition': spent >= 100000 or acc['availableBalance']['amount'] >= 500000,
+            'availableBalanceDeposit': acc['availableBalance']['amount'], 'transactionAmount': spent,
+            'requiredDepositReplacementAmount': max(500000 - acc['availableBalance']['amount'], 0),
+            'requiredTransactionAmount': max(100000 - spent, 0), 'cardExternalId': card['cardExternalId'],
+            'cardNumber': card['maskedCardPan'], 'createdDate': card['openDate']}
+
+
+@route('GET', 'v1', 'user/document-information')
+def person_info(req):
+    return {'docType': 'ID_CARD', 'docNumber': '0%s' % req.client['profile']['iin'][-8:], 'docIssuer': 'МВД РК',
+            'docIssueDate': '2020-01-15', 'address': (req.client['profile'].get('addresses') or [{}])[0].get('fullAddress') or '',
+            'isResident': True, 'birthDate': '19%s-%s-%s' % (req.client['profile']['iin'][:2], req.client['profile']['iin'][2:4],
+                                                            req.client['profile']['iin'][4:6]), 'docExpireDate': '2030-01-15'}
+
+
+# ---- installments on the credit card ---------------------------------------------------------------
+RATES = {3: 0.0, 6: 0.0, 12: 9.9, 24: 14.9}
+
+
+def credit_card(cl, card_id):
+    kind, card = store.product(cl, card_id)
+    if kind != 'card' or not card['flags'] & 0x4:
+        raise err('ANTHILL.40000100', 'Рассрочка доступна только по кредитной карте')
+    return card, store.card_account(card)
+
+
+def debt_of(acc):
+    return round(max(acc['creditLimitAmount']['amount'] - acc['availableBalance']['amount'], 0), 2)
+
+
+def estimate(amount, months, rate):
+    over = round(amount * rate / 100 * months / 12, 2)
+    return over, round((amount + over) / months, 2)
+
+
+def bal(x, cur='KZT'):
+    return {'amount': round(x, 2), 'currency': cur}
+
+
+def installments(cl, card):
+    return [i for i in cl.setdefault('installments', []) if i['card'] == card['cardExternalId']]
+
+
+def inst_out(i):
+    paid = i['paid']
+    return {'installmentId': i['id'], 'installmentAmount': bal(i['amount']), 'repaidAmount': bal(paid),
+            'monthlyPayment': bal(i['monthly']), 'period': i['months'], 'actualPeriod': int(paid // i['monthly']) if i['monthly'] else 0,
+            'isInstallmentPaymentActive': paid < i['amount'] + i['over']}
+
+
+@route('POST', 'v1', 'installment/check-calculator-estimation')
+def inst_estimate(req):
+    b = req.body or {}
+    amount, _ = amount_of(b, 'installmentAmount')
+    months = int(b.get('durationInMonths') or 0)
+    if months <= 0 or amount <= 0:
+        raise err('ANTHILL.40000101', 'Укажите сумму и срок')
+    over, monthly = estimate(amount, months, float(b.get('interestRate') or RATES.get(months, 14.9)))
+    return {'overPaymentAmount': over, 'totalAmount': round(amount + over, 2), 'monthlyPaymentAmount': monthly}
+
+
+@route('GET', 'v1', 'installment/calculator-info')
+def inst_config(req):
+    return {'maxMonthTerm': 24, 'maxMonthTermWithoutOverpayment': 6, 'interestRates': sorted(set(RATES.values()))}
+
+
+def _formalize(cl, b, tx_id=None):
+    card, acc = credit_card(cl, b.get('cardExternalId'))
+    amount, cur = amount_of(b, 'installmentAmount')
+    months = int(b.get('durationInMonths') or 0)
+    if months not in RATES:
+        raise err('ANTHILL.40000102', 'Срок рассрочки: %s мес.' % ', '.join(map(str, RATES)))
+    over, monthly = estimate(amount, months, RATES[months])
+    if tx_id is None and amount > acc['availableBalance']['amount']:
+        raise err('ANTHILL.40000410', 'Сумма больше доступного лимита')
+    i = {'id': new_id('IN'), 'card': card['cardExternalId'], 'amount': amount, 'months': months, 'over': over, 'monthly': monthly,
+         'paid': 0.0, 'start': fmt(), 'tx': tx_id, 'status': 'FORMALIZED' if tx_id else 'PENDING'}
+    cl.setdefault('installments', []).append(i)
+    return i
+
+
+@route('POST', 'v1', 'installment/formalize-after-purchase')
+def inst_after(req):
+    b = req.body or {}
+    if any(i.get('tx') == b.get('transactionId') for i in req.client.get('installments', [])):
+        raise err('ANTHILL.40000103', 'Покупка уже оформлена в рассрочку')
+    _formalize(req.client, b, b.get('transactionId'))
+    return None
+
+
+@route('POST', 'v1', 'installment/formalize-before-purchase')
+def inst_before(req):
+    _formalize(req.client, req.body or {})
+    return None
+
+
+@route('POST', 'v1', 'installment/check-next-installment')
+def inst_has_pending(req):
+    card, _ = credit_card(req.client, (req.body or {}).get('cardExternalId'))
+    return {'hasNextInstallment': any(i['status'] == 'PENDING' for i in installments(req.client, card))}
+
+
+@route('GET', 'v1', 'installment/pending')
+def inst_pending(req):
+    card, _ = credit_card(req.client, req.arg('cardExternalId'))
+    i = next((i for i in installments(req.client, card) if i['status'] == 'PENDING' and
+              (not req.arg('installmentId') or i['id'] == req.arg('installmentId'))), None)
+    if i is None:
+        raise err('ANTHILL.40401201', 'Ожидающей рассрочки нет')
+    return {'installmentId': i['id'], 'installmentAmount': bal(i['amount']), 'monthPeriod': i['months'],
+            'overpaymentAmount': bal(i['over']), 'monthlyPayment': bal(i['monthly']),
+            'expirationDate': fmt(store.parse_date(i['start']) + store.datetime.timedelta(days=30))}
+
+
+@route('GET', 'v1', 'installment/formalized')
+def inst_formalized(req):
+    card, _ = credit_card(req.client, req.arg('cardExternalId'))
+    return [inst_out(i) for i in installments(req.client, card) if i['status'] == 'FORMALIZED']
+
+
+@route('GET', 'v1', 'installment/services')
+def inst_services(req):
+    card, _ = credit_card(req.client, req.arg('cardExternalId'))
+    return [{'serviceId': 'INSTALLMENT', 'name': 'Рассрочка на %d мес.' % i['months'], 'installmentId': i['id'],
+             'value': bal(i['amount'] + i['over'] - i['paid'])} for i in installments(req.client, card)]
+
+
+@route('GET', 'v1', 'installment/{id}')
+def inst_details(req):
+    i = next((i for i in req.client.get('installments', []) if i['id'] == req.params['id']), None)
+    if i is None:
+        raise err('ANTHILL.40401201', 'Рассрочка не найдена')
+    total = i['amount'] + i['over']
+    start = store.parse_date(i['start'])
+    n_paid = int(i['paid'] // i['monthly']) if i['monthly'] else 0
+    return {'installmentId': i['id'], 'totalPaymentBalance': bal(total), 'paidBalance': bal(i['paid']),
+            'notPaidBalance': bal(total - i['paid']), 'totalCountPayments': i['months'], 'countPaidPayments': n_paid,
+            'startPaymentDate': fmt(start), 'endPaymentDate': fmt(start + store.datetime.timedelta(days=30 * i['months'])),
+            'nextPaymentBalance': bal(min(i['monthly'], total - i['paid'])) if i['paid'] < total else None,
+            'nextPaymentDate': fmt(start + store.datetime.timedelta(days=30 * (n_paid + 1))) if i['paid'] < total else None,
+            'overduePayment': None, 'overdueDate': None, 'mainDebt': bal(i['amount'] - min(i['paid'], i['amount'])),
+            'interestAmount': bal(i['over'])}
+
+
+@route('GET', 'v1', 'installment/transactions')
+def inst_candidates(req):
+    card, acc = credit_card(req.client, req.arg('cardExternalId'))
+    used = {i.get('tx') for i in req.client.get('installments', [])}
+    txs = [t for t in DB.get('transactions', {}).get(acc['iban'], []) if t['type'] == 'PURCHASE']
+    off, lim = int(req.arg('offset', 0)), int(req.arg('limit', 20))
+    return [{'id': t['id'], 'transactionDate': t['date'], 'terminalOwner': t['title'],
+             'installmentAmount': bal(-t['amount']['amount'], t['amount']['currency']), 'inProgress': t['id'] in used}
+            for t in txs[off:off + lim]]
+
+
+@route('POST', 'v1', 'installment/check-overdue')
+def inst_overdue(req):
+    card, acc = credit_card(req.client, (req.body or {}).get('cardExternalId'))
+    late = acc.get('minMonthPaymentDate') and store.parse_date(acc['minMonthPaymentDate']) < store.now() and debt_of(acc) > 0
+    return {'hasOverdue': bool(late), 'errorMsg': 'Есть просроченный платёж' if late else None}
+
+
+@route('GET', 'v1', 'installment/credit-by-card')
+def inst_credit_by_card(req):
+    card, acc = credit_card(req.client, req.arg('cardExternalId'))
+    debt = debt_of(acc)
+    monthly = round(debt * 0.05 + sum(i['monthly'] for i in installments(req.client, card) if i['paid'] < i['amount'] + i['over']), 2)
+    return {'totalPayment': bal(debt), 'mainDebt': bal(debt), 'interestAmount': acc.get('interestDebt') or bal(0),
+            'penaltyAmount': bal(0), 'paymentDate': acc.get('minMonthPaymentDate'), 'monthlyPayment': bal(monthly),
+            'overdueDate': None, 'overduePayment': None, 'isCreditCardPaymentActive': debt > 0}
+
+
+@route('GET', 'v1', 'installment/credit-by-cash')
+def inst_credit_by_cash(req):
+    card, acc = credit_card(req.client, req.arg('cardExternalId'))
+    cash = -sum(t['amount']['amount'] for t in DB.get('transactions', {}).get(acc['iban'], []) if t['type'] == 'WITHDRAWAL')
+    return {'cashTotalPayment': bal(cash), 'totalCashOverduePayment': bal(0), 'cashFinesPayment': bal(0), 'cashOverduePayment': bal(0),
+            'paidDurationInMonths': 0, 'durationInMonths': 12, 'paidAmount': bal(0), 'contractAmount': bal(cash),
+            'availableBalance': deep(acc['availableBalance']), 'contractStartDate': acc['openDate'],
+            'contractEndDate': fmt(store.now() + store.datetime.timedelta(days=365)), 'nextPaymentDate': acc.get('minMonthPaymentDate'),
+            'currentDate': fmt()}
+
+
+@route('GET', 'v1', 'installment/credit-data')
+def inst_credit_data(req):
+    card, acc = credit_card(req.client, req.arg('cardExternalId'))
+    debt = debt_of(acc)
+    return {'availableBalance': deep(acc['availableBalance']), 'availableOverLimit': bal(0), 'allMonthlyPayment': bal(debt * 0.05),
+            'allOverduePayment': bal(0), 'paymentDate': acc.get('minMonthPaymentDate'), 'totalMonthlyPayment': bal(debt * 0.05),
+            'totalOverduePayment': bal(0), 'overdueDate': None, 'overduePayment': None, 'finesPayment': bal(0),
+            'isMonthlyPaymentActive': debt > 0, 'pastDays': 10, 'allDays': 55, 'graceBalance': bal(debt),
+            'startGraceDate': fmt(store.now() - store.datetime.timedelta(days=10)),
+            'endGraceDate': fmt(store.now() + store.datetime.timedelta(days=45)), 'cashOverduePayment': None, 'cashFinesPayment': None,
+            'cashTotalPayment': None, 'totalCashOverduePayment': None, 'currentDate': fmt(), 'nextPaymentDate': acc.get('minMonthPaymentDate')}
+
+
+@route('GET', 'v1', 'installment/repayments')
+def inst_history(req):
+    card, acc = credit_card(req.client, req.arg('cardExternalId'))
+    lo, hi = store.parse_date(req.arg('fromDate')), store.parse_date(req.arg('toDate'))
+    return [{'repaymentId': t['id'], 'repaymentStatus': 'DONE', 'repaymentDate': t['date'], 'name': t['title'],
+             'repaymentAmount': bal(t['amount']['amount'], t['amount']['currency']), 'repaymentType': 'CREDIT_CARD'}
+            for t in DB.get('transactions', {}).get(acc['iban'], []) if t['amount']['amount'] > 0 and
+            (not lo or store.parse_date(t['date']) >= lo) and (not hi or store.parse_date(t['date']) <= hi)]
+
+
+# ---- credit application (cash loan or credit limit on the card) ------------------------------------
+LOAN_REQUESTS = {}
+STATUS_TEXT = {'AWAITING_DECISION': 'Выберите условия', 'AWAITING_CONFIRMATION': 'Подтвердите кредит кодом из SMS',
+               'DONE': 'Кредит выдан', 'DECLINED': 'Вы отказались от кредита', 'DELETED': 'Заявка отменена'}
+
+
+def _loan_request(cl, rid):
+    r = LOAN_REQUESTS.get(rid)
+    if r is None or r['phone'] != cl['profile']['phone']:
+        raise err('ANTHILL.40400130', 'Заявка не найдена')
+    return r
+
+
+@route('GET', 'v1', 'forte-black-loan/check-active-requests')
+def black_loan_active(req):
+    r = next((r for r in LOAN_REQUESTS.values() if r['phone'] == req.client['profile']['phone'] and
+              r['status'] in ('AWAITING_DECISION', 'AWAITING_CONFIRMATION')), None)
+    return {'hasCredit': r is not None, 'requestId': r and r['id'], 'status': r and r['status'],
+            'creditType': r and r['type'], 'creditRequestType': r and r['type']}
+
+
+@route('POST', 'v1', 'forte-black-loan/user-order/start')
+def black_loan_start(req):
+    b = req.body or {}
+    rid = new_id('BL')
+    LOAN_REQUESTS[rid] = {'id': rid, 'phone': req.client['profile']['phone'], 'type': b.get('creditRequestType') or 'CASH',
+                          'status': 'AWAITING_DECISION', 'attrs': {a.get('key'): a.get('value') for a in b.get('attributes') or []}}
+    return {'requestId': rid}
+
+
+@route('GET', 'v1', 'forte-black-loan/user-order/status/{requestId}')
+def black_loan_status(req):
+    r = _loan_request(req.client, req.params['requestId'])
+    t = STATUS_TEXT.get(r['status'], r['status'])
+    return {'status': r['status'], 'statusMessage': {'ru': t, 'en': t, 'kk': t}}
+
+
+@route('GET', 'v1', 'forte-black-loan/decisions/{requestId}')
+def black_loan_decisions(req):
+    r = _loan_request(req.client, req.params['requestId'])
+    income = sum(t['amount']['amount'] for a in req.client['accounts'] for t in DB.get('transactions', {}).get(a['iban'], [])
+                 if t['type'] == 'INCOME')
+    top = max(round(income * 5, -4), 100000)
+    items = [{'productNumber': 'CASH-1', 'loanType': 'CASH', 'amountMax': top, 'amountMin': 50000, 'termMax': 60, 'termMin': 6,
+              'aPeriod': None, 'rate': 19}, {'productNumber': 'CARD-1', 'loanType': 'CARD', 'amountMax': top / 2, 'amountMin': 50000,
+                                              'termMax': 36, 'termMin': 12, 'aPeriod': 55, 'rate': 24}]
+    if r['type'] != 'BOTH':
+        items = [i for i in items if i['loanType'] == r['type']]
+    return {'code': 'IS-0000', 'message': 'OK', 'loanInfo': {'hit': 1, 'maxLoanAmount': top, 'maxLoanTerm': 60,
+                                                             'loanPaymentSum': round(top / 60 * 1.1, 2), 'sasId': 'SAS-' + r['id'],
+                                                             'choiceList': items}}
+
+
+@route('POST', 'v1', 'forte-black-loan/decision')
+def black_loan_decision(req):
+    b = req.body or {}
+    r = _loan_request(req.client, b.get('requestId'))
+    if (b.get('decision') or '').upper() in ('REJECT', 'DECLINE', 'NO'):
+        r['status'] = 'DECLINED'
+        return None
+    r.update(status='AWAITING_CONFIRMATION', cash=b.get('cashLoan'), card=b.get('cardLoan'))
+    return None
+
+
+@route('POST', 'v1', 'forte-black-loan/otp')
+def black_loan_otp(req):
+    r = _loan_request(req.client, (req.body or {}).get('requestId'))
+    store.send_otp(req.client['profile']['phone'], ['LOAN'], r['id'])
+    return None
+
+
+@route('POST', 'v1', 'forte-black-loan/confirm')
+def black_loan_confirm(req):
+    cl, b = req.client, req.body or {}
+    r = _loan_request(cl, b.get('requestId'))
+    if (b.get('decision') or '').upper() in ('REJECT', 'DECLINE', 'NO'):
+        r['status'] = 'DECLINED'
+        return None
+    if r['status'] != 'AWAITING_CONFIRMATION':
+        raise err('ANTHILL.40000131', 'Сначала выберите условия кредита')
+    if b.get('otp'):
+        store.check_otp(cl['profile']['phone'], str(b['otp']), r['id'])
+    elif r['id'] not in store.CONFIRMED:
+        raise err('ANTHILL.40059604', 'Неверный код подтверждения')
+    if r.get('cash'):
+        c = r['cash']
+        amount, months, rate_ = float(c['amount']), int(c['loanTerm']), float(c['loanRate'])
+        dst = store.product_account(cl, c['iban'])
+        iban = new_iban('LOAN')
+        monthly = round(amount * (1 + rate_ / 100 * months / 12) / months, 2)
+        cl['accounts'].append({'accountType': 'LOAN', 'accountState': 'OPEN', 'availableBalance': {'amount': -amount, 'currency': 'KZT'},
+            'iban': iban, 'openDate': fmt(), 'productTitle': 'Кредит наличными', 'balanceIsVisibleOnMain': True,
+            'cardLayout': {'url': None, 'bgColor': '#6A1B9A', 'eTag': None}, 'capability': {'forDefaultProduct': False},
+            'contractId': int(iban[-6:]), 'commissionAmount': bal(0), 'contractAmount': bal(amount),
+            'contractEndDate': fmt(store.now() + store.datetime.timedelta(days=30 * months)), 'contractNumber': 'LN-' + iban[-6:],
+            'contractStartDate': fmt(), 'durationInMonths': months, 'interestAmount': bal(0), 'interestRate': rate_,
+            'lastPaymentDate': None, 'nextPaymentAmount': bal(monthly), 'nextPaymentDate': fmt(store.now() + store.datetime.timedelta(days=30)),
+            'outstandingDebtAmount': bal(amount), 'overdueCommissionAmount': bal(0), 'overdueInterestAmount': bal(0),
+            'overduePrincipalAmount': bal(0), 'paymentsCount': months, 'penaltyAmount': bal(0), 'productName': 'Кредит наличными',
+            'repaymentAccount': dst['iban'], 'repaymentMethod': 'ANNUITY', 'sourceAccount': dst['iban'],
+            'totalNextPaymentAmount': bal(monthly), 'mainDebt': bal(amount), 'branchId': 1, 'actualBalance': bal(-amount),
+            'creditCardAccount': None})
+        store.credit(dst, amount, 'Выдача кредита LN-%s' % iban[-6:], 'INCOME')
+    if r.get('card'):
+        c = r['card']
+        _, card = store.product(cl, c['externalId'])
+        acc = store.card_account(card)
+        limit = float(c['amount'])
+        old = (acc.get('creditLimitAmount') or {}).get('amount', 0)
+        acc['creditLimitAmount'] = bal(limit)
+        acc['availableBalance']['amount'] = round(acc['availableBalance']['amount'] + limit - old, 2)
+    r['status'] = 'DONE'
+    return None
+
+
+@route('DELETE', 'v1', 'forte-black-loan/user-order/{requestId}')
+def black_loan_cancel(req):
+    _loan_request(req.client, req.params['requestId'])['status'] = 'DELETED'
+    return None
+
+
+@route('GET', 'v1', 'forte-black-loan/document/{requestId}')
+def black_loan_contract(req):
+    from routes_home import b64pdf
+    r = _loan_request(req.client, req.params['requestId'])
+    c = r.get('cash') or r.get('card') or {}
+    return {'base64Pdf': b64pdf('Loan contract %s: %s KZT, %s months' % (r['id'], c.get('amount'), c.get('loanTerm')))}
+
+
+@route('GET', 'v1', 'forte-black-loan/history-info/{requestId}')
+def black_loan_history(req):
+    r = _loan_request(req.client, req.params['requestId'])
+    cash, card = r.get('cash') or {}, r.get('card') or {}
+    return {'resultInfo': {'code': 'IS-0000', 'message': 'OK'},
+            'forteBlackLoanInfo': {'hit': 1, 'requestId': r['id'], 'branchCode': None, 'creditAmount': card.get('amount'),
+                                   'creditTerm': card.get('loanTerm'), 'creditRate': card.get('loanRate'), 'cashAmount': cash.get('amount'),
+                                   'cashTerm': cash.get('loanTerm'), 'cashRate': cash.get('loanRate')}}
+
+
+# ---- certificates of no loan debt ----------------------------------------------------------------------
+@route('GET', 'v1', 'bpm/check-for-loan-statement-application-duplicates')
+def loan_statement_duplicate(req):
+    today = store.day()
+    return {'isDuplicate': any(a['startDate'][:10] == today for a in req.client.get('loanStatements', []))}
+
+
+@route('POST', 'v1', 'bpm/create-new-loan-statement-application')
+def loan_statement_create(req):
+    b = req.body or {}
+    req.client.setdefault('loanStatements', []).insert(0, {'iin': b.get('iin') or req.client['profile']['iin'],
+        'certificateNumber': new_id('CERT'), 'channel': 'MOBILE', 'status': 'DONE', 'startDate': fmt()})
+    return None
+
+
+@route('POST', 'v1', 'bpm/get-loan-statement-application-history')
+def loan_statement_history(req):
+    b = req.body or {}
+    lo, hi = store.parse_date(b.get('fromDate')), store.parse_date(b.get('toDate'))
+    items = [a for a in req.client.get('loanStatements', []) if (not lo or store.parse_date(a['startDate']) >= lo) and
+             (not hi or store.parse_date(a['startDate']) <= hi + store.datetime.timedelta(days=1))]
+    return {'status': 'SUCCESS', 'history': {'applications': items}}
+
+
+@route('GET', 'v1', 'bpm/get-loan-statement-details')
+def loan_statement_details(req):
+    a = next((a for a in req.client.get('loanStatements', []) if a['certificateNumber'] == req.arg('certificateNumber')), None)
+    if a is None:
+        raise err('ANTHILL.40400141', 'Справка не найдена')
+    from routes_home import b64pdf
+    debt = sum(-x['availableBalance']['amount'] for x in req.client['accounts'] if x['accountType'] == 'LOAN')
+    return dict(a, comments=None, statements=[b64pdf('Certificate %s: loans debt %.2f KZT' % (a['certificateNumber'], debt))])
+
+
+# ---- wallets: the opaque payment card data a wallet app takes (it is only handed on) ---------------
+@route('POST', 'v1', 'cards/google-provision/{id}')
+def google_provision(req):
+    _, card = store.product(req.client, req.params['id'])
+    data = store._b64(('{"pan":"%s","exp":"%s","name":"%s"}' % (card['pan'], card['expirationDate'][:7],
+                                                               card['customerFullName'])).encode())
+    return {'paymentSystem': card['paymentSystem'], 'data': data}
+
+
+@route('POST', 'v1', 'tokenization-go/samsung')
+def samsung_payload(req):
+    b = req.body or {}
+    _, card = store.product(req.client, b.get('externalID'))
+    return {'payload': store._b64(('{"pan":"%s","device":"%s","wallet":"%s"}' % (card['pan'], b.get('clientDeviceId'),
+                                                                                b.get('clientWalletAccountId'))).encode())}
