@@ -190,6 +190,13 @@ def sms_latest(req):
     raise err('ANTHILL.40455511', 'Сообщений нет')
 
 
+@route('POST', 'id', '__reset', public=True)
+def reset(req):
+    """Test hook: the store goes back to data.json (balances, operations, sessions and codes)."""
+    store.reset()
+    return None
+
+
 # ---- eGov (public client) --------------------------------------------------------------------------
 @route('POST', 'id', 'auth/realms/{realm}/gov-kz/bmg/validate', public=True)
 def egov_validate(req):

@@ -616,7 +616,7 @@ def branches(req):
 
 
 # ---- sign-up steps on the PCI host ----------------------------------------------------------------
-SIGNUP = {}   # phone -> choices made before the client exists (city, product)
+SIGNUP = store.state({})   # phone -> choices made before the client exists (city, product)
 
 
 def _signup(req):

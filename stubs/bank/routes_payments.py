@@ -485,7 +485,7 @@ def payment_details(req):
 
 
 # ---- client payment orders (assignments) -----------------------------------------------------------
-FILES = {}
+FILES = store.state({})
 
 
 def _orders(cl):

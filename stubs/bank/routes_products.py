@@ -6,7 +6,7 @@ from store import route, err, Raw, DB, deep, fmt, new_id
 from routes_transfers import PENDING, needs_otp, prepared, source_account
 
 # ---- opening and closing products ----------------------------------------------------------------
-ORDERS = {}
+ORDERS = store.state({})
 
 
 def new_iban(kind):
@@ -325,7 +325,7 @@ def credit_card_repayment(req):
 
 # ---- exchange (forex bids) -------------------------------------------------------------------------
 INSTRUMENTS = {1: ('USD', 'KZT'), 2: ('EUR', 'KZT'), 3: ('RUB', 'KZT')}
-BIDS = []   # every client's bids
+BIDS = store.state([])   # every client's bids
 
 
 def fx_date(dt=None):
@@ -683,7 +683,7 @@ def bond_status(req):
             'maskedCardPan': card['maskedCardPan'], 'productName': card['productName']}
 
 
-CLOSING = {}
+CLOSING = store.state({})
 
 
 @route('POST', 'v1', 'cards/check-closing-card')
@@ -954,7 +954,7 @@ def inst_history(req):
 
 
 # ---- credit application (cash loan or credit limit on the card) ------------------------------------
-LOAN_REQUESTS = {}
+LOAN_REQUESTS = store.state({})
 STATUS_TEXT = {'AWAITING_DECISION': 'Выберите условия', 'AWAITING_CONFIRMATION': 'Подтвердите кредит кодом из SMS',
                'DONE': 'Кредит выдан', 'DECLINED': 'Вы отказались от кредита', 'DELETED': 'Заявка отменена'}
 

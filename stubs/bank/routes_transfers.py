@@ -7,7 +7,7 @@ import store
 from store import route, err, Raw, DB, deep, fmt, new_id
 
 LOGO = 'https://api.bank.example/v1/static/logo.png'
-PENDING = {}   # operation id -> prepared operation
+PENDING = store.state({})   # operation id -> prepared operation
 
 
 def money(x):
@@ -567,8 +567,8 @@ def prepare_from_template(req):
 
 
 # ---- cards of other banks: tokenization with a 3-DS challenge ---------------------------------------
-TEMP_CARDS = {}   # identifier -> card data typed in the app (PCI host)
-CRES = {}         # identifier -> the cres the ACS page returned
+TEMP_CARDS = store.state({})   # identifier -> card data typed in the app (PCI host)
+CRES = store.state({})         # identifier -> the cres the ACS page returned
 ACS_URL = 'https://api.bank.example/v1/acs/challenge'
 
 

@@ -12,6 +12,8 @@ TOKENS = {}          # anthill token -> {phone, level: client|register|user, exp
 REFRESH = {}         # refresh token -> {phone, exp}
 OTPS = {}            # phone -> {code, scope, operationId, exp}
 CONFIRMED = set()    # operation ids confirmed by an OTP
+STATE = [TOKENS, REFRESH, OTPS, CONFIRMED]   # what a reset empties
+DATA_FILE = None
 TTL = 1800
 SECRET = secrets.token_bytes(32)
 TZ = datetime.timezone(datetime.timedelta(hours=6))
@@ -86,9 +88,23 @@ def new_id(prefix=''):
 
 
 # ---- loading --------------------------------------------------------------------------------------
+def state(obj):
+    """Registers a module's run-time state (a dict, list or set) so that reset() empties it."""
+    STATE.append(obj)
+    return obj
+
+
+def reset():
+    """Back to the seeded data: every balance, operation, token and code made since the start is dropped."""
+    for obj in STATE:
+        obj.clear()
+    DB.clear()
+    load(DATA_FILE, TTL)
+
+
 def load(path, ttl):
-    global TTL
-    TTL = ttl
+    global TTL, DATA_FILE
+    TTL, DATA_FILE = ttl, path
     with open(path, encoding='utf-8') as f:
         DB.update(json.load(f))
     today = now()
