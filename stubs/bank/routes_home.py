@@ -326,7 +326,9 @@ def transactions(req):
             d = store.parse_date(t['date'])
             if (lo and d < lo) or (hi and d > hi):
                 continue
-            if op in ('INCOME', 'IN') and t['amount']['amount'] < 0 or op in ('EXPENSE', 'OUTCOME', 'OUT') and t['amount']['amount'] > 0:
+            a, ty = t['amount']['amount'], t['type']
+            if (op == 'CREDIT' and a < 0 or op == 'DEBIT' and a > 0 or op == 'PAYMENT' and ty not in ('PAYMENT', 'PURCHASE')
+                    or op == 'TRANSFER' and not ty.startswith('TRANSFER') or op == 'ATM_WITHDRAWAL' and ty != 'WITHDRAWAL'):
                 continue
             sel.append(t)
         return sel
