@@ -480,8 +480,9 @@ def bonus_balance(req):
 @route('GET', 'v1', 'facade/notification/unread-count')
 def unread_count(req):
     n = req.client['notifications']
-    return {'count': sum(1 for m in n if m.get('status') != 'READ'),
-            'invoiceCount': sum(1 for m in n if m.get('status') != 'READ' and m.get('categoryId') == 'INVOICE')}
+    unread = [m for m in n if m.get('status') not in ('READ', 'DELETED')]
+    from routes_payments import invoices
+    return {'count': len(unread), 'invoiceCount': sum(1 for i in invoices(req.client) if not i['isSeen'])}
 
 
 def b64pdf(title):

@@ -195,14 +195,14 @@ def _notes(req):
 def notification_categories(req):
     off = set((req.client or {}).get('mutedCategories', []))
     return [dict(c, isActive=c['categoryId'] not in off,
-                 unreadAmount=sum(1 for n in _notes(req) if n['categoryId'] == c['categoryId'] and n['status'] != 'READ'))
+                 unreadAmount=sum(1 for n in _notes(req) if n['categoryId'] == c['categoryId'] and n['status'] not in ('READ', 'DELETED')))
             for c in DB['notificationCategories']]
 
 
 @route('GET', 'v1', 'notification/filter')
 def notification_messages(req):
     lo, hi = store.parse_date(req.arg('fromDate')), store.parse_date(req.arg('toDate'))
-    sel = [n for n in _notes(req) if n['categoryId'] == req.arg('categoryId') and
+    sel = [n for n in _notes(req) if n['categoryId'] == req.arg('categoryId') and n['status'] != 'DELETED' and
            (not lo or store.parse_date(n['createdOn']) >= lo) and (not hi or store.parse_date(n['createdOn']) <= hi)]
     if not sel and int(req.arg('offset', 0)) == 0:
         raise err('ANTHILL.40455511', 'Уведомлений нет')
