@@ -30,6 +30,14 @@ def document(req):
     return pdf(req.params['name'])
 
 
+def web_page(req):
+    """Any page of the bank's sites (FAQ, contacts, product pages): a plain page naming what was asked."""
+    host = (req.headers.get('Host') or '').split(':')[0]
+    title = '%s/%s' % (host, req.path)
+    return Raw('<!DOCTYPE html><html><head><meta charset="utf-8"><title>%s</title></head><body><h1>%s</h1>'
+               '<p>Stand-in page of the bank.</p></body></html>' % (title, title), 'text/html; charset=utf-8')
+
+
 @route('GET', 'web', 'pages/{name}', public=True)
 @route('GET', 'v1', 'pages/{name}', public=True)
 def page(req):

@@ -90,6 +90,9 @@ class Handler(BaseHTTPRequestHandler):
             mo = rx.match(req.path)
             if mo and (best is None or np < best[0]):
                 best = (np, mo.groupdict(), fn, public)
+        if best is None and req.space == 'web' and req.method in ('GET', 'POST'):
+            from routes_more import web_page   # the bank's web pages the app shows in a WebView
+            return web_page, True
         if best is None:
             raise ApiError(404, 'ANTHILL.40400000', 'No such endpoint: %s %s' % (req.method, req.path))
         req.params = best[1]
