@@ -709,6 +709,8 @@ def card_destination(req):
         product = {'productId': card['cardExternalId'], 'productType': 'THIRD_PERSON_FORTE_CARD' if owner is not cl else 'MY_FORTE_CARD',
                    'logo': LOGO, 'productDetailedType': card['flags'],
                    'productDetails': {'maskedCardPan': card['maskedCardPan'], 'holderName': '%s %s.' % (n.get('first') or '', (n.get('last') or '')[:1]),
+                                      'maskedHolderName': '%s %s.' % (n.get('first') or '', (n.get('last') or '')[:1]),
+                                      'account': card['accounts'][0]['accountNumber'], 'iban': card['accounts'][0]['iban'],
                                       'bankName': 'Bank', 'paymentSystem': card['paymentSystem'], 'cardLayout': card.get('cardLayout')}}
         pan = card['pan']
     elif luhn_ok(pan):
