@@ -57,6 +57,8 @@ class CityViewModel(
                     // Cities are shown in the order given by the server
                     val sortedCities: List<CityItem> = cityList
                         .sortedWith(compareBy({it.cityDto?.order}))
+                    // A cleared search shows this whole list again.
+                    collecItems = sortedCities.toMutableList()
                     _citiesLiveData.value = Resource.Success(sortedCities)
                 }
             }
