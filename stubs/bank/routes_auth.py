@@ -3,7 +3,7 @@
 """
 import json, secrets, time
 import store
-from store import route, err, Raw, DB, norm_phone
+from store import route, err, Raw, DB, fmt, norm_phone
 
 
 def _body(req):
@@ -197,45 +197,47 @@ def reset(req):
     return None
 
 
-# ---- eGov (public client) --------------------------------------------------------------------------
+# ---- eGov (public client): documents shared from the government database after an SMS code ---------
 @route('POST', 'id', 'auth/realms/{realm}/gov-kz/bmg/validate', public=True)
 def egov_validate(req):
     phone = norm_phone((req.body or {}).get('phone'))
-    return {'isValid': True, 'phone': phone, 'requestId': store.new_id('EGOV')}
+    return {'valid': len(phone) == 10}
 
 
 @route('POST', 'id', 'auth/realms/{realm}/gov-kz/send-otp', public=True)
 def egov_send_otp(req):
     phone = norm_phone((req.body or {}).get('phone'))
-    otp = (req.body or {}).get('otp')
-    if otp:
-        store.check_otp(phone, str(otp))
-        return {'isValid': True, 'status': 'SUCCESS'}
-    store.send_otp(phone, ['SCOPE_EGOV_VALIDATION'])
-    return {'isValid': True, 'status': 'SENT'}
+    if len(phone) != 10:
+        raise err('ANTHILL.40000013', 'Неверный номер телефона')
+    store.send_otp(phone, ['SCOPE_EGOV_VALIDATION'], 'EGOV-' + phone)
+    return {}
 
 
-@route('POST|GET', 'id', 'auth/realms/{realm}/gov-kz/get-pdf', public=True)
-def egov_pdf(req):
-    from routes_more import pdf
-    return pdf('eGov documents')
+@route('POST', 'id', 'auth/realms/{realm}/gov-kz/get-pdf', public=True)
+def egov_documents(req):
+    b = req.body or {}
+    phone = norm_phone(b.get('phone'))
+    store.check_otp(phone, str(b.get('otp') or ''), 'EGOV-' + phone)
+    cl = store.client(phone)
+    if cl is not None:
+        cl['egovDocuments'] = fmt()
+    return {'valid': True}
 
 
-# ---- FaceTec ---------------------------------------------------------------------------------------
-@route('GET|POST', 'id', 'auth/realms/{realm}/faceMap/v2/getParameters')
+# ---- FaceTec (the SDK's server side; the scans are taken as they come) -----------------------------
+@route('GET', 'id', 'auth/realms/{realm}/faceMap/v2/getParameters')
 def facetec_params(req):
-    return {'deviceKeyIdentifier': 'stand-in', 'publicFaceScanEncryptionKey': '', 'productionKey': '',
-            'baseUrl': 'https://id.bank.example/'}
+    return {'deviceLicenseKeyIdentifier': 'stand-in', 'publicFaceMapEncryptionKey': '', 'appLicenseKey': ''}
 
 
-@route('GET|POST', 'id', 'auth/realms/{realm}/faceMap/v2/session-token/{userId}/{faceAccessToken}')
+@route('GET', 'id', 'auth/realms/{realm}/faceMap/v2/session-token/{userId}/{faceAccessToken}')
 def facetec_session(req):
     return {'success': True, 'sessionToken': secrets.token_hex(16)}
 
 
 @route('POST', 'id', 'auth/realms/{realm}/faceMap/v2/enrollment-3d/{userId}/{sessionToken}')
 def facetec_enroll(req):
-    return {'success': True, 'wasProcessed': True, 'scanResultBlob': ''}
+    return {'wasProcessed': True, 'scanResultBlob': '', 'externalDatabaseRefID': req.params['userId']}
 
 
 @route('POST', 'id', 'auth/realms/{realm}/faceMap/v2/match-3d-2d-idscan/{userId}/{sessionToken}')
@@ -244,4 +246,4 @@ def facetec_match(req):
     if cl:
         cl['idLevel'] = 'L3'
         cl['profile']['isBiometriaConfirmed'] = True
-    return {'success': True, 'wasProcessed': True, 'scanResultBlob': ''}
+    return {'success': True, 'scanResultBlob': '', 'externalDatabaseRefID': req.params['userId']}
