@@ -5,6 +5,7 @@ smart pushes and split-bill requests.
 import base64
 import store
 from store import route, err, DB, deep, fmt, new_id, norm_phone
+from routes_products import ORDERS
 
 PRIVATE = ('pan', 'cvv', 'pin', 'limits')
 
@@ -424,13 +425,13 @@ def card_operation(req):
     if op == 'bond-with-plastic':
         card['cardIssueState'] = 'DELIVERING_BY_COURIER'
         oid = new_id('ORD')
-        DB.setdefault('orders', {})[oid] = {'status': 'SUCCESS', 'card': card['cardExternalId']}
-        return {'orderId': oid, 'status': 'IN_PROGRESS'}
+        ORDERS[oid] = {'status': 'SUCCESS', 'card': card['cardExternalId'], 'phone': req.client['profile']['phone']}
+        return {'status': 0, 'message': 'Заявка на привязку принята', 'orderId': oid}
     if op in ('reissue', 'reissue-online-card'):
         oid = new_id('ORD')
         card['expirationDate'] = fmt(store.now().replace(year=store.now().year + 3))
-        DB.setdefault('orders', {})[oid] = {'status': 'SUCCESS', 'card': card['cardExternalId']}
-        return {'orderId': oid}
+        ORDERS[oid] = {'status': 'SUCCESS', 'card': card['cardExternalId'], 'phone': req.client['profile']['phone']}
+        return {'orderId': oid, 'message': 'Карта будет перевыпущена'}
     raise err('ANTHILL.40000023', 'Неизвестная операция %s' % op)
 
 

@@ -310,7 +310,7 @@ def swift_alert(req):
 @route('GET', 'v1', 'transfers/destination/account')
 def destination_account_info(req):
     iban = (req.arg('iban') or '').replace(' ', '').upper()
-    if not re.fullmatch(r'KZ[0-9A-Z]{18}', iban):
+    if not re.fullmatch(r'KZ[0-9A-Z]{16,20}', iban):
         raise err('ANTHILL.40000090', 'Неверный IBAN')
     owner, acc = store.find_account(iban)
     if owner is not None:

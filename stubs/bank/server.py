@@ -87,7 +87,7 @@ class Handler(BaseHTTPRequestHandler):
         for m, space, rx, np, fn, public in store.ROUTES:
             if m != req.method or space != req.space:
                 continue
-            mo = rx.match(req.path)
+            mo = rx.match(req.path.rstrip('/'))
             if mo and (best is None or np < best[0]):
                 best = (np, mo.groupdict(), fn, public)
         if best is None and req.space == 'web' and req.method in ('GET', 'POST'):
