@@ -1,0 +1,558 @@
+package kz.calsavo.app.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.graphics.*
+import android.os.Looper
+import android.os.SystemClock
+import android.view.*
+import android.view.inputmethod.EditorInfo
+import android.widget.*
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+/**
+ * The app's host: boots the app under Robolectric as a phone would (the manifest's Application, then the activity the
+ * launcher intent resolves to) and plays the steps a person would do, one a line. Test code; it reaches the app only
+ * through Android (activities, views, intents, broadcasts), never through one of the app's classes.
+ *
+ * TARGET is a view's id name (`next`, `id/next`, `android:id/button1`, `number[1]` for the second match) or a text in
+ * quotes (`"Sign in"`: a view's text, hint or content description, whole first, else a part of it). Steps:
+ *
+ *     tap TARGET                 a finger's touch at the view's centre (scrolled into view first when it is hidden)
+ *     type TARGET TEXT           focus the field and commit TEXT a character at a time, as a keyboard does (TARGET `.`: the focused view)
+ *     key NAME                   a key (KeyEvent.KEYCODE_NAME); ENTER in a text field is the keyboard's action key
+ *     back                       the back button
+ *     scroll [TARGET] down|up|left|right|"TEXT"   a list or scroll view (the first shown) by most of its size, or until TEXT shows
+ *     wait [TARGET] [SECONDS]    until the app is idle (main looper, background threads), or until TARGET shows
+ *     pause SECONDS              SECONDS pass on the app's clock
+ *     sms [PHONE]                deliver the newest SMS the bank stand-in sent (to PHONE) as the SMS Retriever broadcast
+ *     allow | deny               answer the app's last permission request
+ *     screen                     print the screen: activity, fragments, each visible view's id, class and text
+ *     shot [NAME]                save a PNG of the screen under the output directory
+ *
+ * Each step prints what it did; the whole screen is printed whenever the activity, fragments or windows change.
+ */
+class AppHost(
+    val outDir: File = File(System.getProperty("host.out") ?: "target/host"),
+    var timeoutSeconds: Long = 30,
+) {
+    lateinit var app: Application
+        private set
+    val transcript = StringBuilder()
+    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int, val caller: Activity?)
+
+    private val stack = ArrayList<Entry>()
+    private val looper get() = shadowOf(Looper.getMainLooper())
+    private var stepNo = 0
+    private var shots = 0
+    private var lastSignature = ""
+    private var lastSms: String? = null
+    private var toasts = 0
+    private var answeredPermission: Any? = null
+
+    val activity: Activity get() = stack.lastOrNull()?.controller?.get() ?: throw AssertionError("the app has no activity open")
+
+    /** Starts the bank stand-in if needed, creates the Application and launches the launcher activity. */
+    fun start(): AppHost {
+        ensureServer()
+        lastSms = latestSms(null)?.let { it.optString("time") + it.optString("text") }
+        app = RuntimeEnvironment.getApplication()
+        say("application ${app.javaClass.name}")
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
+            ?: throw AssertionError("no MAIN/LAUNCHER activity in the manifest")
+        launch.setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        say("launcher intent -> ${info.name}")
+        open(launch, -1, null)
+        idle()
+        showIfChanged(force = true)
+        return this
+    }
+
+    fun steps(text: String): AppHost = apply { text.lines().forEach { step(it) } }
+    fun step(line: String): AppHost {
+        val l = line.trim()
+        if (l.isEmpty() || l.startsWith("#")) return this
+        val words = Regex("\"[^\"]*\"|\\S+").findAll(l).toList()
+        val args = words.drop(1).map { it.value }
+        val n = ++stepNo
+        try {
+            val done = when (words[0].value) {
+                "tap" -> tap(await(args[0]))
+                "type" -> type(if (args[0] == ".") focused() else await(args[0]), unquote(l.substring(words[1].range.last + 1).trim()))
+                "key" -> key(args[0].uppercase())
+                "back" -> back()
+                "scroll" -> scroll(args.dropLast(1).firstOrNull()?.let { await(it) }, args.lastOrNull() ?: "down")
+                "wait" -> waitFor(args.firstOrNull { it.toLongOrNull() == null }, args.firstNotNullOfOrNull { it.toLongOrNull() } ?: timeoutSeconds)
+                "pause" -> { looper.idleFor(Duration.ofMillis((args[0].toDouble() * 1000).toLong())); "${args[0]} s passed" }
+                "sms" -> sms(args.joinToString("").ifEmpty { null })
+                "allow", "deny" -> permissions(words[0].value == "allow")
+                "screen" -> { idle(); say(screen()); lastSignature = signature(); "" }
+                "shot" -> { idle(); "saved ${shot(args.firstOrNull())}" }
+                else -> throw IllegalArgumentException("unknown step")
+            }
+            if (done.isNotEmpty()) say("[$n] $l -> $done")
+            idle()
+            newToasts()
+            showIfChanged()
+        } catch (e: Throwable) {
+            say("[$n] $l  FAILED: $e")
+            runCatching { say(screen()) }
+            throw if (e is AssertionError) e else AssertionError("step $n `$l`: $e", e)
+        }
+        return this
+    }
+
+    // ---- the steps ---------------------------------------------------------------------------------------------
+
+    private fun tap(v: View): String {
+        var scrolled = ""
+        if (!onScreen(v)) {
+            v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+            idle()
+            scrolled = " (scrolled into view)"
+        }
+        val loc = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = loc[0] + v.width / 2f
+        val y = loc[1] + v.height / 2f
+        val root = v.rootView
+        val t = SystemClock.uptimeMillis()
+        val handled = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).map { action ->
+            val e = MotionEvent.obtain(t, t + if (action == MotionEvent.ACTION_UP) 60 else 0, action, x, y, 0)
+            e.source = InputDevice.SOURCE_TOUCHSCREEN
+            root.dispatchTouchEvent(e).also { e.recycle() }
+        }.last()
+        return "tapped ${describe(v) ?: v.javaClass.simpleName} at (${x.toInt()},${y.toInt()})$scrolled" +
+            if (handled) "" else " -- nothing took the touch"
+    }
+
+    private fun type(v: View, text: String): String {
+        if (!v.hasFocus()) {
+            if (v.isFocusableInTouchMode || v.isFocusable) v.requestFocus() else tap(v)
+        }
+        if (v is EditText) v.setSelection(v.text.length)
+        val ic = v.onCreateInputConnection(EditorInfo())
+        if (ic != null) {
+            for (c in text) ic.commitText(c.toString(), 1)
+        } else {
+            KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())?.forEach { v.dispatchKeyEvent(it) }
+        }
+        return "typed \"$text\" into ${describe(v)}" + ((v as? TextView)?.let { " (now \"${it.text}\")" } ?: "")
+    }
+
+    private fun key(name: String): String {
+        val code = KeyEvent.keyCodeFromString("KEYCODE_$name").takeIf { it != KeyEvent.KEYCODE_UNKNOWN }
+            ?: throw IllegalArgumentException("no key KEYCODE_$name")
+        val v = runCatching { focused() }.getOrNull()
+        if (code == KeyEvent.KEYCODE_ENTER && v is TextView && v.onCheckIsTextEditor()) {
+            val action = (v.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it != EditorInfo.IME_ACTION_UNSPECIFIED && it != EditorInfo.IME_ACTION_NONE }
+                ?: EditorInfo.IME_ACTION_DONE
+            v.onEditorAction(action)
+            return "keyboard action $action on ${describe(v)}"
+        }
+        press(v?.rootView ?: windows().last(), code)
+        return "pressed $name"
+    }
+
+    private fun back(): String {
+        val top = windows().last()
+        if (press(top, KeyEvent.KEYCODE_BACK)) return if (top === activity.window.decorView) "back" else "back (in ${windowName(top)})"
+        activity.onBackPressed()
+        return "back (onBackPressed)"
+    }
+
+    private fun press(root: View, code: Int): Boolean {
+        val t = SystemClock.uptimeMillis()
+        val down = root.dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_DOWN, code, 0))
+        return root.dispatchKeyEvent(KeyEvent(t, t + 50, KeyEvent.ACTION_UP, code, 0)) || down
+    }
+
+    private fun scroll(target: View?, how: String): String {
+        val v = target ?: views(windows().last()).firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) || it.canScrollHorizontally(1) }
+            ?: throw AssertionError("nothing on the screen scrolls")
+        fun once(dir: String) {
+            val dy = (v.height * 0.8).toInt()
+            val dx = (v.width * 0.8).toInt()
+            when {
+                dir == "up" && v is AbsListView -> v.scrollListBy(-dy)
+                dir == "down" && v is AbsListView -> v.scrollListBy(dy)
+                else -> v.scrollBy(mapOf("left" to -dx, "right" to dx)[dir] ?: 0, mapOf("up" to -dy, "down" to dy)[dir] ?: 0)
+            }
+            idle()
+        }
+        if (!how.startsWith("\"")) {
+            once(how)
+            return "scrolled ${describe(v)} $how"
+        }
+        for (i in 0 until 100) {
+            find(how, v.rootView)?.takeIf { onScreen(it) }?.let { return "scrolled ${describe(v)} $i times to $how" }
+            if (!v.canScrollVertically(1)) break
+            once("down")
+        }
+        throw AssertionError("$how not found scrolling ${describe(v)}")
+    }
+
+    private fun waitFor(target: String?, seconds: Long): String {
+        if (target != null) return "shown: ${describe(await(target, seconds))}"
+        return if (idle(seconds)) "idle" else "still busy after $seconds s: ${busyThreads().joinToString()}"
+    }
+
+    /** The SMS Retriever's broadcast as Google Play services sends it, with the newest SMS the bank stand-in sent. */
+    private fun sms(phone: String?): String {
+        val end = System.nanoTime() + timeoutSeconds * 1_000_000_000
+        while (true) {
+            val sms = latestSms(phone)
+            val key = sms?.let { it.optString("time") + it.optString("text") }
+            if (sms != null && key != lastSms) {
+                lastSms = key
+                val text = sms.getString("text")
+                app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(app.packageName)
+                    .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                    .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text))
+                return "delivered SMS to ${sms.optString("phone")}: \"$text\""
+            }
+            if (System.nanoTime() > end) throw AssertionError("no new SMS from the bank stand-in" + (phone?.let { " to $it" } ?: ""))
+            idle(1)
+        }
+    }
+
+    private fun permissions(allow: Boolean): String {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (request == null || request === answeredPermission) throw AssertionError("the app asked for no permission")
+        answeredPermission = request
+        val names = request.requestedPermissions
+        if (allow) shadowOf(app).grantPermissions(*names)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+            Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result }))
+        return (if (allow) "allowed " else "denied ") + names.joinToString()
+    }
+
+    // ---- activities: the part of the system that starts and finishes them --------------------------------------
+
+    private fun open(intent: Intent, requestCode: Int, caller: Activity?) {
+        val component = intent.component!!
+        val info = app.packageManager.getActivityInfo(component, 0)
+        val cls = Class.forName(component.className).asSubclass(Activity::class.java)
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) while (stack.isNotEmpty()) close(stack.last(), false)
+        val existing = stack.indexOfLast { it.controller.get().javaClass == cls }
+        val clearTop = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || info.launchMode >= ActivityInfo.LAUNCH_SINGLE_TASK
+        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE
+        if (existing >= 0 && clearTop) {
+            while (stack.size > existing + 1) close(stack.last(), false)
+            if (!singleTop) close(stack.last(), false)
+        }
+        val top = stack.lastOrNull()
+        if (top != null && top.controller.get().javaClass == cls && (singleTop || clearTop)) {
+            top.controller.pause().newIntent(intent).resume()
+            say("  ${cls.simpleName} gets the new intent $intent")
+            return
+        }
+        top?.controller?.pause()
+        stack.add(Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode, caller))
+        top?.controller?.stop()
+        say("  started ${cls.name}" + if (requestCode >= 0) " for result $requestCode" else "")
+    }
+
+    private fun close(e: Entry, resumeBelow: Boolean) {
+        val wasTop = e === stack.last()
+        if (wasTop) e.controller.pause()
+        stack.remove(e)
+        val below = stack.lastOrNull()
+        if (wasTop && resumeBelow && below != null) {
+            below.controller.restart()
+            val caller = e.caller
+            if (e.requestCode >= 0 && caller != null && stack.any { it.controller.get() === caller }) {
+                val child = shadowOf(e.controller.get())
+                shadowOf(caller).internalCallDispatchActivityResult(null, e.requestCode, child.resultCode, child.resultIntent)
+                say("  result ${child.resultCode} to ${caller.javaClass.simpleName}")
+            }
+            below.controller.resume()
+        }
+        e.controller.stop().destroy()
+        say("  closed ${e.controller.get().javaClass.name}")
+    }
+
+    /** Starts what the app asked to start and closes what it finished; true when something changed. */
+    private fun settle(): Boolean {
+        val shadowApp = shadowOf(app)
+        val started = generateSequence { shadowApp.nextStartedActivityForResult }.toList().asReversed()
+        shadowApp.clearNextStartedActivities()
+        val caller = stack.lastOrNull()?.controller?.get()
+        for (s in started) {
+            val intent = s.intent
+            if (intent.component == null) {
+                val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+                if (info == null || info.packageName != app.packageName) {
+                    say("  outside the app (not followed): $intent${intent.dataString?.let { " $it" } ?: ""}")
+                    continue
+                }
+                intent.setClassName(info.packageName, info.name)
+            }
+            open(intent, s.requestCode, caller)
+        }
+        val finished = stack.filter { it.controller.get().isFinishing }
+        finished.asReversed().forEach { close(it, true) }
+        if (stack.isEmpty() && (started.isNotEmpty() || finished.isNotEmpty())) say("  the app has no activity left")
+        return started.isNotEmpty() || finished.isNotEmpty()
+    }
+
+    // ---- waiting -------------------------------------------------------------------------------------------------
+
+    /** Runs the main looper (its clock following real time) until it, the started activities and the background threads are still. */
+    fun idle(seconds: Long = timeoutSeconds): Boolean {
+        val end = System.nanoTime() + seconds * 1_000_000_000
+        var last = System.nanoTime()
+        var calm = 0
+        while (true) {
+            looper.idle()
+            val moved = settle()
+            if (!moved && looper.isIdle && busyThreads().isEmpty()) {
+                if (++calm >= 3) return true
+            } else calm = 0
+            if (System.nanoTime() > end) return false
+            Thread.sleep(20)
+            val now = System.nanoTime()
+            looper.idleFor(Duration.ofNanos(now - last))
+            last = now
+        }
+    }
+
+    private val idleFrames = listOf("ThreadPoolExecutor.getTask", "CoroutineScheduler\$Worker.park", "CoroutineScheduler\$Worker.tryPark",
+        "DefaultExecutor.run", "MessageQueue.next", "TaskRunner.awaitTaskToRun", "ForkJoinPool.awaitWork", "TimerThread.mainLoop")
+    private val workFrames = listOf("kz.", "okhttp3.", "retrofit2.", "io.reactivex.", "kotlinx.coroutines.", "android.", "androidx.",
+        "com.google.", "com.bumptech.")
+
+    /** Threads doing the app's work: any frame of the app or its libraries, and none that waits for the next task. */
+    fun busyThreads(): List<String> = Thread.getAllStackTraces().filter { (t, frames) ->
+        t !== Thread.currentThread() && t.isAlive && frames.isNotEmpty() &&
+            frames.none { f -> idleFrames.any { "${f.className}.${f.methodName}".endsWith(it) } } &&
+            frames.any { f -> workFrames.any { f.className.startsWith(it) } }
+    }.keys.map { it.name }
+
+    private fun await(target: String, seconds: Long = timeoutSeconds): View {
+        val end = System.nanoTime() + seconds * 1_000_000_000
+        while (true) {
+            windows().asReversed().firstNotNullOfOrNull { find(target, it) }?.let { return it }
+            if (System.nanoTime() > end) throw AssertionError("no view $target on the screen after $seconds s")
+            idle(1)
+        }
+    }
+
+    // ---- the screen ----------------------------------------------------------------------------------------------
+
+    /** The top activity's windows, bottom first: its own, then its dialogs and pop-ups. */
+    fun windows(): List<View> {
+        val decor = activity.window.decorView
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val all = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+        val token = activity.window.attributes.token
+        return listOf(decor) + all.filter { v ->
+            v !== decor && v.isShown && ((v.layoutParams as? WindowManager.LayoutParams)?.token.let {
+                it != null && (it === token || it === decor.windowToken || it === decor.applicationWindowToken)
+            } || generateSequence(v.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity })
+        }
+    }
+
+    private fun views(root: View): List<View> = buildList {
+        fun walk(v: View) {
+            if (!v.isShown) return
+            add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+    }
+
+    private fun onScreen(v: View) = v.rootView.width == 0 || v.getGlobalVisibleRect(Rect())
+
+    private fun focused(): View = windows().asReversed().firstNotNullOfOrNull { it.findFocus() } ?: throw AssertionError("no view has the focus")
+
+    private fun find(target: String, root: View): View? {
+        val all = views(root)
+        if (target.startsWith("\"")) {
+            val text = unquote(target)
+            fun texts(v: View) = listOfNotNull((v as? TextView)?.text, (v as? TextView)?.hint, v.contentDescription).map { it.toString().trim() }
+            return all.firstOrNull { v -> texts(v).any { it.equals(text, true) } } ?: all.firstOrNull { v -> texts(v).any { it.contains(text, true) } }
+        }
+        val m = Regex("(?:(\\w+):)?(?:id/)?([\\w.]+)(?:\\[(\\d+)])?").matchEntire(target) ?: throw IllegalArgumentException("bad target $target")
+        val id = app.resources.getIdentifier(m.groupValues[2], "id", m.groupValues[1].ifEmpty { app.packageName })
+        if (id == 0) throw IllegalArgumentException("no id named ${m.groupValues[2]} in the app's resources")
+        return all.filter { it.id == id }.getOrNull(m.groupValues[3].toIntOrNull() ?: 0)
+    }
+
+    private fun idName(v: View): String? = if (v.id == View.NO_ID) null else runCatching {
+        val r = v.resources
+        (if (r.getResourcePackageName(v.id) == "android") "android:id/" else "id/") + r.getResourceEntryName(v.id)
+    }.getOrNull()
+
+    private fun describe(v: View): String? {
+        val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        val parts = listOfNotNull(
+            idName(v),
+            v.javaClass.simpleName.ifEmpty { v.javaClass.name },
+            text?.let { "\"" + it.replace("\n", "\\n").take(120) + "\"" },
+            (v as? EditText)?.hint?.takeIf { text == null }?.let { "hint=\"$it\"" },
+            v.contentDescription?.let { "desc=\"$it\"" },
+            (v as? Checkable)?.let { if (it.isChecked) "checked" else "unchecked" },
+            "disabled".takeIf { !v.isEnabled },
+            "focused".takeIf { v.isFocused },
+            "clickable".takeIf { v.isClickable && v.id == View.NO_ID && text == null },
+        )
+        return if (parts.size > 1 || v is RecyclerView || v is AdapterView<*>) parts.joinToString(" ") else null
+    }
+
+    private fun windowName(root: View) = when {
+        root === activity.window.decorView -> "activity"
+        (root.layoutParams as? WindowManager.LayoutParams)?.type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW -> "pop-up"
+        else -> "dialog"
+    }
+
+    private fun fragments(): List<String> = buildList {
+        fun walk(fm: FragmentManager, prefix: String) {
+            for (f in fm.fragments) {
+                if (!f.isAdded || !(f.isVisible || (f is DialogFragment && f.dialog?.isShowing == true))) continue
+                val name = prefix + f.javaClass.simpleName
+                add(name)
+                walk(f.childFragmentManager, "$name > ")
+            }
+        }
+        (activity as? FragmentActivity)?.let { walk(it.supportFragmentManager, "") }
+    }
+
+    private fun signature() = if (stack.isEmpty()) "" else activity.javaClass.name + fragments() + windows().size
+
+    /** The activity, the fragments shown and each visible view's id, class and text, indented as they nest. */
+    fun screen(): String = buildString {
+        appendLine("== screen: ${activity.javaClass.name}" +
+            if (stack.size > 1) "  (below: ${stack.dropLast(1).asReversed().joinToString { it.controller.get().javaClass.simpleName }})" else "")
+        appendLine("   fragments: ${fragments().joinToString().ifEmpty { "none" }}")
+        for (root in windows()) {
+            appendLine("   window: ${windowName(root)}")
+            fun walk(v: View, depth: Int, item: String?) {
+                if (!v.isShown || !onScreen(v)) return
+                var d = depth
+                val line = describe(v)
+                if (item != null || line != null) {
+                    appendLine("  ".repeat(d) + listOfNotNull(item, line ?: v.javaClass.simpleName).joinToString(" "))
+                    d++
+                }
+                if (v is ViewGroup) for (i in 0 until v.childCount) {
+                    val c = v.getChildAt(i)
+                    val position = when (v) {
+                        is RecyclerView -> v.getChildAdapterPosition(c)
+                        is AdapterView<*> -> v.getPositionForView(c)
+                        else -> null
+                    }
+                    walk(c, d, position?.let { "[item $it]" })
+                }
+            }
+            walk(root, 2, null)
+        }
+    }
+
+    private fun showIfChanged(force: Boolean = false) {
+        if (stack.isEmpty()) return
+        val s = signature()
+        if (force || s != lastSignature) say(screen())
+        lastSignature = s
+    }
+
+    private fun newToasts() {
+        val count = ShadowToast.shownToastCount()
+        if (count > toasts) say("  toast: \"${ShadowToast.getTextOfLatestToast()}\"")
+        toasts = count
+    }
+
+    /** Draws the top activity's windows, dialogs dimming what is below, into a PNG. */
+    fun shot(name: String? = null): File {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val origin = IntArray(2).also { decor.getLocationOnScreen(it) }
+        for (root in windows()) {
+            val lp = root.layoutParams as? WindowManager.LayoutParams
+            if (root !== decor && lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
+                canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate((at[0] - origin[0]).toFloat(), (at[1] - origin[1]).toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        outDir.mkdirs()
+        val file = File(outDir, "%02d-%s.png".format(++shots, (name ?: activity.javaClass.simpleName).replace(Regex("[^\\w.-]"), "_")))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun say(s: String) {
+        println(s)
+        transcript.appendLine(s)
+    }
+
+    companion object {
+        private const val SMS_URL = "https://id.bank.example/__sms/latest"
+
+        private fun unquote(s: String) = if (s.length >= 2 && s.startsWith("\"") && s.endsWith("\"")) s.substring(1, s.length - 1) else s
+
+        /** The repository's root: the nearest directory up from the working one that holds stubs/bank. */
+        fun repo(): File = generateSequence(File("").absoluteFile) { it.parentFile }.firstOrNull { File(it, "stubs/bank/start.sh").isFile }
+            ?: throw AssertionError("stubs/bank/start.sh not found above ${File("").absolutePath}")
+
+        /** A path as given, else from the working directory, else from the repository's root. */
+        fun file(path: String): File = File(path).takeIf { it.isAbsolute || it.exists() } ?: File(repo(), path)
+
+        private fun get(url: String): Pair<Int, String> {
+            val c = URL(url).openConnection() as HttpURLConnection
+            c.connectTimeout = 3000
+            c.readTimeout = 10000
+            return try {
+                val code = c.responseCode
+                code to ((if (code < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: "")
+            } finally {
+                c.disconnect()
+            }
+        }
+
+        private fun latestSms(phone: String?): JSONObject? {
+            val (code, body) = get(SMS_URL + (phone?.let { "?phone=" + URLEncoder.encode(it, "UTF-8") } ?: ""))
+            return if (code == 200) JSONObject(body) else null
+        }
+
+        /** Starts the bank stand-in with stubs/bank/start.sh unless it answers. The JVM needs the hosts file and trust store of stubs/bank. */
+        fun ensureServer() {
+            if (runCatching { get(SMS_URL) }.isSuccess) return
+            val script = File(repo(), "stubs/bank/start.sh")
+            println("bank stand-in not answering; starting it: $script")
+            val exit = ProcessBuilder("sh", script.path).inheritIO().start().waitFor()
+            val answer = runCatching { get(SMS_URL) }
+            if (exit != 0 || answer.isFailure) throw AssertionError("the bank stand-in does not answer (start.sh exit $exit): " +
+                "${answer.exceptionOrNull()}; the JVM needs -Djdk.net.hosts.file=stubs/bank/hosts and -Djavax.net.ssl.trustStore=stubs/bank/truststore.jks")
+        }
+    }
+}
