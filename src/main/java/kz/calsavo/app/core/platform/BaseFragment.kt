@@ -110,6 +110,7 @@ abstract class BaseFragment : Fragment {
         context?.let { it.showToast(it.getErrorMessage(throwable)) }
     }
 
+    @JvmName("showThrowableError")
     protected fun Throwable.showError() = showError(this)
 
     /**

@@ -20,6 +20,7 @@ fun View.showKeyboard(context: Context) {
     context.inputMethodManager?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
+@JvmName("showKeyboardOn")
 fun showKeyboard(view: View, context: Context) = view.showKeyboard(context)
 
 /**
@@ -34,6 +35,7 @@ fun Context.hideKeyboardFrom(view: View) {
     inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
+@JvmName("hideKeyboardFromView")
 fun hideKeyboardFrom(context: Context, view: View) = context.hideKeyboardFrom(view)
 
 /**
@@ -43,4 +45,5 @@ fun Activity.hideKeyboard() {
     hideKeyboardFrom(currentFocus ?: window.decorView)
 }
 
+@JvmName("hideKeyboardOf")
 fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
