@@ -114,7 +114,7 @@ class AppHost(
                 else -> throw IllegalArgumentException("unknown step")
             }
             if (done.isNotEmpty()) say("[$n] $l -> $done")
-            idle()
+            if (!idle()) say("  still busy after $timeoutSeconds s: ${busyThreads().joinToString()}")
             newToasts()
             showIfChanged()
         } catch (e: Throwable) {
