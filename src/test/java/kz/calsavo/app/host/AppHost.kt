@@ -190,6 +190,7 @@ class AppHost(
     }
 
     private fun scroll(target: View?, how: String): String {
+        require(how.startsWith("\"") || how in listOf("up", "down", "left", "right")) { "scroll [TARGET] down|up|left|right|\"TEXT\"" }
         val v = target ?: views(windows().last()).firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) || it.canScrollHorizontally(1) }
             ?: throw AssertionError("nothing on the screen scrolls")
         fun once(dir: String) {
