@@ -1,0 +1,191 @@
+package kz.calsavo.app.navigation
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
+import androidx.navigation.NavType
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import kz.calsavo.app.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.lang.reflect.InvocationTargetException
+
+/**
+ * Every graph of res/navigation inflates; from each of its destinations (from the start for the graph's own, global,
+ * actions) each action navigates, with arguments of the destination's types, to its destination, whose `*Args` class
+ * (where the screen has one) reads them. The screens are not created: the fragment, dialog and activity navigators are
+ * replaced by ones that only record the destination, whose class is checked to be of the destination's kind.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // navigation only: the app's own Application starts the whole app
+class NavigationGraphsTest {
+
+    private abstract class RecordingNavigator<D : NavDestination> : Navigator<D>() {
+        override fun navigate(destination: D, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) = destination
+        override fun popBackStack() = true
+    }
+
+    @Navigator.Name("fragment")
+    private class Fragments : RecordingNavigator<FragmentNavigator.Destination>() {
+        override fun createDestination() = FragmentNavigator.Destination(this)
+    }
+
+    @Navigator.Name("dialog")
+    private class Dialogs : RecordingNavigator<DialogFragmentNavigator.Destination>() {
+        override fun createDestination() = DialogFragmentNavigator.Destination(this)
+    }
+
+    @Navigator.Name("activity")
+    private class Activities : RecordingNavigator<ActivityNavigator.Destination>() {
+        override fun createDestination() = ActivityNavigator.Destination(this)
+    }
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val failures = mutableListOf<String>()
+    private val uncompiled = sortedSetOf<String>()
+
+    @Test
+    fun `every graph inflates and every action lands on its destination`() {
+        val graphIds = R.navigation::class.java.fields.map { it.name to it.getInt(null) }
+        val ids = R.id::class.java.fields.map { it.getInt(null) }
+        var destinations = 0
+        var actions = 0
+        for ((name, graphId) in graphIds) {
+            val controller = controller()
+            val graph = attempt(name) { controller.navInflater.inflate(graphId) } ?: continue
+            for (node in listOf(graph) + nodes(graph)) {
+                if (node !== graph) destinations++
+                checkClass(name, node)
+                // the node's own actions (a graph's are global for the nodes inside it)
+                for (actionId in ids.filter { node.getAction(it) != null && node.getAction(it) !== node.parent?.getAction(it) }) {
+                    actions++
+                    val action = node.getAction(actionId)!!
+                    val label = "$name: ${context.resources.getResourceEntryName(actionId)} from ${node.displayName}"
+                    attempt(label) {
+                        controller.setGraph(graph, argsFor(leaf(graph)))
+                        // down the nested graphs to the node (a graph: its start destination)
+                        val path = generateSequence(node) { it.parent }.takeWhile { it !== graph }.toList().asReversed()
+                        for (step in path) controller.navigate(step.id, argsFor(leaf(step)))
+                        val target = action.destinationId
+                        val landing = if (target == 0) null
+                        else find(graph, target) ?: error("destination ${context.resources.getResourceName(target)} is not in the graph")
+                        val args = landing?.let { argsFor(leaf(it), action.defaultArguments?.keySet().orEmpty()) }
+                        controller.navigate(actionId, args)
+                        val current = controller.currentDestination!!
+                        if (landing != null) {
+                            check(generateSequence(current) { it.parent }.any { it.id == target }) { "landed on ${current.displayName}" }
+                            checkArgsClass(current, controller.currentBackStackEntry!!.arguments ?: Bundle())
+                        }
+                    }
+                }
+            }
+        }
+        assertTrue("no graphs", graphIds.isNotEmpty())
+        // screens whose sources build/excluded-sources.txt leaves out: their graphs are walked all the same
+        if (uncompiled.isNotEmpty()) println("${uncompiled.size} destination classes not compiled: " + uncompiled.joinToString())
+        assertTrue(
+            "${failures.size} failures over ${graphIds.size} graphs, $destinations destinations, $actions actions:\n" +
+                failures.joinToString("\n"), failures.isEmpty()
+        )
+    }
+
+    private fun controller() = NavController(context).apply {
+        listOf(Fragments(), Dialogs(), Activities()).forEach { navigatorProvider.addNavigator(it) }
+    }
+
+    private fun <T> attempt(label: String, block: () -> T): T? = try {
+        block()
+    } catch (e: Throwable) {
+        val cause = if (e is InvocationTargetException) e.targetException else e
+        failures += "$label: " + generateSequence(cause) { it.cause }.joinToString(" / ")
+        null
+    }
+
+    private fun nodes(graph: NavGraph): List<NavDestination> = graph.flatMap { listOf(it) + if (it is NavGraph) nodes(it) else emptyList() }
+
+    private fun leaf(node: NavDestination): NavDestination =
+        if (node is NavGraph) leaf(node.findNode(node.startDestination) ?: error("${node.displayName} has no start destination")) else node
+
+    private fun find(graph: NavGraph, id: Int): NavDestination? = if (graph.id == id) graph else nodes(graph).firstOrNull { it.id == id }
+
+    /** The screen's class exists and is of the destination's kind. */
+    private fun checkClass(graph: String, node: NavDestination) = attempt("$graph: ${node.displayName}") {
+        val (className, kind) = when (node) {
+            is DialogFragmentNavigator.Destination -> node.className to DialogFragment::class.java
+            is FragmentNavigator.Destination -> node.className to Fragment::class.java
+            is ActivityNavigator.Destination -> node.component?.className to Activity::class.java
+            else -> return@attempt
+        }
+        val screen = try {
+            Class.forName(className!!)
+        } catch (e: ClassNotFoundException) {
+            uncompiled += className!!
+            return@attempt
+        }
+        check(kind.isAssignableFrom(screen)) { "$className is no ${kind.simpleName}" }
+    }
+
+    /** The screen's `*Args` class, where it has one, reads the arguments it is sent. */
+    private fun checkArgsClass(destination: NavDestination, args: Bundle) {
+        val className = (destination as? FragmentNavigator.Destination)?.className
+            ?: (destination as? DialogFragmentNavigator.Destination)?.className ?: return
+        val argsClass = try { Class.forName(className + "Args") } catch (e: ClassNotFoundException) { return }
+        val static = argsClass.methods.firstOrNull { it.name == "fromBundle" && java.lang.reflect.Modifier.isStatic(it.modifiers) }
+        if (static != null) static.invoke(null, args)
+        else argsClass.getField("Companion").get(null).let { it.javaClass.getMethod("fromBundle", Bundle::class.java).invoke(it, args) }
+    }
+
+    /** A value of each argument the destination needs and has no default for (nor [skip], given by the action). */
+    private fun argsFor(destination: NavDestination, skip: Set<String> = emptySet()) = Bundle().apply {
+        for ((name, argument) in destination.arguments) {
+            if (argument.isDefaultValuePresent || name in skip) continue
+            @Suppress("UNCHECKED_CAST")
+            (argument.type as NavType<Any?>).put(this, name, sample(argument.type))
+        }
+    }
+
+    private fun sample(type: NavType<*>): Any? = when (type) {
+        NavType.IntType, NavType.ReferenceType -> 1
+        NavType.LongType -> 1L
+        NavType.FloatType -> 1f
+        NavType.BoolType -> true
+        NavType.StringType -> "1"
+        NavType.IntArrayType -> intArrayOf(1)
+        NavType.LongArrayType -> longArrayOf(1)
+        NavType.FloatArrayType -> floatArrayOf(1f)
+        NavType.BoolArrayType -> booleanArrayOf(true)
+        NavType.StringArrayType -> arrayOf("1")
+        else -> {
+            val cls = Class.forName(type.name)
+            when {
+                cls.isEnum -> cls.enumConstants!!.first()
+                cls.isArray -> java.lang.reflect.Array.newInstance(cls.componentType, 0)
+                else -> instance(cls)
+            }
+        }
+    }
+
+    /** A model class's instance with empty fields (enough to be carried); of a sealed class, of its first subclass. */
+    private fun instance(cls: Class<*>): Any =
+        if (!java.lang.reflect.Modifier.isAbstract(cls.modifiers)) allocate(cls)
+        else instance(cls.permittedSubclasses?.firstOrNull() ?: error("${cls.name} is abstract"))
+
+    private fun allocate(cls: Class<*>): Any {
+        val unsafeClass = Class.forName("sun.misc.Unsafe")
+        val unsafe = unsafeClass.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        return unsafeClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, cls)
+    }
+}
