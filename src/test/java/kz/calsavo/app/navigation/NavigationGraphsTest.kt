@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.NavType
@@ -56,6 +57,7 @@ class NavigationGraphsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val failures = mutableListOf<String>()
     private val uncompiled = sortedSetOf<String>()
+    private var argsRead = 0
 
     @Test
     fun `every graph inflates and every action lands on its destination`() {
@@ -63,6 +65,7 @@ class NavigationGraphsTest {
         val ids = R.id::class.java.fields.map { it.getInt(null) }
         var destinations = 0
         var actions = 0
+        var directions = 0
         for ((name, graphId) in graphIds) {
             val controller = controller()
             val graph = attempt(name) { controller.navInflater.inflate(graphId) } ?: continue
@@ -73,33 +76,65 @@ class NavigationGraphsTest {
                 for (actionId in ids.filter { node.getAction(it) != null && node.getAction(it) !== node.parent?.getAction(it) }) {
                     actions++
                     val action = node.getAction(actionId)!!
-                    val label = "$name: ${context.resources.getResourceEntryName(actionId)} from ${node.displayName}"
-                    attempt(label) {
-                        controller.setGraph(graph, argsFor(leaf(graph)))
-                        // down the nested graphs to the node (a graph: its start destination)
-                        val path = generateSequence(node) { it.parent }.takeWhile { it !== graph }.toList().asReversed()
-                        for (step in path) controller.navigate(step.id, argsFor(leaf(step)))
-                        val target = action.destinationId
-                        val landing = if (target == 0) null
-                        else find(graph, target) ?: error("destination ${context.resources.getResourceName(target)} is not in the graph")
+                    attempt("$name: ${context.resources.getResourceEntryName(actionId)} from ${node.displayName}") {
+                        val landing = if (action.destinationId == 0) null else find(graph, action.destinationId)
+                            ?: error("destination ${context.resources.getResourceName(action.destinationId)} is not in the graph")
                         val args = landing?.let { argsFor(leaf(it), action.defaultArguments?.keySet().orEmpty()) }
-                        controller.navigate(actionId, args)
-                        val current = controller.currentDestination!!
-                        if (landing != null) {
-                            check(generateSequence(current) { it.parent }.any { it.id == target }) { "landed on ${current.displayName}" }
-                            checkArgsClass(current, controller.currentBackStackEntry!!.arguments ?: Bundle())
-                        }
+                        walk(controller, graph, node, actionId, args)
+                    }
+                }
+                // the actions the code takes from this node: its *Directions class (a graph's: kz.calsavo.app.<Graph>Directions)
+                for ((factory, make) in directionsOf(graph, node)) {
+                    directions++
+                    attempt("$name: $factory from ${node.displayName}") {
+                        val action = make()
+                        walk(controller, graph, node, action.actionId, action.arguments)
                     }
                 }
             }
         }
         assertTrue("no graphs", graphIds.isNotEmpty())
+        println("${graphIds.size} graphs, $destinations destinations, $actions actions, $directions Directions factories, $argsRead Args read")
         // screens whose sources build/excluded-sources.txt leaves out: their graphs are walked all the same
         if (uncompiled.isNotEmpty()) println("${uncompiled.size} destination classes not compiled: " + uncompiled.joinToString())
         assertTrue(
-            "${failures.size} failures over ${graphIds.size} graphs, $destinations destinations, $actions actions:\n" +
-                failures.joinToString("\n"), failures.isEmpty()
+            "${failures.size} failures over ${graphIds.size} graphs, $destinations destinations, $actions actions, " +
+                "$directions Directions factories:\n" + failures.joinToString("\n"), failures.isEmpty()
         )
+    }
+
+    /** From the graph's start, down its nested graphs to [node] (a graph: its start destination), then the action. */
+    private fun walk(controller: NavController, graph: NavGraph, node: NavDestination, actionId: Int, args: Bundle?) {
+        controller.setGraph(graph, argsFor(leaf(graph)))
+        val path = generateSequence(node) { it.parent }.takeWhile { it !== graph }.toList().asReversed()
+        for (step in path) controller.navigate(step.id, argsFor(leaf(step)))
+        val from = controller.currentDestination!!
+        val target = (from.getAction(actionId) ?: error("no such action from here")).destinationId
+        controller.navigate(actionId, args)
+        if (target == 0) return // pops only
+        val current = controller.currentDestination!!
+        check(generateSequence(current) { it.parent }.any { it.id == target }) { "landed on ${current.displayName}" }
+        checkArgsClass(current, controller.currentBackStackEntry!!.arguments ?: Bundle())
+    }
+
+    /** The factories of the node's Directions class, each with sample arguments of its parameters' types. */
+    private fun directionsOf(graph: NavGraph, node: NavDestination): List<Pair<String, () -> NavDirections>> {
+        val owner = when (node) {
+            is NavGraph -> if (node !== graph) return emptyList()
+            else "kz.calsavo.app." + context.resources.getResourceEntryName(node.id).split('_')
+                .joinToString("") { part -> part.replaceFirstChar { it.uppercaseChar() } }
+            is FragmentNavigator.Destination -> node.className
+            is DialogFragmentNavigator.Destination -> node.className
+            else -> return emptyList()
+        }
+        val directions = try { Class.forName(owner + "Directions") } catch (e: ClassNotFoundException) { return emptyList() }
+        val companion = directions.declaredFields.firstOrNull { it.name == "Companion" }?.get(null)
+        val methods = (companion?.javaClass ?: directions).declaredMethods.filter {
+            java.lang.reflect.Modifier.isPublic(it.modifiers) && !it.isSynthetic && NavDirections::class.java.isAssignableFrom(it.returnType)
+        }
+        return methods.map { method ->
+            "${directions.simpleName}.${method.name}" to { method.invoke(companion, *method.parameterTypes.map(::sampleOf).toTypedArray()) as NavDirections }
+        }
     }
 
     private fun controller() = NavController(context).apply {
@@ -144,6 +179,7 @@ class NavigationGraphsTest {
             ?: (destination as? DialogFragmentNavigator.Destination)?.className ?: return
         val argsClass = try { Class.forName(className + "Args") } catch (e: ClassNotFoundException) { return }
         val static = argsClass.methods.firstOrNull { it.name == "fromBundle" && java.lang.reflect.Modifier.isStatic(it.modifiers) }
+        argsRead++
         if (static != null) static.invoke(null, args)
         else argsClass.getField("Companion").get(null).let { it.javaClass.getMethod("fromBundle", Bundle::class.java).invoke(it, args) }
     }
@@ -168,13 +204,20 @@ class NavigationGraphsTest {
         NavType.FloatArrayType -> floatArrayOf(1f)
         NavType.BoolArrayType -> booleanArrayOf(true)
         NavType.StringArrayType -> arrayOf("1")
-        else -> {
-            val cls = Class.forName(type.name)
-            when {
-                cls.isEnum -> cls.enumConstants!!.first()
-                cls.isArray -> java.lang.reflect.Array.newInstance(cls.componentType, 0)
-                else -> instance(cls)
-            }
+        else -> sampleOf(Class.forName(type.name))
+    }
+
+    private fun sampleOf(cls: Class<*>): Any = when (cls) {
+        Int::class.javaPrimitiveType, Int::class.javaObjectType -> 1
+        Long::class.javaPrimitiveType, Long::class.javaObjectType -> 1L
+        Float::class.javaPrimitiveType, Float::class.javaObjectType -> 1f
+        Double::class.javaPrimitiveType, Double::class.javaObjectType -> 1.0
+        Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType -> true
+        String::class.java, CharSequence::class.java -> "1"
+        else -> when {
+            cls.isEnum -> cls.enumConstants!!.first()
+            cls.isArray -> java.lang.reflect.Array.newInstance(cls.componentType, 0)
+            else -> instance(cls)
         }
     }
 
