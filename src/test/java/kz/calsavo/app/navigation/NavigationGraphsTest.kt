@@ -26,9 +26,11 @@ import java.lang.reflect.InvocationTargetException
 
 /**
  * Every graph of res/navigation inflates; from each of its destinations (from the start for the graph's own, global,
- * actions) each action navigates, with arguments of the destination's types, to its destination, whose `*Args` class
- * (where the screen has one) reads them. The screens are not created: the fragment, dialog and activity navigators are
- * replaced by ones that only record the destination, whose class is checked to be of the destination's kind.
+ * actions) each action navigates, with arguments of the destination's types, to its destination, and so does each
+ * factory of the screen's `*Directions` class (a graph's: `kz.calsavo.app.<Graph>Directions`) with the arguments it
+ * builds; the `*Args` class of the screen reached (where it has one) reads them. The screens are not created: the
+ * fragment, dialog and activity navigators are replaced by ones that only record the destination, whose class is
+ * checked to be of the destination's kind.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // navigation only: the app's own Application starts the whole app
