@@ -69,7 +69,7 @@ class ViewBindingsTest {
             } catch (e: Throwable) {
                 val cause = if (e is InvocationTargetException) e.targetException else e
                 failures += "$layout: " + generateSequence(cause) { it.cause }.joinToString(" / ") +
-                    (cause.stackTrace.firstOrNull { "calsavo" in it.className }?.let { " at $it" } ?: "")
+                    (cause.stackTrace.firstOrNull { "calsavo" in it.className && it.className != javaClass.name }?.let { " at $it" } ?: "")
             } finally {
                 if (fragments.fragments.isNotEmpty()) {
                     val removal = fragments.beginTransaction()
