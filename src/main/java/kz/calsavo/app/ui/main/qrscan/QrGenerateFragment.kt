@@ -52,8 +52,8 @@ class QrGenerateFragment : BaseFragment(R.layout.fragment_qr_generate) {
     }
 
     private fun observeViewModel() = with(viewModel) {
-        qrLiveData.observe(viewLifecycleOwner, ::handleQrCode)
-        cardsLiveData.observe(viewLifecycleOwner, ::handleProductList)
+        getQrLiveData().observe(viewLifecycleOwner, ::handleQrCode)
+        getCardsLiVeData().observe(viewLifecycleOwner, ::handleProductList)
     }
 
     private fun handleQrCode(resource: Resource<String>) {

@@ -30,8 +30,6 @@ class QrGenerateViewModel(
 
     private val _qrLiveData = MutableLiveData<Resource<String>>()
     private val _cardsLiveData = MediatorLiveData<StatefulResource<List<CardItem>>>()
-    val qrLiveData: LiveData<Resource<String>> get() = _qrLiveData
-    val cardsLiveData: LiveData<StatefulResource<List<CardItem>>> get() = _cardsLiveData
     /**
      * Built on first access from the init block. Only OPEN cards are kept, and a missing layout
      * URL, title or masked PAN becomes an empty string.

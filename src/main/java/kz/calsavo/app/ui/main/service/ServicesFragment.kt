@@ -116,7 +116,7 @@ class ServicesFragment : BaseFragment(R.layout.main_fragment_services),
 
         viewModel.itemsLiveData.observe(viewLifecycleOwner) { onServicesItemsChanged(it) }
         viewModel.toolbarActionLiveData.observe(viewLifecycleOwner, ::onToolbarActionChanged)
-        viewModel.forteMobileSubscriptionLiveData.observe(viewLifecycleOwner,
+        viewModel.getForteMobileSubscriptionLiveData().observe(viewLifecycleOwner,
                                                           ::onForteMobileSubscriptionStateChanged)
         viewModel.showHiddenServicesEvent.observe(viewLifecycleOwner, ::onShowHiddenServicesEvent)
         viewModel.navigateToServiceEvent.observe(viewLifecycleOwner, ::onNavigateToServiceEvent)

@@ -38,7 +38,6 @@ class ServicesViewModel(
 
     private val localSubscribeForteMobileLiveData =
         MutableLiveData<Resource<Unit>>(Resource.Empty)
-    val forteMobileSubscriptionLiveData: LiveData<Resource<Unit>> get() = localSubscribeForteMobileLiveData
 
     /**
      * Наблюдаемые услуги, отображаемые пользователю
