@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -87,7 +88,10 @@ class SessionTest {
     }
 
     @After
-    fun tearDown() = AuthTimer.cancel()
+    fun tearDown() {
+        AuthTimer.cancel()
+        stopKoin()
+    }
 
     @Test
     fun `the token is refreshed 30 seconds before the session expires`() {

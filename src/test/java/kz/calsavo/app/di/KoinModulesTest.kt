@@ -1,6 +1,7 @@
 package kz.calsavo.app.di
 
 import kz.calsavo.app.ForteApplication
+import kz.calsavo.app.auth.TokenProvider
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +33,8 @@ class KoinModulesTest {
     fun everyDefinitionResolves() {
         check(RuntimeEnvironment.getApplication() is ForteApplication)
         val koin = KoinContextHandler.get()
+        // Screens that read the signed-in client's name are only reached after login
+        koin.get<TokenProvider>().setUsername("7011234567")
         val failures = mutableListOf<String>()
 
         koin._scopeRegistry.scopeDefinitions.values.forEach { scopeDefinition ->

@@ -1,5 +1,7 @@
 package kz.calsavo.app.core.network
 
+import org.robolectric.annotation.Config
+import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -38,6 +40,7 @@ import retrofit2.http.GET
  * and the shared Retrofit builder join them; a last interceptor stands in for the server.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ErrorMappingTest {
 
     private interface Api {

@@ -1,5 +1,7 @@
 package kz.calsavo.app.data.db
 
+import org.robolectric.annotation.Config
+import android.app.Application
 import androidx.room.Room
 import androidx.room.paging.LimitOffsetDataSource
 import java.util.Date
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
  * The DAO queries on the schema the database creates, in an in-memory database.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class DaoQueriesTest {
 
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ForteAppDatabase::class.java)

@@ -25,7 +25,6 @@ import org.koin.dsl.koinApplication
  */
 class GsonPolymorphicTypesTest {
 
-    private val koin = koinApplication { modules(gsonModule) }.koin
     private val gson = koin.get<Gson>()
 
     @Test
@@ -65,5 +64,10 @@ class GsonPolymorphicTypesTest {
             ServiceCategory::class.java
         )
         assertEquals(ServiceCategory("12", "Mobile", "m.png", "34", ActionType.OPEN_SERVICES_BY_CATEGORY_ID), category)
+    }
+
+    companion object {
+        // One Koin for the class: Koin 2 marks a module as loaded by the first application that loads it
+        private val koin = koinApplication { modules(gsonModule) }.koin
     }
 }
