@@ -77,6 +77,11 @@ class AppHost(
     /** Starts the bank stand-in if needed, creates the Application and launches the launcher activity. */
     fun start(): AppHost {
         ensureServer()
+        // As Android's runtime does, a default handler ends the app on an uncaught exception (libraries chain to it)
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            say("uncaught on ${thread.name}: ${e.stackTraceToString()}")
+            throw e
+        }
         lastSms = latestSms(null)?.let { it.optString("time") + it.optString("text") }
         app = RuntimeEnvironment.getApplication()
         say("application ${app.javaClass.name}")
