@@ -348,7 +348,8 @@ class AppHost(
     }
 
     private val idleFrames = listOf("ThreadPoolExecutor.getTask", "CoroutineScheduler\$Worker.park", "CoroutineScheduler\$Worker.tryPark",
-        "DefaultExecutor.run", "MessageQueue.next", "TaskRunner.awaitTaskToRun", "ForkJoinPool.awaitWork", "TimerThread.mainLoop")
+        "DefaultExecutor.run", "MessageQueue.next", "TaskRunner.awaitTaskToRun", "ForkJoinPool.awaitWork", "TimerThread.mainLoop",
+        "ReferenceQueue.remove", "Object.wait")
     private val workFrames = listOf("kz.", "okhttp3.", "retrofit2.", "io.reactivex.", "kotlinx.coroutines.", "android.", "androidx.",
         "com.google.", "com.bumptech.")
 
