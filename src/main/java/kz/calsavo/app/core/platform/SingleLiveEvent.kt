@@ -30,10 +30,12 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     /**
-     * Fires the event without a value, for events that carry none.
+     * Fires an event that carries no value: the app calls it on SingleLiveEvent<Unit> only, whose
+     * observers take a Unit.
      */
+    @Suppress("UNCHECKED_CAST")
     @MainThread
     fun call() {
-        value = null
+        value = Unit as T
     }
 }
