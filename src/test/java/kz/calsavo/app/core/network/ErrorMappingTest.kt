@@ -1,6 +1,5 @@
 package kz.calsavo.app.core.network
 
-import org.robolectric.annotation.Config
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
@@ -31,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET

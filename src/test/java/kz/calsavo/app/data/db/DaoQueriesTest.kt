@@ -1,6 +1,5 @@
 package kz.calsavo.app.data.db
 
-import org.robolectric.annotation.Config
 import android.app.Application
 import androidx.room.Room
 import androidx.room.paging.LimitOffsetDataSource
@@ -36,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * The DAO queries on the schema the database creates, in an in-memory database.
