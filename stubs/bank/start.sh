@@ -1,11 +1,11 @@
 #!/bin/sh
 # Starts the bank stand-in server (stubs/bank/server.py) in the background unless it already
-# answers, and waits until it does. Log: stubs/bank/var/server.log, pid: stubs/bank/var/server.pid.
+# answers, and waits until it does, on BANK_HOST (default 127.0.0.1). Log: stubs/bank/var/server.log, pid: var/server.pid.
 cd "$(dirname "$0")" || exit 1
 mkdir -p var
-ping() { curl -s -o /dev/null --max-time 2 --cacert cert.pem --resolve id.bank.example:${PORT:-443}:127.0.0.1 \
+ping() { curl -s -o /dev/null --max-time 2 --cacert cert.pem --resolve id.bank.example:${PORT:-443}:${BANK_HOST:-127.0.0.1} \
     "https://id.bank.example:${PORT:-443}/__sms/latest"; }
 ping && { echo "bank stand-in already running"; exit 0; }
-nohup python3 server.py --port "${PORT:-443}" --pidfile var/server.pid "$@" >>var/server.log 2>&1 &
-for i in $(seq 1 50); do ping && { echo "bank stand-in started (pid $(cat var/server.pid))"; exit 0; }; sleep 0.2; done
+nohup python3 server.py --host "${BANK_HOST:-127.0.0.1}" --port "${PORT:-443}" --pidfile var/server${BANK_HOST:+-$BANK_HOST}.pid "$@" >>var/server.log 2>&1 &
+for i in $(seq 1 50); do ping && { echo "bank stand-in started (pid $(cat var/server${BANK_HOST:+-$BANK_HOST}.pid))"; exit 0; }; sleep 0.2; done
 echo "bank stand-in did not start; see stubs/bank/var/server.log" >&2; exit 1

@@ -107,6 +107,20 @@ def load(path, ttl):
     TTL, DATA_FILE = ttl, path
     with open(path, encoding='utf-8') as f:
         DB.update(json.load(f))
+    # seed/*.json add to it, by area: objects merge key by key, lists grow, other values replace.
+    def merge(into, add):
+        for k, v in add.items():
+            if isinstance(v, dict) and isinstance(into.get(k), dict):
+                merge(into[k], v)
+            elif isinstance(v, list) and isinstance(into.get(k), list):
+                into[k].extend(v)
+            else:
+                into[k] = v
+    seed = os.path.join(os.path.dirname(path), 'seed')
+    for name in sorted(os.listdir(seed)) if os.path.isdir(seed) else []:
+        if name.endswith('.json'):
+            with open(os.path.join(seed, name), encoding='utf-8') as f:
+                merge(DB, json.load(f))
     today = now()
     # Dates in the data file may be written relative to today: "@-30" is 30 days ago, "@+365" a year on.
     def rel(o):

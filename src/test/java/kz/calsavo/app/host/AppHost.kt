@@ -15,6 +15,8 @@ import android.widget.*
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -273,7 +275,8 @@ class AppHost(
         }
         val top = stack.lastOrNull()
         if (top != null && top.controller.get().javaClass == cls && (singleTop || clearTop)) {
-            top.controller.pause().newIntent(intent).resume()
+            val resumed = (top.controller.get() as? LifecycleOwner)?.lifecycle?.currentState == Lifecycle.State.RESUMED
+            (if (resumed) top.controller.pause() else top.controller.restart()).newIntent(intent).resume()
             say("  ${cls.simpleName} gets the new intent $intent")
             return
         }
@@ -402,8 +405,10 @@ class AppHost(
     private fun find(target: String, root: View): View? {
         val all = views(root)
         if (target.startsWith("\"")) {
-            val text = unquote(target)
-            fun texts(v: View) = listOfNotNull((v as? TextView)?.text, (v as? TextView)?.hint, v.contentDescription).map { it.toString().trim() }
+            // Non-breaking and thin spaces (amounts, dates) match a plain one
+            fun plain(s: CharSequence) = s.toString().replace(Regex("[\\u00A0\\u2007\\u202F\\u2009]"), " ").trim()
+            val text = plain(unquote(target))
+            fun texts(v: View) = listOfNotNull((v as? TextView)?.text, (v as? TextView)?.hint, v.contentDescription).map { plain(it) }
             return all.firstOrNull { v -> texts(v).any { it.equals(text, true) } } ?: all.firstOrNull { v -> texts(v).any { it.contains(text, true) } }
         }
         val m = Regex("(?:(\\w+):)?(?:id/)?([\\w.]+)(?:\\[(\\d+)])?").matchEntire(target) ?: throw IllegalArgumentException("bad target $target")
@@ -524,6 +529,7 @@ class AppHost(
 
     companion object {
         private const val SMS_URL = "https://id.bank.example/__sms/latest"
+        private const val RESET_URL = "https://id.bank.example/__reset"
 
         private fun unquote(s: String) = if (s.length >= 2 && s.startsWith("\"") && s.endsWith("\"")) s.substring(1, s.length - 1) else s
 
@@ -541,6 +547,17 @@ class AppHost(
             return try {
                 val code = c.responseCode
                 code to ((if (code < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: "")
+            } finally {
+                c.disconnect()
+            }
+        }
+
+        /** Puts the bank stand-in's store back to its seed, so that a test starts from the same balances. */
+        fun resetServer() {
+            val c = URL(RESET_URL).openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            try {
+                if (c.responseCode >= 300) throw AssertionError("the bank stand-in did not reset: ${c.responseCode}")
             } finally {
                 c.disconnect()
             }
