@@ -8,7 +8,7 @@ Serves HTTPS with cert.pem/key.pem (CN *.bank.example); the app reaches it throu
 flags -Djdk.net.hosts.file=stubs/bank/hosts -Djavax.net.ssl.trustStore=stubs/bank/truststore.jks.
 Routes are registered by routes_*.py; the state lives in store.py (seeded from data.json).
 """
-import argparse, json, os, re, ssl, sys, threading, traceback, urllib.parse
+import argparse, importlib, json, os, re, ssl, sys, threading, traceback, urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 HERE = os.path.dirname(os.path.abspath(__file__))
@@ -149,7 +149,8 @@ def main():
     ap.add_argument('--quiet', action='store_true')
     a = ap.parse_args()
     store.load(a.data, a.token_ttl)
-    import routes_auth, routes_home, routes_transfers, routes_payments, routes_products, routes_more  # noqa: F401
+    for name in sorted(f[:-3] for f in os.listdir(HERE) if f.startswith('routes_') and f.endswith('.py')):
+        importlib.import_module(name)
     ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
     ctx.load_cert_chain(os.path.join(HERE, 'cert.pem'), os.path.join(HERE, 'key.pem'))
     srv = TLSServer((a.host, a.port), Handler, ctx)
