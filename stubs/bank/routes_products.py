@@ -770,7 +770,8 @@ def credit_card(cl, card_id):
     kind, card = store.product(cl, card_id)
     if kind != 'card' or not card['flags'] & 0x4:
         raise err('ANTHILL.40000100', 'Рассрочка доступна только по кредитной карте')
-    return card, store.card_account(card)
+    accs = [store.find_account(r['iban'])[1] for r in card['accounts']]
+    return card, next((a for a in accs if a.get('cardAccountType') == 'CREDIT'), accs[0])
 
 
 def debt_of(acc):
@@ -869,9 +870,25 @@ def inst_formalized(req):
 
 @route('GET', 'v1', 'installment/services')
 def inst_services(req):
-    card, _ = credit_card(req.client, req.arg('cardExternalId'))
-    return [{'serviceId': 'INSTALLMENT', 'name': 'Рассрочка на %d мес.' % i['months'], 'installmentId': i['id'],
-             'value': bal(i['amount'] + i['over'] - i['paid'])} for i in installments(req.client, card)]
+    """The card's active operations, by the app's service ids: 1 pending installment, 2 card debt, 3 installments, 4 cash loan."""
+    card, acc = credit_card(req.client, req.arg('cardExternalId'))
+    mine = installments(req.client, card)
+    out = [{'serviceId': '1', 'name': 'Рассрочка на %d мес.' % i['months'], 'installmentId': i['id'], 'value': bal(i['amount'])}
+           for i in mine if i['status'] == 'PENDING']
+    if debt_of(acc) > 0:
+        out.append({'serviceId': '2', 'name': 'Кредитный лимит', 'installmentId': None, 'value': bal(debt_of(acc))})
+    left = sum(i['amount'] + i['over'] - i['paid'] for i in mine if i['status'] == 'FORMALIZED')
+    if left > 0:
+        out.append({'serviceId': '3', 'name': 'Рассрочки', 'installmentId': None, 'value': bal(left)})
+    out += [{'serviceId': '4', 'name': a['productTitle'], 'installmentId': None, 'value': deep(a['outstandingDebtAmount'])}
+            for a in cash_loans(req.client, card)]
+    return out
+
+
+def cash_loans(cl, card):
+    """Open cash loans paid out to one of the card's accounts."""
+    ibans = {r['iban'] for r in card['accounts']}
+    return [a for a in cl['accounts'] if a['accountType'] == 'LOAN' and a.get('accountState') == 'OPEN' and a.get('creditCardAccount') in ibans]
 
 
 @route('GET', 'v1', 'installment/{id}')
@@ -971,7 +988,17 @@ def black_loan_active(req):
     r = next((r for r in LOAN_REQUESTS.values() if r['phone'] == req.client['profile']['phone'] and
               r['status'] in ('AWAITING_DECISION', 'AWAITING_CONFIRMATION')), None)
     return {'hasCredit': r is not None, 'requestId': r and r['id'], 'status': r and r['status'],
-            'creditType': r and r['type'], 'creditRequestType': r and r['type']}
+            'creditType': r and r['type'] or _loans_taken(req.client, req.arg('cardExternalId')), 'creditRequestType': r and r['type']}
+
+
+def _loans_taken(cl, card_id):
+    """The loans a card already carries: its credit limit (CARD), a cash loan issued to it (CASH), or both."""
+    card = next((k for k in cl['cards'] if k['cardExternalId'] == card_id), None)
+    if card is None:
+        return None
+    limit = any(((store.find_account(r['iban'])[1] or {}).get('creditLimitAmount') or {}).get('amount', 0) > 0 for r in card['accounts'])
+    cash = bool(cash_loans(cl, card))
+    return 'BOTH' if limit and cash else 'CARD' if limit else 'CASH' if cash else None
 
 
 @route('POST', 'v1', 'forte-black-loan/user-order/start')
