@@ -282,6 +282,9 @@ def card_out(card):
     c = {k: v for k, v in card.items() if k not in PRIVATE}
     accs = [store.find_account(r['iban'])[1] for r in card['accounts']]
     c['availableBalances'] = [deep(a['availableBalance']) for a in accs if a]
+    if card['flags'] & 0x40:   # a credit-debit card: own and credit funds together
+        c['totalBlackCardAvailableBalance'] = {'amount': round(sum(b['amount'] for b in c['availableBalances']), 2),
+                                               'currency': c['availableBalances'][0]['currency']}
     for kind, sign in (('lastIncomeTransaction', 1), ('lastOutcomeTransaction', -1)):
         for a in accs:
             t = next((t for t in DB.get('transactions', {}).get(a['iban'], []) if t['amount']['amount'] * sign > 0), None)
