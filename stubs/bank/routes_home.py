@@ -363,7 +363,8 @@ def transaction_details(req):
         {'data': [{'title': a, 'value': str(v), 'order': j, 'display': 'LINE', 'code': code} for j, (a, v) in enumerate(rows)],
          'order': i, 'code': code, 'header': head} for i, (code, head, rows) in enumerate(props)],
         'canGetCheck': t.get('receiptId') is not None, 'canCreateTemplate': t.get('transferId') is not None,
-        'splitBillInfo': None, 'dataSource': t.get('dataSource', 'COLVIR'), 'iban': acc['iban'],
+        'splitBillInfo': {'totalAmount': -t['amount']['amount'], 'totalAmountCurrency': t['amount']['currency'], 'message': t['title']}
+        if t['type'] == 'PURCHASE' and t['amount']['amount'] < 0 else None, 'dataSource': t.get('dataSource', 'COLVIR'), 'iban': acc['iban'],
         'accountType': acc.get('accountType'), 'canBeReversed': t.get('canBeReversed', False),
         'isSmpTransaction': t.get('isSmp', False)}
 
