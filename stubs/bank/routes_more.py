@@ -261,8 +261,8 @@ def notification_delivered(req):
 def static_image(req):
     """A 1x1 PNG for every logo and image URL the answers carry."""
     import base64
-    return Raw(base64.b64decode('iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mOUqf//HwAE'
-                                'sAJZ1q9VXwAAAABJRU5ErkJggg=='), 'image/png')
+    return Raw(base64.b64decode('iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGPok/P+DwAE'
+                                'LAH35cpzHAAAAABJRU5ErkJggg=='), 'image/png')
 
 
 # ---- bonus / cashback -----------------------------------------------------------------------------
