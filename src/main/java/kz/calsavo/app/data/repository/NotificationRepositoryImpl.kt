@@ -4,6 +4,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 import kz.calsavo.app.api.NotificationApi
 import kz.calsavo.app.auth.AuthState
 import kz.calsavo.app.auth.AuthStorage
@@ -44,7 +45,7 @@ class NotificationRepositoryImpl constructor(
 ) : BaseRepository(), NotificationRepository {
 
     override suspend fun fetchCategories(): Either<Throwable, Unit> {
-        return apiCall {
+        return withContext(coroutineContextProvider.io) { apiCall {
             val authorized = AuthState.isAuthorized()
             // A guest with a remembered user keeps the cached categories and makes no request.
             // Guests otherwise use the public API.
@@ -60,11 +61,11 @@ class NotificationRepositoryImpl constructor(
                 notificationCategoryDao.clearAndSave(categories.map { it.toLocalEntity() })
                 Unit
             }
-        }
+        } }
     }
 
     override suspend fun fetchOldMessages(categoryId: String, fromDateTime: Long): Either<Throwable, Unit> {
-        return apiCall {
+        return withContext(coroutineContextProvider.io) { apiCall {
             val limit = 50
             // fromDateTime is epoch milliseconds. Up to 50 messages before that moment are
             // fetched.
@@ -76,11 +77,11 @@ class NotificationRepositoryImpl constructor(
             // Older pages are merged in with save, so newer stored messages stay.
             notificationMessageDao.save(messages)
             Unit
-        }
+        } }
     }
 
     override suspend fun fetchMessages(categoryId: String): Either<Throwable, Unit> {
-        return apiCall {
+        return withContext(coroutineContextProvider.io) { apiCall {
             val limit = 50
             val messages = notificationApi
                 .getNotificationMessages(categoryId, limit)
@@ -101,7 +102,7 @@ class NotificationRepositoryImpl constructor(
             }
             notificationMessageDao.clearAndSave(categoryId, messages)
             Unit
-        }
+        } }
     }
 
     override fun getCategories(): Flow<List<NotificationCategory>> {
@@ -148,21 +149,21 @@ class NotificationRepositoryImpl constructor(
         // This is not wrapped in apiCall, so a failed request throws to the caller and the local
         // row is left unchanged.
         notificationApi.switchActivation(mapOf(notificationCategory.id to notificationCategory.isTurnOn))
-        notificationCategoryDao.update(notificationCategory.toLocalEntity())
+        withContext(coroutineContextProvider.io) { notificationCategoryDao.update(notificationCategory.toLocalEntity()) }
     }
 
     override suspend fun updateReadStatus(categoryId: String): Either<Throwable, Unit> {
-        return apiCall {
+        return withContext(coroutineContextProvider.io) { apiCall {
             // The server is updated first. The local counters reset only after the request returns
             // without throwing.
             notificationApi.updateMessagesStatusByCategory(NotificationChangeStatusByCategory(categoryId, status = "READ"))
             notificationCategoryDao.resetReadStatus(categoryId)
             Unit
-        }
+        } }
     }
 
     override suspend fun deleteMessages(messages: List<NotificationMessage>): Either<Throwable, Unit> {
-        return apiCall {
+        return withContext(coroutineContextProvider.io) { apiCall {
             val messagesIds = messages.map { it.notificationId }
             notificationApi.updateMessagesStatus(
                 NotificationChangeStatusByMessages(
@@ -173,11 +174,11 @@ class NotificationRepositoryImpl constructor(
             // Local rows are kept and marked DELETED rather than removed.
             notificationMessageDao.save(messages.map { it.copy(status = "DELETED").toLocalEntity() })
             Unit
-        }
+        } }
     }
 
     override suspend fun deleteAllMessages(categoryId: String): Either<Throwable, Unit> {
-        return apiCall {
+        return withContext(coroutineContextProvider.io) { apiCall {
             notificationApi.updateMessagesStatusByCategory(
                 NotificationChangeStatusByCategory(
                     categoryId,
@@ -186,7 +187,7 @@ class NotificationRepositoryImpl constructor(
             )
             notificationMessageDao.setMessagesDeleteStatus(categoryId)
             Unit
-        }
+        } }
     }
 
     override suspend fun downloadNotificationImage(imageUrl: String): Either<Throwable, ByteArray> {
@@ -210,13 +211,13 @@ class NotificationRepositoryImpl constructor(
     }
 
     override suspend fun updateReadCountCategory(categoryId: String): Either<Throwable, Unit> {
-        return apiCall {
+        return withContext(coroutineContextProvider.io) { apiCall {
             // Only a guest with a remembered user updates the local read status. Anyone else gets
             // Unit with no change.
             if (AuthState.isAuthorized().not() && AuthStorage.hasRememberedUser()) {
                 notificationCategoryDao.updateReadStatus(categoryId)
             }
-        }
+        } }
     }
 
     /**
