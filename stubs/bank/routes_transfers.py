@@ -190,7 +190,7 @@ def prepare_transfer(req):
                     'amount': amount, 'currency': cur, 'fee': fee, 'otp': not own, 'comment': b.get('comment'),
                     'smartPushId': b.get('smartPushId'), 'type': b.get('destinationProductType')}
     dst_details = details(dst, 'Счёт зачисления') if own and dst else [
-        {'name': 'recipient', 'title': 'Получатель', 'value': _recipient_name(owner, b.get('destinationProductId')), 'logo': LOGO}]
+        {'name': 'destination', 'title': 'Получатель', 'value': _recipient_name(owner, b.get('destinationProductId')), 'logo': LOGO}]
     return {'transferId': tid, 'sourceDetails': details(src, 'Счёт списания'), 'destinationDetails': dst_details,
             'amount': money(amount), 'currency': cur, 'commission': money(fee), 'total': money(amount + fee),
             'isOtpVerificationRequired': PENDING[tid]['otp'], 'is3DSVerificationRequired': False,
@@ -424,7 +424,7 @@ def smp_prepare(req):
                     'dstName': '%s, %s' % (b.get('destinationProductId'), bank), 'amount': amount, 'currency': cur, 'fee': 0.0,
                     'otp': True, 'type': 'SMP_TRANSFER'}
     return {'smpTransferId': tid, 'sourceDetails': details(src, 'Счёт списания'),
-            'destinationDetails': [{'name': 'recipient', 'title': 'Получатель', 'value': PENDING[tid]['dstName'], 'logo': LOGO}],
+            'destinationDetails': [{'name': 'destination', 'title': 'Получатель', 'value': PENDING[tid]['dstName'], 'logo': LOGO}],
             'amountDetails': [{'name': 'amount', 'title': 'Сумма', 'value': '%s %s' % (money(amount), cur), 'logo': LOGO}],
             'amount': amount, 'currency': cur, 'isOtpVerificationRequired': True}
 
