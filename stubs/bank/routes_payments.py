@@ -21,20 +21,31 @@ def category(cid):
     return next((c for c in DB['serviceCategories'] if c['id'] == cid), None)
 
 
+def need_check(s):
+    """Services with a debt are looked up before paying, unless the seed says otherwise."""
+    return s.get('needCheck', s.get('debt') is not None)
+
+
+def device_program(s):
+    """A mobile operator's phone field: the operator is looked up from the number (ported numbers)."""
+    phone = next((f['sid'] for f in s['fields'] if f['fieldType'] == 'PHONE'), None)
+    return {'code': 'MNP_MOBILE', 'parameters': {'phoneNumberSid': phone}} if phone and s['serviceCategoryId'] == '1' else None
+
+
 def preloaded(s):
     return {'id': s['id'], 'serviceCategoryId': s['serviceCategoryId'], 'defaultGatewayId': None, 'name': s['name'],
             'label': s['name'], 'sid': s['sid'], 'canBeScheduled': False, 'canCreateTemplate': True, 'enabled': True,
             'hidden': False, 'logo': s['logo'], 'isExpress': False, 'isComplex': False,
-            'isNeedCheckBeforePrepare': s.get('debt') is not None, 'position': int(s['id']),
+            'isNeedCheckBeforePrepare': need_check(s), 'position': int(s['id']),
             'createdAt': '2024-01-01T00:00:00.000+0600', 'transferToFBankType': None, 'isDeleted': False,
             'amount': None, 'count': None, 'bin': s.get('bin')}
 
 
 def service_dto(s):
     c = category(s['serviceCategoryId'])
-    return {'amountable': True, 'amountEditable': s.get('amountEditable', True), 'canBeScheduled': False,
-            'createdAt': '2024-01-01T00:00:00.000+0600', 'deviceProgram': None, 'hidden': False, 'id': s['id'],
-            'isExpress': False, 'isNeedCheckBeforePrepare': s.get('debt') is not None, 'logo': s['logo'],
+    return {'amountable': s.get('amountable', False), 'amountEditable': s.get('amountEditable', True), 'canBeScheduled': False,
+            'createdAt': '2024-01-01T00:00:00.000+0600', 'deviceProgram': device_program(s), 'hidden': False, 'id': s['id'],
+            'isExpress': False, 'isNeedCheckBeforePrepare': need_check(s), 'logo': s['logo'],
             'name': s['name'], 'serviceCategory': {'id': c['id'], 'sid': 'cat-' + c['id'], 'name': c['name'],
                                                    'logo': c['logo']},
             'serviceFields': s['fields'], 'nestedServices': [], 'serviceViews': None, 'sid': s['sid'],
@@ -57,8 +68,9 @@ def _in_category(cid):
 def services(req):
     views = [{'id': s['id'], 'serviceCategoryId': s['serviceCategoryId'], 'name': s['name'], 'logo': s['logo'],
               'isNew': s.get('isNew', False), 'bin': s.get('bin')} for s in _in_category(req.arg('categoryId'))]
+    page, size = int(req.arg('allPage', 0) or 0), int(req.arg('allPageSize', 0) or 0)
     return {'popularServices': [v for v, s in zip(views, _in_category(req.arg('categoryId'))) if s.get('popular')],
-            'allServices': views}
+            'allServices': views[page * size:(page + 1) * size] if size else views}
 
 
 @route('GET', 'v1', 'payments/service-categories/{categoryId}/services/V2', public=True)
@@ -108,7 +120,7 @@ def check_payment_amount(req):
     cl = req.client
     left = cl['dailyLimits'].get('payment', 1e12) - cl.setdefault('dailyUsed', {}).get('payment', 0)
     ok = lo <= amount <= hi and amount <= left
-    return {'result': ok, 'serviceLimitBadResult': None if lo <= amount <= hi else (0 if amount < lo else 1),
+    return {'result': ok, 'serviceLimitBadResult': None if lo <= amount <= hi else (-1 if amount < lo else 1),
             'isDayMaxAmountLimitExceeded': amount > left, 'minAmount': lo, 'maxAmount': hi, 'minBonusAmount': 0}
 
 
@@ -271,7 +283,7 @@ def service_with_details(s):
                'dictionaryValues': f['dictionaryValues'], 'createdAt': f['createdAt'], 'parentFieldSid': None,
                'mask': f['mask'], 'value': None, 'showName': True, 'editable': True} for f in s['fields']]
     return {'id': s['id'], 'serviceCategory': d['serviceCategory'], 'parentServiceId': None, 'name': s['name'], 'label': s['name'],
-            'sid': s['sid'], 'isNeedCheckBeforePrepare': d['isNeedCheckBeforePrepare'], 'canBeScheduled': False, 'amountable': True,
+            'sid': s['sid'], 'isNeedCheckBeforePrepare': d['isNeedCheckBeforePrepare'], 'canBeScheduled': False, 'amountable': d['amountable'],
             'amountEditable': d['amountEditable'], 'enabled': True, 'hidden': False, 'logo': s['logo'], 'isExpress': False,
             'createdAt': d['createdAt'], 'serviceFields': fields, 'nestedServices': [], 'canCreateTemplate': True,
             'deviceProgram': None, 'fixedPaymentAmount': None, 'useBonus': False}
