@@ -506,7 +506,7 @@ def bind_referral(req):
 def forte_mobile(req):
     p = store.norm_phone(req.params['phoneNumber'])
     sub = p in req.client.setdefault('mobileSubscriptions', [])
-    return {'logo': 'https://api.bank.example/v1/static/logo.png', 'productId': p, 'productType': 'MOBILE',
+    return {'logo': 'https://api.bank.example/v1/static/logo.png', 'productId': '7' + p, 'productType': 'MOBILE',
             'productDetails': {'balance': 1500, 'internetTariffBalance': 10, 'isForteMobile': p.startswith('70'),
                                'isSubscriber': sub, 'mobileOperator': 'Kcell' if p[:3] in ('701', '702', '775') else 'Other',
                                'otherOperatorsBalance': 0, 'smsBalance': 50, 'forteMobileDiscountInfo': None}}
