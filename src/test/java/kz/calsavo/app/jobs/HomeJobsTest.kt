@@ -1,0 +1,86 @@
+package kz.calsavo.app.jobs
+
+import com.budiyev.android.codescanner.CodeScannerView
+import kz.calsavo.app.R
+import kz.calsavo.app.auth.AuthState
+import kz.calsavo.app.host.JobTest
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Jobs of the home tab, accounts, the services tab, the pre-login screen, adding a card and QR codes, each from the app's start. */
+class HomeJobsTest : JobTest() {
+
+    /** The tests of a class share one process: its activities close and the process-wide session ends, as the process would. */
+    @After
+    fun endProcess() {
+        repeat(10) { runCatching { host.activity }.getOrNull()?.run { finish(); host.idle(5) } }
+        AuthState.logout()
+    }
+
+    @Test
+    fun `J14 see the home screen with products, balances, transactions and rates`() {
+        login()
+        see("254 300.75")
+        see("Magnum Cash&Carry")
+    }
+
+    @Test
+    fun `J19 browse the product catalogue and my accounts`() {
+        login()
+        steps("""
+            tap productsButton
+            wait
+            tap tv_hidden_cards_number
+        """)
+        see("1 012 450 ₸")
+        see("Виртуальная")
+    }
+
+    @Test
+    fun `J37 show a QR code for receiving money to a card`() {
+        login()
+        steps("""
+            tap main_page_scan
+            allow
+            tap "QR generate"
+        """)
+        see("QR scan generate screen")
+        see("**0002")
+    }
+
+    @Test
+    fun `J81 pay by scanning a QR code`() {
+        login()
+        steps("""
+            tap main_page_scan
+            allow
+            back
+            tap main_page_scan
+            wait
+        """)
+        val scanner = host.activity.findViewById<CodeScannerView>(R.id.scanner_view)
+        assertTrue("the scanner takes the code", scanner.deliverScan("forteapp://payments?serviceId=101"))
+        see("Kcell")
+        see("Maximum amount: 500 000 ₸")
+    }
+
+    @Test
+    fun `J110 see the pre-login start screen`() {
+        see("Доктор онлайн")
+        steps("""
+            tap imageView
+            wait number
+        """)
+    }
+
+    @Test
+    fun `J111 use the services tab`() {
+        login()
+        steps("""
+            tap main_page_services
+        """)
+        see("Technodom")
+        see("Lounge Key")
+    }
+}
