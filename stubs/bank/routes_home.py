@@ -248,7 +248,7 @@ def smart_push(to_cl, from_cl, text, link, ptype, amount=None):
           'title': {'ru': '%s %s' % (name.get('first') or '', (name.get('last') or '')[:1]), 'en': '', 'kk': ''},
           'timer': None, 'expiredOn': None, 'link': link, 'available': {'main': True}, 'transactionId': new_id('T'),
           'notificationText': {'ru': text, 'en': text, 'kk': text}, 'categoryId': None, 'isSmsEnabled': False,
-          'isPushEnabled': True, 'navigation': True, 'status': 'NEW', 'notificationId': new_id('N'),
+          'isPushEnabled': True, 'navigation': True, 'status': 'ACTIVE', 'notificationId': new_id('N'),
           'language': 'ru', 'isViewed': False, 'createdOn': fmt(), 'updatedOn': fmt(), 'smartPushType': ptype,
           'displayTime': None,
           'extraButtons': [{'text': {'ru': 'Отклонить', 'en': 'Decline', 'kk': 'Бас тарту'}, 'type': 'REJECT'}]}

@@ -127,6 +127,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 // After a logout the tabs were removed; selecting Home builds them anew.
                 bottomNavigation.selectedItemId = Page.Home.itemId
             }
+            // The signed-in client's smart pushes and products are fetched for the home tab.
+            viewModel.needRefreshData()
             applyPendingIntent()
         } else {
             // The next login starts with fresh tabs, not the last user's.
