@@ -34,7 +34,7 @@ class GracePeriodRepaymentViewModel(
         setTypedAmount(model.amount)
     }
 
-    override val cardExternalId: String get() = model.accountNumber
+    override val cardExternalId: String get() = model.cardExternalId
 
     override val shouldCheckOverdue: Boolean get() = true
 
