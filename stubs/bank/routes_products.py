@@ -396,7 +396,7 @@ def try_execute(cl, b):
 @route('GET', 'fx', 'bidusr/access')
 def fx_get_access(req):
     ok = bool(req.client.get('fxAgreement'))
-    return {'resCode': 0 if ok else 1, 'resMes': None if ok else 'Примите соглашение'}
+    return {'resCode': 1 if ok else 0, 'resMes': None if ok else 'Примите соглашение'}
 
 
 @route('GET', 'fx', 'agreement')
