@@ -1,0 +1,204 @@
+package kz.calsavo.app.jobs
+
+import kz.calsavo.app.host.JobTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Jobs of the extra menu, profile, exchange, notifications and lounge, each from the app's start. */
+class ProfileJobsTest : JobTest() {
+
+    private fun menu(row: String) = steps("""
+        tap toolbar_left_btn
+        scroll extraMenuRecycler "$row"
+        tap "$row"
+        wait
+    """)
+
+    private fun profile(vararg more: String) = steps("""
+        tap toolbar_left_btn
+        tap userNameText
+        wait
+    """ + more.joinToString("\n"))
+
+    /** Opens the exchange from the rates screen and accepts its agreement with the SMS code; the market shows. */
+    private fun exchange(onboarding: Boolean = false) {
+        menu("Currency rates")
+        steps("tap rateButton")
+        steps(if (onboarding) "tap \"Yes\"\nwait\nscreen\ntap skipButton\nwait\nscreen" else "tap \"No\"")
+        steps("""
+            tap accept
+            sms
+            wait "Section my"
+        """)
+    }
+
+    @Test
+    fun `J08 log out or forget this device`() {
+        login()
+        menu("Quit")
+        steps("""
+            tap "Quit"
+            wait
+        """)
+        assertTrue(runCatching { host.activity }.isFailure)
+    }
+
+    @Test
+    fun `J09 turn fingerprint login on or off`() {
+        login()
+        profile("scroll down", "scroll down", "tap touchIdSwitch", "wait", "screen")
+    }
+
+    @Test
+    fun `J87 exchange onboarding and agreement`() {
+        login()
+        exchange(onboarding = true)
+        see("472.50")
+    }
+
+    @Test
+    fun `J88 see the exchange market and the rate chart`() {
+        login()
+        exchange()
+        steps("""
+            tap "Section graph"
+            tap "EUR/KZT"
+            wait
+            screen
+        """)
+        see("RUB/KZT")
+    }
+
+    @Test
+    fun `J89 see the current bids and cancel my own`() {
+        login()
+        exchange()
+        steps("""
+            tap buyValue
+            wait
+            screen
+        """)
+    }
+
+    @Test
+    fun `J90 place a buy or sell bid`() {
+        login()
+        exchange()
+        steps("""
+            tap addButton
+            wait
+            screen
+        """)
+    }
+
+    @Test
+    fun `J91 follow my bids`() {
+        login()
+        exchange()
+        steps("""
+            tap "Section my"
+        """)
+        see("No active bids")
+    }
+
+    @Test
+    fun `J92 choose the accounts used for exchange`() {
+        login()
+        exchange()
+        steps("""
+            tap "Section settings"
+        """)
+        see("KZ01CARD0000000000003")
+        see("Account KZT (254 300.75 ₸)")
+    }
+
+    @Test
+    fun `J93 see the bank currency rates`() {
+        login()
+        menu("Currency rates")
+        see("Rate for 1 USD")
+        see("468.5 ₸")
+    }
+
+    @Test
+    fun `J98 read the notification inbox`() {
+        login()
+        menu("Notifications")
+        steps("""tap "Операции"""")
+        see("Зачислено 350 000 ₸: зарплата")
+    }
+
+    @Test
+    fun `J99 see my profile and settings`() {
+        login()
+        profile()
+        see("Айгерим Сапарова")
+        see("+7 (701) 123 45 67")
+        see("Алматы, пр. Абая, 10, кв. 5")
+    }
+
+    @Test
+    fun `J100 change my password`() {
+        login()
+        profile("scroll down", "tap change_password_layout", "wait", "screen")
+    }
+
+    @Test
+    fun `J101 change my secret question`() {
+        login()
+        profile("scroll down", "tap secret_question_layout", "wait", "screen")
+    }
+
+    @Test
+    fun `J102 change my code word`() {
+        login()
+        profile("scroll down", "tap code_word_layout", "wait", "screen")
+    }
+
+    @Test
+    fun `J103 manage my delivery addresses`() {
+        login()
+        profile("tap address", "wait", "screen")
+    }
+
+    @Test
+    fun `J104 change the app language`() {
+        login()
+        menu("App language")
+        steps("""
+            tap kazakh
+            tap change
+        """)
+        see("254 300.75")
+    }
+
+    @Test
+    fun `J105 change the app theme`() {
+        login()
+        menu("App appearance")
+        steps("""
+            tap dark
+            tap change
+            wait
+            screen
+        """)
+    }
+
+    @Test
+    fun `J107 set my city and payment region`() {
+        login()
+        profile("tap edtServiceRegion", "wait", "screen")
+    }
+
+    @Test
+    fun `J108 choose how operations are confirmed`() {
+        login()
+        profile("scroll down", "scroll down", "tap paymentTouchIdSwitch", "wait", "screen")
+    }
+
+    @Test
+    fun `J109 set how often the password must change`() {
+        login()
+        profile("scroll down", "tap password_period_layout", "wait", "screen")
+    }
+}
