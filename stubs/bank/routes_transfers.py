@@ -139,8 +139,8 @@ def resolve_destination(cl, pid, ptype, iban=None):
     if acc:
         return owner, acc
     saved = next((s for s in cl.get('savedDestinations', []) if s['productId'] == pid), None)
-    if saved:
-        return None, None   # a card or account of another bank: the money leaves the bank
+    if saved:   # an account of this bank saved by its IBAN, else a card or account of another bank: the money leaves the bank
+        return store.find_account(saved['iban']) if saved.get('iban') else (None, None)
     raise err('ANTHILL.40400033', 'Получатель не найден')
 
 

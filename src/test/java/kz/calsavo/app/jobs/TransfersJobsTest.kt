@@ -1,0 +1,106 @@
+package kz.calsavo.app.jobs
+
+import kz.calsavo.app.auth.AuthState
+import kz.calsavo.app.host.JobTest
+import org.junit.After
+import org.junit.Test
+
+/** The Transfers tab's jobs (J63-J74, J118, J120), each from the app's start against the bank stand-in. */
+class TransfersJobsTest : JobTest() {
+
+    /** The tests of a class share one process: its activities close and the process-wide session ends, as the process would. */
+    @After
+    fun endProcess() {
+        host.activity.finishAffinity()
+        host.idle(5)
+        AuthState.logout()
+    }
+
+    @Test
+    fun `J63 open the Transfers tab`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            wait
+        """)
+        see("Тимуру на карту")
+    }
+
+    @Test
+    fun `J64 move money between my own products`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Transfers create by between own"
+            wait
+            tap layoutChooseAccountDestination
+            tap "Текущий счёт"
+            type editTextAmount 1000
+            tap transferButton
+            tap confirm
+            wait "Transfers confirm succeed"
+            tap "Back to transfer"
+            tap main_page_home
+            wait
+        """)
+        see("Перевод: Текущий счёт")
+    }
+
+    @Test
+    fun `J65 send money to a card by its number`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Transfers create by card"
+            type contactInputEdit 4400430000000101
+            wait
+            type amountEdit 5000
+            tap transferButton
+            tap confirm
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("Получатель  Тимур А.")
+    }
+
+    @Test
+    fun `J66 send money by phone number`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Transfers create by contact"
+            type contactInputEdit 7017654321
+            wait
+            type amountEdit 2000
+            tap transferButton
+            tap confirm
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("Получатель  Тимур А.")
+    }
+
+    @Test
+    fun `J67 send money to an account by IBAN`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Transfers create by account"
+            tap cardDestination
+            tap "Add new card"
+            type inputViewIban[1] KZ02CARD0000000000001
+            type inputViewIin[1] 880202300456
+            tap btnCheck
+            tap inputKnp[1]
+            tap "Прочие переводы"
+            tap txtReady
+            tap btnContinue
+            wait txtDestinationName
+            type inputAmount 3000
+            tap btnContinue
+            tap confirm
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("Получатель  Тимур А.")
+    }
