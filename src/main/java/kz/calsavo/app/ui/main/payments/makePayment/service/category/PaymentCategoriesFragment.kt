@@ -180,6 +180,8 @@ class PaymentCategoriesFragment : BaseFragment(R.layout.fragment_payment_categor
         // itemCount is read in the commit callback because the new list is applied asynchronously.
         // Read earlier, it would still reflect the previous list.
         categoriesAdapter.submitList(list) {
+            // The diff can land after the screen moved on to a service and dropped this view.
+            if (view == null) return@submitList
             val hasNoItems = categoriesAdapter.itemCount <= 0
             binding.tvEmptyState.showOrHide(hasNoItems)
             binding.recyclerView.showOrHide(!hasNoItems)
