@@ -1,10 +1,12 @@
 package kz.calsavo.app.jobs
 
+import android.view.View
 import com.budiyev.android.codescanner.CodeScannerView
 import kz.calsavo.app.R
 import kz.calsavo.app.auth.AuthState
 import kz.calsavo.app.host.JobTest
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -23,6 +25,22 @@ class HomeJobsTest : JobTest() {
         login()
         see("254 300.75")
         see("Magnum Cash&Carry")
+    }
+
+    @Test
+    fun `J16 hide or show a product balance on the home screen`() {
+        login()
+        see("254 300.75")
+        steps("""
+            tap button_eye
+            wait
+        """)
+        assertFalse("the balance is hidden", host.activity.findViewById<View>(R.id.balance_value).isShown)
+        steps("""
+            tap button_eye
+            wait
+        """)
+        see("254 300.75")
     }
 
     @Test
@@ -80,7 +98,10 @@ class HomeJobsTest : JobTest() {
         steps("""
             tap main_page_services
         """)
-        see("Technodom")
         see("Lounge Key")
+        steps("""
+            tap "Technodom"
+            wait action_close
+        """)
     }
 }
