@@ -58,7 +58,19 @@ def own_products(cl, kinds=('CARD', 'CURRENT', 'DEPO'), open_only=True):
 def source_products(req):
     t = req.arg('transferType', 'COMMON')
     kinds = ('CARD',) if t in ('EMERGENCY_CASH', 'SMP_TRANSFER', 'FORTE_KEY') else ('CARD', 'CURRENT')
-    return own_products(req.client, kinds)
+    out = []
+    for p in own_products(req.client, kinds):   # a card of one's own is a source with all its accounts (FORTE_CARD)
+        d = p['product']
+        if d['productType'] == 'MY_FORTE_CARD':
+            prev = next((q for q in out if q['product']['productId'] == d['productId']), None)
+            if prev:
+                prev['product']['productDetails']['cardAccounts'].append(d['productDetails']['cardAccount'])
+                continue
+            det = dict(d['productDetails'])
+            det['cardAccounts'] = [det.pop('cardAccount')]
+            p['product'] = dict(d, productType='FORTE_CARD', productDetails=det)
+        out.append(p)
+    return out
 
 
 @route('GET', 'v1', 'profile/transfers/loan-repayment-source-products')
