@@ -13,11 +13,13 @@ import java.util.regex.*;
  *   generated-sources/r/   kz.calsavo.app.R, and an R for each library package with the merged ids (from its R.txt)
  *   res/resources.ap_      the resource package; res/AndroidManifest.xml, res/R.txt
  *   test-config/com/android/tools/test_config.properties   what Robolectric loads
+ *   test-config/hosts-N    the bank stand-in's host names on 127.0.2.N, for test fork N
  * Numeric ids that src/main/res/values/public.xml pins keep their values.
  */
 public class Resources {
     static final String PACKAGE = "kz.calsavo.app";
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
+    static final int FORKS = 8;
 
     public static void main(String[] args) throws Exception {
         Path repo = Path.of(args[0]).toAbsolutePath().normalize();
@@ -102,6 +104,10 @@ public class Resources {
                 "android_resource_apk=" + work.resolve("resources.ap_") + "\n"
                         + "android_merged_manifest=" + work.resolve("AndroidManifest.xml") + "\n"
                         + "android_custom_package=" + PACKAGE + "\n");
+        // The bank stand-in's hosts file for each test fork: fork N reaches its own server on 127.0.2.N
+        Path hosts = repo.resolve("stubs/bank/hosts");
+        if (Files.exists(hosts)) for (int n = 1; n <= FORKS; n++)
+            writeIfChanged(target.resolve("test-config/hosts-" + n), Files.readString(hosts).replaceAll("(?m)^127\\.0\\.0\\.1(?=\\s)", "127.0.2." + n));
     }
 
     static Path writeIfChanged(Path file, String text) throws IOException {

@@ -568,12 +568,17 @@ class AppHost(
             return if (code == 200) JSONObject(body) else null
         }
 
-        /** Starts the bank stand-in with stubs/bank/start.sh unless it answers. The JVM needs the hosts file and trust store of stubs/bank. */
+        /**
+         * Starts the bank stand-in with stubs/bank/start.sh unless it answers, on the address of -Dbank.host if given.
+         * The JVM needs a hosts file that points the bank's names there and the trust store of stubs/bank.
+         */
         fun ensureServer() {
             if (runCatching { get(SMS_URL) }.isSuccess) return
             val script = File(repo(), "stubs/bank/start.sh")
             println("bank stand-in not answering; starting it: $script")
-            val exit = ProcessBuilder("sh", script.path).inheritIO().start().waitFor()
+            val exit = ProcessBuilder("sh", script.path).inheritIO()
+                .apply { System.getProperty("bank.host")?.let { environment()["BANK_HOST"] = it } }
+                .start().waitFor()
             val answer = runCatching { get(SMS_URL) }
             if (exit != 0 || answer.isFailure) throw AssertionError("the bank stand-in does not answer (start.sh exit $exit): " +
                 "${answer.exceptionOrNull()}; the JVM needs -Djdk.net.hosts.file=stubs/bank/hosts and -Djavax.net.ssl.trustStore=stubs/bank/truststore.jks")

@@ -6,17 +6,16 @@ import org.junit.Rule
 import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
 /**
- * A job's test: the app starts from its launcher against the bank stand-in, put back to its seed first, and the test
- * plays the steps a person would do ([AppHost]). Each test's transcript lands in target/host/jobs/CLASS.METHOD.log.
+ * A job's test: the app starts from its launcher, in a process of its own, against the bank stand-in, put back to its
+ * seed first, and the test plays the steps a person would do ([AppHost]). Each test's transcript lands in target/host/jobs/CLASS.METHOD.log.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(FreshProcessRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
