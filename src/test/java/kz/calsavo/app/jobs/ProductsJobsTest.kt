@@ -1,0 +1,136 @@
+package kz.calsavo.app.jobs
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.constraintlayout.motion.widget.MotionLayout
+import kz.calsavo.app.R
+import kz.calsavo.app.auth.AuthState
+import kz.calsavo.app.host.JobTest
+import org.junit.After
+import org.koin.core.context.KoinContextHandler
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
+
+/**
+ * Cards, accounts, ordering and certificates (J20-J47), each from the app's start against the bank stand-in; on a tall
+ * phone, so that a product's settings page shows whole above the bottom bar.
+ */
+@Config(qualifiers = "w360dp-h1400dp-xhdpi")
+class ProductsJobsTest : JobTest() {
+
+    /** The tests of a class share one process: its activities close and the process-wide session ends, as the process would. */
+    @After
+    fun endProcess() {
+        host.activity.finishAffinity()
+        host.idle(5)
+        AuthState.logout()
+        forgetInjections()
+    }
+
+    /**
+     * The app's singleton objects keep what they injected from this test's Koin; a new process would inject afresh.
+     * Each injected lazy is put back to uninitialised, resolved on its next use by the type this Koin served it as.
+     */
+    private fun forgetInjections() {
+        val koin = KoinContextHandler.get()
+        for (name in listOf("auth.AuthStorage", "auth.AuthTimer", "auth.AuthController", "core.matomo.MatomoUtils",
+            "core.storage.ServicePointStorage", "core.storage.ThemeStorage", "core.storage.PaymentStorage",
+            "core.storage.ProfileStorage", "core.storage.SmartPushStorage")) {
+            val type = Class.forName("kz.calsavo.app.$name")
+            val self = type.getField("INSTANCE").get(null)
+            for (f in type.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }) {
+                f.isAccessible = true
+                val old = (f.get(self) as Lazy<*>).takeIf { it.isInitialized() }?.value ?: continue
+                val served = generateSequence(old.javaClass as Class<*>) { it.superclass }
+                    .flatMap { sequenceOf(it) + it.interfaces.asSequence() }
+                    .firstOrNull { runCatching { koin.get<Any>(it.kotlin, null, null) === old }.getOrDefault(false) } ?: continue
+                val lazyImpl = f.get(self)
+                lazyImpl.javaClass.getDeclaredField("initializer").apply { isAccessible = true }
+                    .set(lazyImpl, { KoinContextHandler.get().get<Any>(served.kotlin, null, null) })
+                lazyImpl.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                    .set(lazyImpl, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+            }
+        }
+    }
+
+    /**
+     * The swipe of the home pager to the product's settings page. The host has no swipe step, and the pager's scene
+     * (an empty, zero-high MotionLayout) has no swipe to play: its transition is run and drawn here as a swipe would.
+     */
+    private fun settingsPage() {
+        val pager = host.activity.findViewById<MotionLayout>(R.id.product_pager_constraint_layout)
+        pager.layoutParams.height = 1
+        pager.requestLayout()
+        steps("wait")
+        val root = host.activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        pager.transitionToEnd()
+        steps("wait")
+        root.draw(canvas)
+        steps("wait")
+        Thread.sleep(500)
+        root.draw(canvas)
+        steps("wait")
+    }
+
+    @Test
+    fun `J20 see a product's transactions for a period filtered by type`() {
+        login()
+        steps("""
+            tap buttonSearch
+            tap findBtn
+        """)
+        see("Transactions from")
+        see("Magnum Cash&Carry")
+        steps("""
+            back
+            tap type
+            tap type
+            tap buttonIncome
+            tap buttonSelect
+            tap findBtn
+        """)
+        see("+350 000 ₸")
+        see("Зарплата")
+    }
+
+    @Test
+    fun `J21 open a transaction's details`() {
+        login()
+        steps("tap titleTransaction")
+        see("PURCHASE")
+        see("KZ01CARD0000000000001")
+    }
+
+    @Test
+    fun `J29 change the card PIN`() {
+        login()
+        settingsPage()
+        steps("""
+            tap "Pin code"
+            type newPinEditText 4321
+            type confirmEditText 4321
+            tap changeBtn
+            wait edit_text_pin_code
+            sms 7011234567
+            wait
+        """)
+        assertEquals("Plastic card pin installed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun `J30 view and change card limits`() {
+        login()
+        settingsPage()
+        steps("""
+            tap "Limits on card"
+            tap "Покупки в интернете"
+            type editLimit 0
+            tap btnSaveChanges
+            tap "CONTINUE"
+        """)
+        see("Limit 5 000 000 ₸, used 0 ₸")
+    }
+}
