@@ -1,8 +1,16 @@
 package kz.calsavo.app.jobs
 
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import kz.calsavo.app.core.push.ForteFirebaseMessagingService
 import kz.calsavo.app.host.JobTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs of the extra menu, profile, exchange, notifications and lounge, each from the app's start. */
 class ProfileJobsTest : JobTest() {
@@ -86,9 +94,14 @@ class ProfileJobsTest : JobTest() {
         exchange()
         steps("""
             tap addButton
+            type amountInput 100
+            type rateInput 475
             wait
             screen
+            tap submitButton
+            tap confirm
         """)
+        see("Your request sent")
     }
 
     @Test
@@ -121,6 +134,23 @@ class ProfileJobsTest : JobTest() {
     }
 
     @Test
+    fun `J97 receive push notifications`() {
+        login()
+        // Firebase hands a bank message to the app's messaging service as the system would
+        val push = Bundle().apply {
+            putString("notificationId", "N-97")
+            putString("categoryId", "cardNotification")
+            putString("topic", "anthill")
+            putString("body", "Зачислено 5 000 ₸")
+            putString("deepLink", "forteapp://notification?categoryId=cardNotification")
+        }
+        Robolectric.buildService(ForteFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        steps("wait")
+        val shown = shadowOf(host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(listOf("Зачислено 5 000 ₸"), shown.map { it.extras.getCharSequence("android.text").toString() })
+    }
+
+    @Test
     fun `J98 read the notification inbox`() {
         login()
         menu("Notifications")
@@ -140,13 +170,34 @@ class ProfileJobsTest : JobTest() {
     @Test
     fun `J100 change my password`() {
         login()
-        profile("scroll down", "tap change_password_layout", "wait", "screen")
+        profile("scroll down", "tap change_password_layout")
+        steps("""
+            type editTextCurrentPassword 1234
+            type editTextNewPassword 5678
+            type editTextConfirmPassword 5678
+            tap next
+            wait
+            screen
+        """)
     }
 
     @Test
     fun `J101 change my secret question`() {
         login()
         profile("scroll down", "tap secret_question_layout", "wait", "screen")
+        steps("""
+            type answer Барсик
+            tap next
+            tap question
+            wait
+            screen
+            tap "Любимая книга"
+            type answer Абай жолы
+            tap next
+            sms
+            wait
+            screen
+        """)
     }
 
     @Test
@@ -158,7 +209,9 @@ class ProfileJobsTest : JobTest() {
     @Test
     fun `J103 manage my delivery addresses`() {
         login()
-        profile("tap address", "wait", "screen")
+        profile("tap address")
+        see("Add address")
+        see("Алматы, пр. Абая, 10, кв. 5")
     }
 
     @Test
@@ -187,7 +240,8 @@ class ProfileJobsTest : JobTest() {
     @Test
     fun `J107 set my city and payment region`() {
         login()
-        profile("tap edtServiceRegion", "wait", "screen")
+        profile("tap edtServiceRegion")
+        see("Шымкент")
     }
 
     @Test
@@ -199,6 +253,7 @@ class ProfileJobsTest : JobTest() {
     @Test
     fun `J109 set how often the password must change`() {
         login()
-        profile("scroll down", "tap password_period_layout", "wait", "screen")
+        profile("scroll down", "tap password_period_layout", "type period 30", "tap save")
+        see("Changes saved")
     }
 }
