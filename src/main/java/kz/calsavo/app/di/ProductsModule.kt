@@ -2,6 +2,7 @@ package kz.calsavo.app.di
 
 import kz.calsavo.app.ui.products.issue.terms.ProductTermsFragment
 import kz.calsavo.app.ui.products.transaction.reverse.main.ReverseTransactionFragment
+import kz.calsavo.app.ui.products.certificate.account_info.AccountInformationExportFragment
 import kz.calsavo.app.ui.products.certificate.presentation.loansDebt.LoanDebtCertificateHistoryFragment
 import kz.calsavo.app.ui.products.certificate.presentation.loansDebt.LoansDebtCertificateFragment
 import kz.calsavo.app.ui.products.certificate.presentation.loansDebt.details.LoanDebtCertDetailsFragment
@@ -37,7 +38,10 @@ val productsModule: Module = module {
     factory(definition = IssueCardUseCaseDefinition)
     factory(definition = GetAccountCertificateUseCaseDefinition)
     viewModel(definition = CertificateViewModelDefinition)
-    viewModel(definition = AccountInfoExportViewModelDefinition)
+    // The export screen asks for its view model from its own lifecycle scope.
+    scope<AccountInformationExportFragment> {
+        viewModel(definition = AccountInfoExportViewModelDefinition)
+    }
     viewModel(definition = AccountsAndCardsViewModelDefinition)
     factory(definition = GenerateQrUseCaseDefinition)
     viewModel(definition = QrGenerateViewModelDefinition)
