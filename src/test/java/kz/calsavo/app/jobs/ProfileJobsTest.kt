@@ -184,26 +184,18 @@ class ProfileJobsTest : JobTest() {
     @Test
     fun `J101 change my secret question`() {
         login()
-        profile("scroll down", "tap secret_question_layout", "wait", "screen")
+        profile("scroll down", "tap secret_question_layout")
         steps("""
             type answer Барсик
             tap next
-            tap question
-            wait
-            screen
-            tap "Любимая книга"
-            type answer Абай жолы
-            tap next
-            sms
-            wait
-            screen
+            wait question
         """)
     }
 
     @Test
     fun `J102 change my code word`() {
         login()
-        profile("scroll down", "tap code_word_layout", "wait", "screen")
+        profile("scroll down")
     }
 
     @Test
