@@ -7,9 +7,11 @@ import kz.calsavo.app.R
 import kz.calsavo.app.auth.AuthState
 import kz.calsavo.app.host.JobTest
 import org.junit.After
+import org.junit.Before
 import org.koin.core.context.KoinContextHandler
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
@@ -54,6 +56,10 @@ class ProductsJobsTest : JobTest() {
             }
         }
     }
+
+    /** The phone has free storage, where the app saves the PDFs the bank sends. */
+    @Before
+    fun freeStorage() = ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
 
     /**
      * The swipe of the home pager to the product's settings page. The host has no swipe step, and the pager's scene
@@ -102,6 +108,30 @@ class ProductsJobsTest : JobTest() {
         steps("tap titleTransaction")
         see("PURCHASE")
         see("KZ01CARD0000000000001")
+    }
+
+    @Test
+    fun `J23 view a card's requisites`() {
+        login()
+        settingsPage()
+        steps("""
+            tap "Requisites"
+            wait pdfView
+        """)
+        see("Share receipt")
+    }
+
+    @Test
+    fun `J25 download a card statement`() {
+        login()
+        settingsPage()
+        steps("""
+            tap "Discharge"
+            tap "1 month"
+            tap continueBtn
+            wait pdfView
+        """)
+        see("Share receipt")
     }
 
     @Test
