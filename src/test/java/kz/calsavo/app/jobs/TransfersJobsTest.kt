@@ -2,8 +2,13 @@ package kz.calsavo.app.jobs
 
 import kz.calsavo.app.auth.AuthState
 import kz.calsavo.app.host.JobTest
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** The Transfers tab's jobs (J63-J74, J118, J120), each from the app's start against the bank stand-in. */
 class TransfersJobsTest : JobTest() {
@@ -104,3 +109,64 @@ class TransfersJobsTest : JobTest() {
         """)
         see("Получатель  Тимур А.")
     }
+
+    @Test
+    fun `J68 send money abroad through Golden Crown`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Transfers create by golden crown"
+            tap tvCountryName
+            tap "Россия"
+            tap tvCityName
+            tap "Москва"
+            tap tvRecipientCurrency
+            tap "USD"
+            tap btnPositive
+            type etLastName Иванов
+            type etFirstName Иван
+            type etPhoneNumber 9161234567
+            type etSum 100
+            tap sourceLayout
+            tap "KZ••0001 Текущий счёт"
+            tap btnCalculate
+            wait tvTotalSum
+            tap cbAgreementTerms
+            tap btnTransfer
+            tap confirm
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("Transfer No.")
+    }
+
+    @Test
+    fun `J69 send an instant transfer to another bank`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Transfers create by SMP"
+            type number 7051112233
+            tap layoutChooseBank
+            tap "Kaspi Bank"
+            type amountEdit 1500
+            tap transferButton
+            tap confirm
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("Получатель  +77051112233, Kaspi Bank")
+    }
+
+    @Test
+    fun `J74 start a SWIFT transfer on the web`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Transfers create by SWIFT"
+            wait
+        """)
+        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        assertEquals("https://bank.example/swift-perevody", shadowOf(web(host.activity.window.decorView)).lastLoadedUrl)
+    }
+}
