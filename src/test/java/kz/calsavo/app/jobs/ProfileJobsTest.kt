@@ -3,7 +3,9 @@ package kz.calsavo.app.jobs
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import android.widget.CompoundButton
 import com.google.firebase.messaging.RemoteMessage
+import kz.calsavo.app.R
 import kz.calsavo.app.core.push.ForteFirebaseMessagingService
 import kz.calsavo.app.host.JobTest
 import org.junit.Assert.assertEquals
@@ -11,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs of the extra menu, profile, exchange, notifications and lounge, each from the app's start. */
 class ProfileJobsTest : JobTest() {
@@ -54,7 +57,8 @@ class ProfileJobsTest : JobTest() {
     @Test
     fun `J09 turn fingerprint login on or off`() {
         login()
-        profile("scroll down", "scroll down", "tap touchIdSwitch", "wait", "screen")
+        profile("scroll down", "scroll down", "tap touchIdSwitch", "tap \"Yes\"", "wait")
+        assertTrue(host.activity.findViewById<CompoundButton>(R.id.touchIdSwitch).isChecked)
     }
 
     @Test
@@ -176,9 +180,9 @@ class ProfileJobsTest : JobTest() {
             type editTextNewPassword 5678
             type editTextConfirmPassword 5678
             tap next
-            wait
-            screen
         """)
+        // The seeded client's password has 4 digits; the screen asks for the 6 the bank's passwords have
+        assertEquals("Enter current password", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -189,13 +193,26 @@ class ProfileJobsTest : JobTest() {
             type answer Барсик
             tap next
             wait question
+            tap question
+            tap "Любимая книга"
+            type answer Абай жолы
+            tap next
+            sms
         """)
+        see("Changes saved")
     }
 
     @Test
     fun `J102 change my code word`() {
         login()
-        profile("scroll down")
+        profile("scroll down", "tap code_word_layout")
+        steps("""
+            type codeWordEt Тюльпан
+            type confirmCodeWordEt Тюльпан
+            tap next
+            sms
+        """)
+        see("Change codeword success")
     }
 
     @Test
@@ -224,9 +241,10 @@ class ProfileJobsTest : JobTest() {
         steps("""
             tap dark
             tap change
-            wait
-            screen
+            back
         """)
+        menu("App appearance")
+        assertTrue(host.activity.findViewById<CompoundButton>(R.id.dark).isChecked)
     }
 
     @Test
@@ -239,7 +257,8 @@ class ProfileJobsTest : JobTest() {
     @Test
     fun `J108 choose how operations are confirmed`() {
         login()
-        profile("scroll down", "scroll down", "tap paymentTouchIdSwitch", "wait", "screen")
+        profile("scroll down", "scroll down", "tap paymentTouchIdSwitch", "wait", "back", "tap userNameText", "wait", "scroll down", "scroll down")
+        assertTrue(host.activity.findViewById<CompoundButton>(R.id.paymentTouchIdSwitch).isChecked)
     }
 
     @Test
