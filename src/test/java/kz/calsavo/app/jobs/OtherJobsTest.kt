@@ -1,0 +1,170 @@
+package kz.calsavo.app.jobs
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.location.Location
+import android.location.LocationManager
+import androidx.activity.ComponentActivity
+import kz.calsavo.app.auth.AuthState
+import org.junit.After
+import androidx.activity.result.ActivityResultRegistry
+import java.io.File
+import kz.calsavo.app.host.JobTest
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Closing a card, referral, split bill, payment orders, emergency cash, Ashyq and the UI kit, each from the app's start. */
+class OtherJobsTest : JobTest() {
+
+    /** The phone's address book: a client of the bank and a friend who is not one. */
+    class PhoneContacts : ContentProvider() {
+        private val people = listOf(Triple("1", "Aida Bekova", "+7 701 765 43 21"), Triple("2", "Dana Serikova", "+7 705 000 11 22"))
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf("_id", "contact_id", "display_name", "data1", "has_phone_number", "photo_uri")).apply {
+                people.filter { selection?.contains("contact_id") != true || it.first == args?.get(0) }
+                    .forEach { addRow(arrayOf(it.first, it.first, it.second, it.third, "1", null)) }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** The system hands the app's last outside request (a file or photo picker) its answer, as the picker would. */
+    private fun answerPicker(data: Intent) {
+        val registry = (host.activity as ComponentActivity).activityResultRegistry
+        fun field(name: String) = ActivityResultRegistry::class.java.getDeclaredField(name).apply { isAccessible = true }.get(registry)
+        val key = (field("mLaunchedKeys") as List<*>).last()
+        registry.dispatchResult((field("mKeyToRc") as Map<*, *>)[key] as Int, Activity.RESULT_OK, data)
+        host.idle()
+    }
+
+    /** The tests of a class share one process: its activities close and the process-wide session ends, as the process would. */
+    @After
+    fun endProcess() {
+        host.activity.finishAffinity()
+        host.idle(5)
+        AuthState.logout()
+    }
+
+    /** The phone's position, as its network location provider reports it (and goes on reporting to whoever asks). */
+    private fun atLocation(latitude: Double, longitude: Double) {
+        val manager = host.activity.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.time = System.currentTimeMillis()
+        })
+        host.idle()
+    }
+
+    private fun withPhoneContacts() = Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+
+    @Test
+    fun `J116 invite friends to the referral programme`() {
+        withPhoneContacts()
+        login()
+        steps("""
+            tap toolbar_left_btn
+            scroll extraMenuRecycler "Invite friends"
+            tap "Invite friends"
+            tap positiveButton
+            allow
+        """)
+        see("1 contacts, Gift: 2 000 for each")
+        see("https://bank.example/r/P1001")
+    }
+
+    @Test
+    fun `J121 create a payment order`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Assignment"
+            tap button_agreed
+            tap button_create_assignment
+            allow
+            tap layoutSource
+            tap "****0001 Моя дебетовая"
+            type et_sum[1] 5000
+            type et_recipient[1] ТОО Ромашка
+            type et_purpose_of_payment[1] Оплата по счёту 12
+            tap button_attach_details
+            tap selectFile
+        """)
+        val invoice = File(host.app.cacheDir, "invoice-12.pdf").apply { writeText("%PDF-1.4 invoice 12") }
+        answerPicker(Intent().setData(Uri.fromFile(invoice)))
+        steps("""
+            tap button_send_application
+            tap button_add_to_favourites
+        """)
+        see("Assignment on confirmation")
+        see("ТОО Ромашка")
+    }
+
+    @Test
+    fun `J122 sign a payment order with an SMS code and follow its status`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Assignment"
+            tap button_agreed
+            tap "ТОО Алма Сервис"
+            tap button_confirm
+            sms 7011234567
+        """)
+        see("Assignment is confirmed")
+    }
+
+    @Test
+    fun `J123 browse payment orders and manage favourites`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Assignment"
+            tap button_agreed
+            tap "Transfer favorites"
+            tap "ТОО Береке"
+        """)
+        see("Assignment in progress")
+        see("7000 ₸")
+    }
+
+    @Test
+    fun `J124 take cash from an ATM with a one-time code`() {
+        login()
+        steps("tap btn_3")
+        atLocation(43.2389, 76.8897)
+        steps("allow")
+        steps("""
+            tap layoutChooseSource
+            tap "•• 0001 Моя дебетовая"
+            type editTextAmount 5000
+            tap continueButton
+        """)
+        see("254 300.75 ₸")
+    }
+
+    @Test
+    fun `J126 browse the UI-kit sample screens`() {
+        login()
+        host.app.startActivity(Intent().setClassName(host.app, "kz.calsavo.app.ui.forte_ui_kit.UIKitActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        steps("""
+            tap colors
+            wait "Magenta 500"
+            back
+            tap chips
+        """)
+        see("Title long")
+    }
+}
