@@ -471,11 +471,27 @@ def service_details(req):
     number = str(b.get('account') or next(iter(b.values()), '') if b else '')
     paid = sum(p['amount'] for p in req.client.get('payments', []) if p['service']['id'] == s['id'])
     debt = round(max((s.get('debt') or 0) - paid, 0), 2)
+    if s.get('info') == 'PENALTY':
+        return {'service': preloaded(s), 'serviceCategory': service_dto(s)['serviceCategory'], 'additionalInfo': penalties(req, s, number)}
     return {'service': preloaded(s), 'serviceCategory': service_dto(s)['serviceCategory'],
             'additionalInfo': {'jsonClass': 'SIMPLE', 'additionalInfoType': 'SIMPLE',
                                'accounts': [{'number': number, 'clientName': '%s %s' % (req.client['profile']['name'].get('last') or '',
                                                                                         req.client['profile']['name'].get('first') or ''),
                                              'clientAddress': None, 'balance': -debt, 'notification': None, 'balanceTitle': 'Задолженность'}]}}
+
+
+def penalties(req, s, iin):
+    """The unpaid fines recorded for an IIN; a fine is paid once a payment to this service carries its act number."""
+    owner = next((c for c in DB['clients'].values() if c['profile'].get('iin') == iin), None)
+    if owner is None:
+        raise err('ANTHILL.40400041', 'По ИИН %s ничего не найдено' % iin)
+    paid = {str(v) for c in DB['clients'].values() for p in c.get('payments', []) if p['service']['id'] == s['id'] for v in p['inputs'].values()}
+    name = owner['profile']['name']
+    return {'jsonClass': 'PENALTY', 'additionalInfoType': 'PENALTY', 'iin': iin, 'fullName': '%s %s' % (name.get('last'), name.get('first')),
+            'birthday': None, 'penalties': [{'requestNumber': f['actNumber'], 'organizationName': f['organizationName'], 'actNumber': f['actNumber'],
+                                             'protocolDate': f['protocolDate'], 'penaltyName': f['penaltyName'], 'penaltyAmount': f['penaltyAmount'],
+                                             'kbk': '204101', 'kno': '600', 'knp': '911', 'details': []}
+                                            for f in DB.get('penalties', []) if f['iin'] == iin and f['actNumber'] not in paid]}
 
 
 @route('GET', 'v1', 'profile/payments/v2/{paymentId}')
