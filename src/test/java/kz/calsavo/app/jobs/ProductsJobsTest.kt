@@ -61,6 +61,13 @@ class ProductsJobsTest : JobTest() {
     @Before
     fun freeStorage() = ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
 
+    /** Picks a product from the home "Products" list, back on home with that product shown. */
+    private fun pick(name: String) = steps("""
+        tap productsButton
+        tap "$name"
+        wait
+    """)
+
     /**
      * The swipe of the home pager to the product's settings page. The host has no swipe step, and the pager's scene
      * (an empty, zero-high MotionLayout) has no swipe to play: its transition is run and drawn here as a swipe would.
@@ -162,5 +169,20 @@ class ProductsJobsTest : JobTest() {
             tap "CONTINUE"
         """)
         see("Limit 5 000 000 ₸, used 0 ₸")
+    }
+
+    @Test
+    fun `J44 close a current account`() {
+        login()
+        pick("Текущий счёт")
+        settingsPage()
+        steps("""
+            tap "Close account"
+            tap btnConfirm
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("Close account statement accepted")
+        see("Card transfer")
     }
 }
