@@ -281,7 +281,10 @@ class AppHost(
             return
         }
         top?.controller?.pause()
-        stack.add(Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode, caller))
+        val controller = Robolectric.buildActivity(cls, intent)
+        // Started for a result, it knows its caller, as getCallingActivity() tells
+        if (requestCode >= 0 && caller != null) shadowOf(controller.get()).setCallingActivity(caller.componentName)
+        stack.add(Entry(controller.setup(), intent, requestCode, caller))
         top?.controller?.stop()
         say("  started ${cls.name}" + if (requestCode >= 0) " for result $requestCode" else "")
     }
@@ -303,6 +306,11 @@ class AppHost(
         }
         e.controller.stop().destroy()
         say("  closed ${e.controller.get().javaClass.name}")
+    }
+
+    /** Ends the app as the system ends its process: every activity is closed, the top one first. */
+    fun stop() {
+        while (stack.isNotEmpty()) close(stack.last(), false)
     }
 
     /** Starts what the app asked to start and closes what it finished; true when something changed. */

@@ -36,6 +36,7 @@ abstract class JobTest {
     @After
     fun stopApp() {
         if (this::host.isInitialized) {
+            runCatching { host.stop() }
             val dir = File(host.outDir, "jobs").apply { mkdirs() }
             File(dir, "${javaClass.simpleName}.${name.methodName}.log".replace(Regex("[^\\w.-]+"), "_"))
                 .writeText(host.transcript.toString())
