@@ -145,7 +145,9 @@ def token(req):
             raise err('ANTHILL.40000013', 'ИИН должен состоять из 12 цифр')
         cl = new_client(phone, iin)
         req.token['level'] = 'user'
-        return {'userProfile': {'idLevel': cl['idLevel'], 'isBiometriaRequired': False, 'residentState': 'RESIDENT'}}
+        # a person the bank has not yet identified (below L3) proves who they are with a face scan first
+        return {'userProfile': {'idLevel': cl['idLevel'], 'isBiometriaRequired': cl['idLevel'] != 'L3',
+                                'residentState': 'RESIDENT'}}
     cl = _user(req)
     if action == 'acceptTerms':
         cl['termsAccepted'] = True

@@ -44,6 +44,47 @@ class AuthJobsTest : JobTest() {
     }
 
     @Test
+    fun `J10 register as a new client`() {
+        steps("""
+            tap signUpButton
+            type phone 7079998877
+            type iin 950303300111
+            tap check_box_statement[0]
+            tap check_box_statement[1]
+            tap button_sign_up
+            wait edit_text_pin_code
+            sms 7079998877
+            tap "Астана"
+        """)
+        // the bank created the client and, not having identified them yet, asks for a face scan
+        see("Keep your face inside the frame")
+    }
+    @Test
+    fun `J28 activate a new plastic card`() {
+        toPassword("7053334455")
+        steps("""
+            tap checkBoxRememberMe
+            type code 1234
+            tap "No"
+            tap new_card
+            deny
+            tap "Plastic card enter"
+            tap next
+            tap "OK"
+            type number 700100200071
+            type card_pan 0071
+            pause 2
+            tap next
+            type code 4321
+            wait
+            type code 4321
+            wait edit_text_pin_code
+            sms 7053334455
+        """)
+        see("**0071 Visa Classic")
+    }
+
+    @Test
     fun `J114 read the bank's web pages`() {
         login()
         steps("""
