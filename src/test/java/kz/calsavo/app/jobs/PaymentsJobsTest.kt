@@ -1,0 +1,217 @@
+package kz.calsavo.app.jobs
+
+import kz.calsavo.app.host.JobTest
+import org.junit.Test
+
+/** The payments jobs (J75-J86): each from the app's start, through the Payments tab, to what the bank computed. */
+class PaymentsJobsTest : JobTest() {
+
+    /**
+     * A person's pause before the next tap, in real time: the pay screens check an amount 500 ms after the last keystroke
+     * (a coroutine delay, which `pause` on the app's clock does not advance).
+     */
+    private fun think() {
+        Thread.sleep(1500)
+        host.step("pause 1")
+    }
+
+    @Test
+    fun `J75 find a payee by category, subcategory, region or search`() {
+        login()
+        steps("""
+            tap main_page_payments
+            tap "Коммунальные услуги"
+            tap "Электроэнергия"
+            wait "АлматыЭнергоСбыт"
+            back
+            back
+            type search Алматы
+        """)
+        think()
+        steps("""
+            screen
+        """)
+        see("Алматы Су")
+    }
+
+    @Test
+    fun `J76 pay a simple service`() {
+        login()
+        steps("""
+            tap main_page_payments
+            tap "Интернет и ТВ"
+            tap "Алма ТВ"
+            type inputText 5566778
+            tap sourceDefault
+            tap "Моя дебетовая"
+            type editTextAmount 2500
+        """)
+        think()
+        steps("""
+            tap payButton
+            tap confirm
+            tap historyBtn
+        """)
+        see("Алма ТВ")
+        see("2 500 ₸")
+    }
+
+    @Test
+    fun `J77 top up a mobile phone, the operator found from the number`() {
+        login()
+        steps("""
+            tap main_page_payments
+            tap "Мобильная связь"
+            tap "Kcell"
+            wait
+            screen
+            type input 7051234567
+        """)
+        see("+7 (705) 123-45-67")
+    }
+
+    @Test
+    fun `J78 check the balance or debt at a provider, then pay it`() {
+        login()
+        steps("""
+            tap main_page_payments
+            tap "Коммунальные услуги"
+            tap "Газоснабжение"
+            tap "АлматыГаз"
+            tap positiveButton
+            type inputText 4400112233
+            tap nextBtn
+        """)
+        see("4 375.50 ₸")
+        steps("""
+            tap sourceDefault
+            tap "Моя дебетовая"
+            type editTextAmount 4375.5
+        """)
+        think()
+        steps("""
+            tap payButton
+            tap confirm
+        """)
+        see("Payment accepted")
+    }
+
+    @Test
+    fun `J79 pay a utility invoice of a complex service`() {
+        login()
+        steps("""
+            tap main_page_payments
+            tap "Коммунальные услуги"
+            tap "Электроэнергия"
+            tap "АлматыЭнергоСбыт"
+            tap positiveButton
+            type inputText 7700456
+            tap nextBtn
+        """)
+        see("12 850 ₸")
+        steps("""
+            tap editTextAmount
+            key DEL
+            key DEL
+            key DEL
+            type editTextAmount 12850
+        """)
+        think()
+        steps("""
+            tap pay
+            wait
+            screen
+            tap confirm
+            wait
+            screen
+            sms
+        """)
+        see("Payment accepted")
+    }
+
+    @Test
+    fun `J80 pay taxes and fines, looking up the fines recorded for an IIN`() {
+        login()
+        steps("""
+            tap main_page_payments
+            tap "Налоги и штрафы"
+            tap "Штрафы ПДД"
+            type inputText 900101400123
+            tap nextBtn
+        """)
+        see("Превышение скорости")
+        steps("""
+            tap "Превышение скорости"
+        """)
+        see("7384.00")
+    }
+
+    @Test
+    fun `J82 pay, cancel or rename a bill issued to me`() {
+        login()
+        steps("""
+            tap main_page_payments
+            tap "My payments"
+            wait
+            screen
+            tap menuIcon
+            wait
+            screen
+            tap renameButton
+            wait
+            type new_template_name[1] " квартира"
+            tap buttonSave
+            wait
+            screen
+        """)
+        see("АлматыЭнергоСбыт квартира")
+    }
+
+    @Test
+    fun `J83 pay from a template, save a payment as a template, manage templates`() {
+        login()
+        steps("""
+            tap main_page_payments
+            tap "My payments"
+            tap "Интернет дома"
+        """)
+        think()
+        steps("""
+            tap payButton
+            wait
+            screen
+        """)
+        steps("""
+            tap confirm
+            wait
+            screen
+        """)
+        see("Payment accepted")
+    }
+
+    @Test
+    fun `J85 browse and search the payment history and open a past payment`() {
+        login()
+        steps("""
+            tap main_page_payments
+            tap "Payment history"
+            tap "Алматы Су"
+            wait
+            screen
+        """)
+        see("7700123")
+    }
+
+    @Test
+    fun `J86 pay or subscribe to the bank's own mobile operator`() {
+        login()
+        steps("""
+            tap main_page_services
+        """)
+        see("+7 701 123 45 67")
+        steps("""
+            tap showBalanceTxt
+        """)
+        see("Bank mobile display balance")
+    }
+}
