@@ -248,6 +248,13 @@ class ProfileJobsTest : JobTest() {
     }
 
     @Test
+    fun `J106 link my phone number to a card`() {
+        login()
+        profile("tap switchSetDefaultCard", "tap \"****0002 Мультивалютная\"")
+        see("****0002")
+    }
+
+    @Test
     fun `J107 set my city and payment region`() {
         login()
         profile("tap edtServiceRegion")
@@ -266,5 +273,13 @@ class ProfileJobsTest : JobTest() {
         login()
         profile("scroll down", "tap password_period_layout", "type period 30", "tap save")
         see("Changes saved")
+    }
+
+    @Test
+    fun `J113 find branches and ATMs`() {
+        login()
+        // The menu opens the bank's service points page; the native map's host activity is absent
+        menu("Find branch and ATM")
+        see("Service points")
     }
 }
