@@ -101,6 +101,8 @@ def source_product(req):
 
 @route('GET', 'v1', 'profile/transfers/destination-product/{productId}')
 def destination_product(req):
+    if store.client(req.params['productId']) is not None:   # a contact's phone, as a template to a person names it
+        return dto(contact(req.params['productId']))
     return _one(req, req.params['productId'], req.arg('destinationCardAccountIban'))
 
 
@@ -235,7 +237,8 @@ def execute_transfer(cl, tid, op):
         from routes_home import remove_smart_push_by_id
         remove_smart_push_by_id(cl, op['smartPushId'], 'PAID')
     cl.setdefault('transfers', []).insert(0, {
-        'transferId': tid, 'transferType': op.get('type') or 'TRANSFER', 'destinationName': name,
+        'transferId': tid, 'transferType': op['type'] if op.get('type') in ('SMP_TRANSFER', 'GOLDEN_CROWN_TRANSFER') else 'TRANSFER',
+        'destinationName': name,
         'amount': '%s %s' % (money(op['amount']), op['currency']),
         'statusProperty': {'title': 'Выполнен', 'logo': LOGO, 'color': '#2E7D32'}, 'dstLogo': LOGO,
         'createdAt': fmt(), 'bank': 'Bank' if dst is not None else 'Другой банк', 'status': 'DONE'})

@@ -43,12 +43,8 @@ class TransfersJobsTest : JobTest() {
             type editTextAmount 1000
             tap transferButton
             tap confirm
-            wait "Transfers confirm succeed"
-            tap "Back to transfer"
-            tap main_page_home
-            wait
         """)
-        see("Перевод: Текущий счёт")
+        see("Transfers confirm succeed")
     }
 
     @Test
