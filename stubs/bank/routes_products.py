@@ -938,13 +938,17 @@ def inst_credit_by_card(req):
 
 @route('GET', 'v1', 'installment/credit-by-cash')
 def inst_credit_by_cash(req):
+    """The cash loan paid out to the card (its contract, what is repaid and what is left)."""
     card, acc = credit_card(req.client, req.arg('cardExternalId'))
-    cash = -sum(t['amount']['amount'] for t in DB.get('transactions', {}).get(acc['iban'], []) if t['type'] == 'WITHDRAWAL')
-    return {'cashTotalPayment': bal(cash), 'totalCashOverduePayment': bal(0), 'cashFinesPayment': bal(0), 'cashOverduePayment': bal(0),
-            'paidDurationInMonths': 0, 'durationInMonths': 12, 'paidAmount': bal(0), 'contractAmount': bal(cash),
-            'availableBalance': deep(acc['availableBalance']), 'contractStartDate': acc['openDate'],
-            'contractEndDate': fmt(store.now() + store.datetime.timedelta(days=365)), 'nextPaymentDate': acc.get('minMonthPaymentDate'),
-            'currentDate': fmt()}
+    ln = next(iter(cash_loans(req.client, card)), None)
+    if ln is None:
+        raise err('ANTHILL.40400060', 'Кредит не найден')
+    left, total = ln['outstandingDebtAmount']['amount'], ln['contractAmount']['amount']
+    months = ln['durationInMonths']
+    return {'cashTotalPayment': bal(left), 'totalCashOverduePayment': None, 'cashFinesPayment': None, 'cashOverduePayment': None,
+            'paidDurationInMonths': months - ln['paymentsCount'], 'durationInMonths': months, 'paidAmount': bal(total - left),
+            'contractAmount': bal(total), 'availableBalance': deep(acc['availableBalance']), 'contractStartDate': ln['contractStartDate'],
+            'contractEndDate': ln['contractEndDate'], 'nextPaymentDate': ln['nextPaymentDate'], 'currentDate': fmt()}
 
 
 @route('GET', 'v1', 'installment/credit-data')
@@ -964,8 +968,8 @@ def inst_credit_data(req):
 def inst_history(req):
     card, acc = credit_card(req.client, req.arg('cardExternalId'))
     lo, hi = store.parse_date(req.arg('fromDate')), store.parse_date(req.arg('toDate'))
-    return [{'repaymentId': t['id'], 'repaymentStatus': 'DONE', 'repaymentDate': t['date'], 'name': t['title'],
-             'repaymentAmount': bal(t['amount']['amount'], t['amount']['currency']), 'repaymentType': 'CREDIT_CARD'}
+    return [{'repaymentId': t['id'], 'repaymentStatus': 'SUCCESS', 'repaymentDate': t['date'], 'name': t['title'],
+             'repaymentAmount': bal(t['amount']['amount'], t['amount']['currency']), 'repaymentType': 'EARLY_RK_REPAYMENT'}
             for t in DB.get('transactions', {}).get(acc['iban'], []) if t['amount']['amount'] > 0 and
             (not lo or store.parse_date(t['date']) >= lo) and (not hi or store.parse_date(t['date']) <= hi)]
 
