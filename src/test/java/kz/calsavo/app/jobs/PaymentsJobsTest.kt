@@ -64,10 +64,11 @@ class PaymentsJobsTest : JobTest() {
             tap "Мобильная связь"
             tap "Kcell"
             wait
-            screen
             type input 7051234567
+            wait
+            screen
         """)
-        see("+7 (705) 123-45-67")
+        see("+7 (705) 123 45 67")
     }
 
     @Test
