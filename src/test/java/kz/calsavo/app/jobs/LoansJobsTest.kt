@@ -1,0 +1,180 @@
+package kz.calsavo.app.jobs
+
+import kz.calsavo.app.host.JobTest
+import android.view.View
+import android.webkit.WebView
+import android.widget.CompoundButton
+import kz.calsavo.app.R
+import kz.calsavo.app.auth.AuthState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Loans, credit cards, installments and bonus: each job from the app's start against the bank stand-in. */
+class LoansJobsTest : JobTest() {
+
+    /** The sign-in state lives in a process-wide object; a new process (the next test) starts signed out. */
+    @After
+    fun signOut() = AuthState.logout()
+
+    @Test
+    fun `J48 see all loans, credit cards and installments`() {
+        openLoansOverview()
+        see("Кредитный лимит")
+        see("Used: 60 000 ₸")
+        see("Кредит на карту")
+        see("For the amount of 240 000 ₸")
+    }
+
+    @Test
+    fun `J49 see loan details, the credit-card loan or a cash loan with its schedule`() {
+        openLoansOverview()
+        steps("""
+            tap "Кредитный лимит"
+        """)
+        see("Credit lending limit")
+        see("Loans accrued interest amount")
+        see("1 250 ₸")
+        steps("""
+            back
+            tap "Кредит на карту"
+        """)
+        // The cash loan paid out to the card: 3 of 24 payments made, 60 000 of 300 000 repaid
+        see("Credit by cash")
+        see("3 payments paid")
+        see("60 000 ₸")
+    }
+
+    @Test
+    fun `J59 pay a loan from the Home Pay action`() {
+        login()
+        openProducts()
+        steps("""
+            tap "Кредит наличными"
+            wait
+            tap "Make loan payment"
+            tap "ОК"
+            tap transferButton
+        """)
+        // The bank's prepared transfer: the next payment, no commission, to the loan's repayment account
+        see("45300.00")
+        see("0.00")
+        steps("tap confirm")
+        see("Make loan payment succeed")
+    }
+
+    @Test
+    fun `J57 see the history of loan repayments`() {
+        openLoansOverview()
+        steps("""tap btnOpenHistory""")
+        see("Погашение задолженности")
+        see("20 000 ₸")
+        see("Repaid")
+    }
+
+    @Test
+    fun `J58 read the loan or credit-card terms`() {
+        openLoansOverview()
+        steps("""
+            tap terms_info
+            wait
+        """)
+        // The terms open in a WebView, which the host does not render: it loads the document the server named (id and version)
+        val page = shadowOf(host.activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertEquals("credit-card-information-1.0.pdf", page)
+    }
+
+    @Test
+    fun `J50 repay credit-card debt`() {
+        openLoansOverview()
+        steps("""
+            tap "Кредитный лимит"
+            tap btnProceed
+            tap "••0001"
+            tap btnProceed
+            tap btnPrimary
+        """)
+        see("Payment accepted")
+        steps("""
+            tap "Back to loans"
+            tap btnOpenHistory
+        """)
+        // The bank's history of the card's repayments: the seeded 20 000 and this one
+        see("Погашение задолженности")
+        see("60 000 ₸")
+    }
+
+    @Test
+    fun `J53 pay the grace-period amount on a credit card`() {
+        openLoansOverview()
+        steps("""
+            tap btnRepayment
+            tap "••0008"
+            tap btnProceed
+            tap btnPrimary
+        """)
+        see("Accepted for grace period repayment")
+        steps("""
+            tap "Check status in history"
+            tap btnOpenHistory
+        """)
+        see("60 000 ₸")
+    }
+
+    @Test
+    fun `J94 see the bonus balance, limits, chart, transactions and gifts`() {
+        openBonus()
+        see("3 520")
+        see("Visa Credit Debit")
+        steps("""scroll "Кафе и рестораны"""")
+        see("5 bonuses in Кафе и рестораны")
+    }
+
+    @Test
+    fun `J96 turn spending bonuses on purchases on or off`() {
+        openBonus()
+        steps("""
+            tap spend_bonus_on_purchase
+            wait
+        """)
+        assertTrue("bonuses are spent on purchases", host.activity.findViewById<CompoundButton>(R.id.spend_bonus_on_purchase).isChecked)
+    }
+
+    /** Home, the products list, the credit-debit card, its bonus badge. */
+    private fun openBonus() {
+        login()
+        openProducts()
+        steps("""
+            tap llExpand
+            tap "Кредитно-дебетовая"
+            wait bonusView
+        """)
+        // The placeholder pager lays the products button over the bonus badge, so a touch there lands on the button
+        host.activity.findViewById<View>(R.id.bonusView).performClick()
+        steps("wait")
+    }
+
+    /**
+     * The home page's "Products" button. Home's smart-push pager can lie over it (the placeholder layout), so a touch at
+     * its centre lands on another view: the button is clicked as a touch on it would.
+     */
+    private fun openProducts() {
+        steps("wait productsButton")
+        host.activity.findViewById<View>(R.id.productsButton).performClick()
+        steps("wait")
+    }
+
+    /** Home, the products list, the credit-debit card, its "Loans and installments" button. */
+    private fun openLoansOverview() {
+        login()
+        openProducts()
+        steps("""
+            tap llExpand
+            tap "Кредитно-дебетовая"
+            tap creditsButton
+            wait
+        """)
+    }
+}
