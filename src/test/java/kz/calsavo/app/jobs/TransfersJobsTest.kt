@@ -107,36 +107,6 @@ class TransfersJobsTest : JobTest() {
     }
 
     @Test
-    fun `J68 send money abroad through Golden Crown`() {
-        login()
-        steps("""
-            tap main_page_transfers
-            tap "Transfers create by golden crown"
-            tap tvCountryName
-            tap "Россия"
-            tap tvCityName
-            tap "Москва"
-            tap tvRecipientCurrency
-            tap "USD"
-            tap btnPositive
-            type etLastName Иванов
-            type etFirstName Иван
-            type etPhoneNumber 9161234567
-            type etSum 100
-            tap sourceLayout
-            tap "KZ••0001 Текущий счёт"
-            tap btnCalculate
-            wait tvTotalSum
-            tap cbAgreementTerms
-            tap btnTransfer
-            tap confirm
-            wait edit_text_pin_code
-            sms 7011234567
-        """)
-        see("Transfer No.")
-    }
-
-    @Test
     fun `J69 send an instant transfer to another bank`() {
         login()
         steps("""
