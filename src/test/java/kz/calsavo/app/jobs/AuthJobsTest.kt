@@ -1,20 +1,10 @@
 package kz.calsavo.app.jobs
 
-import kz.calsavo.app.auth.AuthState
 import kz.calsavo.app.host.JobTest
-import org.junit.After
 import org.junit.Test
 
 /** Jobs of log-in, sign-up, card activation and the bank's web pages, each from the app's start. */
 class AuthJobsTest : JobTest() {
-
-    /** The tests of a class share one process: its activities close and the process-wide session ends, as the process would. */
-    @After
-    fun endProcess() {
-        host.activity.finishAffinity()
-        host.idle(5)
-        AuthState.logout()
-    }
 
     @Test
     fun `J1 log in with a phone number and an SMS code`() {

@@ -3,22 +3,13 @@ package kz.calsavo.app.jobs
 import android.view.View
 import com.budiyev.android.codescanner.CodeScannerView
 import kz.calsavo.app.R
-import kz.calsavo.app.auth.AuthState
 import kz.calsavo.app.host.JobTest
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Jobs of the home tab, accounts, the services tab, the pre-login screen, adding a card and QR codes, each from the app's start. */
 class HomeJobsTest : JobTest() {
-
-    /** The tests of a class share one process: its activities close and the process-wide session ends, as the process would. */
-    @After
-    fun endProcess() {
-        repeat(10) { runCatching { host.activity }.getOrNull()?.run { finish(); host.idle(5) } }
-        AuthState.logout()
-    }
 
     @Test
     fun `J14 see the home screen with products, balances, transactions and rates`() {

@@ -5,8 +5,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
 import kz.calsavo.app.R
-import kz.calsavo.app.auth.AuthState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,10 +12,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** Loans, credit cards, installments and bonus: each job from the app's start against the bank stand-in. */
 class LoansJobsTest : JobTest() {
-
-    /** The sign-in state lives in a process-wide object; a new process (the next test) starts signed out. */
-    @After
-    fun signOut() = AuthState.logout()
 
     @Test
     fun `J48 see all loans, credit cards and installments`() {

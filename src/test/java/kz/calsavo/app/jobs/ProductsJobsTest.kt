@@ -4,11 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.constraintlayout.motion.widget.MotionLayout
 import kz.calsavo.app.R
-import kz.calsavo.app.auth.AuthState
 import kz.calsavo.app.host.JobTest
-import org.junit.After
 import org.junit.Before
-import org.koin.core.context.KoinContextHandler
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowStatFs
@@ -21,41 +18,6 @@ import org.robolectric.annotation.Config
  */
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
 class ProductsJobsTest : JobTest() {
-
-    /** The tests of a class share one process: its activities close and the process-wide session ends, as the process would. */
-    @After
-    fun endProcess() {
-        host.activity.finishAffinity()
-        host.idle(5)
-        AuthState.logout()
-        forgetInjections()
-    }
-
-    /**
-     * The app's singleton objects keep what they injected from this test's Koin; a new process would inject afresh.
-     * Each injected lazy is put back to uninitialised, resolved on its next use by the type this Koin served it as.
-     */
-    private fun forgetInjections() {
-        val koin = KoinContextHandler.get()
-        for (name in listOf("auth.AuthStorage", "auth.AuthTimer", "auth.AuthController", "core.matomo.MatomoUtils",
-            "core.storage.ServicePointStorage", "core.storage.ThemeStorage", "core.storage.PaymentStorage",
-            "core.storage.ProfileStorage", "core.storage.SmartPushStorage")) {
-            val type = Class.forName("kz.calsavo.app.$name")
-            val self = type.getField("INSTANCE").get(null)
-            for (f in type.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }) {
-                f.isAccessible = true
-                val old = (f.get(self) as Lazy<*>).takeIf { it.isInitialized() }?.value ?: continue
-                val served = generateSequence(old.javaClass as Class<*>) { it.superclass }
-                    .flatMap { sequenceOf(it) + it.interfaces.asSequence() }
-                    .firstOrNull { runCatching { koin.get<Any>(it.kotlin, null, null) === old }.getOrDefault(false) } ?: continue
-                val lazyImpl = f.get(self)
-                lazyImpl.javaClass.getDeclaredField("initializer").apply { isAccessible = true }
-                    .set(lazyImpl, { KoinContextHandler.get().get<Any>(served.kotlin, null, null) })
-                lazyImpl.javaClass.getDeclaredField("_value").apply { isAccessible = true }
-                    .set(lazyImpl, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
-            }
-        }
-    }
 
     /** The phone has free storage, where the app saves the PDFs the bank sends. */
     @Before

@@ -1,25 +1,15 @@
 package kz.calsavo.app.jobs
 
-import kz.calsavo.app.auth.AuthState
 import kz.calsavo.app.host.JobTest
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** The Transfers tab's jobs (J63-J74, J118, J120), each from the app's start against the bank stand-in. */
 class TransfersJobsTest : JobTest() {
-
-    /** The tests of a class share one process: its activities close and the process-wide session ends, as the process would. */
-    @After
-    fun endProcess() {
-        host.activity.finishAffinity()
-        host.idle(5)
-        AuthState.logout()
-    }
 
     @Test
     fun `J63 open the Transfers tab`() {
