@@ -46,6 +46,7 @@ import java.time.Duration
  *     type TARGET TEXT           focus the field and commit TEXT a character at a time, as a keyboard does (TARGET `.`: the focused view)
  *     key NAME                   a key (KeyEvent.KEYCODE_NAME); ENTER in a text field is the keyboard's action key
  *     back                       the back button
+ *     swipe TARGET [left|right|up|down]   a finger drawn across the view (a pager, a motion scene), left when not given
  *     scroll [TARGET] down|up|left|right|"TEXT"   a list or scroll view (the first shown) by most of its size, or until TEXT shows
  *     wait [TARGET] [SECONDS]    until the app is idle (main looper, background threads), or until TARGET shows
  *     pause SECONDS              SECONDS pass on the app's clock
@@ -111,6 +112,7 @@ class AppHost(
                 "type" -> type(if (args[0] == ".") focused() else await(args[0]), unquote(l.substring(words[1].range.last + 1).trim()))
                 "key" -> key(args[0].uppercase())
                 "back" -> back()
+                "swipe" -> swipe(await(args[0]), args.getOrElse(1) { "left" })
                 "scroll" -> scroll(args.dropLast(1).firstOrNull()?.let { await(it) }, args.lastOrNull() ?: "down")
                 "wait" -> waitFor(args.firstOrNull { it.toLongOrNull() == null }, args.firstNotNullOfOrNull { it.toLongOrNull() } ?: timeoutSeconds)
                 "pause" -> { looper.idleFor(Duration.ofMillis((args[0].toDouble() * 1000).toLong())); "${args[0]} s passed" }
@@ -153,6 +155,24 @@ class AppHost(
         }.last()
         return "tapped ${describe(v) ?: v.javaClass.simpleName} at (${x.toInt()},${y.toInt()})$scrolled" +
             if (handled) "" else " -- nothing took the touch"
+    }
+
+    /** A finger drawn across [v] towards [dir] (left, right, up, down) in 200 ms. */
+    private fun swipe(v: View, dir: String): String {
+        val loc = IntArray(2).also { v.getLocationInWindow(it) }
+        val dx = v.width * 0.6f * when (dir) { "left" -> -1; "right" -> 1; else -> 0 }
+        val dy = v.height * 0.6f * when (dir) { "up" -> -1; "down" -> 1; else -> 0 }
+        val x0 = loc[0] + v.width / 2f - dx / 2
+        val y0 = loc[1] + v.height / 2f - dy / 2
+        val t = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val e = MotionEvent.obtain(t, t + i * 20L, action, x0 + dx * i / 10, y0 + dy * i / 10, 0)
+            e.source = InputDevice.SOURCE_TOUCHSCREEN
+            v.rootView.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        return "swiped ${describe(v) ?: v.javaClass.simpleName} $dir"
     }
 
     private fun type(v: View, text: String): String {
