@@ -91,6 +91,20 @@ class ProductsJobsTest : JobTest() {
     }
 
     @Test
+    fun `J24 rename a card`() {
+        login()
+        settingsPage()
+        steps("""
+            tap "Card name"
+            type name " 2"
+            tap rename
+            wait
+            tap productsButton
+        """)
+        see("Моя дебетовая 2")
+    }
+
+    @Test
     fun `J25 download a card statement`() {
         login()
         settingsPage()

@@ -44,7 +44,7 @@ internal class RenameProductViewModel(
      */
     private fun fetchProducts() {
         viewModelScope.launch {
-            val result = fetchProductsUseCase()
+            val result = fetchProductsUseCase(refresh = true)
             if (result is Either.Left) {
                 if (result.a is Throwable) {
                     Timber.e(result.a as Throwable, "Either#onFailure called")
