@@ -75,7 +75,9 @@ def source_products(req):
 
 @route('GET', 'v1', 'profile/transfers/loan-repayment-source-products')
 def loan_source_products(req):
-    return own_products(req.client, ('CARD', 'CURRENT'))
+    # a loan is repaid from one's own money: cards with all their accounts (FORTE_CARD) unless only a credit line, current accounts
+    return [p for p in source_products(req) if p['product']['productType'] != 'FORTE_CARD' or any(
+        a['productDetails']['cardAccountType'] != 'CREDIT' for a in p['product']['productDetails']['cardAccounts'])]
 
 
 @route('GET', 'v1', 'profile/transfers/destination-products/v2')
@@ -384,14 +386,20 @@ def transfer_details(req):
 
 @route('GET', 'v1', 'transfers/{transferId}/details-to-reverse')
 def details_to_reverse(req):
-    cl = req.client
-    op = PENDING.get(req.params['transferId'])
-    if op is None or not op.get('done') or op['phone'] != cl['profile']['phone'] or not op['dst']:
+    # its receiver returns an incoming transfer (the id of its operation, as the details give it) to the sender's card
+    cl, tid = req.client, req.params['transferId']
+    t, acc = next(((t, a) for a in cl['accounts'] for t in DB.get('transactions', {}).get(a['iban'], [])
+                   if tid in (t['id'], t.get('transferId')) and t['type'] == 'TRANSFER_IN'), (None, None))
+    owner, frm = store.find_account(t.get('fromIban') or PENDING.get(t.get('transferId'), {}).get('src')) if t and t.get('canBeReversed') else (None, None)
+    if frm is None:
         raise err('ANTHILL.40400034', 'Перевод нельзя вернуть')
-    owner, dst = store.find_account(op['dst'])
-    src = store.find_account(op['src'])[1]
-    return {'source': dto(forte_account(src), cl), 'destination': dto(contact(owner['profile']['phone']) if owner is not cl else forte_account(dst)),
-            'amount': op['amount'], 'currency': op['currency']}
+    card = next(k for k in owner['cards'] if any(r['iban'] == frm['iban'] for r in k['accounts']))
+    n = '%s %s.' % (owner['profile']['name'].get('first') or '', (owner['profile']['name'].get('last') or '')[:1])
+    return {'source': dto(forte_account(acc), cl), 'destination': dto({
+        'productId': card['cardExternalId'], 'productType': 'THIRD_PERSON_FORTE_CARD', 'logo': LOGO, 'productDetailedType': card['flags'],
+        'productDetails': {'maskedCardPan': card['maskedCardPan'], 'holderName': n, 'maskedHolderName': n, 'iban': frm['iban'],
+                           'account': frm.get('accountNumber') or frm['iban'][-10:], 'bankName': 'Bank', 'paymentSystem': card['paymentSystem']}}),
+            'amount': t['amount']['amount'], 'currency': t['amount']['currency']}
 
 
 @route('GET', 'v1', 'smp/incoming-transfers/{incomingTransferId}/details-to-reverse')
@@ -402,7 +410,7 @@ def smp_details_to_reverse(req):
     if t is None:
         raise err('ANTHILL.40400034', 'Перевод не найден')
     acc = next(a for a in cl['accounts'] if t in DB['transactions'].get(a['iban'], []))
-    return {'source': dto(forte_account(acc), cl), 'destination': {'accountNumber': None, 'phoneNumber': t.get('fromPhone'),
+    return {'source': dto(forte_account(acc), cl), 'destination': {'accountNumber': t.get('fromAccount'), 'phoneNumber': t.get('fromPhone'),
             'recipientId': t.get('smpRecipientId') or 'KASPI', 'shortClientName': t.get('additionalTitle') or t['title'],
             'bankLogo': LOGO, 'bankNameRu': 'Другой банк'}, 'amount': t['amount']['amount'], 'currency': t['amount']['currency']}
 
