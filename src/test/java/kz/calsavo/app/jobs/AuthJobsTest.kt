@@ -1,7 +1,9 @@
 package kz.calsavo.app.jobs
 
 import kz.calsavo.app.host.JobTest
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs of log-in, sign-up, card activation and the bank's web pages, each from the app's start. */
 class AuthJobsTest : JobTest() {
@@ -21,6 +23,54 @@ class AuthJobsTest : JobTest() {
         sms $phone
         wait code
     """)
+
+    /**
+     * Signs in with "remember me" (declining the fingerprint offer ends the login with a refresh-token login), quits
+     * from the menu (the bank ends the session) and opens the app again from the launcher: its first calls get a 401.
+     */
+    private fun rememberQuitAndReopen() {
+        toPassword()
+        steps("""
+            tap checkBoxRememberMe
+            type code 1234
+            tap "No"
+            tap toolbar_left_btn
+            scroll extraMenuRecycler "Quit"
+            tap "Quit"
+            tap "Quit"
+            wait
+        """)
+        host.start()
+        see("Session expired")
+    }
+
+    @Test
+    fun `J2 log in with the password on a remembered device`() {
+        rememberQuitAndReopen()
+        steps("""
+            tap "Back to main"
+            tap signInButton
+            wait code
+            type code 9999
+            wait
+        """)
+        assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast())
+        steps("""
+            type code 1234
+        """)
+        see("254 300.75")
+    }
+
+    @Test
+    fun `J4 keep the session alive and sign in again after a 401`() {
+        rememberQuitAndReopen()
+        steps("""
+            tap "Enter"
+            wait code
+            type code 1234
+        """)
+        see("254 300.75")
+    }
 
     @Test
     fun `J5 recover a forgotten password with the secret question`() {
