@@ -115,6 +115,23 @@ class TransfersJobsTest : JobTest() {
     }
 
     @Test
+    fun `J71 repeat a transfer from a template`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Тимуру на карту"
+            tap "**0002"
+            tap "KZ01CARD0000000000002"
+            type amountEdit 2500
+            tap transferButton
+            tap confirm
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("Получатель  Тимур А.")
+    }
+
+    @Test
     fun `J74 start a SWIFT transfer on the web`() {
         login()
         steps("""
