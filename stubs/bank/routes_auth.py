@@ -44,6 +44,7 @@ def _claims(phone, level, scopes):
 
 def _forte_id_token(req, phone, level, scopes, refresh=True):
     claims = _claims(phone, level, scopes)
+    store.TOKENS[claims['anthill_token']]['scopes'] = scopes   # an operation's SMS code: its scope (LOAN_REPAYMENT, ...)
     req.cookies.append('KEYCLOAK_SESSION=%s; Path=/auth/realms/mainRealm/; Secure' % secrets.token_hex(8))
     return {'access_token': store.jwt_encode(claims), 'expires_in': store.TTL,
             'refresh_expires_in': 10 * store.TTL,
