@@ -255,11 +255,21 @@ def _prepare_repayment(req, amount_key):
     return rid, '%s %s %s' % (n.get('last') or '', n.get('first') or '', n.get('middle') or '')
 
 
+def otp_confirmed(req, scope):
+    """True once per SMS code: the request carries the token the app got for a code of this scope (authByOtp)."""
+    rec = req.token or {}
+    if scope in (rec.get('scopes') or []) and not rec.get('otpUsed'):
+        rec['otpUsed'] = True
+        return True
+    return False
+
+
 def _confirm_repayment(req, rid, method):
     cl = req.client
     op = prepared(rid, cl)
     if not op.get('done'):
-        if needs_otp(cl, op) and method != 'LOCAL_BIOMETRY' and rid not in store.CONFIRMED:
+        if needs_otp(cl, op) and method != 'LOCAL_BIOMETRY' and rid not in store.CONFIRMED \
+                and not otp_confirmed(req, 'LOAN_REPAYMENT'):
             raise err('ANTHILL.40059604', 'Подтвердите погашение кодом из SMS')
         acc = store.find_account(op['loan'])[1]
         repay(cl, acc, store.find_account(op['src'])[1], op['amount'], op['currency'], op['type'])
@@ -485,9 +495,13 @@ def fx_offers(req):
     out = []
     for t in ('BUY', 'SELL'):
         m = market(i, t)
-        my = [{'reqId': b['reqId'], 'orderType': t, 'sumBase': b['sumBase'], 'rate': b['rate'], 'state': 'ACTIVE',
-               'stateDat': fmt()} for b in mine if b['orderType'] == t]
-        out.append({'myOrders': my, 'orderType': t, 'rate': m, 'sumBase': 50000.0, 'offers': '12'})
+        # a level of the book per rate: the bank's own at the market rate, the client's at theirs; a level within 3% of
+        # the market stands inside the book, one beyond it outside
+        for r in sorted({m} | {b['rate'] for b in mine if b['orderType'] == t}):
+            my = [{'reqId': b['reqId'], 'orderType': t, 'sumBase': b['sumBase'], 'rate': b['rate'], 'state': 'ACTIVE',
+                   'stateDat': fmt()} for b in mine if b['orderType'] == t and b['rate'] == r]
+            out.append({'myOrders': my, 'orderType': t, 'rate': r, 'sumBase': (50000.0 if r == m else 0.0) +
+                        sum(o['sumBase'] for o in my), 'offers': 'InSide' if abs(r - m) <= m * 0.03 else 'OutSide'})
     return out
 
 

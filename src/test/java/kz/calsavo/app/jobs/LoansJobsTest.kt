@@ -136,6 +136,59 @@ class LoansJobsTest : JobTest() {
         assertTrue("bonuses are spent on purchases", host.activity.findViewById<CompoundButton>(R.id.spend_bonus_on_purchase).isChecked)
     }
 
+    @Test
+    fun `J52 pay the monthly loan instalment`() {
+        openLoansOverview()
+        steps("""
+            tap "Loans monthly payment"
+            wait
+        """)
+        see("3 000 ₸")
+        steps("""
+            tap btnProceed
+            tap btnPrimary
+        """)
+        see("Credit by card and installment repaid")
+        steps("""
+            tap "Back to loans"
+            tap btnOpenHistory
+        """)
+        see("3 000 ₸")
+    }
+
+    @Test
+    fun `J51 repay a cash loan early, full or partial`() {
+        openLoansOverview()
+        steps("""
+            tap "Кредит на карту"
+            tap btnProceed
+            wait etAmount
+        """)
+        // The full debt with its interest is offered; a part of it is repaid instead
+        see("243 900")
+        steps("""
+            tap etAmount
+            key DEL
+            key DEL
+            key DEL
+            key DEL
+            key DEL
+            key DEL
+            key DEL
+            type etAmount 40000
+            tap btnProceed
+            tap btnPrimary
+            sms
+        """)
+        see("Payment accepted")
+        steps("""
+            tap "Back to loans"
+            tap "Кредит на карту"
+        """)
+        // 3 900 of interest first, the rest off the debt: 60 000 repaid before, 96 100 now
+        see("96 100 ₸")
+    }
+
     /** Home, the products list, the credit-debit card, its bonus badge. */
     private fun openBonus() {
         login()
