@@ -381,9 +381,23 @@ def reorder_templates(req):
     return Raw('OK')
 
 
+def regular_out(cl, t, r):
+    """A template's regular payment: its source product, the months paid since its start and its last date."""
+    s, (kind, p) = service(t['serviceId']), store.product(cl, r['productId'])
+    start, count, today = store.parse_date(r['startDate']), r.get('deadlineAfterCount'), store.now()
+    month = lambda n: start.replace(year=start.year + (start.month - 1 + n) // 12, month=(start.month - 1 + n) % 12 + 1)
+    made = sum(1 for n in range(count or 1) if month(n) <= today)
+    return {'id': r['id'], 'paymentsMadeCount': made, 'cardAccountSource': None, 'amount': r['amount'], 'currency': t['currency'],
+            'source': payment_product(cl, store.card_account(p), p) if kind == 'card' else payment_product(cl, p),
+            'startDate': fmt(start), 'deadlineType': r['deadlineType'], 'deadlineAfterCount': count,
+            'endDate': fmt(month(count - 1)) if count else None, 'inputs': _inputs(s, t['inputs']),
+            'serviceWithDetails': service_dto(s)}
+
+
 @route('GET', 'v1', 'profile/payment-templates/regular-payment/{templateId}')
 def regular_payments(req):
-    return _template(req.client, req.params['templateId']).get('regular', [])
+    t = _template(req.client, req.params['templateId'])
+    return [regular_out(req.client, t, r) for r in t.get('regular', [])]
 
 
 @route('DELETE', 'v1', 'profile/regular-payment-template/{id}')

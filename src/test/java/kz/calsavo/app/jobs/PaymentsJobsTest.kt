@@ -191,6 +191,25 @@ class PaymentsJobsTest : JobTest() {
     }
 
     @Test
+    fun `J84 set up or delete a regular payment`() {
+        login()
+        steps("""
+            tap main_page_payments
+            tap "My payments"
+            tap "Интернет дома"
+            tap action_settings
+            tap "After count (2 500 ₸)"
+            tap action_close
+            tap positiveButton
+            wait
+            back
+            tap action_settings
+        """)
+        see("Once (1 200 ₸)")
+        check("After count" !in host.screen()) { "the deleted regular payment is still listed by the bank" }
+    }
+
+    @Test
     fun `J85 browse and search the payment history and open a past payment`() {
         login()
         steps("""

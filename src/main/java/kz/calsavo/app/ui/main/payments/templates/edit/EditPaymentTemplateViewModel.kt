@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kz.calsavo.app.core.functional.Resource
+import kz.calsavo.app.core.platform.SingleLiveEvent
 import kz.calsavo.app.core.storage.PaymentStorage
 import kz.calsavo.app.core.viewmodel.BaseViewModel
 import kz.calsavo.app.domain.payments.templates.FetchPaymentsTemplatesUseCase
@@ -24,7 +25,7 @@ class EditPaymentTemplateViewModel(
 ) : BaseViewModel() {
 
     val lvRegularPayments: LiveData<Resource<List<Any>>> = MutableLiveData()
-    val lvProductPayment: LiveData<Resource<Any>> = MutableLiveData()
+    val lvProductPayment: LiveData<Resource<Any>> = SingleLiveEvent()
     val lvEditProcess: LiveData<Resource<Any>> = MutableLiveData()
     val lvErrorHandle: LiveData<Throwable> = MutableLiveData()
 
