@@ -152,7 +152,8 @@ def loan_certificate(req):
 @route('POST', 'v1', 'accounts/close-application')
 def account_documents(req):
     b = req.body or {}
-    ref = b.get('iban') or b.get('accountNumber') or ','.join(b.get('ibans') or []) or req.client['profile']['iin']
+    ref = (b.get('iban') or b.get('accountNumber') or ','.join(b.get('ibans') or []) or
+           ','.join(a.get('iban') or '' for a in b.get('accounts') or []) or req.client['profile']['iin'])
     return doc_answer('%s %s' % (req.path, ref))
 
 
