@@ -32,7 +32,7 @@ class AuthJobsTest : JobTest() {
         toPassword()
         steps("""
             tap checkBoxRememberMe
-            type code 1234
+            type code 123456
             tap "No"
             tap toolbar_left_btn
             scroll extraMenuRecycler "Quit"
@@ -51,12 +51,12 @@ class AuthJobsTest : JobTest() {
             tap "Back to main"
             tap signInButton
             wait code
-            type code 9999
+            type code 999999
             wait
         """)
         assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast())
         steps("""
-            type code 1234
+            type code 123456
         """)
         see("254 300.75")
     }
@@ -67,7 +67,7 @@ class AuthJobsTest : JobTest() {
         steps("""
             tap "Enter"
             wait code
-            type code 1234
+            type code 123456
         """)
         see("254 300.75")
     }
@@ -81,6 +81,17 @@ class AuthJobsTest : JobTest() {
             tap next
         """)
         see("Create password")
+    }
+
+    @Test
+    fun `J6 accept the updated bank agreement at login`() {
+        toPassword("7052223344")
+        steps("""
+            type code 123456
+            wait accept
+            tap accept
+        """)
+        see("48 200")
     }
 
     @Test
@@ -104,7 +115,7 @@ class AuthJobsTest : JobTest() {
         toPassword("7053334455")
         steps("""
             tap checkBoxRememberMe
-            type code 1234
+            type code 123456
             tap "No"
             tap new_card
             deny

@@ -234,15 +234,16 @@ class PinCodeViewModel(
                 }
                 _isLoading.value = false
                 // Only OpenHome sets the password flag, so only it ends in the fingerprint event;
-                // other results are posted to authByPass, and the profile is still fetched.
+                // other results are posted to authByPass first (their screen opens before the profile
+                // fetch can end the login), and the profile is still fetched.
                 when (it) {
                     AuthByPasswordUseCase.Result.OpenHome -> {
                         isAuthByPassword = true
                         fetchUserProfile()
                     }
                     else -> {
-                        fetchUserProfile()
                         _authByPass.value = it
+                        fetchUserProfile()
                     }
                 }
                 // Resetting passwordOptions lets the next PIN entry through the duplicate check.
