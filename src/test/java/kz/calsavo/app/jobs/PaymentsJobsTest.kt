@@ -145,6 +145,18 @@ class PaymentsJobsTest : JobTest() {
             tap "Превышение скорости"
         """)
         see("7384.00")
+        steps("""
+            tap sourceDefault
+            tap "Моя дебетовая"
+        """)
+        think()
+        steps("""
+            tap pay
+            tap confirm
+            tap historyBtn
+        """)
+        see("Штрафы ПДД")
+        see("7 384 ₸")
     }
 
     @Test

@@ -192,7 +192,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
                         tag,
                         sourceProduct.getIban()
                     ).apply {
-                        show(childFragmentManager, tag)
+                        show(this@LegacyPayComplexServiceFragment.childFragmentManager, this@LegacyPayComplexServiceFragment.tag)
                         setBottomSheetListener(this@LegacyPayComplexServiceFragment)
                     }
                 }
