@@ -11,8 +11,6 @@ import android.provider.ContactsContract
 import android.location.Location
 import android.location.LocationManager
 import androidx.activity.ComponentActivity
-import kz.calsavo.app.auth.AuthState
-import org.junit.After
 import androidx.activity.result.ActivityResultRegistry
 import java.io.File
 import kz.calsavo.app.host.JobTest
@@ -45,14 +43,6 @@ class OtherJobsTest : JobTest() {
         val key = (field("mLaunchedKeys") as List<*>).last()
         registry.dispatchResult((field("mKeyToRc") as Map<*, *>)[key] as Int, Activity.RESULT_OK, data)
         host.idle()
-    }
-
-    /** The tests of a class share one process: its activities close and the process-wide session ends, as the process would. */
-    @After
-    fun endProcess() {
-        host.activity.finishAffinity()
-        host.idle(5)
-        AuthState.logout()
     }
 
     /** The phone's position, as its network location provider reports it (and goes on reporting to whoever asks). */
@@ -166,5 +156,24 @@ class OtherJobsTest : JobTest() {
             tap chips
         """)
         see("Title long")
+    }
+
+    @Test
+    fun `J117 split a bill with contacts`() {
+        withPhoneContacts()
+        login()
+        steps("""
+            tap titleTransaction
+            tap splitButton
+            wait
+            tap addContactLink
+            allow
+            tap "Aida Bekova"
+            tap btnNext
+            tap continueButton
+            wait "Send a request to 1 participant for 6250.0?"
+            tap positiveButton
+        """)
+        see("Request sent to 1 participant")
     }
 }

@@ -4,6 +4,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
 import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import kz.calsavo.app.R
 import kz.calsavo.app.core.push.ForteFirebaseMessagingService
@@ -86,10 +89,23 @@ class ProfileJobsTest : JobTest() {
         login()
         exchange()
         steps("""
-            tap buyValue
-            wait
-            screen
+            tap addButton
+            type amountInput 100
+            type rateInput 470
+            tap submitButton
+            tap confirm
+            tap "Go back to bids"
         """)
+        see("470.00 ₸")
+        // a long press marks my bid in the book (the host has no long-press step)
+        val book = host.activity.findViewById<RecyclerView>(R.id.bidsRecyclerView)
+        book.children.first { it.findViewById<TextView>(R.id.rateValue).text.startsWith("470.00") }.performLongClick()
+        steps("""
+            tap action_delete
+            tap positiveButton
+            wait
+        """)
+        assertEquals("Your bid successfully canceled", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -177,12 +193,18 @@ class ProfileJobsTest : JobTest() {
         profile("scroll down", "tap change_password_layout")
         steps("""
             type editTextCurrentPassword 1234
-            type editTextNewPassword 5678
-            type editTextConfirmPassword 5678
             tap next
         """)
-        // The seeded client's password has 4 digits; the screen asks for the 6 the bank's passwords have
         assertEquals("Enter current password", ShadowToast.getTextOfLatestToast())
+        steps("""
+            type editTextCurrentPassword 56
+            type editTextNewPassword 654321
+            type editTextConfirmPassword 654321
+            pause 1.5
+            tap next
+            sms
+        """)
+        see("Changes saved")
     }
 
     @Test
@@ -281,5 +303,21 @@ class ProfileJobsTest : JobTest() {
         // The menu opens the bank's service points page; the native map's host activity is absent
         menu("Find branch and ATM")
         see("Service points")
+    }
+
+    @Test
+    fun `J112 contact the bank`() {
+        login()
+        steps("""
+            tap toolbar_right_btn_1
+            tap tvChangeMessenger
+            tap "WhatsApp"
+            back
+            back
+            tap toolbar_right_btn_1
+        """)
+        // the bank now names the chosen messenger, beside its phone numbers
+        see("Open WhatsApp")
+        see("+7 727 000 00 00")
     }
 }
