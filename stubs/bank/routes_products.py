@@ -761,10 +761,10 @@ def solo_calc(req):
                  if t['type'] == 'PURCHASE' and store.parse_date(t['date']) >= month)
     return {'externalId': card['cardExternalId'], 'iin': cl['profile']['iin'], 'firstName': n.get('first'), 'lastName': n.get('last'),
             'middleName': n.get('middle'), 'operationDate': fmt(), 'cardSubscriptionChargeDate': fmt(month.replace(month=month.month % 12 + 1)),
-            'chargeResetCondition': spent >= 100000 or acc['availableBalance']['amount'] >= 500000,
+            'chargeResetCondition': spent >= 500000 or acc['availableBalance']['amount'] >= 4000000,   # the app's totals
             'availableBalanceDeposit': acc['availableBalance']['amount'], 'transactionAmount': spent,
-            'requiredDepositReplacementAmount': max(500000 - acc['availableBalance']['amount'], 0),
-            'requiredTransactionAmount': max(100000 - spent, 0), 'cardExternalId': card['cardExternalId'],
+            'requiredDepositReplacementAmount': max(4000000 - acc['availableBalance']['amount'], 0),
+            'requiredTransactionAmount': max(500000 - spent, 0), 'cardExternalId': card['cardExternalId'],
             'cardNumber': card['maskedCardPan'], 'createdDate': card['openDate']}
 
 
