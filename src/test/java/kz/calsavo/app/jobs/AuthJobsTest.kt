@@ -79,8 +79,16 @@ class AuthJobsTest : JobTest() {
             tap forgotPassword
             type answer Барсик
             tap next
+            wait code
+            type code 112233
+            wait
+            type code 112233
+            tap "CONTINUE"
+            wait code
+            type code 112233
         """)
-        see("Create password")
+        // the bank took the new password: the client signs in with it
+        see("254 300.75")
     }
 
     @Test
