@@ -327,7 +327,7 @@ def credit_card_repayment(req):
         dst['spentCreditLimit']['amount'] = round(max(dst['spentCreditLimit']['amount'] - amount, 0), 2)
     left = amount
     for i in cl.get('installments', []):
-        if i['status'] == 'FORMALIZED' and left > 0 and store.find_card(i['card'])[1]['accounts'][0]['iban'] == dst['iban']:
+        if i['status'] == 'FORMALIZED' and left > 0 and dst['iban'] in {r['iban'] for r in store.find_card(i['card'])[1]['accounts']}:
             part = min(left, i['amount'] + i['over'] - i['paid'])
             i['paid'], left = round(i['paid'] + part, 2), left - part
     return None

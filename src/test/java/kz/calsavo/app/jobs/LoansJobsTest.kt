@@ -4,6 +4,7 @@ import kz.calsavo.app.host.JobTest
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
+import android.widget.TextView
 import kz.calsavo.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -187,6 +188,49 @@ class LoansJobsTest : JobTest() {
         """)
         // 3 900 of interest first, the rest off the debt: 60 000 repaid before, 96 100 now
         see("96 100 ₸")
+    }
+
+    @Test
+    fun `J55 see installments and their details, including pending ones`() {
+        openLoansOverview()
+        steps("""
+            tap "Рассрочки"
+            tap "120 000 ₸"
+        """)
+        // The seeded 120 000 over 6 months with 40 000 repaid
+        see("2 payments paid")
+        see("80 000 ₸")
+        steps("""
+            back
+            back
+            tap "Рассрочка на 3 мес."
+        """)
+        // The pending one: 30 000 over 3 months
+        see("Loans preliminary calculation")
+        see("10 000 ₸")
+    }
+
+    @Test
+    fun `J54 repay an installment`() {
+        openLoansOverview()
+        steps("""
+            tap "Рассрочки"
+            tap btnEarlyRepayment
+        """)
+        // What is left of the seeded installment (120 000, 40 000 repaid), from the first card
+        see("Pay 80 000 ₸")
+        steps("""
+            tap btnProceed
+            tap btnPrimary
+        """)
+        see("Installment repayment confirm message")
+        steps("""
+            tap "Back to loans"
+            tap "Рассрочки"
+            wait
+        """)
+        // The bank applied the payment to the installment: all of it repaid now
+        assertEquals("120 000 ₸", host.activity.findViewById<TextView>(R.id.tvRepaidAmount).text.toString().replace('\u00A0', ' '))
     }
 
     /** Home, the products list, the credit-debit card, its bonus badge. */
