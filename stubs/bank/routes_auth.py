@@ -1,7 +1,7 @@
 """Stand-in for the bank's ID server (id.bank.example): the OpenID token endpoint multiplexed by
 `action`, biometric login, e-mail, eGov and FaceTec steps, and the test hook GET /__sms/latest.
 """
-import json, secrets, time
+import hashlib, json, secrets, time
 import store
 from store import route, err, Raw, DB, fmt, norm_phone
 
@@ -233,20 +233,37 @@ def facetec_params(req):
     return {'deviceLicenseKeyIdentifier': 'stand-in', 'publicFaceMapEncryptionKey': '', 'appLicenseKey': ''}
 
 
+FACE_SESSIONS = store.state(set())
+
+
 @route('GET', 'id', 'auth/realms/{realm}/faceMap/v2/session-token/{userId}/{faceAccessToken}')
 def facetec_session(req):
-    return {'success': True, 'sessionToken': secrets.token_hex(16)}
+    token = secrets.token_hex(16)
+    FACE_SESSIONS.add(token)
+    return {'success': True, 'sessionToken': token}
 
 
-@route('POST', 'id', 'auth/realms/{realm}/faceMap/v2/enrollment-3d/{userId}/{sessionToken}')
-def facetec_enroll(req):
-    return {'wasProcessed': True, 'scanResultBlob': '', 'externalDatabaseRefID': req.params['userId']}
-
-
-@route('POST', 'id', 'auth/realms/{realm}/faceMap/v2/match-3d-2d-idscan/{userId}/{sessionToken}')
-def facetec_match(req):
+def _face_check(req, scan):
+    """A scan of a session this server opened identifies the caller (the face matched to the state register's
+    photo of the IIN): the client is identified (L3). The result blob is the scan's digest."""
+    if req.params['sessionToken'] not in FACE_SESSIONS or not scan:
+        return ''
     cl = store.client(req.token['phone']) if req.token else None
     if cl:
         cl['idLevel'] = 'L3'
         cl['profile']['isBiometriaConfirmed'] = True
-    return {'success': True, 'scanResultBlob': '', 'externalDatabaseRefID': req.params['userId']}
+    return hashlib.sha256(str(scan).encode()).hexdigest()
+
+
+@route('POST', 'id', 'auth/realms/{realm}/faceMap/v2/enrollment-3d/{userId}/{sessionToken}')
+def facetec_enroll(req):
+    body = req.body if isinstance(req.body, dict) else json.loads(req.body or '{}')
+    blob = _face_check(req, body.get('faceScan'))
+    return {'wasProcessed': bool(blob), 'scanResultBlob': blob, 'externalDatabaseRefID': req.params['userId']}
+
+
+@route('POST', 'id', 'auth/realms/{realm}/faceMap/v2/match-3d-2d-idscan/{userId}/{sessionToken}')
+def facetec_match(req):
+    body = req.body if isinstance(req.body, dict) else json.loads(req.body or '{}')
+    blob = _face_check(req, body.get('idScan'))
+    return {'success': bool(blob), 'scanResultBlob': blob, 'externalDatabaseRefID': req.params['userId']}

@@ -114,9 +114,15 @@ class AuthJobsTest : JobTest() {
             wait edit_text_pin_code
             sms 7079998877
             tap "Астана"
+            wait btnNext
+            tap btnNext
+            wait code
+            type code 246810
+            wait
+            type code 246810
         """)
-        // the bank created the client and, not having identified them yet, asks for a face scan
-        see("Keep your face inside the frame")
+        // the bank created the client, identified them by the face scan and took their password: they are in
+        see("Product open bank card")
     }
     @Test
     fun `J28 activate a new plastic card`() {
