@@ -1,15 +1,61 @@
 package kz.calsavo.app.jobs
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
 import com.budiyev.android.codescanner.CodeScannerView
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
+import kz.calsavo.app.ui.main.home.view.pager.ActivePage
+import kz.calsavo.app.ui.main.home.view.pager.MainProductPagerV2
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Jobs of the home tab, accounts, the services tab, the pre-login screen, adding a card and QR codes, each from the app's start. */
 class HomeJobsTest : JobTest() {
+
+    /**
+     * The host draws no frames, and a MotionLayout moves its scene only while it is drawn: after a swipe across the
+     * product the window is drawn, the clock moves on and it is drawn again, so the scene reaches its settings page.
+     */
+    private fun swipeToSettings() {
+        steps("""
+            swipe info_layout left
+            wait
+        """)
+        val pager = host.activity.findViewById<MainProductPagerV2>(R.id.pager)
+        val window = host.activity.window.decorView
+        for (frame in 1..5) {
+            if (pager.getActivePage() == ActivePage.Right) break
+            window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+            steps("pause 0.5")
+        }
+        steps("wait")
+    }
+
+    /**
+     * Pulls the home screen down to reload it. Robolectric runs the spinner's view animation without telling the view
+     * that it ended, which on a device starts the reload: the test tells it, as the device's drawing would.
+     */
+    private fun pullToRefresh() {
+        steps("""
+            scroll content_list up
+            scroll content_list up
+            swipe swipeRefresh down
+        """)
+        val refresh = host.activity.findViewById<ViewGroup>(R.id.swipeRefresh)
+        val spinner = (0 until refresh.childCount).map(refresh::getChildAt).first { it.javaClass.simpleName == "CircleImageView" }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        steps("wait")
+    }
+
+    private fun switch(text: String) = host.activity.findViewById<ViewGroup>(R.id.content_list).let { list ->
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<SwitchCompat>(R.id.card_by_default_switch) }
+            .first { it.text == text }
+    }
 
     @Test
     fun `J14 see the home screen with products, balances, transactions and rates`() {
@@ -35,6 +81,20 @@ class HomeJobsTest : JobTest() {
     }
 
     @Test
+    fun `J17 choose the default card`() {
+        login()
+        swipeToSettings()
+        steps("""
+            tap "Card by default"
+            tap positiveButton
+            tap "**0002 Мультивалютная"
+            wait
+        """)
+        see("120 500")
+        assertTrue("the chosen card is the default one", switch("Card by default").isChecked)
+    }
+
+    @Test
     fun `J19 browse the product catalogue and my accounts`() {
         login()
         steps("""
@@ -44,6 +104,29 @@ class HomeJobsTest : JobTest() {
         """)
         see("1 012 450 ₸")
         see("Виртуальная")
+    }
+
+    @Test
+    fun `J27 block a card for a while and unblock it`() {
+        login()
+        swipeToSettings()
+        steps("""
+            scroll content_list "Temporary block card"
+            tap "Temporary block card"
+            tap positiveButton
+            wait
+        """)
+        pullToRefresh()
+        steps("""scroll content_list "Temporary block card"""")
+        assertTrue("the card is blocked", switch("Temporary block card").isChecked)
+        steps("""
+            tap "Temporary block card"
+            tap positiveButton
+            wait
+        """)
+        pullToRefresh()
+        steps("""scroll content_list "Temporary block card"""")
+        assertFalse("the card is open again", switch("Temporary block card").isChecked)
     }
 
     @Test
