@@ -125,6 +125,19 @@ class AuthJobsTest : JobTest() {
         see("Product open bank card")
     }
     @Test
+    fun `J11 prove identity with a face scan and an ID document scan`() {
+        toPassword("7079990011")
+        steps("""
+            type code 123456
+            tap "OK"
+            wait btnNext
+            tap btnNext
+        """)
+        // the bank matched the face to the ID document and the register: the card the client chose is ordered next
+        see("New card select usage")
+    }
+
+    @Test
     fun `J28 activate a new plastic card`() {
         toPassword("7053334455")
         steps("""

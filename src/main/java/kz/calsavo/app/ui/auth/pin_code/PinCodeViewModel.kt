@@ -234,16 +234,16 @@ class PinCodeViewModel(
                 }
                 _isLoading.value = false
                 // Only OpenHome sets the password flag, so only it ends in the fingerprint event;
-                // other results are posted to authByPass first (their screen opens before the profile
-                // fetch can end the login), and the profile is still fetched.
+                // other results are posted to authByPass, and the profile is still fetched, without
+                // ending the login: their own screen (terms, a dialog, biometrics) goes on from here.
                 when (it) {
                     AuthByPasswordUseCase.Result.OpenHome -> {
                         isAuthByPassword = true
                         fetchUserProfile()
                     }
                     else -> {
+                        fetchUserProfile(enterApp = false)
                         _authByPass.value = it
-                        fetchUserProfile()
                     }
                 }
                 // Resetting passwordOptions lets the next PIN entry through the duplicate check.
@@ -271,7 +271,7 @@ class PinCodeViewModel(
         fetchUserProfile()
     }
 
-    private fun fetchUserProfile() {
+    private fun fetchUserProfile(enterApp: Boolean = true) {
         viewModelScope.launch {
             userProfileAndSettingsUseCase()
                 .onSuccess {
@@ -292,7 +292,7 @@ class PinCodeViewModel(
                                 )
                         }
                     }
-                    authSucceed()
+                    authSucceed(enterApp)
                 }
                 .onFailure { error ->
                     when (error) {
@@ -300,7 +300,7 @@ class PinCodeViewModel(
                             // This API error still lets the sign-in complete
                             if ("ANTHILL.40400235" == error.anthillApiError?.code) {
                                 // Sign-in is completed even though the profile is not saved.
-                                authSucceed()
+                                authSucceed(enterApp)
                             } else {
                                 onFetchProfileError(error)
                             }
@@ -319,9 +319,10 @@ class PinCodeViewModel(
         clearUserDataAndReLogin(throwable)
     }
 
-    private fun authSucceed() {
+    private fun authSucceed(enterApp: Boolean = true) {
         // Login state is set before the events are posted, so observers run after it.
         AuthController.login()
+        if (!enterApp) return
         if (isAuthByPassword) {
             _setFingerprintEvent.call()
         } else {
