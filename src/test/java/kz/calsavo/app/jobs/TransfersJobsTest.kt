@@ -132,6 +132,43 @@ class TransfersJobsTest : JobTest() {
     }
 
     @Test
+    fun `J72 save a transfer as a template and rename a favourite`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Transfers create by contact"
+            type contactInputEdit 7017654321
+            wait
+            type amountEdit 2000
+            tap transferButton
+            tap confirm
+            wait edit_text_pin_code
+            sms 7011234567
+            tap templateBtn
+            type nameEditText " брату"
+            tap save
+            tap "Back to transfer"
+            wait "Тимур А. брату"
+            tap menuImageView[0]
+            tap editButton
+            type destinationName " 2"
+            tap buttonSave
+        """)
+        see("Тимуру на карту 2")
+    }
+
+    @Test
+    fun `J73 open a past transfer from the history`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap buttonHistory
+            tap "Тимур С."
+        """)
+        see("Сумма")
+    }
+
+    @Test
     fun `J74 start a SWIFT transfer on the web`() {
         login()
         steps("""
