@@ -167,7 +167,7 @@ def payment_products(req):
     cl = req.client
     out = [payment_product(cl, store.card_account(k), k) for k in cl['cards'] if k['cardState'] == 'OPEN']
     out += [payment_product(cl, a) for a in cl['accounts'] if a['accountType'] == 'CURRENT' and a['accountState'] == 'OPEN']
-    return [{'profileId': cl['profile']['profileId'], 'product': p, 'alias': p['productId']} for p in out]
+    return [{'profileId': cl['profile']['profileId'], 'product': p, 'alias': p['productDetails']['productTitle']} for p in out]
 
 
 @route('POST', 'v1', 'payments/prepare/V2')

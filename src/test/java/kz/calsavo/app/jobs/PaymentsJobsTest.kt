@@ -219,6 +219,15 @@ class PaymentsJobsTest : JobTest() {
         """)
         see("Once (1 200 ₸)")
         check("After count" !in host.screen()) { "the deleted regular payment is still listed by the bank" }
+        steps("""
+            tap "Add auto payment"
+            tap once
+            tap dateText
+            tap dateText
+            tap android:id/button1
+            tap buttonSave
+        """)
+        see("Once (2 500 ₸)")
     }
 
     @Test
