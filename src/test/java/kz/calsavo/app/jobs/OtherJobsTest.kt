@@ -13,6 +13,8 @@ import android.location.LocationManager
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultRegistry
 import java.io.File
+import com.budiyev.android.codescanner.CodeScannerView
+import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -175,5 +177,28 @@ class OtherJobsTest : JobTest() {
             tap positiveButton
         """)
         see("Request sent to 1 participant")
+    }
+
+    @Test
+    fun `J125 see my Ashyq status and check in at a venue`() {
+        login()
+        steps("""
+            tap main_page_services
+            scroll recyclerView "Ashyq"
+            tap "Ashyq"
+        """)
+        see("Ashyq status green")
+        steps("""
+            back
+            tap main_page_scan
+            allow
+            back
+            tap main_page_scan
+            wait
+        """)
+        // the camera reads the venue's QR code
+        host.activity.findViewById<CodeScannerView>(R.id.scanner_view).deliverScan("http://zertteu.gov.kz/qr/?bin=990340001234")
+        see("990340001234")
+        see("Ashyq status green")
     }
 }
