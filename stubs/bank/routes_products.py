@@ -654,12 +654,12 @@ def card_issue_status(req):
         raise err('ANTHILL.40400053', 'Заявка не найдена')
     if not o.get('productId'):
         return {'iban': None, 'accountNumber': None, 'contractNumber': None, 'cardExternalId': None, 'maskedPan': None,
-                'nameOnCard': None, 'productName': o.get('productName'), 'orderStatus': 'IN_PROGRESS'}
+                'nameOnCard': None, 'productName': o.get('productName'), 'orderStatus': 'SUBMITTED'}
     _, card = store.find_card(o['productId'])
     return {'iban': card['accounts'][0]['iban'], 'accountNumber': card['accounts'][0]['accountNumber'],
             'contractNumber': 'CC-' + card['cardExternalId'], 'cardExternalId': card['cardExternalId'],
             'maskedPan': card['maskedCardPan'], 'nameOnCard': card['customerFullName'], 'productName': card['productName'],
-            'orderStatus': o['status']}
+            'orderStatus': {'COMPLETED': 'DONE', 'DONE': 'DONE', 'FAILED_TO_OPEN': 'ERROR'}.get(o['status'], 'SUBMITTED')}
 
 
 @route('POST', 'v1', 'cards/check-virtual-card-issue')
