@@ -179,4 +179,25 @@ class TransfersJobsTest : JobTest() {
         fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
         assertEquals("https://bank.example/swift-perevody", shadowOf(web(host.activity.window.decorView)).lastLoadedUrl)
     }
+
+    @Test
+    fun `J118 pay a split-bill request I received`() {
+        // The seeded request waits on the home screen of the client 7017654321 (password 654321)
+        steps("""
+            wait
+            tap signInButton
+            type number 7017654321
+            tap next
+            wait edit_text_pin_code
+            sms 7017654321
+            wait
+            type code 654321
+            tap "Перевести"
+            tap transferButton
+            tap confirm
+            wait edit_text_pin_code
+            sms 7017654321
+        """)
+        see("Transfers confirm succeed")
+    }
 }
