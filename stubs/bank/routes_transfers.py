@@ -660,7 +660,7 @@ def execute_card_token(req):
     if tok['is3DSEnrolled']:
         t['pendingToken'] = tok
         creq = store._b64(('{"threeDSServerTransID":"%s","messageType":"CReq"}' % tok['id']).encode())
-        return {'cardTokenOrder': _order(cl, 'PREPARED'), 'profileProduct': None, 'acsURL': ACS_URL, 'cReq': creq}
+        return {'cardTokenOrder': _order(cl, 'REQUIRED_OTP_CONFIRM'), 'profileProduct': None, 'acsURL': ACS_URL, 'cReq': creq}
     return {'cardTokenOrder': _order(cl, 'DONE', tok), 'profileProduct': _add_foreign(cl, tok), 'acsURL': None, 'cReq': None}
 
 

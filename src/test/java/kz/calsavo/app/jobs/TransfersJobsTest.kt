@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -97,6 +98,36 @@ class TransfersJobsTest : JobTest() {
     }
 
     @Test
+    fun `J68 send money abroad through Golden Crown`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Transfers create by golden crown"
+            tap tvCountryName
+            tap "Россия"
+            tap tvCityName
+            tap "Москва"
+            tap tvRecipientCurrency
+            tap "USD"
+            tap btnPositive
+            type etLastName Иванов
+            type etFirstName Иван
+            type etPhoneNumber 9161234567
+            type etSum 100
+            tap sourceLayout
+            tap "•• 0001 Моя дебетовая"
+            tap btnCalculate
+            wait tvTotalSum
+            tap cbAgreementTerms
+            tap btnTransfer
+            tap confirm
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("Transfer No.")
+    }
+
+    @Test
     fun `J69 send an instant transfer to another bank`() {
         login()
         steps("""
@@ -112,6 +143,28 @@ class TransfersJobsTest : JobTest() {
             sms 7011234567
         """)
         see("Получатель  +77051112233, Kaspi Bank")
+    }
+
+    @Test
+    fun `J70 top up my card from another bank's card`() {
+        login()
+        steps("""
+            tap "Top up"
+            tap choose_source_card
+            tap "From other bank card"
+            type foreign_card_number_input[1] 4111111111111111
+            type date_expiration_input[1] 1229
+            type cvv_input[1] 123
+            type cardholder_name_input[1] "TIMUR AKHMETOV"
+            tap continue_button
+            wait
+        """)
+        // The issuer's 3-DS page (the stand-in's ACS, answering the card's creq) opens in the app's WebView; its script,
+        // which hands the cres back, needs a browser engine that Robolectric's WebView lacks, so the job stops here.
+        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        val page = shadowOf(web(host.activity.window.decorView)).lastLoadDataWithBaseURL
+        assertEquals("https://api.bank.example/v1/acs/challenge", page.baseUrl)
+        assertTrue(page.data.contains("3-D Secure"))
     }
 
     @Test
