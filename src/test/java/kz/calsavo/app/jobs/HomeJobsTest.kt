@@ -95,6 +95,27 @@ class HomeJobsTest : JobTest() {
     }
 
     @Test
+    fun `J18 block the sender of a smart push`() {
+        steps("""
+            tap signInButton
+            type number 7017654321
+            tap next
+            wait edit_text_pin_code
+            sms 7017654321
+            wait
+            type code 654321
+        """)
+        see("Разделить счёт за ужин: 6 000 KZT")
+        steps("""
+            tap blockedButton
+            tap positiveButton
+            wait
+        """)
+        see("Перевод от Айгерим С.")
+        assertFalse("the bank took the push away", host.activity.findViewById<View>(R.id.notificationsPager).isShown)
+    }
+
+    @Test
     fun `J19 browse the product catalogue and my accounts`() {
         login()
         steps("""
@@ -127,6 +148,24 @@ class HomeJobsTest : JobTest() {
         pullToRefresh()
         steps("""scroll content_list "Temporary block card"""")
         assertFalse("the card is open again", switch("Temporary block card").isChecked)
+    }
+
+    @Test
+    fun `J36 link another bank's card to top up from`() {
+        login()
+        steps("""
+            tap btn_0
+            tap choose_source_card
+            tap "From other bank card"
+            type foreign_card_number_input 4400430123456706
+            type date_expiration_input 1230
+            type cardholder_name_input "AIGERIM SAPAROVA"
+            type cvv_input 123
+            wait
+            tap continue_button
+        """)
+        see("Другой банк")
+        see("4400 4301 2345 6706")
     }
 
     @Test
