@@ -777,7 +777,7 @@ def person_info(req):
 
 
 # ---- installments on the credit card ---------------------------------------------------------------
-RATES = {3: 0.0, 6: 0.0, 12: 9.9, 24: 14.9}
+RATES = {m: 0.0 if m <= 6 else 9.9 if m <= 12 else 14.9 for m in range(1, 25)}   # % a year by the term in months
 
 
 def credit_card(cl, card_id):
@@ -825,7 +825,7 @@ def inst_estimate(req):
 
 @route('GET', 'v1', 'installment/calculator-info')
 def inst_config(req):
-    return {'maxMonthTerm': 24, 'maxMonthTermWithoutOverpayment': 6, 'interestRates': sorted(set(RATES.values()))}
+    return {'maxMonthTerm': 24, 'maxMonthTermWithoutOverpayment': 6, 'interestRates': [RATES[m] for m in sorted(RATES)]}   # by month - 1
 
 
 def _formalize(cl, b, tx_id=None):
@@ -833,7 +833,7 @@ def _formalize(cl, b, tx_id=None):
     amount, cur = amount_of(b, 'installmentAmount')
     months = int(b.get('durationInMonths') or 0)
     if months not in RATES:
-        raise err('ANTHILL.40000102', 'Срок рассрочки: %s мес.' % ', '.join(map(str, RATES)))
+        raise err('ANTHILL.40000102', 'Срок рассрочки: от 1 до 24 мес.')
     over, monthly = estimate(amount, months, RATES[months])
     if tx_id is None and amount > acc['availableBalance']['amount']:
         raise err('ANTHILL.40000410', 'Сумма больше доступного лимита')

@@ -1,7 +1,10 @@
 package kz.calsavo.app.jobs
 
 import kz.calsavo.app.host.JobTest
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import androidx.constraintlayout.motion.widget.MotionLayout
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -231,6 +234,75 @@ class LoansJobsTest : JobTest() {
         """)
         // The bank applied the payment to the installment: all of it repaid now
         assertEquals("120 000 ₸", host.activity.findViewById<TextView>(R.id.tvRepaidAmount).text.toString().replace('\u00A0', ' '))
+    }
+
+    @Test
+    fun `J56 split a purchase into installments, after or before it`() {
+        openLoansOverview()
+        steps("""
+            tap btnInstallmentAfter
+            tap "Sulpak"
+            wait
+            swipe slider right
+        """)
+        // The bank's estimate for the 60 000 purchase over 18 months at 14.9 % a year
+        see("18 mo.")
+        see("13 410 ₸")
+        steps("""
+            tap btnProceed
+            tap btnPrimary
+        """)
+        see("Transaction transferred into installment")
+        steps("""
+            tap "Back to loans"
+            tap "Рассрочки"
+            wait
+        """)
+        see("4 078.33 ₸")
+        // Before a purchase: the seeded installment still waits for its purchase, so no second one
+        steps("""
+            back
+            tap btnInstallmentBefore
+        """)
+        see("User already has pending installment")
+    }
+
+    @Test
+    fun `J60 repay a loan in the older flow`() {
+        login()
+        openProducts()
+        steps("""
+            tap "Кредит наличными"
+            wait
+        """)
+        settingsPage()
+        steps("""
+            tap "Early repayment"
+            tap "Card or account"
+        """)
+        // The bank's sources for a repayment: the client's cards with their accounts, no credit-only card
+        see("•• 0001 Моя дебетовая")
+        see("KZ••0002 Debit account")
+    }
+
+    /**
+     * The swipe of the home pager to the product's settings page. The pager's scene (an empty, zero-high MotionLayout)
+     * has no swipe to play: its transition is run and drawn here as a swipe would.
+     */
+    private fun settingsPage() {
+        val pager = host.activity.findViewById<MotionLayout>(R.id.product_pager_constraint_layout)
+        pager.layoutParams.height = 1
+        pager.requestLayout()
+        steps("wait")
+        val root = host.activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        pager.transitionToEnd()
+        steps("wait")
+        root.draw(canvas)
+        steps("wait")
+        Thread.sleep(500)
+        root.draw(canvas)
+        steps("wait")
     }
 
     /** Home, the products list, the credit-debit card, its bonus badge. */
