@@ -258,7 +258,7 @@ class HomeNavigator(
                 OrderProductActivity.ARG_DELIVERY_TYPE to deliveryType.ordinal,
                 "arg_card_external_id" to card.cardExternalId,
                 "arg_for_card" to true,
-                "arg_product_type" to ProductType.DEBIT_CARD.ordinal,
+                "arg_product_type" to ProductType.VIRTUAL_CARD.ordinal,
             )
         )
     )
