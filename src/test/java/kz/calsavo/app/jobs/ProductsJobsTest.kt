@@ -80,6 +80,24 @@ class ProductsJobsTest : JobTest() {
     }
 
     @Test
+    fun `J22 return an incoming transfer`() {
+        login()
+        steps("""
+            tap productsButton
+            tap tv_hidden_cards_number
+            tap "Виртуальная"
+            tap "Перевод от Тимур А."
+            tap btnReverse
+            tap btnTransfer
+            tap confirm
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("Reverse transfer in progress")
+        see("Получатель  Тимур А.")
+    }
+
+    @Test
     fun `J23 view a card's requisites`() {
         login()
         settingsPage()
@@ -118,6 +136,22 @@ class ProductsJobsTest : JobTest() {
     }
 
     @Test
+    fun `J26 see the Solo card cashback widget and its conditions`() {
+        login()
+        steps("""
+            tap productsButton
+            tap tv_hidden_cards_number
+            tap "Solo"
+            wait
+        """)
+        settingsPage()
+        see("Gift: 42 000")
+        steps("tap viewSoloProgress")
+        see("Remaining: 458 000")
+        see("Solo condition subscribe 1")
+    }
+
+    @Test
     fun `J29 change the card PIN`() {
         login()
         settingsPage()
@@ -145,6 +179,60 @@ class ProductsJobsTest : JobTest() {
             tap "CONTINUE"
         """)
         see("Limit 5 000 000 ₸, used 0 ₸")
+    }
+
+    @Test
+    fun `J31 reissue a card with delivery`() {
+        login()
+        steps("""
+            tap productsButton
+            tap tv_hidden_cards_number
+            tap "Кредитно-дебетовая карта"
+            wait
+        """)
+        settingsPage()
+        steps("""
+            tap "Reissue card"
+            tap positiveButton
+            tap btnChoose
+            tap radio_button_plastic
+            tap check_box_no_income_sources
+            tap check_box_not_public_officials
+            tap check_box_terms_and_application
+            tap button_continue
+            tap radio_button
+            tap endLabelTv
+            tap next
+        """)
+        see("Алматы, пр. Абая, 10, кв. 5")
+        steps("""
+            tap next
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("Sign up onboarding delivery courier success")
+    }
+
+    @Test
+    fun `J32 order a plastic card for a virtual card`() {
+        login()
+        steps("""
+            tap productsButton
+            tap tv_hidden_cards_number
+            tap "Онлайн-карта"
+            wait
+        """)
+        settingsPage()
+        steps("""
+            tap "Order plastic card"
+            tap radio_button[1]
+            tap btnNext
+            tap next
+            tap next
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("Sign up onboarding delivery courier success")
     }
 
     @Test
