@@ -1,5 +1,7 @@
 package kz.calsavo.app.jobs
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
@@ -58,6 +60,16 @@ class OtherJobsTest : JobTest() {
             it.time = System.currentTimeMillis()
         })
         host.idle()
+    }
+
+    /** Swipes the home product to its settings page; the host draws no frames, so the window is drawn as the scene moves. */
+    private fun settingsPage() {
+        steps("swipe info_layout left")
+        val window = host.activity.window.decorView
+        repeat(4) {
+            window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+            steps("pause 0.5")
+        }
     }
 
     private fun withPhoneContacts() = Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
@@ -158,6 +170,34 @@ class OtherJobsTest : JobTest() {
             tap chips
         """)
         see("Title long")
+    }
+
+    @Test
+    fun `J33 close a card`() {
+        login()
+        steps("""
+            wait "Details available balance"
+            tap productsButton
+            tap tv_hidden_cards_number
+            tap "Виртуальная"
+            wait
+        """)
+        settingsPage()
+        // the bank checks the card every 10 s: money is left on it, and the card can still be closed
+        steps("""
+            scroll content_list "Close card"
+            tap "Close card"
+            pause 11
+            wait "Переведите остаток с карты перед закрытием"
+            tap "Close card"
+        """)
+        see("KZ01CARD0000000000005")
+        steps("""
+            tap check_box_statement
+            tap confirm_button
+            sms
+            wait close_button
+        """)
     }
 
     @Test

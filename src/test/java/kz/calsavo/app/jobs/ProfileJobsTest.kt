@@ -1,5 +1,7 @@
 package kz.calsavo.app.jobs
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
@@ -33,6 +35,16 @@ class ProfileJobsTest : JobTest() {
         tap userNameText
         wait
     """ + more.joinToString("\n"))
+
+    /** Swipes the home product to its settings page; the host draws no frames, so the window is drawn as the scene moves. */
+    private fun settingsPage() {
+        steps("swipe info_layout left")
+        val window = host.activity.window.decorView
+        repeat(4) {
+            window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+            steps("pause 0.5")
+        }
+    }
 
     /** Opens the exchange from the rates screen and accepts its agreement with the SMS code; the market shows. */
     private fun exchange(onboarding: Boolean = false) {
@@ -319,5 +331,26 @@ class ProfileJobsTest : JobTest() {
         // the bank now names the chosen messenger, beside its phone numbers
         see("Open WhatsApp")
         see("+7 727 000 00 00")
+    }
+
+    @Test
+    fun `J115 use the airport lounges`() {
+        login()
+        steps("""
+            wait "Details available balance"
+            tap productsButton
+            tap tv_hidden_cards_number
+            tap "Кредитная карта"
+            wait
+        """)
+        settingsPage()
+        steps("""
+            scroll content_list up
+            wait
+            tap tvLoungeUsedQty
+            wait
+        """)
+        // the passes the bank counts for the card
+        assertEquals("4", host.activity.findViewById<TextView>(R.id.tvEntryCount).text.toString())
     }
 }
