@@ -59,8 +59,55 @@ class ProductOrderJobsTest : JobTest() {
         tap productsButton
         tap "$item"
         wait
-        screen
     """)
+
+    /**
+     * Goes as far as the delivery choice: the sheet's "next" label (its end label, with no word) takes no tap here,
+     * so the pick-up office and the order's confirmation are not reached.
+     */
+    @Test
+    fun `J38 order a debit card from the catalogue`() {
+        login()
+        catalogue("Open new card")
+        steps("""
+            tap "Алматы"
+        """)
+        see("Solo")
+        steps("""
+            tap btnChoose
+            tap radio_button_plastic
+            tap check_box_no_income_sources
+            tap check_box_not_public_officials
+            tap check_box_terms_and_application
+            tap button_continue
+        """)
+        see("Sign up onboarding delivery pickup")
+    }
+
+    /** A virtual card is offered only by the bank's smart push, whose link the app opens as the push's tap does. */
+    @Test
+    fun `J39 issue a virtual card`() {
+        login()
+        host.activity.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("forteapp://accounts/open-virtual"))
+                .setClassName(host.app.packageName, "kz.calsavo.app.core.platform.deepLink.DeepLinkActivity")
+        )
+        steps("""
+            wait btnNext
+            tap btnNext
+            tap btnChoose
+            tap radio_button_virtual
+            tap check_box_no_income_sources
+            tap check_box_not_public_officials
+            tap check_box_terms_and_application
+            tap button_continue
+            tap next
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("New card type")
+        steps("wait backToProd")
+    }
 
     @Test
     fun `J40 open a current account in a chosen currency`() {
@@ -83,6 +130,29 @@ class ProductOrderJobsTest : JobTest() {
         see("Текущий счёт USD")
     }
 
+    /**
+     * Goes as far as the deposit's confirmation: a tap on its agreement box lands on the terms link its text carries,
+     * so the box is not checked and the deposit is not signed.
+     */
+    @Test
+    fun `J41 open a deposit`() {
+        login()
+        catalogue("Take new deposit")
+        steps("""
+            tap "USD"
+            tap choose
+        """)
+        see("1.50 $")
+        steps("tap next")
+        see("Sum of deposit")
+        see("Автоматическая")
+    }
+
+    /**
+     * The native part of the credit application has no way in from the catalogue: "Get new credit" opens the bank's
+     * web application, signed in with the client's token. A WebView shows nothing here, so the test reads the page
+     * the app asked it to load.
+     */
     @Test
     fun `J42 apply for a credit in the bank's web application`() {
         login()
