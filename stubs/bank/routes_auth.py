@@ -6,6 +6,9 @@ import store
 from store import route, err, Raw, DB, fmt, norm_phone
 
 
+NEW_PHONE = store.state({})   # a new phone of a client: the proofs it gave ('otp': a CHANGE_PHONE code, 'face': a scan)
+
+
 def _body(req):
     b = (req.body or {}).get('body') if isinstance(req.body, dict) else None
     if isinstance(b, str):
@@ -105,6 +108,8 @@ def token(req):
         store.check_otp(phone, code, body.get('operationId'))
         cl = store.client(phone)
         if cl is None:
+            if 'CHANGE_PHONE' in (body.get('scope') or []):
+                NEW_PHONE.setdefault(phone, set()).add('otp')
             return _forte_id_token(req, phone, 'register', ['REGISTER'], refresh=False)
         cl['attempts'] = 0
         return _forte_id_token(req, phone, 'user', body.get('scope') or ['AUTH'], refresh=False)
@@ -144,6 +149,16 @@ def token(req):
         iin = str(body.get('iin', ''))
         if len(iin) != 12 or not iin.isdigit():
             raise err('ANTHILL.40000013', 'ИИН должен состоять из 12 цифр')
+        old = next((k for k, c in DB['clients'].items() if c['profile'].get('iin') == iin), None)
+        if old is not None:
+            # a client of the bank on another phone: the new number is theirs once it took a CHANGE_PHONE code and
+            # their face was scanned from it
+            if NEW_PHONE.get(phone) != {'otp', 'face'}:
+                raise err('ANTHILL.40006607', 'Клиент с этим ИИН зарегистрирован на другой номер')
+            cl = DB['clients'][phone] = DB['clients'].pop(old)
+            cl['profile']['phone'], cl['mustUpdatePassword'] = phone, True
+            req.token['level'] = 'user'
+            return {'userProfile': {'idLevel': cl['idLevel'], 'isBiometriaRequired': False, 'residentState': 'RESIDENT'}}
         cl = new_client(phone, iin)
         req.token['level'] = 'user'
         # a person the bank has not yet identified (below L3) proves who they are with a face scan first
@@ -249,6 +264,8 @@ def _face_check(req, scan):
     if req.params['sessionToken'] not in FACE_SESSIONS or not scan:
         return ''
     cl = store.client(req.token['phone']) if req.token else None
+    if req.token and req.token['phone'] in NEW_PHONE:
+        NEW_PHONE[req.token['phone']].add('face')
     if cl:
         cl['idLevel'] = 'L3'
         cl['profile']['isBiometriaConfirmed'] = True

@@ -103,6 +103,33 @@ class AuthJobsTest : JobTest() {
     }
 
     @Test
+    fun `J7 re-register after a phone number change`() {
+        steps("""
+            tap signUpButton
+            type phone 7079990022
+            type iin 880202300456
+            tap check_box_statement[0]
+            tap check_box_statement[1]
+            tap button_sign_up
+            wait edit_text_pin_code
+            sms 7079990022
+            tap "Астана"
+            tap cbAgreementData
+            tap btnNext
+            wait edit_text_pin_code
+            sms 7079990022
+            wait btnNext
+            tap btnNext
+            wait code
+            type code 135790
+            wait
+            type code 135790
+        """)
+        // the bank moved the client to the new phone: their own card, with the new password
+        see("98 000")
+    }
+
+    @Test
     fun `J10 register as a new client`() {
         steps("""
             tap signUpButton
@@ -135,6 +162,39 @@ class AuthJobsTest : JobTest() {
         """)
         // the bank matched the face to the ID document and the register: the card the client chose is ordered next
         see("New card select usage")
+    }
+
+    @Test
+    fun `J12 choose the first product and order the card with delivery`() {
+        toPassword("7079990033")
+        steps("""
+            type code 123456
+            tap "Астана"
+            tap btnChoose
+            tap positiveButton
+            wait btnNext
+            tap btnNext
+            wait radio_button_plastic
+            tap radio_button_plastic
+            tap check_box_no_income_sources
+            tap check_box_not_public_officials
+            tap check_box_terms_and_application
+            tap button_continue
+            tap radio_button[0]
+            tap endLabelTv
+            wait city
+            tap city
+            tap city
+            tap "Астана"
+            type street пр. Мангилик Ел
+            type house 55
+            type flat 12
+            tap next
+        """)
+        // the card the bank's catalogue offers, to the address given (the order's SMS step and the card's issue
+        // that follows are not reached here: see the report)
+        see("Астана, пр. Мангилик Ел, д. 55, кв. 12")
+        see("Solo")
     }
 
     @Test

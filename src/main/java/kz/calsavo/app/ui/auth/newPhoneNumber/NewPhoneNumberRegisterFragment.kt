@@ -26,6 +26,7 @@ import kz.calsavo.app.core.view.ForteLoaderDialog
 import kz.calsavo.app.data.remote.model.auth.ClientProfile
 import kz.calsavo.app.databinding.FragmentNewPhoneRegisterBinding
 import kz.calsavo.app.ui.auth.AuthViewModel
+import kz.calsavo.app.ui.auth.newPassword.NewPasswordFragment
 import kz.calsavo.app.ui.auth.sign_up.biometrics.SignUpBiometricsFragment
 import kz.calsavo.app.ui.auth.sign_up.biometrics.Stage
 import kz.calsavo.app.ui.auth.sign_up.iin.TermClickableSpan
@@ -117,7 +118,10 @@ class NewPhoneNumberRegisterFragment : BaseFragment(R.layout.fragment_new_phone_
     }
 
     private fun openNewPasswordPage() {
-        navigateSafe(R.id.action_newPhoneNumberFragment_to_open_new_password_dest)
+        navigateSafe(
+            R.id.action_newPhoneNumberFragment_to_open_new_password_dest,
+            NewPasswordFragment.bundle(arguments ?: Bundle(), 1)
+        )
     }
 
     private fun observeSignUpState(resource: Resource<ClientProfile>) {
