@@ -760,7 +760,7 @@ def solo_calc(req):
     spent = -sum(t['amount']['amount'] for t in DB.get('transactions', {}).get(acc['iban'], [])
                  if t['type'] == 'PURCHASE' and store.parse_date(t['date']) >= month)
     return {'externalId': card['cardExternalId'], 'iin': cl['profile']['iin'], 'firstName': n.get('first'), 'lastName': n.get('last'),
-            'middleName': n.get('middle'), 'operationDate': fmt(), 'cardSubscriptionChargeDate': fmt(month.replace(month=month.month % 12 + 1)),
+            'middleName': n.get('middle'), 'operationDate': fmt(), 'cardSubscriptionChargeDate': fmt(month.replace(year=month.year + month.month // 12, month=month.month % 12 + 1)),
             'chargeResetCondition': spent >= 500000 or acc['availableBalance']['amount'] >= 4000000,   # the app's totals
             'availableBalanceDeposit': acc['availableBalance']['amount'], 'transactionAmount': spent,
             'requiredDepositReplacementAmount': max(4000000 - acc['availableBalance']['amount'], 0),
