@@ -735,8 +735,9 @@ def close_card_status(req):
 def close_card(req):
     cl = req.client
     st, card, _ = _closing_check(cl, (req.body or {}).get('requestId'))
-    if st != 'SUCCESS':
-        return {'status': 1, 'message': 'Карту нельзя закрыть: %s' % st}
+    if st != 'SUCCESS':   # the app takes any 200 as closed: a refusal is an error answer
+        raise err('ANTHILL.40000060', {'HAVE_BALANCE': 'Карту нельзя закрыть: на ней остались деньги',
+                                       'HAVE_LOAN': 'Карту нельзя закрыть: погасите задолженность'}.get(st, 'Заявка не найдена'))
     card['cardState'] = 'CLOSED'
     for r in card['accounts']:
         a = store.find_account(r['iban'])[1]
