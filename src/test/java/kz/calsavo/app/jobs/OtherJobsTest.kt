@@ -196,8 +196,10 @@ class OtherJobsTest : JobTest() {
             tap check_box_statement
             tap confirm_button
             sms
-            wait close_button
+            wait
         """)
+        // the bank refuses: money is left on the card
+        see("Карту нельзя закрыть: на ней остались деньги")
     }
 
     @Test
