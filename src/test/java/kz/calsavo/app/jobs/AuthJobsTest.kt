@@ -191,10 +191,44 @@ class AuthJobsTest : JobTest() {
             type flat 12
             tap next
         """)
-        // the card the bank's catalogue offers, to the address given (the order's SMS step and the card's issue
-        // that follows are not reached here: see the report)
+        // the card the bank's catalogue offers, to the address given
         see("Астана, пр. Мангилик Ел, д. 55, кв. 12")
         see("Solo")
+        steps("""
+            tap next
+            wait edit_text_pin_code
+            sms 7079990033
+            wait btnBack
+        """)
+        // the bank took the SMS code, created the order and issued the card for courier delivery
+        see("Sign up onboarding delivery courier success")
+    }
+
+    @Test
+    fun `J13 get a virtual card issued right after registration`() {
+        toPassword("7079990033")
+        steps("""
+            type code 123456
+            tap "Астана"
+            tap btnChoose
+            tap positiveButton
+            wait btnNext
+            tap btnNext
+            wait radio_button_virtual
+            tap radio_button_virtual
+            tap check_box_no_income_sources
+            tap check_box_not_public_officials
+            tap check_box_terms_and_application
+            tap button_continue
+            tap next
+            wait edit_text_pin_code
+            sms 7079990033
+            wait btnBack
+            tap btnBack
+            wait new_card
+        """)
+        // home shows the card the bank issued without plastic (its button orders the plastic)
+        see("Plastic card password")
     }
 
     @Test
