@@ -18,6 +18,7 @@ import kz.calsavo.app.ui.products.settings.details.credit.repayment.fullRepaymen
 import kz.calsavo.app.ui.products.settings.details.credit.repayment.partialRepayment.PartialRepaymentFragment
 import kz.calsavo.app.ui.products.settings.details.issue.add.NewAddressFragment
 import kz.calsavo.app.ui.products.settings.details.issue.address.AddressesFragment
+import kz.calsavo.app.ui.products.settings.details.issue.map.OfficeSelectionFragment
 import kz.calsavo.app.ui.products.settings.details.limit.LimitsFragment
 import kz.calsavo.app.ui.products.settings.details.limit.editLimit.EditLimitFragment
 import kz.calsavo.app.ui.products.settings.details.productTitle.RenameProductFragment
@@ -48,7 +49,10 @@ val productsModule: Module = module {
     viewModel(definition = DepositUserInfoViewModelDefinition)
     factory(definition = CalculateSoloCardUseCaseDefinition)
     factory(definition = PremierLoungeUseCaseDefinition)
-    viewModel(definition = OfficeSelectionViewModelDefinition)
+    // The branch map asks for its view model from its own lifecycle scope.
+    scope<OfficeSelectionFragment> {
+        viewModel(definition = OfficeSelectionViewModelDefinition)
+    }
 
     // Repositories and stores: one instance each for the life of the container.
     single(definition = DistanceCalculatorDefinition)
