@@ -179,27 +179,26 @@ class OtherJobsTest : JobTest() {
             wait "Details available balance"
             tap productsButton
             tap tv_hidden_cards_number
-            tap "Виртуальная"
+            scroll "Старая карта"
+            tap "Старая карта"
             wait
         """)
         settingsPage()
-        // the bank checks the card every 10 s: money is left on it, and the card can still be closed
+        // the bank checks the card every 10 s: nothing is left on it, so it can be closed
         steps("""
             scroll content_list "Close card"
             tap "Close card"
             pause 11
-            wait "Переведите остаток с карты перед закрытием"
-            tap "Close card"
-        """)
-        see("KZ01CARD0000000000005")
-        steps("""
+            wait "KZ01CARD0000000000090"
             tap check_box_statement
             tap confirm_button
             sms
+            tap close_button
             wait
+            tap productsButton
         """)
-        // the bank refuses: money is left on the card
-        see("Карту нельзя закрыть: на ней остались деньги")
+        // the bank closed the card: one card fewer behind the products' fold (6 before)
+        see("(+5)")
     }
 
     @Test
