@@ -1,10 +1,7 @@
 package kz.calsavo.app.jobs
 
 import kz.calsavo.app.host.JobTest
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
-import androidx.constraintlayout.motion.widget.MotionLayout
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -283,26 +280,6 @@ class LoansJobsTest : JobTest() {
         // The bank's sources for a repayment: the client's cards with their accounts, no credit-only card
         see("•• 0001 Моя дебетовая")
         see("KZ••0002 Debit account")
-    }
-
-    /**
-     * The swipe of the home pager to the product's settings page. The pager's scene (an empty, zero-high MotionLayout)
-     * has no swipe to play: its transition is run and drawn here as a swipe would.
-     */
-    private fun settingsPage() {
-        val pager = host.activity.findViewById<MotionLayout>(R.id.product_pager_constraint_layout)
-        pager.layoutParams.height = 1
-        pager.requestLayout()
-        steps("wait")
-        val root = host.activity.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        pager.transitionToEnd()
-        steps("wait")
-        root.draw(canvas)
-        steps("wait")
-        Thread.sleep(500)
-        root.draw(canvas)
-        steps("wait")
     }
 
     /** Home, the products list, the credit-debit card, its bonus badge. */

@@ -1,12 +1,8 @@
 package kz.calsavo.app.jobs
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
-import androidx.constraintlayout.motion.widget.MotionLayout
-import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,26 +29,6 @@ class ProductOrderJobsTest : JobTest() {
         val root = java.io.File(host.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), dir)
         val file = root.walk().filter { it.isFile }.maxByOrNull { it.lastModified() } ?: throw AssertionError("no PDF in $root")
         return file.readText(Charsets.ISO_8859_1)
-    }
-
-    /**
-     * The swipe of the home pager to the product's settings page. The pager's scene (an empty, zero-high MotionLayout)
-     * has no swipe to play: its transition is run and drawn here as a swipe would.
-     */
-    private fun settingsPage() {
-        val pager = host.activity.findViewById<MotionLayout>(R.id.product_pager_constraint_layout)
-        pager.layoutParams.height = 1
-        pager.requestLayout()
-        steps("wait")
-        val root = host.activity.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        pager.transitionToEnd()
-        steps("wait")
-        root.draw(canvas)
-        steps("wait")
-        Thread.sleep(500)
-        root.draw(canvas)
-        steps("wait")
     }
 
     private fun catalogue(item: String) = steps("""

@@ -1,9 +1,5 @@
 package kz.calsavo.app.jobs
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import androidx.constraintlayout.motion.widget.MotionLayout
-import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -29,26 +25,6 @@ class ProductsJobsTest : JobTest() {
         tap "$name"
         wait
     """)
-
-    /**
-     * The swipe of the home pager to the product's settings page. The host has no swipe step, and the pager's scene
-     * (an empty, zero-high MotionLayout) has no swipe to play: its transition is run and drawn here as a swipe would.
-     */
-    private fun settingsPage() {
-        val pager = host.activity.findViewById<MotionLayout>(R.id.product_pager_constraint_layout)
-        pager.layoutParams.height = 1
-        pager.requestLayout()
-        steps("wait")
-        val root = host.activity.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        pager.transitionToEnd()
-        steps("wait")
-        root.draw(canvas)
-        steps("wait")
-        Thread.sleep(500)
-        root.draw(canvas)
-        steps("wait")
-    }
 
     @Test
     fun `J20 see a product's transactions for a period filtered by type`() {
