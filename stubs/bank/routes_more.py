@@ -2,7 +2,7 @@
 WebView (3-DS ACS page, terms), notifications and the remaining reference data.
 """
 import store
-from store import route, err, Raw, DB, fmt, new_id
+from store import route, err, Raw, DB, fmt
 
 
 def pdf(title):
@@ -266,111 +266,6 @@ def static_image(req):
                                 'LAH35cpzHAAAAABJRU5ErkJggg=='), 'image/png')
 
 
-# ---- bonus / cashback -----------------------------------------------------------------------------
-def _bonus(req):
-    b = req.client['bonus']
-    b.setdefault('selected', [1, 2])
-    return b
-
-
-def _cats(ids):
-    return [{k: v for k, v in c.items() if k != 'mcc'} for c in DB['bonusCategories'] if c['categoryId'] in ids]
-
-
-@route('GET', 'v1', 'registry/bonus-categories')
-def bonus_categories(req):
-    return _cats([c['categoryId'] for c in DB['bonusCategories']])
-
-
-@route('GET', 'v1', 'bonus/category')
-def bonus_selected(req):
-    sel = _bonus(req)['selected']
-    if not sel:
-        raise err('ANTHILL.40401201', 'Категории не выбраны')
-    return {'categories': _cats(sel), 'currentDate': fmt()}
-
-
-@route('GET', 'v1', 'bonus/check-selected-categories')
-def bonus_check(req):
-    sel = _bonus(req)['selected']
-    return {'status': 'SELECTED' if sel else 'NOT_SELECTED', 'title': None if sel else 'Выберите категории кэшбэка',
-            'message': None}
-
-
-@route('GET', 'v1', 'bonus/info')
-def bonus_limits(req):
-    return {'minAmount': 1000.0, 'minCountSelectedGroup': 1, 'maxCountSelectedGroup': 3}
-
-
-@route('PUT', 'v1', 'bonus/set-category')
-def bonus_set(req):
-    ids = [int(i) for i in (req.body or {}).get('selectedCategoryIds', [])]
-    known = {c['categoryId'] for c in DB['bonusCategories']}
-    if not 1 <= len(ids) <= 3 or not set(ids) <= known:
-        raise err('ANTHILL.40000072', 'Выберите от 1 до 3 категорий')
-    b = _bonus(req)
-    b['selected'], b['isCategorySelected'] = ids, True
-    return None
-
-
-@route('GET', 'v1', 'bonus/mcc-group')
-def bonus_mcc(req):
-    c = next((c for c in DB['bonusCategories'] if str(c['categoryId']) == req.arg('categoryId')), None)
-    if c is None:
-        raise err('ANTHILL.40401201', 'Категория не найдена')
-    return {'mccCodes': c['mcc']}
-
-
-@route('PUT', 'v1', 'bonus/set-bonus-purchase')
-def bonus_purchase(req):
-    _bonus(req)['bonusPurchaseStatus'] = bool((req.body or {}).get('useBonus'))
-    return {'status': 0, 'message': 'OK'}
-
-
-@route('GET', 'v1', 'bonus/push-info')
-def bonus_push(req):
-    return {'sendPush': not _bonus(req)['selected']}
-
-
-def _purchases(req, card_id, lo=None, hi=None):
-    acc = store.product_account(req.client, card_id)
-    return [t for t in DB.get('transactions', {}).get(acc['iban'], []) if t['type'] == 'PURCHASE' and
-            (not lo or store.parse_date(t['date']) >= lo) and (not hi or store.parse_date(t['date']) <= hi)]
-
-
-@route('POST', 'v1', 'bonus/transactions')
-def bonus_transactions(req):
-    b = req.body or {}
-    cat = next((c for c in DB['bonusCategories'] if str(c['categoryId']) == str(b.get('categoryId'))), None)
-    pct = cat['cbPercent'] if cat else 1
-    txs = _purchases(req, b.get('cardExternalId'), store.parse_date(b.get('fromDate')), store.parse_date(b.get('toDate')))
-    if not txs:
-        raise err('ANTHILL.40401201', 'Операций нет')
-    return {'transactions': [{'id': t['id'], 'transactionDate': t['date'], 'terminalOwner': t['title'],
-                              'purchasedBalance': {'amount': -t['amount']['amount'], 'currency': t['amount']['currency']},
-                              'cashBackBalance': {'amount': round(-t['amount']['amount'] * pct / 100, 2), 'currency': t['amount']['currency']},
-                              'status': 'SUCCESS', 'type': 'PURCHASE', 'isToken': False} for t in txs]}
-
-
-@route('GET', 'v1', 'bonus/campaign')
-def bonus_gifts(req):
-    gifts = req.client.setdefault('giftBonuses', [{'id': 'G1', 'date': fmt(), 'reason': 'Приветственный бонус',
-                                                    'bonusBalance': {'amount': 1000.0, 'currency': 'KZT'}}])
-    return {'totalBalance': {'amount': sum(g['bonusBalance']['amount'] for g in gifts), 'currency': 'KZT'}, 'bonuses': gifts}
-
-
-@route('POST', 'v1', 'bonus/accumulated-info')
-def bonus_accumulated(req):
-    b = req.body or {}
-    txs = _purchases(req, b.get('cardExternalId'))
-    cats = _cats(_bonus(req)['selected'])
-    spent = -sum(t['amount']['amount'] for t in txs)
-    backs = [{'categoryId': str(c['categoryId']), 'cashBackBalance': {'amount': round(spent * c['cbPercent'] / 100 / len(cats), 2), 'currency': 'KZT'},
-              'name': c['name'], 'description': c['description'], 'categoryType': c['categoryType'], 'logoUrl': c['logoUrl']} for c in cats]
-    return {'accumulatedBalance': {'amount': round(sum(x['cashBackBalance']['amount'] for x in backs), 2), 'currency': 'KZT'},
-            'cashBacks': backs}
-
-
 # ---- Premier Lounge -----------------------------------------------------------------------------
 AIRPORTS = [('ALA', 'Алматы, Международный аэропорт'), ('NQZ', 'Астана, Нурсултан Назарбаев'), ('IST', 'Стамбул'),
             ('DXB', 'Дубай')]
@@ -468,7 +363,7 @@ def chat_send_map(req):
     return ok
 
 
-# ---- Ashyq, referrals, Forte mobile, children ------------------------------------------------------
+# ---- Ashyq, referrals, card tokens ------------------------------------------------------------------
 @route('POST', 'v1', 'ashyq/get-user-status')
 def ashyq_status(req):
     return {'status': req.client.get('ashyqStatus', 1)}
@@ -503,25 +398,6 @@ def bind_referral(req):
     raise err('ANTHILL.40400113', 'Ссылка не найдена')
 
 
-@route('GET', 'v1', 'user/forte-mobile/{phoneNumber}/balance')
-def forte_mobile(req):
-    p = store.norm_phone(req.params['phoneNumber'])
-    sub = p in req.client.setdefault('mobileSubscriptions', [])
-    return {'logo': 'https://api.bank.example/v1/static/logo.png', 'productId': '7' + p, 'productType': 'MOBILE',
-            'productDetails': {'balance': 1500, 'internetTariffBalance': 10, 'isForteMobile': p.startswith('70'),
-                               'isSubscriber': sub, 'mobileOperator': 'Kcell' if p[:3] in ('701', '702', '775') else 'Other',
-                               'otherOperatorsBalance': 0, 'smsBalance': 50, 'forteMobileDiscountInfo': None}}
-
-
-@route('POST', 'v1', 'user/forte-mobile/{phoneNumber}/subscribe')
-def forte_mobile_subscribe(req):
-    subs = req.client.setdefault('mobileSubscriptions', [])
-    p = store.norm_phone(req.params['phoneNumber'])
-    if p in subs:
-        return {'status': 1, 'message': 'Номер уже подключён'}
-    subs.append(p)
-    return {'status': 0, 'message': 'Подключено'}
-
 
 @route('GET', 'v1', 'user/card-tokens/isNeedCardHolderName')
 def need_holder_name(req):
@@ -532,61 +408,6 @@ def need_holder_name(req):
 def hide_foreign_card(req):
     uid = req.arg('cardUID')
     req.client['savedDestinations'] = [s for s in req.client.get('savedDestinations', []) if s['productId'] != uid]
-    return None
-
-
-def _child_card(cl):
-    return next((k for k in cl['cards'] if k['flags'] & 0x100), None)
-
-
-@route('GET', 'v1', 'child/parent-phone')
-def parent_phone(req):
-    parent = req.client.get('parentPhone')
-    if not parent:
-        raise err('ANTHILL.40400114', 'Родитель не найден')
-    return {'phone': parent}
-
-
-@route('POST', 'v1', 'child/request-money-from-parent')
-def request_money(req):
-    from routes_home import smart_push
-    b = req.body or {}
-    parent = store.client(req.client.get('parentPhone'))
-    if parent is None:
-        raise err('ANTHILL.40400114', 'Родитель не найден')
-    link = 'forteapp://transfers?destinationType=MY_PRODUCTS&phone=%s&amount=%s&iban=%s&isMadeByParent=true' % (
-        req.client['profile']['phone'], b.get('amount'), b.get('iban'))
-    smart_push(parent, req.client, b.get('message') or 'Пришли, пожалуйста, %s %s' % (b.get('amount'), b.get('currency')),
-               link, 'REQUEST_MONEY')
-    return None
-
-
-@route('POST', 'v1', 'oauth/child/generate-otp')
-def child_otp(req):
-    b = req.body or {}
-    iin = str(b.get('iin') or '')
-    if len(iin) != 12 or not iin.isdigit():
-        raise err('ANTHILL.40003609', 'Неверный ИИН ребёнка')
-    if int(iin[:2]) < 6:
-        raise err('ANTHILL.40006604', 'Ребёнку должно быть от 6 до 18 лет')
-    store.send_otp(req.client['profile']['phone'], ['CHILD_REGISTRATION'], 'CHILD-' + iin)
-    req.client['childRequest'] = {'iin': iin, 'phone': store.norm_phone(b.get('identifier')), 'city': b.get('registrationCityId')}
-    return None
-
-
-@route('POST', 'v1', 'oauth/child/register')
-def child_register(req):
-    from routes_home import new_client
-    rq = req.client.get('childRequest')
-    if not rq:
-        raise err('ANTHILL.40003610', 'Сначала запросите код')
-    store.check_otp(req.client['profile']['phone'], str((req.body or {}).get('otp') or ''))
-    if store.client(rq['phone']) is not None:
-        raise err('ANTHILL.40003611', 'Этот номер уже зарегистрирован')
-    child = new_client(rq['phone'], rq['iin'])
-    child['profile']['isChild'] = True
-    child['parentPhone'] = req.client['profile']['phone']
-    req.client['childRequest'] = None
     return None
 
 

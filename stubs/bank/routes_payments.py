@@ -629,3 +629,24 @@ def assignment_file(req):
         raise err('ANTHILL.40400099', 'Файл не найден')
     from routes_more import pdf
     return pdf('Payment order %s: %.2f %s to %s' % (o['id'], o['amount'], o['currency'], o['destination']))
+
+
+# ---- the bank's own mobile operator --------------------------------------------------------------
+@route('GET', 'v1', 'user/forte-mobile/{phoneNumber}/balance')
+def forte_mobile(req):
+    p = store.norm_phone(req.params['phoneNumber'])
+    sub = p in req.client.setdefault('mobileSubscriptions', [])
+    return {'logo': 'https://api.bank.example/v1/static/logo.png', 'productId': '7' + p, 'productType': 'MOBILE',
+            'productDetails': {'balance': 1500, 'internetTariffBalance': 10, 'isForteMobile': p.startswith('70'),
+                               'isSubscriber': sub, 'mobileOperator': 'Kcell' if p[:3] in ('701', '702', '775') else 'Other',
+                               'otherOperatorsBalance': 0, 'smsBalance': 50, 'forteMobileDiscountInfo': None}}
+
+
+@route('POST', 'v1', 'user/forte-mobile/{phoneNumber}/subscribe')
+def forte_mobile_subscribe(req):
+    subs = req.client.setdefault('mobileSubscriptions', [])
+    p = store.norm_phone(req.params['phoneNumber'])
+    if p in subs:
+        return {'status': 1, 'message': 'Номер уже подключён'}
+    subs.append(p)
+    return {'status': 0, 'message': 'Подключено'}

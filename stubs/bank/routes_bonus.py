@@ -1,0 +1,107 @@
+"""Stand-in for the bank's server: the bonus (cashback) programme: categories, limits, accruals and gifts."""
+import store
+from store import route, err, DB, fmt
+
+
+def _bonus(req):
+    b = req.client['bonus']
+    b.setdefault('selected', [1, 2])
+    return b
+
+
+def _cats(ids):
+    return [{k: v for k, v in c.items() if k != 'mcc'} for c in DB['bonusCategories'] if c['categoryId'] in ids]
+
+
+@route('GET', 'v1', 'registry/bonus-categories')
+def bonus_categories(req):
+    return _cats([c['categoryId'] for c in DB['bonusCategories']])
+
+
+@route('GET', 'v1', 'bonus/category')
+def bonus_selected(req):
+    sel = _bonus(req)['selected']
+    if not sel:
+        raise err('ANTHILL.40401201', 'Категории не выбраны')
+    return {'categories': _cats(sel), 'currentDate': fmt()}
+
+
+@route('GET', 'v1', 'bonus/check-selected-categories')
+def bonus_check(req):
+    sel = _bonus(req)['selected']
+    return {'status': 'SELECTED' if sel else 'NOT_SELECTED', 'title': None if sel else 'Выберите категории кэшбэка',
+            'message': None}
+
+
+@route('GET', 'v1', 'bonus/info')
+def bonus_limits(req):
+    return {'minAmount': 1000.0, 'minCountSelectedGroup': 1, 'maxCountSelectedGroup': 3}
+
+
+@route('PUT', 'v1', 'bonus/set-category')
+def bonus_set(req):
+    ids = [int(i) for i in (req.body or {}).get('selectedCategoryIds', [])]
+    known = {c['categoryId'] for c in DB['bonusCategories']}
+    if not 1 <= len(ids) <= 3 or not set(ids) <= known:
+        raise err('ANTHILL.40000072', 'Выберите от 1 до 3 категорий')
+    b = _bonus(req)
+    b['selected'], b['isCategorySelected'] = ids, True
+    return None
+
+
+@route('GET', 'v1', 'bonus/mcc-group')
+def bonus_mcc(req):
+    c = next((c for c in DB['bonusCategories'] if str(c['categoryId']) == req.arg('categoryId')), None)
+    if c is None:
+        raise err('ANTHILL.40401201', 'Категория не найдена')
+    return {'mccCodes': c['mcc']}
+
+
+@route('PUT', 'v1', 'bonus/set-bonus-purchase')
+def bonus_purchase(req):
+    _bonus(req)['bonusPurchaseStatus'] = bool((req.body or {}).get('useBonus'))
+    return {'status': 0, 'message': 'OK'}
+
+
+@route('GET', 'v1', 'bonus/push-info')
+def bonus_push(req):
+    return {'sendPush': not _bonus(req)['selected']}
+
+
+def _purchases(req, card_id, lo=None, hi=None):
+    acc = store.product_account(req.client, card_id)
+    return [t for t in DB.get('transactions', {}).get(acc['iban'], []) if t['type'] == 'PURCHASE' and
+            (not lo or store.parse_date(t['date']) >= lo) and (not hi or store.parse_date(t['date']) <= hi)]
+
+
+@route('POST', 'v1', 'bonus/transactions')
+def bonus_transactions(req):
+    b = req.body or {}
+    cat = next((c for c in DB['bonusCategories'] if str(c['categoryId']) == str(b.get('categoryId'))), None)
+    pct = cat['cbPercent'] if cat else 1
+    txs = _purchases(req, b.get('cardExternalId'), store.parse_date(b.get('fromDate')), store.parse_date(b.get('toDate')))
+    if not txs:
+        raise err('ANTHILL.40401201', 'Операций нет')
+    return {'transactions': [{'id': t['id'], 'transactionDate': t['date'], 'terminalOwner': t['title'],
+                              'purchasedBalance': {'amount': -t['amount']['amount'], 'currency': t['amount']['currency']},
+                              'cashBackBalance': {'amount': round(-t['amount']['amount'] * pct / 100, 2), 'currency': t['amount']['currency']},
+                              'status': 'SUCCESS', 'type': 'PURCHASE', 'isToken': False} for t in txs]}
+
+
+@route('GET', 'v1', 'bonus/campaign')
+def bonus_gifts(req):
+    gifts = req.client.setdefault('giftBonuses', [{'id': 'G1', 'date': fmt(), 'reason': 'Приветственный бонус',
+                                                    'bonusBalance': {'amount': 1000.0, 'currency': 'KZT'}}])
+    return {'totalBalance': {'amount': sum(g['bonusBalance']['amount'] for g in gifts), 'currency': 'KZT'}, 'bonuses': gifts}
+
+
+@route('POST', 'v1', 'bonus/accumulated-info')
+def bonus_accumulated(req):
+    b = req.body or {}
+    txs = _purchases(req, b.get('cardExternalId'))
+    cats = _cats(_bonus(req)['selected'])
+    spent = -sum(t['amount']['amount'] for t in txs)
+    backs = [{'categoryId': str(c['categoryId']), 'cashBackBalance': {'amount': round(spent * c['cbPercent'] / 100 / len(cats), 2), 'currency': 'KZT'},
+              'name': c['name'], 'description': c['description'], 'categoryType': c['categoryType'], 'logoUrl': c['logoUrl']} for c in cats]
+    return {'accumulatedBalance': {'amount': round(sum(x['cashBackBalance']['amount'] for x in backs), 2), 'currency': 'KZT'},
+            'cashBacks': backs}
