@@ -25,7 +25,7 @@ def request_money(req):
     link = 'forteapp://transfers?destinationType=MY_PRODUCTS&phone=%s&amount=%s&iban=%s&isMadeByParent=true' % (
         req.client['profile']['phone'], b.get('amount'), b.get('iban'))
     smart_push(parent, req.client, b.get('message') or 'Пришли, пожалуйста, %s %s' % (b.get('amount'), b.get('currency')),
-               link, 'REQUEST_MONEY')
+               link, 'REQUEST_MONEY_FROM_PARENT')
     return None
 
 
