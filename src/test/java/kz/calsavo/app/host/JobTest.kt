@@ -18,7 +18,7 @@ import java.io.File
 @RunWith(FreshProcessRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = [SerialAccountManager::class])
 abstract class JobTest {
 
     @get:Rule
