@@ -1,6 +1,9 @@
 """Stand-in for the bank's server: documents (PDF generated on the fly), pages the app opens in a
 WebView (3-DS ACS page, terms), notifications and the remaining reference data.
 """
+import re
+import urllib.parse
+
 import store
 from store import route, err, Raw, DB, fmt
 
@@ -389,10 +392,11 @@ def referrals(req):
 
 @route('PUT', 'v1', 'referrals/bind-link')
 def bind_referral(req):
-    link = (req.body or {}).get('link') or ''
-    pid = link.rstrip('/').rsplit('/', 1)[-1]
+    # the link the client opened names the inviter's profile in its path (the shared link) or in its query
+    # (the app's link: utm_campaign, deep_link_sub10), possibly inside a nested, encoded link
+    words = set(re.split(r'[/?&=#]+', urllib.parse.unquote((req.body or {}).get('link') or '')))
     for c in DB['clients'].values():
-        if c['profile']['profileId'] == pid and c is not req.client:
+        if c['profile']['profileId'] in words and c is not req.client:
             c.setdefault('referrals', []).append(req.client['profile']['profileId'])
             return None
     raise err('ANTHILL.40400113', 'Ссылка не найдена')

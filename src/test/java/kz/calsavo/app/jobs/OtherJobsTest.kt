@@ -1,7 +1,5 @@
 package kz.calsavo.app.jobs
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
@@ -18,6 +16,8 @@ import java.io.File
 import com.budiyev.android.codescanner.CodeScannerView
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -62,16 +62,6 @@ class OtherJobsTest : JobTest() {
         host.idle()
     }
 
-    /** Swipes the home product to its settings page; the host draws no frames, so the window is drawn as the scene moves. */
-    private fun settingsPage() {
-        steps("swipe info_layout left")
-        val window = host.activity.window.decorView
-        repeat(4) {
-            window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
-            steps("pause 0.5")
-        }
-    }
-
     private fun withPhoneContacts() = Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
 
     @Test
@@ -87,6 +77,38 @@ class OtherJobsTest : JobTest() {
         """)
         see("1 contacts, Gift: 2 000 for each")
         see("https://bank.example/r/P1001")
+    }
+
+    /** Opens a link with the app, as the phone does when the client taps it. */
+    private fun openLink(link: String) {
+        host.activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            .setClassName(host.app.packageName, "kz.calsavo.app.core.platform.deepLink.DeepLinkActivity"))
+        steps("wait")
+    }
+
+    /** The referral link the app keeps to bind again later. */
+    private fun referralToRetry() = host.app.getSharedPreferences("prefs_storage", 0).getString("PREF_REFERRAL", null)
+
+    @Test
+    fun `J116 have a referral link bound on opening the app`() {
+        // the client's own referral link opens the app, which asks to log in first
+        val own = "forteapp://?utm_source=referral&utm_medium=friend&utm_campaign=P1001"
+        openLink(own)
+        steps("""
+            type number 7011234567
+            tap next
+            wait edit_text_pin_code
+            sms 7011234567
+            wait
+            type code 123456
+            wait
+        """)
+        // the bank binds no one to their own link: the app keeps it to try again
+        assertEquals(own, referralToRetry())
+        // a friend's link through AppsFlyer: the bank binds it, so the app keeps none, and home shows
+        openLink("forteapp://?af_dp=forteapp%3A%2F%2F&deep_link_sub10=P1002")
+        assertNull(referralToRetry())
+        see("Products")
     }
 
     @Test

@@ -1,7 +1,5 @@
 package kz.calsavo.app.jobs
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
@@ -35,16 +33,6 @@ class ProfileJobsTest : JobTest() {
         tap userNameText
         wait
     """ + more.joinToString("\n"))
-
-    /** Swipes the home product to its settings page; the host draws no frames, so the window is drawn as the scene moves. */
-    private fun settingsPage() {
-        steps("swipe info_layout left")
-        val window = host.activity.window.decorView
-        repeat(4) {
-            window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
-            steps("pause 0.5")
-        }
-    }
 
     /** Opens the exchange from the rates screen and accepts its agreement with the SMS code; the market shows. */
     private fun exchange(onboarding: Boolean = false) {
