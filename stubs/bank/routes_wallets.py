@@ -1,4 +1,6 @@
 """Stand-in for the bank's server: the card data handed on to the Google Pay and Samsung Pay wallet apps."""
+import json
+
 import store
 from store import route
 
@@ -7,8 +9,9 @@ from store import route
 @route('POST', 'v1', 'cards/google-provision/{id}')
 def google_provision(req):
     _, card = store.product(req.client, req.params['id'])
-    data = store._b64(('{"pan":"%s","exp":"%s","name":"%s"}' % (card['pan'], card['expirationDate'][:7],
-                                                               card['customerFullName'])).encode())
+    b = req.body or {}
+    data = store._b64(json.dumps({'pan': card['pan'], 'exp': card['expirationDate'][:7], 'name': card['customerFullName'],
+                                  'device': b.get('clientDeviceID'), 'wallet': b.get('clientWalletAccountID')}).encode())
     return {'paymentSystem': card['paymentSystem'], 'data': data}
 
 
@@ -16,5 +19,6 @@ def google_provision(req):
 def samsung_payload(req):
     b = req.body or {}
     _, card = store.product(req.client, b.get('externalID'))
-    return {'payload': store._b64(('{"pan":"%s","device":"%s","wallet":"%s"}' % (card['pan'], b.get('clientDeviceId'),
-                                                                                b.get('clientWalletAccountId'))).encode())}
+    # The wallet app reads the card's last four digits from the payload (stubs/android/com/samsung)
+    return {'payload': json.dumps({'last4Fpan': card['pan'][-4:], 'device': b.get('clientDeviceId'),
+                                   'wallet': b.get('clientWalletAccountId')})}

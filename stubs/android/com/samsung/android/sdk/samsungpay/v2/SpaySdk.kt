@@ -1,12 +1,14 @@
 /*
  * Stand-in for the Samsung Pay partner SDK (com.samsung.android.sdk.samsungpay.v2: SpaySdk,
  * PartnerInfo, StatusListener, SamsungPay), which no registry serves. It is not the real SDK: the
- * wallet app is a device, so this stand-in reports itself ready, answers wallet info with this
- * install's ids and keeps the cards that CardManager adds in memory.
+ * wallet app is a device, so this stand-in reports itself ready where the wallet app
+ * (com.samsung.android.spay) is installed and not supported elsewhere, answers wallet info with
+ * this install's ids and keeps the cards that CardManager adds in memory.
  */
 package com.samsung.android.sdk.samsungpay.v2
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -45,7 +47,13 @@ internal object Wallet {
 class SamsungPay(context: Context, partnerInfo: PartnerInfo) : SpaySdk(context, partnerInfo) {
 
     fun getSamsungPayStatus(listener: StatusListener) {
-        mainHandler.post { listener.onSuccess(SPAY_READY, Bundle()) }
+        val installed = try {
+            context.packageManager.getPackageInfo(WALLET_PACKAGE, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+        mainHandler.post { listener.onSuccess(if (installed) SPAY_READY else SPAY_NOT_SUPPORTED, Bundle()) }
     }
 
     fun getWalletInfo(keys: List<String>, listener: StatusListener) {
@@ -57,6 +65,10 @@ class SamsungPay(context: Context, partnerInfo: PartnerInfo) : SpaySdk(context, 
             }
         }
         mainHandler.post { listener.onSuccess(SPAY_READY, walletData) }
+    }
+
+    private companion object {
+        const val WALLET_PACKAGE = "com.samsung.android.spay"
     }
 
     /** Opens the wallet app's setup on a device; this stand-in is always set up. */
