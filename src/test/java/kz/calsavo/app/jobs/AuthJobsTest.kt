@@ -271,4 +271,33 @@ class AuthJobsTest : JobTest() {
             wait extraMenuRecycler
         """)
     }
+
+    @Test
+    fun `J119 ask a parent for money`() {
+        toPassword("7475556677")
+        steps("""
+            type code 111111
+            tap "Request money"
+            wait textDestinationContact
+            type amountEdit 1500
+            type messageEdit На книги
+            tap requestButton
+            tap "Confirm"
+            wait "Request sent"
+            tap btnBack
+            tap toolbar_left_btn
+            scroll extraMenuRecycler "Quit"
+            tap "Quit"
+            tap "Quit"
+            wait
+        """)
+        // the bank put the request on the parent's home screen
+        host.start()
+        steps("""
+            tap "Back to main"
+        """)
+        login()
+        see("На книги")
+        see("Али С")
+    }
 }
