@@ -95,6 +95,8 @@ def service_v2(req):
 @route('GET', 'v1', 'payments/device-program/mnp/service-by-phone/{phoneNumber}')
 def service_by_phone(req):
     p = store.norm_phone(req.params['phoneNumber'])
+    if mobile_line(p) is not None:
+        return service_dto(service(MOBILE_SID))
     prefix = {'701': '101', '702': '101', '775': '101', '705': '102', '777': '102', '707': '103', '747': '103'}
     if p[:3] not in prefix:
         raise err('ANTHILL.50009506', 'Оператор для этого номера не найден')
@@ -181,6 +183,8 @@ def prepare_payment(req):
             raise err('ANTHILL.40000041', 'Заполните поле «%s»' % f['name'])
         if f['fieldType'] == 'PHONE' and v and len(store.norm_phone(v)) != 10:
             raise err('ANTHILL.40000042', 'Неверный номер телефона')
+        if f['fieldType'] == 'PHONE' and s['sid'] == MOBILE_SID and mobile_line(v) is None:
+            raise err('ANTHILL.40000044', 'Номер не обслуживается банковским оператором')
     amount, cur = float(b.get('amount') or 0), b.get('currency') or 'KZT'
     if not s['minAmount'] <= amount <= s['maxAmount']:
         raise err('ANTHILL.40000043', 'Сумма должна быть от %s до %s KZT' % (s['minAmount'], s['maxAmount']))
@@ -219,6 +223,9 @@ def confirm_payment(req):
             'servicePersonAccount': account, 'status': 'DONE', 'inputs': op['inputs'], 'src': op['src'],
             'product': op['product']})
         op['done'] = True
+        if s['sid'] == MOBILE_SID:   # a top-up of the bank's own line lands on its balance
+            line = mobile_line(next(v for k, v in op['inputs'].items() if k in ('phoneNumber', 'F-phone')))
+            line['balance'] = round(line['balance'] + store.convert(op['amount'], op['currency'], 'KZT'), 2)
         paid = sum(p['amount'] for p in cl['payments'] if p['service']['id'] == s['id'])
         for inv in cl.get('invoices', []):
             if inv['serviceId'] == s['id'] and inv['status'] == 'NEW' and paid >= inv['amount']:
@@ -632,20 +639,33 @@ def assignment_file(req):
 
 
 # ---- the bank's own mobile operator --------------------------------------------------------------
+MOBILE_SID = 'FORTEMOBILE'   # the operator's service in the payments catalogue
+
+
+def mobile_line(phone):
+    """The operator's line of this number (balance, packages), or None when another operator serves it."""
+    return DB.get('bankMobile', {}).get(store.norm_phone(phone))
+
+
 @route('GET', 'v1', 'user/forte-mobile/{phoneNumber}/balance')
 def forte_mobile(req):
     p = store.norm_phone(req.params['phoneNumber'])
-    sub = p in req.client.setdefault('mobileSubscriptions', [])
+    line = mobile_line(p) or {}
     return {'logo': 'https://api.bank.example/v1/static/logo.png', 'productId': '7' + p, 'productType': 'MOBILE',
-            'productDetails': {'balance': 1500, 'internetTariffBalance': 10, 'isForteMobile': p.startswith('70'),
-                               'isSubscriber': sub, 'mobileOperator': 'Kcell' if p[:3] in ('701', '702', '775') else 'Other',
-                               'otherOperatorsBalance': 0, 'smsBalance': 50, 'forteMobileDiscountInfo': None}}
+            'productDetails': {'balance': line.get('balance', 0), 'internetTariffBalance': line.get('internetMb', 0),
+                               'isForteMobile': bool(line),
+                               'isSubscriber': p in req.client.setdefault('mobileSubscriptions', []),
+                               'mobileOperator': 'Bank Mobile' if line else 'Other',
+                               'otherOperatorsBalance': line.get('minutes', 0), 'smsBalance': line.get('sms', 0),
+                               'forteMobileDiscountInfo': None}}
 
 
 @route('POST', 'v1', 'user/forte-mobile/{phoneNumber}/subscribe')
 def forte_mobile_subscribe(req):
     subs = req.client.setdefault('mobileSubscriptions', [])
     p = store.norm_phone(req.params['phoneNumber'])
+    if mobile_line(p) is None:
+        raise err('ANTHILL.40400071', 'Номер не обслуживается банковским оператором')
     if p in subs:
         return {'status': 1, 'message': 'Номер уже подключён'}
     subs.append(p)

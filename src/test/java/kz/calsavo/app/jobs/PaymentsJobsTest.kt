@@ -248,11 +248,35 @@ class PaymentsJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_services
-        """)
-        see("+7 701 123 45 67")
-        steps("""
             tap showBalanceTxt
         """)
         see("Bank mobile display balance")
+        steps("""
+            tap positiveButton
+            tap main_page_payments
+            tap "Мобильная связь"
+            tap "Bank Mobile"
+            type input 7011234567
+            tap sourceDefault
+            tap "Моя дебетовая"
+            type editTextAmount 2000
+        """)
+        think()
+        steps("""
+            tap payButton
+            tap confirm
+        """)
+        see("Payment accepted")
+        // the Services tab loads the line once a screen: the client leaves the app and opens it again
+        steps("""
+            tap btnBack
+        """)
+        host.stop()
+        host.start()
+        steps("""
+            wait
+            tap main_page_services
+        """)
+        see("3 500")
     }
 }
