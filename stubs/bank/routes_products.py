@@ -458,8 +458,8 @@ def create_product_order(req):
             'balance': b.get('balance'), 'status': 'CREATED', 'terms': b.get('terms'), 'createdOn': fmt(), 'updatedOn': fmt()}
 
 
-def issue_card(cl, reg, cur, plastic, oid=None):
-    """A new card of catalogue product reg with its own card account."""
+def issue_card(cl, reg, cur, delivery, oid=None, address=None):
+    """A new card of catalogue product reg with its own card account; a courier brings the plastic of a DELIVERY one to address."""
     from copy import deepcopy
     n = sum(len(c['cards']) for c in DB['clients'].values()) + 1
     iban = new_iban('CARD')
@@ -483,7 +483,9 @@ def issue_card(cl, reg, cur, plastic, oid=None):
                  'pan': pan, 'cvv': '%03d' % (n * 37 % 1000), 'pin': None, 'isPinSet': False,
                  'expirationDate': fmt(store.now().replace(year=store.now().year + 5)), 'accounts': [{'iban': iban, 'accountNumber': iban[-10:]}],
                  'customerFullName': ' '.join(holder), 'hasPremierLounge': False, 'cardExternalId': 'C%d' % (9000 + n),
-                 'cardIssueState': 'WITH_PLASTIC' if plastic else 'WITHOUT_PLASTIC', 'cardState': 'OPEN'})
+                 'cardIssueState': 'DELIVERING_BY_COURIER' if delivery == 'DELIVERY' else 'WITHOUT_PLASTIC', 'cardState': 'OPEN'})
+    if delivery:
+        card['delivery'] = address
     cl['cards'].append(card)
     if oid:
         ORDERS.setdefault(oid, {'phone': cl['profile']['phone'], 'kind': 'CARD'}).update(status='COMPLETED', productId=card['cardExternalId'])
@@ -504,7 +506,8 @@ def issue_card_route(req):
         reg = next(r for r in DB['productRegistry'] if r['category'] == cat)
     if reg['category'] == 'VIRTUALCARD' and sum(1 for k in cl['cards'] if k['flags'] & 0x10 and k['cardState'] == 'OPEN') >= 3:
         raise err('ANTHILL.40003607', 'Достигнут лимит виртуальных карт')
-    card = issue_card(cl, reg, b.get('currency') or reg['currency'], req.arg('deliveryType') is not None, b.get('orderId') or new_id('PO'))
+    card = issue_card(cl, reg, b.get('currency') or reg['currency'], req.arg('deliveryType'), b.get('orderId') or new_id('PO'),
+                      b.get('branchCode') or b.get('deliveryAddress'))
     return {'cardExternalId': card['cardExternalId'], 'orderId': b.get('orderId')}
 
 

@@ -38,8 +38,8 @@ class ProductOrderJobsTest : JobTest() {
     """)
 
     /**
-     * Goes as far as the delivery choice: the sheet's "next" label (its end label, with no word) takes no tap here,
-     * so the pick-up office and the order's confirmation are not reached.
+     * A debit card in dollars, its plastic brought by a courier to the client's saved address: the bank issues it at once
+     * (a new dollar card with nothing on it), and the home page offers to activate the plastic once it comes.
      */
     @Test
     fun `J38 order a debit card from the catalogue`() {
@@ -47,17 +47,36 @@ class ProductOrderJobsTest : JobTest() {
         catalogue("Open new card")
         steps("""
             tap "Алматы"
+            swipe viewPager
         """)
-        see("Solo")
+        see("Дебетовая карта")
         steps("""
+            tap "USD"
             tap btnChoose
             tap radio_button_plastic
             tap check_box_no_income_sources
             tap check_box_not_public_officials
             tap check_box_terms_and_application
             tap button_continue
+            tap radio_button
+            tap endLabelTv
+            tap next
         """)
-        see("Sign up onboarding delivery pickup")
+        see("US dollar")
+        steps("""
+            tap next
+            wait edit_text_pin_code
+            sms 7011234567
+            wait btnBack
+            tap btnBack
+            tap productsButton
+            tap tv_hidden_cards_number
+        """)
+        see("0 $")
+        steps("""
+            tap "0015 Дебетовая карта"
+        """)
+        see("Plastic card activate")
     }
 
     /** A virtual card is offered only by the bank's smart push, whose link the app opens as the push's tap does. */
