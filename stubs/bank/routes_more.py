@@ -44,7 +44,7 @@ def web_page(req):
 @route('GET', 'web', 'pages/{name}', public=True)
 @route('GET', 'v1', 'pages/{name}', public=True)
 def page(req):
-    n = req.params['name']
+    n = TERMS.get(req.params['name'], req.params['name'])
     return Raw('<!DOCTYPE html><html><head><meta charset="utf-8"><title>%s</title></head>'
                '<body><h1>%s</h1><p>Stand-in page of the bank.</p></body></html>' % (n, n), 'text/html; charset=utf-8')
 
@@ -69,8 +69,10 @@ def terms(req):
     n = req.params['name']
     if n not in TERMS:
         raise err('ANTHILL.40400070', 'Документ не найден')
+    # the lounge conditions are read as HTML text, the other terms as PDF documents
+    kind = 'pages' if n == 'premier-lounge-add-conditions' else 'documents'
     return {'id': n, 'lang': req.headers.get('Accept-Language', 'ru')[:2], 'name': TERMS[n], 'order': 1,
-            'url': 'https://api.bank.example/v1/documents/%s' % n, 'version': '1.0'}
+            'url': 'https://api.bank.example/v1/%s/%s' % (kind, n), 'version': '1.0'}
 
 
 @route('GET', 'v1', 'registry/products', public=True)
@@ -278,15 +280,24 @@ def _lounge_card(req, card_id):
     kind, card = store.product(req.client, card_id)
     if kind != 'card' or not card.get('hasPremierLounge'):
         raise err('ANTHILL.40000110', 'К карте не подключён Premier Lounge')
-    return card.setdefault('lounge', {'maximum': 4, 'used': [], 'added': [{'tranDate': card['openDate'][:10], 'maximum': 4,
-                                                                         'current': 4, 'description': 'Проходы по тарифу карты'}]}), card
+    # a card's passes: the seeded ones (the client's "lounges" by card), else the card tariff's 4 from its opening
+    lounges = req.client.setdefault('lounges', {})
+    return lounges.setdefault(card['cardExternalId'], {'maximum': 4, 'used': [], 'added': [
+        {'tranDate': card['openDate'][:10], 'maximum': 4, 'current': 4, 'description': 'Проходы по тарифу карты'}]}), card
 
 
 @route('GET', 'v1', 'premier-lounge/count/{productId}')
 def lounge_count(req):
     lg, card = _lounge_card(req, req.params['productId'])
+    # the passes last until the January after the last were added (as the app's pass screens read them)
+    added = [store.parse_date(a['tranDate']) for a in lg['added']]
     return {'maximum': str(lg['maximum']), 'current': str(len(lg['used'])), 'available': str(lg['maximum'] - len(lg['used'])),
-            'expDate': card['expirationDate'][:10]}
+            'expDate': '01.01.%d' % (max(added).year + 1) if added else _dmy(card['expirationDate'])}
+
+
+def _dmy(s, pattern='%d.%m.%Y'):
+    """A stored date as the lounge screens parse it."""
+    return store.parse_date(s).strftime(pattern)
 
 
 def _between(items, key, req):
@@ -297,13 +308,13 @@ def _between(items, key, req):
 @route('GET', 'v1', 'premier-lounge/passes/{cardNumber}')
 def lounge_used(req):
     lg, card = _lounge_card(req, req.params['cardNumber'])
-    return {'airportPasses': _between(lg['used'], 'date', req)}
+    return {'airportPasses': [dict(p, date=_dmy(p['date'], '%d.%m.%Y %H:%M:%S')) for p in _between(lg['used'], 'date', req)]}
 
 
 @route('GET', 'v1', 'premier-lounge/added-passes/{cardNumber}')
 def lounge_added(req):
     lg, card = _lounge_card(req, req.params['cardNumber'])
-    return {'addedAirportPasses': _between(lg['added'], 'tranDate', req)}
+    return {'addedAirportPasses': [dict(a, tranDate=_dmy(a['tranDate'])) for a in _between(lg['added'], 'tranDate', req)]}
 
 
 @route('GET', 'v1', 'premier-lounge/airports')

@@ -338,7 +338,32 @@ class ProfileJobsTest : JobTest() {
             tap tvLoungeUsedQty
             wait
         """)
-        // the passes the bank counts for the card
+        // the passes the bank counts for the card: the tariff's 4, one of them used
         assertEquals("4", host.activity.findViewById<TextView>(R.id.tvEntryCount).text.toString())
+        see("Available: 3")
+        see("Lounge used: 1")
+        steps("""
+            tap tvTitleAvailable
+            wait
+        """)
+        assertEquals("3", host.activity.findViewById<TextView>(R.id.tvAvailableQty).text.toString())
+        steps("""
+            back
+            tap tvTitleAdded
+            wait tvAddedQty
+        """)
+        assertEquals("4", host.activity.findViewById<TextView>(R.id.tvAddedQty).text.toString())
+        // the used passes of the premier card (the first card listed has none: the bank says so)
+        steps("""
+            back
+            tap tvTitleUsed
+            tap "••0004"
+        """)
+        see("Дубай")
+        steps("""
+            back
+            tap tvPassesTitle
+        """)
+        see("Условия Premier Lounge")
     }
 }
