@@ -84,7 +84,9 @@ def loan_source_products(req):
 def destination_products(req):
     if req.arg('hideOwnProducts') == 'true':
         return {'destinations': [dto(t) for t in req.client.get('savedDestinations', [])]}
-    return {'destinations': own_products(req.client) + [dto(t) for t in req.client.get('savedDestinations', [])]}
+    kids = [c for c in DB['clients'].values() if c.get('parentPhone') == req.client['profile']['phone']]
+    return {'destinations': own_products(req.client) + [p for c in kids for p in own_products(c, ('CARD',))] +
+            [dto(t) for t in req.client.get('savedDestinations', [])]}   # a parent tops up the children's cards too
 
 
 def _one(req, pid, iban):
@@ -204,7 +206,8 @@ def prepare_transfer(req):
     PENDING[tid] = {'kind': 'transfer', 'phone': cl['profile']['phone'], 'src': src['iban'],
                     'dst': dst['iban'] if dst else None, 'dstName': b.get('destinationProductId'),
                     'amount': amount, 'currency': cur, 'fee': fee, 'otp': not own, 'comment': b.get('comment'),
-                    'smartPushId': b.get('smartPushId'), 'type': b.get('destinationProductType')}
+                    'smartPushId': b.get('smartPushId'), 'type': b.get('destinationProductType'),
+                    'childRequest': b.get('isMadeByParent') and owner is not None and owner.get('parentPhone') == cl['profile']['phone']}
     dst_details = details(dst, 'Счёт зачисления') if own and dst else [
         {'name': 'destination', 'title': 'Получатель', 'value': _recipient_name(owner, b.get('destinationProductId')), 'logo': LOGO}]
     return {'transferId': tid, 'sourceDetails': details(src, 'Счёт списания'), 'destinationDetails': dst_details,
@@ -238,6 +241,11 @@ def execute_transfer(cl, tid, op):
     if op.get('smartPushId'):
         from routes_home import remove_smart_push_by_id
         remove_smart_push_by_id(cl, op['smartPushId'], 'PAID')
+    if op.get('childRequest'):   # the parent answered the child's money request: it leaves the parent's home
+        from routes_home import remove_smart_push_by_id
+        sp = next((s for s in cl['smartPushes'] if s['smartPushType'] == 'REQUEST_MONEY_FROM_PARENT' and s['phone'] == owner['profile']['phone']), None)
+        if sp:
+            remove_smart_push_by_id(cl, sp['smartPushId'], 'PAID')
     cl.setdefault('transfers', []).insert(0, {
         'transferId': tid, 'transferType': op['type'] if op.get('type') in ('SMP_TRANSFER', 'GOLDEN_CROWN_TRANSFER') else 'TRANSFER',
         'destinationName': name,

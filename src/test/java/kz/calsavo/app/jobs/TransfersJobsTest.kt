@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -252,5 +253,33 @@ class TransfersJobsTest : JobTest() {
             sms 7017654321
         """)
         see("Transfers confirm succeed")
+    }
+
+    @Test
+    fun `J120 answer a child's money request`() {
+        // The seeded request of the child 7475556677 (1500 KZT to the child's card) waits on the parent's home screen
+        login()
+        steps("""
+            tap "Перевести"
+            wait
+            tap transferButton
+            wait "Али С."
+            tap confirm
+            wait edit_text_pin_code
+            sms 7011234567
+            tap dialogExtraButton
+        """)
+        see("1500.00 KZT")
+    }
+
+    @Test
+    fun `J120 decline a child's money request`() {
+        login()
+        steps("""
+            tap cancelButton
+            tap "Yes"
+            wait
+        """)
+        assertFalse(host.screen().contains("Пришли, пожалуйста"))
     }
 }
