@@ -408,16 +408,19 @@ def black_loan_status(req):
 @route('GET', 'v1', 'forte-black-loan/decisions/{requestId}')
 def black_loan_decisions(req):
     r = _loan_request(req.client, req.params['requestId'])
-    income = sum(t['amount']['amount'] for a in req.client['accounts'] for t in DB.get('transactions', {}).get(a['iban'], [])
-                 if t['type'] == 'INCOME')
+    # The monthly income the client declared in the questionnaire, else what came in on the accounts
+    income = float(r['attrs'].get('AvgSum') or 0) or sum(t['amount']['amount'] for a in req.client['accounts']
+                                                         for t in DB.get('transactions', {}).get(a['iban'], []) if t['type'] == 'INCOME')
     top = max(round(income * 5, -4), 100000)
+    # The monthly payment the client can carry: 40 % of the income
+    payment = round(max(income * 0.4, top / 60 * 1.1), 2)
     items = [{'productNumber': 'CASH-1', 'loanType': 'CASH', 'amountMax': top, 'amountMin': 50000, 'termMax': 60, 'termMin': 6,
               'aPeriod': None, 'rate': 19}, {'productNumber': 'CARD-1', 'loanType': 'CARD', 'amountMax': top / 2, 'amountMin': 50000,
                                               'termMax': 36, 'termMin': 12, 'aPeriod': 55, 'rate': 24}]
     if r['type'] != 'BOTH':
         items = [i for i in items if i['loanType'] == r['type']]
     return {'code': 'IS-0000', 'message': 'OK', 'loanInfo': {'hit': 1, 'maxLoanAmount': top, 'maxLoanTerm': 60,
-                                                             'loanPaymentSum': round(top / 60 * 1.1, 2), 'sasId': 'SAS-' + r['id'],
+                                                             'loanPaymentSum': payment, 'sasId': 'SAS-' + r['id'],
                                                              'choiceList': items}}
 
 

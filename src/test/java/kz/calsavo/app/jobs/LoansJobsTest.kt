@@ -282,6 +282,62 @@ class LoansJobsTest : JobTest() {
         see("KZ••0002 Debit account")
     }
 
+    @Test
+    fun `J61 take an express credit-card loan`() {
+        // A client whose credit-debit card carries no loan yet: its settings page offers the express loan
+        steps("""
+            wait
+            tap signInButton
+            type number 7015550088
+            tap next
+            wait edit_text_pin_code
+            sms 7015550088
+            wait
+            type code 123456
+            wait
+            tap "Close"
+        """)
+        settingsPage()
+        steps("""
+            scroll content_list "Activate credit"
+            tap "Activate credit"
+            type income_edit_text 450000
+            tap education_edit_text
+            tap education_edit_text
+            tap "Education higher"
+            pause 0.3
+            tap "OK"
+            type first_person_name_edit_text Айдос
+            type first_person_last_name_edit_text Жумабаев
+            type first_person_phone_edit_text 7017776655
+            type second_person_name_edit_text Гульнара
+            type second_person_last_name_edit_text Жумабаева
+            type second_person_phone_edit_text 7017776644
+            tap action_button
+            wait card_credit_amount_edit_text
+        """)
+        // The bank's scoring of the declared 450 000 a month: five incomes in all, half of it on the card
+        see("Your limit: 2 250 000 ₸")
+        see("From 50 000 to 1 125 000")
+        // A credit limit on the card alone (the dialog keeps the cash loan on its positive button), then the contract and the SMS code
+        steps("""
+            type card_credit_amount_edit_text 300000
+            tap cash_credit_switch
+            tap negativeButton
+            tap continue_button
+            tap positiveButton
+            tap credit_confirmation_check
+            tap credit_confirmation_influence_check
+            tap button_confirm
+            tap button_continue
+            wait edit_text_pin_code
+            sms 7015550088
+        """)
+        // The bank issued it: the limit its loan history holds for the request
+        see("Successfully completed")
+        see("300 000 ₸")
+    }
+
     /** Home, the products list, the credit-debit card, its bonus badge. */
     private fun openBonus() {
         login()
