@@ -37,8 +37,10 @@ def child_otp(req):
         raise err('ANTHILL.40003609', 'Неверный ИИН ребёнка')
     if int(iin[:2]) < 6:
         raise err('ANTHILL.40006604', 'Ребёнку должно быть от 6 до 18 лет')
-    store.send_otp(req.client['profile']['phone'], ['CHILD_REGISTRATION'], 'CHILD-' + iin)
-    req.client['childRequest'] = {'iin': iin, 'phone': store.norm_phone(b.get('identifier')), 'city': b.get('registrationCityId')}
+    phone = store.norm_phone(b.get('identifier'))
+    # the code goes to the child's phone, as the app's code screen says
+    store.send_otp(phone, ['CHILD_REGISTRATION'], 'CHILD-' + iin)
+    req.client['childRequest'] = {'iin': iin, 'phone': phone, 'city': b.get('registrationCityId')}
     return None
 
 
@@ -48,7 +50,7 @@ def child_register(req):
     rq = req.client.get('childRequest')
     if not rq:
         raise err('ANTHILL.40003610', 'Сначала запросите код')
-    store.check_otp(req.client['profile']['phone'], str((req.body or {}).get('otp') or ''))
+    store.check_otp(rq['phone'], str((req.body or {}).get('otp') or ''))
     if store.client(rq['phone']) is not None:
         raise err('ANTHILL.40003611', 'Этот номер уже зарегистрирован')
     child = new_client(rq['phone'], rq['iin'])

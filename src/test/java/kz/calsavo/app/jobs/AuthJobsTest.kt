@@ -300,4 +300,42 @@ class AuthJobsTest : JobTest() {
         see("На книги")
         see("Али С")
     }
+
+    @Test
+    fun `J43 order a card for a child and register the child`() {
+        login()
+        settingsPage()
+        steps("""
+            scroll content_list "Open children card"
+            tap "Open children card"
+            tap "Алматы"
+            wait "Детская карта"
+            tap btnChoose
+            type phone 7478889900
+            type iin 1506
+            tap button_sign_up
+        """)
+        see("Error enter child IIN")
+        steps("""
+            type iin 10500321
+            pause 2
+            tap button_sign_up
+            wait edit_text_pin_code
+            sms 7478889900
+            wait radio_button_virtual
+            tap radio_button_virtual
+            tap check_box_no_income_sources
+            tap check_box_not_public_officials
+            tap check_box_terms_and_application
+            tap button_continue
+        """)
+        // the bank registered the child (its code went to the child's phone); the card is the catalogue's child card
+        see("Детская карта")
+        steps("""
+            tap next
+            wait edit_text_pin_code
+            sms 7011234567
+            wait btnBack
+        """)
+    }
 }
