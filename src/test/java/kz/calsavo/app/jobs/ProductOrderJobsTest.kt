@@ -126,8 +126,8 @@ class ProductOrderJobsTest : JobTest() {
     }
 
     /**
-     * Goes as far as the deposit's confirmation: a tap on its agreement box lands on the terms link its text carries,
-     * so the box is not checked and the deposit is not signed.
+     * 500 $ from the dollar account into the savings deposit. The agreement box's text carries two links and a tap at its
+     * centre lands on one, so the box is ticked where a person ticks it, on the box itself ([tapBoxEdge]).
      */
     @Test
     fun `J41 open a deposit`() {
@@ -138,9 +138,57 @@ class ProductOrderJobsTest : JobTest() {
             tap choose
         """)
         see("1.50 $")
-        steps("tap next")
+        steps("""
+            tap amount_dollar_edit_text
+            key DEL
+            key DEL
+            key DEL
+            type amount_dollar_edit_text 500
+            tap next
+        """)
         see("Sum of deposit")
         see("Автоматическая")
+        steps("""
+            tap city_input_layout
+            tap "Алматы"
+            tap sourceAccount
+            scroll bottomSheetRecycler "Долларовый счёт"
+            tap "Долларовый счёт"
+            tap usa_income
+            tap parentRelative
+        """)
+        tapBoxEdge("confirmCheckBox")
+        steps("""
+            tap next
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("Deposit is open")
+        steps("""
+            tap try_again_button
+            back
+            tap productsButton
+        """)
+        see("** 0024 Депозит Сберегательный")
+        see("500 $")
+        see("1 500 $")
+    }
+
+    /** A finger on the check box's own box (its left edge), not on the links its text carries. */
+    private fun tapBoxEdge(id: String) {
+        val v = host.activity.findViewById<android.widget.CompoundButton>(host.app.resources.getIdentifier(id, "id", host.app.packageName))
+        val loc = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = loc[0] + v.compoundPaddingLeft / 2f
+        val y = loc[1] + v.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val e = android.view.MotionEvent.obtain(t, t + if (action == android.view.MotionEvent.ACTION_UP) 60 else 0, action, x, y, 0)
+            e.source = android.view.InputDevice.SOURCE_TOUCHSCREEN
+            v.rootView.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        steps("wait")
+        assertTrue("$id not checked by a tap on its box", v.isChecked)
     }
 
     /**
