@@ -139,7 +139,11 @@ def token(req):
             raise err('ANTHILL.40106099', 'Неверный ответ на секретный вопрос')
         return _forte_id_token(req, phone, 'user', body.get('scope') or ['GENERAL'], refresh=False)
     if action == 'logout':
-        store.revoke(_caller_phone(req))
+        phone = _caller_phone(req)
+        # the session ends; a device kept (forgetDevice "0") keeps its refresh token for the next fingerprint login
+        kept = {k: v for k, v in store.REFRESH.items() if v['phone'] == phone} if str(body.get('forgetDevice')) == '0' else {}
+        store.revoke(phone)
+        store.REFRESH.update(kept)
         return None
     if action == 'signUp':
         from routes_home import new_client

@@ -1,8 +1,10 @@
 package kz.calsavo.app.jobs
 
+import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs of log-in, sign-up, card activation and the bank's web pages, each from the app's start. */
@@ -58,6 +60,40 @@ class AuthJobsTest : JobTest() {
         steps("""
             type code 123456
         """)
+        see("254 300.75")
+    }
+
+    @Test
+    fun `J3 log in with fingerprint`() {
+        toPassword()
+        steps("""
+            tap checkBoxRememberMe
+            type code 123456
+            tap "Yes"
+            wait
+        """)
+        // the finger on the sensor, as the device's prompt reports it
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        steps("""
+            wait
+            tap toolbar_left_btn
+            scroll extraMenuRecycler "Quit"
+            tap "Quit"
+            tap "Quit"
+            wait
+        """)
+        host.start()
+        steps("""
+            tap "Back to main"
+            tap signInButton
+            wait code
+        """)
+        // the remembered device asks for the finger at once: a finger it doesn't know, then the enrolled one
+        ShadowBiometricPrompt.failCurrentSessionOnce()
+        steps("wait")
+        assertEquals(host.app.getString(R.string.biometric_scanner_is_unavailable), ShadowToast.getTextOfLatestToast())
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        // the bank took the device's kept refresh token
         see("254 300.75")
     }
 
