@@ -126,7 +126,7 @@ class ProductOrderJobsTest : JobTest() {
     }
 
     /**
-     * 500 $ from the dollar account into the savings deposit. The agreement box's text carries two links and a tap at its
+     * 500 $ from the dollar account into the savings deposit (5 $ is under its minimum). The agreement box's text carries two links and a tap at its
      * centre lands on one, so the box is ticked where a person ticks it, on the box itself ([tapBoxEdge]).
      */
     @Test
@@ -143,7 +143,13 @@ class ProductOrderJobsTest : JobTest() {
             key DEL
             key DEL
             key DEL
-            type amount_dollar_edit_text 500
+            type amount_dollar_edit_text 5
+            tap next
+        """)
+        see("Deposit min sum")
+        steps("""
+            type amount_dollar_edit_text 00
+            pause 1
             tap next
         """)
         see("Sum of deposit")
