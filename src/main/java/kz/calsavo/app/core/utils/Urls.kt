@@ -8,7 +8,7 @@ object Urls {
      * The category sits after "#" as a URL fragment, so it is never sent to the server.
      */
     const val BONUS_INFO_URL = "https://faq.acmebank.example/app#category=106"
-    const val CREDIT_WEB_PAGE = "https://digital-lending.acmebank.example/invoices/loan"
+    const val CREDIT_WEB_PAGE = "https://digital-lending.bank.example/invoices/loan"
     const val GOLDEN_CROWN_URL = "https://my.acmebank.example/transfers/coronaPay"
 
     const val MATOMO = "https://matomo.acmebank.example/matomo.php"
