@@ -228,7 +228,9 @@ class OtherJobsTest : JobTest() {
         withPhoneContacts()
         login()
         steps("""
-            tap titleTransaction
+            scroll content_list "Magnum Cash&Carry"
+            scroll content_list down
+            tap "Magnum Cash&Carry"
             tap splitButton
             wait
             tap addContactLink
