@@ -4,8 +4,12 @@ from store import route, err, DB, fmt
 
 
 def _bonus(req):
+    """The client's bonus programme; 'selected' is this month's choice (categories are chosen month by month)."""
     b = req.client['bonus']
-    b.setdefault('selected', [1, 2])
+    month = store.now().strftime('%Y-%m')
+    # A client seeded as having chosen, chose cafés and taxis for this month
+    choices = b.setdefault('choices', {month: [1, 2]} if b.get('isCategorySelected') else {})
+    b['selected'] = choices.get(month, [])
     return b
 
 
@@ -20,17 +24,14 @@ def bonus_categories(req):
 
 @route('GET', 'v1', 'bonus/category')
 def bonus_selected(req):
-    sel = _bonus(req)['selected']
-    if not sel:
-        raise err('ANTHILL.40401201', 'Категории не выбраны')
-    return {'categories': _cats(sel), 'currentDate': fmt()}
+    return {'categories': _cats(_bonus(req)['selected']), 'currentDate': fmt()}
 
 
 @route('GET', 'v1', 'bonus/check-selected-categories')
 def bonus_check(req):
     sel = _bonus(req)['selected']
-    return {'status': 'SELECTED' if sel else 'NOT_SELECTED', 'title': None if sel else 'Выберите категории кэшбэка',
-            'message': None}
+    return {'status': 'ALREADY_SET' if sel else 'NOT_FOUND', 'title': 'Категории этого месяца уже выбраны' if sel else None,
+            'message': 'Новые категории можно выбрать в следующем месяце' if sel else None}
 
 
 @route('GET', 'v1', 'bonus/info')
@@ -45,7 +46,10 @@ def bonus_set(req):
     if not 1 <= len(ids) <= 3 or not set(ids) <= known:
         raise err('ANTHILL.40000072', 'Выберите от 1 до 3 категорий')
     b = _bonus(req)
-    b['selected'], b['isCategorySelected'] = ids, True
+    if b['selected']:
+        raise err('ANTHILL.40000073', 'Категории этого месяца уже выбраны')
+    b['choices'][store.now().strftime('%Y-%m')] = b['selected'] = ids
+    b['isCategorySelected'] = True
     return None
 
 

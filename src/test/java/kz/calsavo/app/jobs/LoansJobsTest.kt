@@ -280,23 +280,38 @@ class LoansJobsTest : JobTest() {
         // The bank's sources for a repayment: the client's cards with their accounts, no credit-only card
         see("•• 0001 Моя дебетовая")
         see("KZ••0002 Debit account")
+        // The picked account replaces the default source; 25 000 of the loan is repaid from it
+        steps("""
+            tap "KZ••0002 Debit account"
+            scroll rvPartialRepayment down
+            wait "Мультивалютная (120 500 ₸)"
+            type amountEditText 25000
+            tap nextBtn
+            tap positiveButton
+            tap repaymentTermsCheckBox
+        """)
+        // The confirmation's layout stacks its fields taller than the screen, with no scroll: the button is clicked as a touch would
+        host.activity.findViewById<View>(R.id.confirmButton).performClick()
+        steps("""
+            wait edit_text_pin_code
+            sms
+        """)
+        see("25 000 ₸ Accepted for partial repayment")
+        steps("""
+            tap "Back to credits"
+            tap "Early repayment"
+            tap "Full"
+            scroll rvFullRepayment down
+        """)
+        // The bank took the 14 200 of interest first and the rest off the 850 000 debt
+        see("839 200")
     }
 
     @Test
     fun `J61 take an express credit-card loan`() {
         // A client whose credit-debit card carries no loan yet: its settings page offers the express loan
-        steps("""
-            wait
-            tap signInButton
-            type number 7015550088
-            tap next
-            wait edit_text_pin_code
-            sms 7015550088
-            wait
-            type code 123456
-            wait
-            tap "Close"
-        """)
+        loginWithoutLoans()
+        steps("""tap "Close"""")
         settingsPage()
         steps("""
             scroll content_list "Activate credit"
@@ -337,6 +352,26 @@ class LoansJobsTest : JobTest() {
         see("Successfully completed")
         see("300 000 ₸")
     }
+
+    @Test
+    fun `J95 choose the cashback categories for the month`() {
+        loginWithoutLoans()
+        steps("""tap "Set up"""")
+        see("5 bonuses in Кафе и рестораны")
+    }
+
+    /** Signs in the client 7015550088, whose credit-debit card has no loan and no cashback categories chosen this month. */
+    private fun loginWithoutLoans() = steps("""
+        wait
+        tap signInButton
+        type number 7015550088
+        tap next
+        wait edit_text_pin_code
+        sms 7015550088
+        wait
+        type code 123456
+        wait "Choose bonus categories"
+    """)
 
     /** Home, the products list, the credit-debit card, its bonus badge. */
     private fun openBonus() {
