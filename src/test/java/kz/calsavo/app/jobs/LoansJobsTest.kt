@@ -334,6 +334,12 @@ class LoansJobsTest : JobTest() {
         // The bank's scoring of the declared 450 000 a month: five incomes in all, half of it on the card
         see("Your limit: 2 250 000 ₸")
         see("From 50 000 to 1 125 000")
+        // Left at the calculator, the request waits: Home offers to resume it, and the calculator opens again
+        steps("""
+            back
+            tap "Resume credit request"
+            wait card_credit_amount_edit_text
+        """)
         // A credit limit on the card alone (the dialog keeps the cash loan on its positive button), then the contract and the SMS code
         steps("""
             type card_credit_amount_edit_text 300000
