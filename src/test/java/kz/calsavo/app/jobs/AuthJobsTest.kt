@@ -1,11 +1,18 @@
 package kz.calsavo.app.jobs
 
+import android.webkit.CookieManager
+import android.webkit.WebView
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Jobs of log-in, sign-up, card activation and the bank's web pages, each from the app's start. */
 class AuthJobsTest : JobTest() {
@@ -373,5 +380,32 @@ class AuthJobsTest : JobTest() {
             sms 7011234567
             wait btnBack
         """)
+    }
+
+    /**
+     * The bank's loan application is a web page whose JavaScript calls the app's bridges; no JavaScript runs here. The
+     * test opens the page from the products list and plays the WebView's part: it fetches what the app asked it to
+     * load, with the app's headers and the sign-in cookies the app set, and reports the page loaded.
+     */
+    @Test
+    fun `J62 apply for a loan on the web`() {
+        login()
+        steps("""
+            tap productsButton
+            tap "Get new credit"
+            wait
+        """)
+        val web = shadowOf(host.activity.findViewById<WebView>(R.id.webView))
+        assertNotNull("the loan page's JavaScript bridge", web.getJavascriptInterface("WebCreditFlow"))
+        val cookies = CookieManager.getInstance().getCookie("https://id.bank.example/")
+        assertTrue("the app's sign-in cookie: $cookies", cookies.orEmpty().contains("KEYCLOAK_SESSION="))
+        val page = (URL(web.lastLoadedUrl).openConnection() as HttpURLConnection).run {
+            web.lastAdditionalHttpHeaders.forEach(::setRequestProperty)
+            setRequestProperty("Cookie", cookies)
+            inputStream.bufferedReader().readText()
+        }
+        assertTrue(page, page.contains("<title>digital-lending.bank.example/invoices/loan</title>"))
+        web.performSuccessfulPageLoadClientCallbacks()
+        steps("wait")
     }
 }
