@@ -227,6 +227,18 @@ class ProductOrderJobsTest : JobTest() {
         see("Share receipt")
         val pdf = savedPdf("Fortebank/Statements")
         assertTrue(pdf, pdf.contains("statement-of-accounts/ KZ01CARD0000000000001"))
+        steps("""
+            back
+            back
+            tap "Account existence certificate short"
+            tap "Certificates and statements"
+            tap withBalance
+            tap english_language
+            tap continueBtn
+            wait pdfView
+        """)
+        val withStatement = savedPdf("Fortebank/Statements")
+        assertTrue(withStatement, withStatement.contains("certificate-with-statement-of-account KZ01CARD0000000000001"))
     }
 
     @Test
