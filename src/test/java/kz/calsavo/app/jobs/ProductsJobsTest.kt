@@ -71,6 +71,24 @@ class ProductsJobsTest : JobTest() {
         """)
         see("Reverse transfer in progress")
         see("Получатель  Тимур А.")
+        // The instant-payment (SMP) transfer goes back through its own screens, from the card the first return left 7 000 lighter
+        steps("""
+            tap btnGoToHome
+            tap productsButton
+            tap tv_hidden_cards_number
+            tap "Виртуальная"
+            tap "Перевод СМП от Ерлан Б."
+            tap btnReverse
+        """)
+        see("8 000 ₸")
+        steps("""
+            tap btnTransfer
+            tap confirm
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("Reverse transfer in progress")
+        see("Получатель  KZ55KASPI000000000077")
     }
 
     @Test
