@@ -1,40 +1,21 @@
 package kz.calsavo.app.jobs
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import com.budiyev.android.codescanner.CodeScannerView
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
-import kz.calsavo.app.ui.main.home.view.pager.ActivePage
-import kz.calsavo.app.ui.main.home.view.pager.MainProductPagerV2
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs of the home tab, accounts, the services tab, the pre-login screen, adding a card and QR codes, each from the app's start. */
 class HomeJobsTest : JobTest() {
-
-    /**
-     * The host draws no frames, and a MotionLayout moves its scene only while it is drawn: after a swipe across the
-     * product the window is drawn, the clock moves on and it is drawn again, so the scene reaches its settings page.
-     */
-    private fun swipeToSettings() {
-        steps("""
-            swipe info_layout left
-            wait
-        """)
-        val pager = host.activity.findViewById<MainProductPagerV2>(R.id.pager)
-        val window = host.activity.window.decorView
-        for (frame in 1..5) {
-            if (pager.getActivePage() == ActivePage.Right) break
-            window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
-            steps("pause 0.5")
-        }
-        steps("wait")
-    }
 
     /**
      * Pulls the home screen down to reload it. Robolectric runs the spinner's view animation without telling the view
@@ -83,7 +64,7 @@ class HomeJobsTest : JobTest() {
     @Test
     fun `J17 choose the default card`() {
         login()
-        swipeToSettings()
+        settingsPage()
         steps("""
             tap "Card by default"
             tap positiveButton
@@ -130,7 +111,7 @@ class HomeJobsTest : JobTest() {
     @Test
     fun `J27 block a card for a while and unblock it`() {
         login()
-        swipeToSettings()
+        settingsPage()
         steps("""
             scroll content_list "Temporary block card"
             tap "Temporary block card"
@@ -148,6 +129,51 @@ class HomeJobsTest : JobTest() {
         pullToRefresh()
         steps("""scroll content_list "Temporary block card"""")
         assertFalse("the card is open again", switch("Temporary block card").isChecked)
+    }
+
+    @Test
+    fun `J34 add a card to Google Pay and take the Google Pay product tour`() {
+        shadowOf(host.activity.packageManager).installPackage(PackageInfo().apply { packageName = GOOGLE_WALLET })
+        login()
+        // The tour's link comes from outside the app (a push, a message); home starts it once it reads the wallet
+        // again. The tour's first step moves the pager to the settings page, which the host draws (settingsPage).
+        host.activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("forteapp://gpay/info")))
+        steps("""
+            wait
+            pause 1
+            tap main_page_services
+            tap main_page_home
+            tap button_continue
+            tap button_next
+        """)
+        settingsPage()
+        steps("""
+            tap button_next
+            tap add_to_google_pay_button
+            wait
+        """)
+        see("Already added")
+    }
+
+    @Test
+    fun `J35 add a card to Samsung Pay`() {
+        shadowOf(host.activity.packageManager).installPackage(PackageInfo().apply { packageName = SAMSUNG_WALLET })
+        login()
+        settingsPage()
+        assertTrue("the button shows", host.activity.findViewById<View>(R.id.add_to_samsung_pay_button).isShown)
+        steps("""
+            tap add_to_samsung_pay_button
+            wait
+        """)
+        assertFalse("the button hides", host.activity.findViewById<View>(R.id.add_to_samsung_pay_button).isShown)
+        steps("""
+            tap main_page_services
+            wait
+            tap main_page_home
+            wait
+        """)
+        settingsPage()
+        assertFalse("the wallet holds the card", host.activity.findViewById<View>(R.id.add_to_samsung_pay_button).isShown)
     }
 
     @Test
@@ -216,5 +242,10 @@ class HomeJobsTest : JobTest() {
             tap "Technodom"
             wait action_close
         """)
+    }
+
+    private companion object {
+        const val GOOGLE_WALLET = "com.google.android.apps.walletnfcrel"
+        const val SAMSUNG_WALLET = "com.samsung.android.spay"
     }
 }
