@@ -361,9 +361,20 @@ class LoansJobsTest : JobTest() {
 
     @Test
     fun `J95 choose the cashback categories for the month`() {
+        // No categories chosen this month: Home asks for them and opens this month's choice
         loginWithoutLoans()
         steps("""tap "Set up"""")
         see("5 bonuses in Кафе и рестораны")
+        steps("""
+            tap cbSelected[2]
+            tap cbSelected[4]
+            tap btnProceed
+            tap btnAccept
+            scroll "10 bonuses in Кино"
+        """)
+        // The overview lists the categories the bank now holds for the month
+        see("7 bonuses in Такси")
+        see("10 bonuses in Кино")
     }
 
     /** Signs in the client 7015550088, whose credit-debit card has no loan and no cashback categories chosen this month. */
