@@ -289,9 +289,15 @@ def transfer_status(req):
 @route('GET', 'v1', 'smp/transfer/receipt/{id}')
 def transfer_receipt(req):
     from routes_home import b64pdf
-    t = next((t for t in req.client.get('transfers', []) if t['transferId'] == req.params['id']), None)
+    rid = req.params['id']
+    t = next((t for t in req.client.get('transfers', []) if t['transferId'] == rid), None)
     if t is None:
-        raise err('ANTHILL.40400034', 'Операция не найдена')
+        # a product's transaction asks by its own id (the details' id): the receipt shows that transaction
+        x = next((x for a in req.client['accounts'] for x in DB.get('transactions', {}).get(a['iban'], [])
+                  if x['id'] == rid and x.get('receiptId')), None)
+        if x is None:
+            raise err('ANTHILL.40400034', 'Операция не найдена')
+        return {'pdf': b64pdf('Receipt %s %s %s' % (x['receiptId'], x['amount']['amount'], x['amount']['currency']))}
     return {'pdf': b64pdf('Receipt %s %s' % (t['transferId'], t['amount']))}
 
 
@@ -317,7 +323,9 @@ def convert_currency(req):
 
 @route('GET', 'v1', 'kkdd-rate')
 def kkdd_rate(req):
-    return {'fromRate': store.rate(req.arg('fromCurrency', 'KZT'))[0], 'toRate': store.rate(req.arg('toCurrency', 'KZT'))[1]}
+    # toRate / fromRate is what one unit of fromCurrency buys of toCurrency (the bank buys from, sells to)
+    frm, to = req.arg('fromCurrency', 'KZT'), req.arg('toCurrency', 'KZT')
+    return {'fromRate': store.rate(to)[1], 'toRate': store.rate(frm)[0]}
 
 
 @route('POST', 'v1', 'transfers/check-transfer-anthill-limit')

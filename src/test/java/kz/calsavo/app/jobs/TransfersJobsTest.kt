@@ -7,8 +7,12 @@ import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /** The Transfers tab's jobs (J63-J74, J118, J120), each from the app's start against the bank stand-in. */
 class TransfersJobsTest : JobTest() {
@@ -257,7 +261,7 @@ class TransfersJobsTest : JobTest() {
 
     @Test
     fun `J120 answer a child's money request`() {
-        // The seeded request of the child 7475556677 (1500 KZT to the child's card) waits on the parent's home screen
+        childAsksForMoney()
         login()
         steps("""
             tap "Перевести"
@@ -274,6 +278,7 @@ class TransfersJobsTest : JobTest() {
 
     @Test
     fun `J120 decline a child's money request`() {
+        childAsksForMoney()
         login()
         steps("""
             tap cancelButton
@@ -281,5 +286,32 @@ class TransfersJobsTest : JobTest() {
             wait
         """)
         assertFalse(host.screen().contains("Пришли, пожалуйста"))
+    }
+
+    /**
+     * The child 7475556677 asks the parent for 1500 KZT to the child's card, as the child's own app does (J119): signs in
+     * at the bank's ID server and sends the request, which the bank turns into a smart push on the parent's home.
+     */
+    private fun childAsksForMoney() {
+        fun post(url: String, type: String, body: String, bearer: String? = null): String {
+            val c = URL(url).openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", type)
+            bearer?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            c.outputStream.use { it.write(body.toByteArray()) }
+            try {
+                assertTrue("$url answered ${c.responseCode}", c.responseCode < 300)
+                return c.inputStream.bufferedReader().readText()
+            } finally {
+                c.disconnect()
+            }
+        }
+        val login = JSONObject().put("username", "7475556677").put("password", "111111")
+        val token = JSONObject(post("https://id.bank.example/auth/realms/mainRealm/protocol/openid-connect/token",
+            "application/x-www-form-urlencoded",
+            "action=authByPassword&body=" + URLEncoder.encode(login.toString(), "UTF-8"))).getString("access_token")
+        post("https://api.bank.example/v1/child/request-money-from-parent", "application/json",
+            JSONObject().put("amount", 1500).put("currency", "KZT").put("iban", "KZ03CARD0000000000001").toString(), token)
     }
 }
