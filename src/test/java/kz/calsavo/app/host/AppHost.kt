@@ -311,7 +311,8 @@ class AppHost(
 
     private fun close(e: Entry, resumeBelow: Boolean) {
         val wasTop = e === stack.last()
-        if (wasTop) e.controller.pause()
+        // Only a resumed activity is paused: one already stopped below others would pause after saving its state
+        if (wasTop && (e.controller.get() as? LifecycleOwner)?.lifecycle?.currentState == Lifecycle.State.RESUMED) e.controller.pause()
         stack.remove(e)
         val below = stack.lastOrNull()
         if (wasTop && resumeBelow && below != null) {
