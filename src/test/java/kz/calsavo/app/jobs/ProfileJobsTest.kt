@@ -332,7 +332,10 @@ class ProfileJobsTest : JobTest() {
             wait
         """)
         settingsPage()
+        // the settings list is short under the card's buttons: back to its top, where the lounge widget stands
         steps("""
+            scroll content_list up
+            scroll content_list up
             scroll content_list up
             wait
             tap tvLoungeUsedQty
