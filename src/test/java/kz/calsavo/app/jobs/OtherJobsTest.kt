@@ -228,9 +228,7 @@ class OtherJobsTest : JobTest() {
         withPhoneContacts()
         login()
         steps("""
-            scroll content_list "Magnum Cash&Carry"
-            scroll content_list down
-            tap "Magnum Cash&Carry"
+            tap titleTransaction
             tap splitButton
             wait
             tap addContactLink
