@@ -43,6 +43,14 @@ class AuthJobsTest : JobTest() {
             tap checkBoxRememberMe
             type code 123456
             tap "No"
+        """)
+        quitAndReopen()
+        see("Session expired")
+    }
+
+    /** Quits from the menu (the bank ends the session) and opens the app again from the launcher. */
+    private fun quitAndReopen() {
+        steps("""
             tap toolbar_left_btn
             scroll extraMenuRecycler "Quit"
             tap "Quit"
@@ -50,7 +58,6 @@ class AuthJobsTest : JobTest() {
             wait
         """)
         host.start()
-        see("Session expired")
     }
 
     @Test
@@ -83,13 +90,8 @@ class AuthJobsTest : JobTest() {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         steps("""
             wait
-            tap toolbar_left_btn
-            scroll extraMenuRecycler "Quit"
-            tap "Quit"
-            tap "Quit"
-            wait
         """)
-        host.start()
+        quitAndReopen()
         steps("""
             tap "Back to main"
             tap signInButton
@@ -328,14 +330,9 @@ class AuthJobsTest : JobTest() {
             tap "Confirm"
             wait "Request sent"
             tap btnBack
-            tap toolbar_left_btn
-            scroll extraMenuRecycler "Quit"
-            tap "Quit"
-            tap "Quit"
-            wait
         """)
         // the bank put the request on the parent's home screen
-        host.start()
+        quitAndReopen()
         steps("""
             tap "Back to main"
         """)
