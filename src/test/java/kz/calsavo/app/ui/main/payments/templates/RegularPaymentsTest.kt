@@ -14,12 +14,6 @@ import kz.calsavo.app.core.executor.CoroutineContextProviderImpl
 import kz.calsavo.app.core.executor.PostExecutionThread
 import kz.calsavo.app.core.executor.ThreadExecutor
 import kz.calsavo.app.core.functional.Resource
-import kz.calsavo.app.core.storage.KeyValueStorage
-import kz.calsavo.app.data.db.dao.PaymentTemplateDao
-import kz.calsavo.app.data.db.entity.PaymentTemplateEntity
-import kz.calsavo.app.data.preferences.PaymentServiceDateUpdatedPreferences
-import kz.calsavo.app.data.repository.PaymentsRepository
-import kz.calsavo.app.data.storage.PaymentsTemplateDataStore
 import kz.calsavo.app.domain.payments.templates.FetchPaymentsTemplatesUseCase
 import kz.calsavo.app.entity.AccountType
 import kz.calsavo.app.entity.Balance
@@ -31,6 +25,7 @@ import kz.calsavo.app.ui.main.payments.makePayment.confirmation.EditPaymentTempl
 import kz.calsavo.app.ui.main.payments.templates.edit.EditPaymentTemplateViewModel
 import kz.calsavo.app.ui.main.payments.templates.helper.CreateRegularPayment
 import kz.calsavo.app.ui.main.payments.templates.regularPayments.RegularPaymentViewModel
+import kz.calsavo.app.ui.main.payments.paymentsRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,19 +54,7 @@ class RegularPaymentsTest {
         }
     } as PaymentsApi
 
-    private val repository = PaymentsRepository(
-        PaymentsTemplateDataStore(), api,
-        object : PaymentTemplateDao() {
-            override fun insert(paymentTemplate: PaymentTemplateEntity) = Unit
-            override fun insert(paymentTemplates: List<PaymentTemplateEntity>) = Unit
-            override fun getAll(): List<PaymentTemplateEntity> = emptyList()
-            override fun deleteAll() = Unit
-            override fun delete(id: String) = Unit
-        },
-        PaymentServiceDateUpdatedPreferences(Proxy.newProxyInstance(KeyValueStorage::class.java.classLoader, arrayOf(KeyValueStorage::class.java)) { _, m, _ ->
-            if (m.returnType == java.lang.Long.TYPE) 0L else null
-        } as KeyValueStorage)
-    )
+    private val repository = paymentsRepository(api)
 
     private val screen = object : LifecycleOwner {
         val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }

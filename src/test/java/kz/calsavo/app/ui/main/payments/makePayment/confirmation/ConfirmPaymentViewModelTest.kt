@@ -12,13 +12,7 @@ import kz.calsavo.app.auth.TokenProvider
 import kz.calsavo.app.core.executor.PostExecutionThread
 import kz.calsavo.app.core.executor.ThreadExecutor
 import kz.calsavo.app.core.matomo.PaymentsAnalytics
-import kz.calsavo.app.core.storage.KeyValueStorage
-import kz.calsavo.app.data.db.dao.PaymentTemplateDao
-import kz.calsavo.app.data.db.entity.PaymentTemplateEntity
-import kz.calsavo.app.data.preferences.PaymentServiceDateUpdatedPreferences
-import kz.calsavo.app.data.repository.PaymentsRepository
 import kz.calsavo.app.data.repository.ReceiptRepository
-import kz.calsavo.app.data.storage.PaymentsTemplateDataStore
 import kz.calsavo.app.domain.GetReceiptUseCase
 import kz.calsavo.app.domain.auth.GenerateOtpUseCase
 import kz.calsavo.app.domain.repository.AuthRepository
@@ -35,6 +29,7 @@ import kz.calsavo.app.ui.main.payments.makePayment.confirmation.model.ConfirmPay
 import kz.calsavo.app.ui.main.payments.makePayment.service.pay.model.PreparePaymentResult
 import kz.calsavo.app.ui.main.payments.toService
 import kz.calsavo.app.ui.main.profile.usecase.SetTransactionSecurityMethodUseCase
+import kz.calsavo.app.ui.main.payments.paymentsRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,14 +53,7 @@ class ConfirmPaymentViewModelTest {
             if (name == "confirmPayment") calls += "confirm " + (args!![0] as ConfirmPaymentRequestDTO).method
             throw IllegalStateException("not needed")
         }
-        val dao = object : PaymentTemplateDao() {
-            override fun insert(paymentTemplate: PaymentTemplateEntity) = Unit
-            override fun insert(paymentTemplates: List<PaymentTemplateEntity>) = Unit
-            override fun getAll(): List<PaymentTemplateEntity> = emptyList()
-            override fun deleteAll() = Unit
-            override fun delete(id: String) = Unit
-        }
-        val repository = PaymentsRepository(PaymentsTemplateDataStore(), api, dao, PaymentServiceDateUpdatedPreferences(stub<KeyValueStorage> { _, _ -> null }))
+        val repository = paymentsRepository(api)
         val executor = object : ThreadExecutor { override fun execute(command: Runnable) = command.run() }
         val mainThread = object : PostExecutionThread { override val scheduler = Schedulers.trampoline() }
         val auth = stub<AuthRepository> { name, _ -> if (name == "generateOtp") Completable.complete().also { calls += "otp" } else null }

@@ -5,12 +5,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import kz.calsavo.app.api.PaymentsApi
 import kz.calsavo.app.core.functional.Either
-import kz.calsavo.app.core.storage.KeyValueStorage
-import kz.calsavo.app.data.db.dao.PaymentTemplateDao
-import kz.calsavo.app.data.db.entity.PaymentTemplateEntity
-import kz.calsavo.app.data.preferences.PaymentServiceDateUpdatedPreferences
-import kz.calsavo.app.data.repository.PaymentsRepository
-import kz.calsavo.app.data.storage.PaymentsTemplateDataStore
+import kz.calsavo.app.ui.main.payments.paymentsRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -23,18 +18,7 @@ class CheckPaymentAmountLimitUseCaseTest {
         val api = Proxy.newProxyInstance(PaymentsApi::class.java.classLoader, arrayOf(PaymentsApi::class.java)) { _, method, _ ->
             if (method.name == "checkPaymentAmountLimit") answer() else throw UnsupportedOperationException(method.name)
         } as PaymentsApi
-        val storage = Proxy.newProxyInstance(KeyValueStorage::class.java.classLoader, arrayOf(KeyValueStorage::class.java)) { _, _, _ ->
-            null
-        } as KeyValueStorage
-        val dao = object : PaymentTemplateDao() {
-            override fun insert(paymentTemplate: PaymentTemplateEntity) = Unit
-            override fun insert(paymentTemplates: List<PaymentTemplateEntity>) = Unit
-            override fun getAll(): List<PaymentTemplateEntity> = emptyList()
-            override fun deleteAll() = Unit
-            override fun delete(id: String) = Unit
-        }
-        val repository = PaymentsRepository(PaymentsTemplateDataStore(), api, dao, PaymentServiceDateUpdatedPreferences(storage))
-        return CheckPaymentAmountLimitUseCase(repository)
+        return CheckPaymentAmountLimitUseCase(paymentsRepository(api))
     }
 
     private fun response(bad: Int?, dayExceeded: Boolean?) =

@@ -7,12 +7,6 @@ import java.util.Date
 import kotlinx.coroutines.runBlocking
 import kz.calsavo.app.api.PaymentsApi
 import kz.calsavo.app.core.functional.Either
-import kz.calsavo.app.core.storage.KeyValueStorage
-import kz.calsavo.app.data.db.dao.PaymentTemplateDao
-import kz.calsavo.app.data.db.entity.PaymentTemplateEntity
-import kz.calsavo.app.data.preferences.PaymentServiceDateUpdatedPreferences
-import kz.calsavo.app.data.repository.PaymentsRepository
-import kz.calsavo.app.data.storage.PaymentsTemplateDataStore
 import kz.calsavo.app.entity.AccountType
 import kz.calsavo.app.entity.Balance
 import kz.calsavo.app.entity.ServiceField
@@ -28,6 +22,7 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.validation.SimpleFiel
 import kz.calsavo.app.ui.main.transfers.makeTransfer.recipient.helper.validation.IinValidation
 import kz.calsavo.app.ui.main.transfers.makeTransfer.recipient.helper.validation.PhoneValidation
 import kz.calsavo.app.ui.main.transfers.makeTransfer.recipient.helper.validation.ValidationException
+import kz.calsavo.app.ui.main.payments.paymentsRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -49,20 +44,10 @@ class PreparePaymentUseCaseTest {
             if (method.name == "preparePayment") sent = args[0] as PreparePaymentRequestDTO
             throw IllegalStateException("asked")
         } as PaymentsApi
-        val storage = Proxy.newProxyInstance(KeyValueStorage::class.java.classLoader, arrayOf(KeyValueStorage::class.java)) { _, _, _ ->
-            null
-        } as KeyValueStorage
-        val dao = object : PaymentTemplateDao() {
-            override fun insert(paymentTemplate: PaymentTemplateEntity) = Unit
-            override fun insert(paymentTemplates: List<PaymentTemplateEntity>) = Unit
-            override fun getAll(): List<PaymentTemplateEntity> = emptyList()
-            override fun deleteAll() = Unit
-            override fun delete(id: String) = Unit
-        }
         PreparePaymentUseCase(
             BalanceValidation(),
             ServiceFieldValidation(PhoneValidation(), IinValidation(), SimpleFieldValidation()),
-            PaymentsRepository(PaymentsTemplateDataStore(), api, dao, PaymentServiceDateUpdatedPreferences(storage))
+            paymentsRepository(api)
         )
     }
 
