@@ -382,7 +382,8 @@ class AuthJobsTest : JobTest() {
     /**
      * The bank's loan application is a web page whose JavaScript calls the app's bridges; no JavaScript runs here. The
      * test opens the page from the products list and plays the WebView's part: it fetches what the app asked it to
-     * load, with the app's headers and the sign-in cookies the app set, and reports the page loaded.
+     * load, with the app's headers and the sign-in cookies the app set, reports the page loaded, and calls the bridge
+     * as the page's script does: the face check, then its result.
      */
     @Test
     fun `J62 apply for a loan on the web`() {
@@ -392,8 +393,10 @@ class AuthJobsTest : JobTest() {
             tap "Get new credit"
             wait
         """)
-        val web = shadowOf(host.activity.findViewById<WebView>(R.id.webView))
-        assertNotNull("the loan page's JavaScript bridge", web.getJavascriptInterface("WebCreditFlow"))
+        val view = host.activity.findViewById<WebView>(R.id.webView)
+        val web = shadowOf(view)
+        val bridge = web.getJavascriptInterface("WebCreditFlow")
+        assertNotNull("the loan page's JavaScript bridge", bridge)
         val cookies = CookieManager.getInstance().getCookie("https://id.bank.example/")
         assertTrue("the app's sign-in cookie: $cookies", cookies.orEmpty().contains("KEYCLOAK_SESSION="))
         val page = (URL(web.lastLoadedUrl).openConnection() as HttpURLConnection).run {
@@ -402,7 +405,22 @@ class AuthJobsTest : JobTest() {
             inputStream.bufferedReader().readText()
         }
         assertTrue(page, page.contains("<title>digital-lending.bank.example/invoices/loan</title>"))
-        web.performSuccessfulPageLoadClientCallbacks()
-        steps("wait")
+        web.webViewClient.onPageFinished(view, web.lastLoadedUrl)
+        // the page's script asks the bridge for the face check (JavaScript calls arrive on a background thread)
+        fun js(method: String, vararg args: String): Any? {
+            var result: Any? = null
+            Thread { result = bridge.javaClass.getMethod(method, *args.map { String::class.java }.toTypedArray()).invoke(bridge, *args) }
+                .apply { start(); join() }
+            return result
+        }
+        js("showBiometrics", "false")
+        steps("""
+            wait btnNext
+            tap btnNext
+            wait webView
+        """)
+        // the bank matched the face to the ID document: the app hands the page the bank's answer and record of the check
+        assertEquals("javascript:setBiometricsResult(true,\"P1001\")", web.lastLoadedUrl)
+        assertEquals(true, js("getBiometricsResult"))
     }
 }
