@@ -361,7 +361,7 @@ def inst_history(req):
 # ---- credit application (cash loan or credit limit on the card) ------------------------------------
 LOAN_REQUESTS = store.state({})
 STATUS_TEXT = {'AWAITING_DECISION': 'Выберите условия', 'AWAITING_CONFIRMATION': 'Подтвердите кредит кодом из SMS',
-               'DONE': 'Кредит выдан', 'DECLINED': 'Вы отказались от кредита', 'DELETED': 'Заявка отменена'}
+               'DONE': 'Кредит выдан', 'DECLINED': 'Вы отказались от кредита'}
 
 
 def _loan_request(cl, rid):
@@ -375,7 +375,9 @@ def _loan_request(cl, rid):
 def black_loan_active(req):
     r = next((r for r in LOAN_REQUESTS.values() if r['phone'] == req.client['profile']['phone'] and
               r['status'] in ('AWAITING_DECISION', 'AWAITING_CONFIRMATION')), None)
-    return {'hasCredit': r is not None, 'requestId': r and r['id'], 'status': r and r['status'],
+    # A request the client put off from Home stays open at its step: the check tells it apart, its status tells the step
+    status = r and ('CLIENT_CANCELED' if r.get('canceled') else r['status'])
+    return {'hasCredit': r is not None, 'requestId': r and r['id'], 'status': status,
             'creditType': r and r['type'] or _loans_taken(req.client, req.arg('cardExternalId')), 'creditRequestType': r and r['type']}
 
 
@@ -431,7 +433,7 @@ def black_loan_decision(req):
     if (b.get('decision') or '').upper() in ('REJECT', 'DECLINE', 'NO'):
         r['status'] = 'DECLINED'
         return None
-    r.update(status='AWAITING_CONFIRMATION', cash=b.get('cashLoan'), card=b.get('cardLoan'))
+    r.update(status='AWAITING_CONFIRMATION', cash=b.get('cashLoan'), card=b.get('cardLoan'), canceled=False)
     return None
 
 
@@ -488,7 +490,7 @@ def black_loan_confirm(req):
 
 @route('DELETE', 'v1', 'forte-black-loan/user-order/{requestId}')
 def black_loan_cancel(req):
-    _loan_request(req.client, req.params['requestId'])['status'] = 'DELETED'
+    _loan_request(req.client, req.params['requestId'])['canceled'] = True
     return None
 
 

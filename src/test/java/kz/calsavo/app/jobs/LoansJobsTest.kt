@@ -334,10 +334,27 @@ class LoansJobsTest : JobTest() {
         // The bank's scoring of the declared 450 000 a month: five incomes in all, half of it on the card
         see("Your limit: 2 250 000 ₸")
         see("From 50 000 to 1 125 000")
-        // Left at the calculator, the request waits: Home offers to resume it, and the calculator opens again
+        // Left at the calculator a while, the request waits: back on Home, the bank's check prompts to resume it
         steps("""
+            pause 5
             back
             tap "Resume credit request"
+            wait card_credit_amount_edit_text
+        """)
+        // Put off for the debit part: the bank marks the request canceled by the client; the card's settings offer the
+        // credit again, and after the bank's next check (no prompt now) it reopens the request at the step the bank holds
+        steps("""
+            pause 5
+            back
+            tap "Use debit part"
+            scroll content_list "Activate credit"
+            tap "Activate credit"
+            wait card_credit_amount_edit_text
+            pause 5
+            back
+            wait
+            scroll content_list "Activate credit"
+            tap "Activate credit"
             wait card_credit_amount_edit_text
         """)
         // A credit limit on the card alone (the dialog keeps the cash loan on its positive button), then the contract and the SMS code
