@@ -2,6 +2,7 @@
 3-DS, instant payments to other banks, international cash transfers), their templates, history and receipts,
 cash from an ATM by code. Confirmed transfers move money and leave history entries.
 """
+import json
 import re
 import store
 from store import route, err, Raw, DB, deep, fmt, new_id
@@ -189,6 +190,8 @@ def details(acc, title):
 @route('POST', 'v1', 'transfers/prepare/v2')
 def prepare_transfer(req):
     cl, b = req.client, req.body or {}
+    if b.get('sourceProductType') == 'FOREIGN_CARD':
+        return prepare_foreign_top_up(cl, b)
     src = source_account(cl, b.get('sourceProductId'), b.get('sourceCardAccountIban'))
     owner, dst = resolve_destination(cl, b.get('destinationProductId'), b.get('destinationProductType'),
                                      b.get('destinationCardAccountIban'))
@@ -223,20 +226,45 @@ def _recipient_name(owner, fallback):
     return '%s %s.' % (n.get('first') or '', (n.get('last') or '')[:1])
 
 
+def prepare_foreign_top_up(cl, b):
+    """A top-up of my own product from my saved card of another bank: that bank takes the money after its 3-DS check."""
+    tok = next((t for t in cl.get('cardTokens', []) if t['cardUID'] == b.get('sourceProductId')), None)
+    card = TEMP_CARDS.get(b.get('foreignCardCacheIdentifier'))
+    if tok is None or card is None or card['phone'] != cl['profile']['phone'] or card['pan'][-4:] != tok['maskedPan'][-4:]:
+        raise err('ANTHILL.40413290', 'Данные карты не найдены')
+    owner, dst = resolve_destination(cl, b.get('destinationProductId'), b.get('destinationProductType'), b.get('destinationCardAccountIban'))
+    amount, cur = float(b.get('amount') or 0), b.get('currency') or 'KZT'
+    if amount <= 0:
+        raise err('ANTHILL.40000012', 'Укажите сумму перевода')
+    if owner is not cl:
+        raise err('ANTHILL.40400033', 'Получатель не найден')
+    tid = new_id('TR')
+    PENDING[tid] = {'kind': 'transfer', 'phone': cl['profile']['phone'], 'src': None, 'card': tok['maskedPan'],
+                    'cache': b.get('foreignCardCacheIdentifier'), 'dst': dst['iban'], 'dstName': None, 'amount': amount,
+                    'currency': cur, 'fee': 0.0, 'otp': False, 'comment': b.get('comment'), 'type': b.get('destinationProductType')}
+    return {'transferId': tid, 'sourceDetails': [{'name': 'card', 'title': 'Карта списания', 'value': tok['maskedPan'], 'logo': LOGO}],
+            'destinationDetails': [dict(d, name='destination' + d['name'].title()) for d in details(dst, 'Счёт зачисления')],
+            'amount': money(amount), 'currency': cur,
+            'commission': money(0), 'total': money(amount), 'isOtpVerificationRequired': False,
+            'is3DSVerificationRequired': True, 'preparedTransfer3DSData': None}
+
+
 def execute_transfer(cl, tid, op):
-    src = store.find_account(op['src'])[1]
+    src = store.find_account(op['src'])[1] if op['src'] else None
     owner, dst = store.find_account(op['dst']) if op['dst'] else (None, None)
     kzt = store.convert(op['amount'], op['currency'], 'KZT')
     if owner is not cl:
         store.check_limit(cl, kzt, 'transfer')
     name = _recipient_name(owner, op['dstName']) if owner is not cl else (dst.get('productTitle') or dst['iban'])
     extra = {'transferId': tid, 'receiptId': tid, 'dataSource': 'TRANSFER', 'canBeReversed': owner is not cl}
-    total = store.convert(op['amount'] + op['fee'], op['currency'], src['availableBalance']['currency'])
-    store.debit(src, total, 'Перевод: %s' % name, 'TRANSFER_OUT', tx_id=tid + 'D', **extra)
+    if src is not None:   # else the money comes from a card of another bank, which took it after the 3-DS check
+        total = store.convert(op['amount'] + op['fee'], op['currency'], src['availableBalance']['currency'])
+        store.debit(src, total, 'Перевод: %s' % name, 'TRANSFER_OUT', tx_id=tid + 'D', **extra)
     if dst is not None:
         me = cl['profile']['name']
         store.credit(dst, store.convert(op['amount'], op['currency'], dst['availableBalance']['currency']),
                      'Перевод от %s %s.' % (me.get('first') or '', (me.get('last') or '')[:1]) if owner is not cl
+                     else 'Пополнение с карты %s' % op['card'] if op.get('card')
                      else 'Перевод между своими счетами', 'TRANSFER_IN', tx_id=tid + 'C', **extra)
     if op.get('smartPushId'):
         from routes_home import remove_smart_push_by_id
@@ -264,9 +292,11 @@ def confirm_transfer(req):
         if needs_otp(cl, op) and b.get('securityMethod') != 'LOCAL_BIOMETRY' and tid not in store.CONFIRMED:
             return {'transferId': tid, 'amount': money(op['amount']), 'canCreateTemplate': False,
                     'status': 'REQUIRED_OTP_CONFIRM', 'needForteKeyBanner': False, 'acsURL': None, 'cReq': None}
-        if op['dst'] is None and 'FOREIGN_CARD' in (op.get('type') or ''):
+        if op.get('card'):   # the card of another bank: its issuer's 3-DS challenge comes first (confirm-3ds goes on)
+            if b.get('foreignCardCacheIdentifier') != op['cache']:
+                raise err('ANTHILL.40413290', 'Данные карты не найдены')
             creq = store._b64(('{"threeDSServerTransID":"%s","messageType":"CReq"}' % tid).encode())
-            return {'transferId': tid, 'amount': money(op['amount']), 'canCreateTemplate': False, 'status': 'IN_PROGRESS',
+            return {'transferId': tid, 'amount': money(op['amount']), 'canCreateTemplate': False, 'status': 'REQUIRED_OTP_CONFIRM',
                     'needForteKeyBanner': False, 'acsURL': ACS_URL, 'cReq': creq}
         execute_transfer(cl, tid, op)
     return {'transferId': tid, 'amount': money(op['amount']), 'canCreateTemplate': True, 'status': 'DONE',
@@ -608,6 +638,7 @@ def prepare_from_template(req):
 # ---- cards of other banks: tokenization with a 3-DS challenge ---------------------------------------
 TEMP_CARDS = store.state({})   # identifier -> card data typed in the app (PCI host)
 CRES = store.state({})         # identifier -> the cres the ACS page returned
+ACS = store.state({})          # acsTransID -> the challenge the issuer's ACS opened: the 3-DS transaction and its outcome
 ACS_URL = 'https://api.bank.example/v1/acs/challenge'
 
 
@@ -680,14 +711,48 @@ def execute_card_token(req):
     return {'cardTokenOrder': _order(cl, 'DONE', tok), 'profileProduct': _add_foreign(cl, tok), 'acsURL': None, 'cReq': None}
 
 
+def _form(req):
+    return req.body if isinstance(req.body, dict) else {}
+
+
 @route('POST', 'v1', 'acs/challenge', public=True)
 def acs_page(req):
-    """The card issuer's 3-DS challenge page: it answers at once with a cres for the creq."""
-    creq = (req.body or {}).get('creq', '') if isinstance(req.body, dict) else ''
-    cres = 'CRES-' + store._b64(creq.encode())[:24]
-    return Raw('<!DOCTYPE html><html><head><script>window.opener.postMessage(\'{"cres":"%s"}\')</script>'
-               '<title>3-D Secure</title></head><body><p>Подтверждение покупки... готово.</p></body></html>' % cres,
+    """The card issuer's 3-DS challenge page for the creq: a form the cardholder confirms or cancels."""
+    try:
+        tid = json.loads(store._unb64(_form(req).get('creq') or ''))['threeDSServerTransID']
+    except (ValueError, KeyError, TypeError):
+        raise err('ANTHILL.40000123', 'Неверный запрос 3-D Secure')
+    aid = new_id('ACS')
+    ACS[aid] = {'tid': tid, 'status': None}
+    return Raw('<!DOCTYPE html><html><head><title>3-D Secure</title></head><body><form method="post" action="%s/result">'
+               '<p>Подтвердите операцию картой другого банка</p><input type="hidden" name="acsTransID" value="%s">'
+               '<button type="submit" name="answer" value="confirm">Подтвердить</button>'
+               '<button type="submit" name="answer" value="cancel">Отменить</button></form></body></html>' % (ACS_URL, aid),
                'text/html; charset=utf-8')
+
+
+@route('POST', 'v1', 'acs/challenge/result', public=True)
+def acs_result(req):
+    """The challenge form's answer: the page hands the cres (the outcome of the challenge) to the page that opened it."""
+    b = _form(req)
+    a = ACS.get(b.get('acsTransID'))
+    if a is None or a['status']:
+        raise err('ANTHILL.40000123', 'Сессия 3-D Secure не найдена')
+    a['status'] = 'Y' if b.get('answer') == 'confirm' else 'N'
+    cres = store._b64(json.dumps({'threeDSServerTransID': a['tid'], 'acsTransID': b['acsTransID'], 'messageType': 'CRes',
+                                  'messageVersion': '2.2.0', 'transStatus': a['status']}).encode())
+    return Raw('<!DOCTYPE html><html><head><script>window.opener.postMessage(\'{"cres":"%s"}\')</script>'
+               '<title>3-D Secure</title></head><body><p>Готово</p></body></html>' % cres, 'text/html; charset=utf-8')
+
+
+def challenge_passed(cres_id, trans_id):
+    """Whether the cres stored under cres_id is the ACS's answer for trans_id's challenge, and the cardholder passed it."""
+    try:
+        c = json.loads(store._unb64(str(CRES.get(cres_id) or '')))
+    except ValueError:
+        return False
+    a = ACS.get(c.get('acsTransID'))
+    return a is not None and a['tid'] == c.get('threeDSServerTransID') == trans_id and a['status'] == c.get('transStatus') == 'Y'
 
 
 @route('PUT', 'v1', 'temporary/cres')
@@ -711,7 +776,7 @@ def put_pares(req):
 def card_token_challenge(req):
     cl, b = req.client, req.body or {}
     t = TEMP_CARDS.get(b.get('temporaryCardIdentifier'))
-    if t is None or 'pendingToken' not in t or not str(CRES.get(b.get('temporaryCresIdentifier'), '')).startswith('CRES-'):
+    if t is None or 'pendingToken' not in t or not challenge_passed(b.get('temporaryCresIdentifier'), t['pendingToken']['id']):
         raise err('ANTHILL.40000122', 'Проверка 3-D Secure не пройдена')
     tok = t.pop('pendingToken')
     return {'cardTokenOrder': _order(cl, 'DONE', tok), 'profileProduct': _add_foreign(cl, tok)}
@@ -768,7 +833,7 @@ def confirm_transfer_3ds(req):
     cl, b = req.client, req.body or {}
     tid = b.get('transferId')
     op = prepared(tid, cl)
-    if not str(CRES.get(b.get('temporaryCresIdentifier'), '')).startswith('CRES-'):
+    if b.get('foreignCardCacheIdentifier') != op.get('cache') or not challenge_passed(b.get('temporaryCresIdentifier'), tid):
         raise err('ANTHILL.40000122', 'Проверка 3-D Secure не пройдена')
     if not op.get('done'):
         execute_transfer(cl, tid, op)

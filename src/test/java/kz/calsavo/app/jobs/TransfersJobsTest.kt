@@ -3,6 +3,7 @@ package kz.calsavo.app.jobs
 import kz.calsavo.app.host.JobTest
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.ConsoleMessage
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -157,19 +158,33 @@ class TransfersJobsTest : JobTest() {
             tap "Top up"
             tap choose_source_card
             tap "From other bank card"
-            type foreign_card_number_input[1] 4111111111111111
+            type foreign_card_number_input[1] 4242424242424242
             type date_expiration_input[1] 1229
             type cvv_input[1] 123
             type cardholder_name_input[1] "TIMUR AKHMETOV"
             tap continue_button
             wait
+            type input_amount 5000
+            tap continue_button
+            tap confirm
+            wait
         """)
-        // The issuer's 3-DS page (the stand-in's ACS, answering the card's creq) opens in the app's WebView; its script,
-        // which hands the cres back, needs a browser engine that Robolectric's WebView lacks, so the job stops here.
-        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
-        val page = shadowOf(web(host.activity.window.decorView)).lastLoadDataWithBaseURL
-        assertEquals("https://api.bank.example/v1/acs/challenge", page.baseUrl)
-        assertTrue(page.data.contains("3-D Secure"))
+        // The issuer's 3-DS page opens in the app's WebView, which has no browser engine here: the test does the engine's
+        // part. It submits the page's form (its fields and first button) to the issuer's ACS and logs to the app's console
+        // what the answer page's script posts, as the app's page-finished script has the engine do.
+        val web = shadowOf(web(host.activity.window.decorView))
+        val page = web.lastLoadDataWithBaseURL
+        val form = Regex("name=\"(\\w+)\" value=\"([^\"]*)\"").findAll(page.data).distinctBy { it.groupValues[1] }
+        val answer = post(Regex("action=\"([^\"]+)\"").find(page.data)!!.groupValues[1], "application/x-www-form-urlencoded",
+            form.joinToString("&") { it.groupValues[1] + "=" + URLEncoder.encode(it.groupValues[2], "UTF-8") })
+        val logged = answer.substringAfter("window.opener.postMessage(").substringBefore(")")
+        web.webChromeClient.onConsoleMessage(ConsoleMessage(logged, page.baseUrl, 1, ConsoleMessage.MessageLevel.LOG))
+        steps("""
+            wait
+            tap btnGoToHome
+            wait
+        """)
+        see("259 300.75")
     }
 
     @Test
@@ -234,7 +249,6 @@ class TransfersJobsTest : JobTest() {
             tap "Transfers create by SWIFT"
             wait
         """)
-        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
         assertEquals("https://bank.example/swift-perevody", shadowOf(web(host.activity.window.decorView)).lastLoadedUrl)
     }
 
@@ -288,25 +302,29 @@ class TransfersJobsTest : JobTest() {
         assertFalse(host.screen().contains("Пришли, пожалуйста"))
     }
 
+    private fun web(v: View): WebView? =
+        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+
+    private fun post(url: String, type: String, body: String, bearer: String? = null): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", type)
+        bearer?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        c.outputStream.use { it.write(body.toByteArray()) }
+        try {
+            assertTrue("$url answered ${c.responseCode}", c.responseCode < 300)
+            return c.inputStream.bufferedReader().readText()
+        } finally {
+            c.disconnect()
+        }
+    }
+
     /**
      * The child 7475556677 asks the parent for 1500 KZT to the child's card, as the child's own app does (J119): signs in
      * at the bank's ID server and sends the request, which the bank turns into a smart push on the parent's home.
      */
     private fun childAsksForMoney() {
-        fun post(url: String, type: String, body: String, bearer: String? = null): String {
-            val c = URL(url).openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", type)
-            bearer?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-            c.outputStream.use { it.write(body.toByteArray()) }
-            try {
-                assertTrue("$url answered ${c.responseCode}", c.responseCode < 300)
-                return c.inputStream.bufferedReader().readText()
-            } finally {
-                c.disconnect()
-            }
-        }
         val login = JSONObject().put("username", "7475556677").put("password", "111111")
         val token = JSONObject(post("https://id.bank.example/auth/realms/mainRealm/protocol/openid-connect/token",
             "application/x-www-form-urlencoded",
