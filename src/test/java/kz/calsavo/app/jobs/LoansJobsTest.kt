@@ -334,7 +334,8 @@ class LoansJobsTest : JobTest() {
         // The bank's scoring of the declared 450 000 a month: five incomes in all, half of it on the card
         see("Your limit: 2 250 000 ₸")
         see("From 50 000 to 1 125 000")
-        // Left at the calculator a while, the request waits: back on Home, the bank's check prompts to resume it
+        // Left at the calculator a while (Home checks the card's loan again only when it comes back after some seconds),
+        // the request waits: back on Home, the bank's check prompts to resume it
         steps("""
             pause 5
             back
