@@ -1,5 +1,6 @@
 package kz.calsavo.app.jobs
 
+import android.widget.EditText
 import kz.calsavo.app.host.JobTest
 import org.junit.Test
 
@@ -13,6 +14,12 @@ class PaymentsJobsTest : JobTest() {
     private fun think() {
         Thread.sleep(1500)
         host.step("pause 1")
+    }
+
+    /** Empties the focused field, as a person's select-all and delete (the amount's clear button has no image to tap). */
+    private fun clearField() {
+        (host.activity.window.decorView.findFocus() as EditText).text.clear()
+        host.step("wait")
     }
 
     @Test
@@ -44,6 +51,12 @@ class PaymentsJobsTest : JobTest() {
             type inputText 5566778
             tap sourceDefault
             tap "Моя дебетовая"
+            type editTextAmount 600000
+        """)
+        think()
+        see("Exceed max amount in current day")
+        clearField()
+        steps("""
             type editTextAmount 2500
         """)
         think()
@@ -63,12 +76,20 @@ class PaymentsJobsTest : JobTest() {
             tap main_page_payments
             tap "Мобильная связь"
             tap "Kcell"
-            wait
             type input 7051234567
-            wait
-            screen
+            tap sourceDefault
+            tap "Моя дебетовая"
+            type editTextAmount 500
         """)
-        see("+7 (705) 123 45 67")
+        think()
+        steps("""
+            tap payButton
+            tap confirm
+            tap historyBtn
+        """)
+        // the bank found the number's operator: the payment went to Beeline, not to the Kcell the client opened
+        see("Beeline")
+        see("500 ₸")
     }
 
     @Test
@@ -93,8 +114,10 @@ class PaymentsJobsTest : JobTest() {
         steps("""
             tap payButton
             tap confirm
+            tap historyBtn
         """)
-        see("Payment accepted")
+        see("АлматыГаз")
+        see("4 375.50 ₸")
     }
 
     @Test
@@ -120,14 +143,17 @@ class PaymentsJobsTest : JobTest() {
         think()
         steps("""
             tap pay
-            wait
-            screen
             tap confirm
-            wait
-            screen
-            sms
+            type edit_text_pin_code 000000
         """)
-        see("Payment accepted")
+        see("Wrong SMS code")
+        steps("""
+            tap positiveButton
+            sms
+            tap historyBtn
+        """)
+        see("АлматыЭнергоСбыт")
+        see("12 850 ₸")
     }
 
     @Test
@@ -191,15 +217,13 @@ class PaymentsJobsTest : JobTest() {
         think()
         steps("""
             tap payButton
-            wait
-            screen
-        """)
-        steps("""
             tap confirm
-            wait
-            screen
+            tap btnBack
+            tap main_page_home
         """)
-        see("Payment accepted")
+        // the card's statement at the bank: the template's amount went to its service today
+        see("Алма ТВ")
+        see("-2 500 ₸")
     }
 
     @Test
@@ -237,9 +261,9 @@ class PaymentsJobsTest : JobTest() {
             tap main_page_payments
             tap "Payment history"
             tap "Алматы Су"
-            wait
-            screen
         """)
+        // the bank's record of the payment: its amount and the account it was paid to
+        see("1710.00 KZT")
         see("7700123")
     }
 
