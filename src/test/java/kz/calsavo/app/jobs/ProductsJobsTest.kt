@@ -1,6 +1,7 @@
 package kz.calsavo.app.jobs
 
 import kz.calsavo.app.host.JobTest
+import kz.calsavo.app.host.ShadowSupportMapFragment
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -176,7 +177,8 @@ class ProductsJobsTest : JobTest() {
     }
 
     @Test
-    fun `J31 reissue a card with delivery`() {
+    @Config(shadows = [ShadowSupportMapFragment::class])
+    fun `J31 reissue a card with delivery to a branch`() {
         login()
         steps("""
             tap productsButton
@@ -194,17 +196,20 @@ class ProductsJobsTest : JobTest() {
             tap check_box_not_public_officials
             tap check_box_terms_and_application
             tap button_continue
-            tap radio_button
+            tap radio_button[1]
             tap endLabelTv
-            tap next
+            allow
+            tap "Отделение на Абая"
+            tap deliverButton
+            wait confirmation_text_view
         """)
-        see("Алматы, пр. Абая, 10, кв. 5")
+        see("Алматы, пр. Абая, 10")
         steps("""
             tap next
             wait edit_text_pin_code
             sms 7011234567
         """)
-        see("Sign up onboarding delivery courier success")
+        see("Pick up at Алматы, пр. Абая, 10")
     }
 
     @Test
