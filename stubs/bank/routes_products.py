@@ -443,7 +443,7 @@ def fx_orders_history(req):
 
 
 # ---- issuing, reissuing and closing cards -------------------------------------------------------
-FLAGS = {'CARD': 3, 'CARDACCOUNT': 3, 'MULTICARD': 9, 'VIRTUALCARD': 17, 'CREDITCARD': 5, 'CARDACCOUNTCHILD': 257}
+FLAGS = {'CARD': 3, 'CARDACCOUNT': 3, 'MULTICARD': 9, 'VIRTUALCARD': 17, 'CREDITCARD': 5, 'CARDACCOUNTCHILD': 259}
 
 
 @route('POST', 'v1', 'user/product-order')
