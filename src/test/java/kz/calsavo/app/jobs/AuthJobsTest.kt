@@ -376,7 +376,12 @@ class AuthJobsTest : JobTest() {
             wait edit_text_pin_code
             sms 7011234567
             wait btnBack
+            tap btnBack
+            tap productsButton
+            tap llExpand
         """)
+        // the bank issued the child's card to the parent: it is among the parent's cards
+        see("Детская карта")
     }
 
     /**
