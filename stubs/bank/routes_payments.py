@@ -494,6 +494,12 @@ def service_details(req):
     debt = round(max((s.get('debt') or 0) - paid, 0), 2)
     if s.get('info') == 'PENALTY':
         return {'service': preloaded(s), 'serviceCategory': service_dto(s)['serviceCategory'], 'additionalInfo': penalties(req, s, number)}
+    if s.get('info') == 'MSB':   # an organisation's bill to the client: its payee and the open bill itself
+        i = next((i for i in invoices(req.client) if i['serviceId'] == s['id']), None) or _invoice(req.client, '')
+        return {'service': preloaded(s), 'serviceCategory': service_dto(s)['serviceCategory'], 'additionalInfo': {
+            'jsonClass': 'MSB', 'additionalInfoType': 'MSB', 'beneficiary': s['beneficiary'], 'invoice': {
+                'id': i['id'], 'amount': i['amount'], 'currency': 'KZT', 'documentNumber': i['id'], 'formedDate': i['createdAt'],
+                'expireDate': fmt(store.now() + store.datetime.timedelta(days=20)), 'knp': '859', 'purpose': s['purpose'], 'comment': s['purpose']}}}
     return {'service': preloaded(s), 'serviceCategory': service_dto(s)['serviceCategory'],
             'additionalInfo': {'jsonClass': 'SIMPLE', 'additionalInfoType': 'SIMPLE',
                                'accounts': [{'number': number, 'clientName': '%s %s' % (req.client['profile']['name'].get('last') or '',

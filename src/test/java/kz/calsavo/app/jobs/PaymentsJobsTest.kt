@@ -2,7 +2,9 @@ package kz.calsavo.app.jobs
 
 import android.widget.EditText
 import kz.calsavo.app.host.JobTest
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /** The payments jobs (J75-J86): each from the app's start, through the Payments tab, to what the bank computed. */
 class PaymentsJobsTest : JobTest() {
@@ -163,7 +165,17 @@ class PaymentsJobsTest : JobTest() {
             tap main_page_payments
             tap "Налоги и штрафы"
             tap "Штрафы ПДД"
+            tap inputText
+        """)
+        // the IIN comes filled in with the client's own; emptied, the app asks for it
+        clearField()
+        steps("""
+            tap nextBtn
+        """)
+        assertEquals("Fill all fields", ShadowToast.getTextOfLatestToast())
+        steps("""
             type inputText 900101400123
+            pause 1
             tap nextBtn
         """)
         see("Превышение скорости")
@@ -212,6 +224,7 @@ class PaymentsJobsTest : JobTest() {
         steps("""
             tap main_page_payments
             tap "My payments"
+            scroll recyclerView "Интернет дома"
             tap "Интернет дома"
         """)
         think()
@@ -232,6 +245,7 @@ class PaymentsJobsTest : JobTest() {
         steps("""
             tap main_page_payments
             tap "My payments"
+            scroll recyclerView "Интернет дома"
             tap "Интернет дома"
             tap action_settings
             tap "After count (2 500 ₸)"
