@@ -1,14 +1,20 @@
 package kz.calsavo.app.jobs
 
+import android.location.Address
+import android.location.Geocoder
 import android.webkit.CookieManager
 import android.webkit.WebView
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
+import kz.calsavo.app.host.ShadowSupportMapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -210,6 +216,7 @@ class AuthJobsTest : JobTest() {
     }
 
     @Test
+    @Config(shadows = [ShadowSupportMapFragment::class, NoGeocoder::class])
     fun `J12 choose the first product and order the card with delivery`() {
         toPassword("7079990033")
         steps("""
@@ -225,19 +232,15 @@ class AuthJobsTest : JobTest() {
             tap check_box_not_public_officials
             tap check_box_terms_and_application
             tap button_continue
-            tap radio_button[0]
+            tap radio_button[1]
             tap endLabelTv
-            wait city
-            tap city
-            tap city
-            tap "Астана"
-            type street пр. Мангилик Ел
-            type house 55
-            type flat 12
-            tap next
+            allow
+            tap "Отделение на Кабанбай батыра"
+            tap deliverButton
+            wait confirmation_text_view
         """)
-        // the card the bank's catalogue offers, to the address given
-        see("Астана, пр. Мангилик Ел, д. 55, кв. 12")
+        // the card the bank's catalogue offers, for pick-up at the branch the bank listed for the city
+        see("Астана, Кабанбай батыра, 5")
         see("Solo")
         steps("""
             tap next
@@ -245,8 +248,8 @@ class AuthJobsTest : JobTest() {
             sms 7079990033
             wait btnBack
         """)
-        // the bank took the SMS code, created the order and issued the card for courier delivery
-        see("Sign up onboarding delivery courier success")
+        // the bank took the SMS code, created the order and issued the card for pick-up at that branch
+        see("Pick up at Астана, Кабанбай батыра, 5")
     }
 
     @Test
@@ -428,4 +431,14 @@ class AuthJobsTest : JobTest() {
         assertEquals("javascript:setBiometricsResult(true,\"P1001\")", web.lastLoadedUrl)
         assertEquals(true, js("getBiometricsResult"))
     }
+}
+
+/**
+ * Test stand-in for the device's geocoding service, which the host lacks (Robolectric's Geocoder waits a minute for it):
+ * it finds no place by name.
+ */
+@Implements(Geocoder::class)
+class NoGeocoder {
+    @Implementation
+    fun getFromLocationName(name: String, max: Int): List<Address> = emptyList()
 }
