@@ -422,7 +422,7 @@ def _history_item(cl, tid):
 def transfer_details(req):
     t = _history_item(req.client, req.params['transferId'])
     item = lambda title, value: {'transactionPropertyType': 'ITEM', 'title': title, 'value': value, 'logo': None, 'color': None}
-    props = [{'transactionPropertyType': 'HEADER', 'value': t['destinationName']}, item('Сумма', t['amount']),
+    props = [{'transactionPropertyType': 'HEADER', 'value': t['destinationName']}, item('Получатель', t['destinationName']), item('Сумма', t['amount']),
              item('Дата', t['createdAt'][:16].replace('T', ' ')), {'transactionPropertyType': 'DIVIDER'},
              item('Статус', t['statusProperty']['title']), item('Банк', t['bank'])]
     return {'id': t['transferId'], 'title': t['destinationName'], 'transferType': t.get('kind', 'TRANSFER'),

@@ -40,8 +40,12 @@ class TransfersJobsTest : JobTest() {
             type editTextAmount 1000
             tap transferButton
             tap confirm
+            tap "Back to transfer"
+            tap "Transfers create by between own"
+            wait "(253 300.75 ₸)"
+            tap layoutChooseAccountDestination
         """)
-        see("Transfers confirm succeed")
+        see("51 000 ₸")
     }
 
     @Test
@@ -237,8 +241,10 @@ class TransfersJobsTest : JobTest() {
             tap main_page_transfers
             tap buttonHistory
             tap "Тимур С."
+            wait "Получатель"
+            wait "7000.00 KZT"
         """)
-        see("Сумма")
+        see("Тимур С.")
     }
 
     @Test
@@ -269,8 +275,19 @@ class TransfersJobsTest : JobTest() {
             tap confirm
             wait edit_text_pin_code
             sms 7017654321
+            tap "Back to transfer"
+            tap main_page_home
+            scroll content_list up
+            swipe swipeRefresh down
         """)
-        see("Transfers confirm succeed")
+        // The home reloads once pulled down: Robolectric ends the spinner's animation without telling the view, which
+        // on a device starts the reload. The bank took the 6 000 and dropped the paid request.
+        val refresh = host.activity.findViewById<ViewGroup>(kz.calsavo.app.R.id.swipeRefresh)
+        val spinner = (0 until refresh.childCount).map(refresh::getChildAt).first { it.javaClass.simpleName == "CircleImageView" }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        steps("wait")
+        see("92 000")
+        assertFalse(host.screen().contains("Разделить счёт"))
     }
 
     @Test
