@@ -25,7 +25,20 @@ class AuthJobsTest : JobTest() {
 
     @Test
     fun `J1 log in with a phone number and an SMS code`() {
-        login()
+        steps("""
+            tap signInButton
+            type number 7011234567
+            tap next
+            wait edit_text_pin_code
+            type edit_text_pin_code 000000
+        """)
+        see("Wrong SMS code")
+        steps("""
+            tap positiveButton
+            sms 7011234567
+            wait code
+            type code 123456
+        """)
         see("254 300.75")
     }
 
@@ -128,7 +141,14 @@ class AuthJobsTest : JobTest() {
         toPassword()
         steps("""
             tap forgotPassword
-            type answer Барсик
+            type answer Барс
+            tap next
+            wait
+        """)
+        assertEquals("Incorrect answer for secret question", ShadowToast.getTextOfLatestToast())
+        steps("""
+            type answer ик
+            pause 1
             tap next
             wait code
             type code 112233
