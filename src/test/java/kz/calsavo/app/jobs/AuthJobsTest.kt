@@ -17,6 +17,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -334,11 +335,22 @@ class AuthJobsTest : JobTest() {
             wait
         """)
         see("About the bank")
+        // no page runs here: the test fetches what the app asked its WebView to load, as the WebView does
+        val page = fetch(shadowOf(host.activity.findViewById<WebView>(R.id.webView)))
+        assertTrue(page, page.contains("<title>bank.example/about</title>"))
         steps("""
             back
             wait extraMenuRecycler
         """)
     }
+
+    /** The page the WebView was asked to load, fetched with the app's headers (and cookies) from the bank. */
+    private fun fetch(web: ShadowWebView, cookies: String? = null) =
+        (URL(web.lastLoadedUrl).openConnection() as HttpURLConnection).run {
+            web.lastAdditionalHttpHeaders?.forEach(::setRequestProperty)
+            cookies?.let { setRequestProperty("Cookie", it) }
+            inputStream.bufferedReader().readText()
+        }
 
     @Test
     fun `J119 ask a parent for money`() {
@@ -427,11 +439,7 @@ class AuthJobsTest : JobTest() {
         assertNotNull("the loan page's JavaScript bridge", bridge)
         val cookies = CookieManager.getInstance().getCookie("https://id.bank.example/")
         assertTrue("the app's sign-in cookie: $cookies", cookies.orEmpty().contains("KEYCLOAK_SESSION="))
-        val page = (URL(web.lastLoadedUrl).openConnection() as HttpURLConnection).run {
-            web.lastAdditionalHttpHeaders.forEach(::setRequestProperty)
-            setRequestProperty("Cookie", cookies)
-            inputStream.bufferedReader().readText()
-        }
+        val page = fetch(web, cookies)
         assertTrue(page, page.contains("<title>digital-lending.bank.example/invoices/loan</title>"))
         web.webViewClient.onPageFinished(view, web.lastLoadedUrl)
         // the page's script asks the bridge for the face check (JavaScript calls arrive on a background thread)
