@@ -206,7 +206,14 @@ class AuthJobsTest : JobTest() {
         steps("""
             tap signUpButton
             type phone 7079998877
-            type iin 950303300111
+            type iin 9503
+            tap button_sign_up
+            wait
+        """)
+        assertEquals(host.app.getString(R.string.length_iin), ShadowToast.getTextOfLatestToast())
+        steps("""
+            type iin 03300111
+            pause 1
             tap check_box_statement[0]
             tap check_box_statement[1]
             tap button_sign_up
@@ -311,6 +318,10 @@ class AuthJobsTest : JobTest() {
             deny
             tap "Plastic card enter"
             tap next
+        """)
+        // the app's own check: the fields are empty
+        see("Plastic card error")
+        steps("""
             tap "OK"
             type number 700100200071
             type card_pan 0071
