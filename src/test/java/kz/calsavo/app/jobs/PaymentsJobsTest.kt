@@ -203,19 +203,25 @@ class PaymentsJobsTest : JobTest() {
         steps("""
             tap main_page_payments
             tap "My payments"
-            wait
-            screen
             tap menuIcon
-            wait
-            screen
             tap renameButton
-            wait
             type new_template_name[1] " квартира"
             tap buttonSave
-            wait
-            screen
         """)
         see("АлматыЭнергоСбыт квартира")
+        // an organisation's bill, opened from the list: the bank gives its payee and amount, and takes the payment
+        steps("""
+            tap "ТОО «Алем Сервис»"
+        """)
+        see("Оплата по счёту за обслуживание офиса")
+        steps("""
+            tap btn_pay
+            tap confirm
+            tap btnBack
+            tap main_page_home
+        """)
+        see("ТОО «Алем Сервис»")
+        see("-8 600 ₸")
     }
 
     @Test
