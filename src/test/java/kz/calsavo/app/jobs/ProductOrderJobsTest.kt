@@ -13,6 +13,13 @@ import android.webkit.WebView
 import androidx.core.view.allViews
 import org.robolectric.annotation.Config
 
+/** The text of the newest PDF the app saved from the bank's answer under [dir] of its downloads. */
+internal fun JobTest.savedPdf(dir: String): String {
+    val root = java.io.File(host.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), dir)
+    val file = root.walk().filter { it.isFile }.maxByOrNull { it.lastModified() } ?: throw AssertionError("no PDF in $root")
+    return file.readText(Charsets.ISO_8859_1)
+}
+
 /**
  * Ordering products from the catalogue, closing a deposit and the bank's certificates (J38-J47), each from the app's
  * start against the bank stand-in.
@@ -23,13 +30,6 @@ class ProductOrderJobsTest : JobTest() {
     /** The phone has free storage, where the app saves the PDFs the bank sends. */
     @Before
     fun freeStorage() = ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
-
-    /** The text of the newest PDF the app saved from the bank's answer under [dir] of its downloads. */
-    private fun savedPdf(dir: String): String {
-        val root = java.io.File(host.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), dir)
-        val file = root.walk().filter { it.isFile }.maxByOrNull { it.lastModified() } ?: throw AssertionError("no PDF in $root")
-        return file.readText(Charsets.ISO_8859_1)
-    }
 
     private fun catalogue(item: String) = steps("""
         tap productsButton
@@ -279,5 +279,11 @@ class ProductOrderJobsTest : JobTest() {
             sms 7011234567
         """)
         see("Close deposit application accepted")
+        // The bank moved the deposit's money to the debit card
+        steps("""
+            tap btnConfirm
+            tap productsButton
+        """)
+        see("1 279 200.75 ₸")
     }
 }

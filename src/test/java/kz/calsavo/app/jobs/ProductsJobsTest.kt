@@ -4,6 +4,7 @@ import kz.calsavo.app.host.JobTest
 import kz.calsavo.app.host.ShadowSupportMapFragment
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
@@ -100,7 +101,8 @@ class ProductsJobsTest : JobTest() {
             tap "Requisites"
             wait pdfView
         """)
-        see("Share receipt")
+        val pdf = savedPdf("Fortebank")
+        assertTrue(pdf, pdf.contains("Certificate KZ01CARD0000000000001"))
     }
 
     @Test
@@ -127,7 +129,8 @@ class ProductsJobsTest : JobTest() {
             tap continueBtn
             wait pdfView
         """)
-        see("Share receipt")
+        val pdf = savedPdf("Fortebank/Statements")
+        assertTrue(pdf, pdf.contains("Statement KZ01CARD0000000000001:") && pdf.contains("balance 254300.75 KZT"))
     }
 
     @Test
@@ -153,7 +156,12 @@ class ProductsJobsTest : JobTest() {
         steps("""
             tap "Pin code"
             type newPinEditText 4321
-            type confirmEditText 4321
+            type confirmEditText 4322
+        """)
+        see("Pin code not match")
+        steps("""
+            key DEL
+            type confirmEditText 1
             tap changeBtn
             wait edit_text_pin_code
             sms 7011234567
@@ -246,6 +254,11 @@ class ProductsJobsTest : JobTest() {
             sms 7011234567
         """)
         see("Close account statement accepted")
-        see("Card transfer")
+        // The bank moved the account's 50 000 to the debit card
+        steps("""
+            tap btnConfirm
+            tap productsButton
+        """)
+        see("304 300.75 ₸")
     }
 }
