@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -56,13 +57,23 @@ class TransfersJobsTest : JobTest() {
             tap "Transfers create by card"
             type contactInputEdit 4400430000000101
             wait
-            type amountEdit 5000
+            type amountEdit 900000
+            tap transferButton
+            wait
+        """)
+        assertEquals("Недостаточно средств на счёте", ShadowToast.getTextOfLatestToast())
+        steps("""
+            key DEL
+            key DEL
+            pause 1
             tap transferButton
             tap confirm
             wait edit_text_pin_code
             sms 7011234567
+            wait "Получатель  Тимур А."
+            tap btnGoToHome
         """)
-        see("Получатель  Тимур А.")
+        see("245 300.75")
     }
 
     @Test
@@ -76,10 +87,14 @@ class TransfersJobsTest : JobTest() {
             type amountEdit 2000
             tap transferButton
             tap confirm
-            wait edit_text_pin_code
+            type edit_text_pin_code 000000
+            wait "Wrong SMS code"
+            tap positiveButton
             sms 7011234567
+            wait "Получатель  Тимур А."
+            tap btnGoToHome
         """)
-        see("Получатель  Тимур А.")
+        see("252 300.75")
     }
 
     @Test
@@ -98,13 +113,18 @@ class TransfersJobsTest : JobTest() {
             tap txtReady
             tap btnContinue
             wait txtDestinationName
+            tap btnContinue
+            wait "Error transfer amount"
+            pause 1
             type inputAmount 3000
             tap btnContinue
             tap confirm
             wait edit_text_pin_code
             sms 7011234567
+            wait "Получатель  Тимур А."
+            tap btnGoToHome
         """)
-        see("Получатель  Тимур А.")
+        see("251 300.75")
     }
 
     @Test
@@ -133,8 +153,10 @@ class TransfersJobsTest : JobTest() {
             tap confirm
             wait edit_text_pin_code
             sms 7011234567
+            wait "Transfer No."
+            tap "Back to main"
         """)
-        see("Transfer No.")
+        see("206 748")
     }
 
     @Test
@@ -151,8 +173,10 @@ class TransfersJobsTest : JobTest() {
             tap confirm
             wait edit_text_pin_code
             sms 7011234567
+            wait "Получатель  +77051112233, Kaspi Bank"
+            tap historyBtn
         """)
-        see("Получатель  +77051112233, Kaspi Bank")
+        see("1500.00 KZT")
     }
 
     @Test
@@ -204,8 +228,10 @@ class TransfersJobsTest : JobTest() {
             tap confirm
             wait edit_text_pin_code
             sms 7011234567
+            wait "Получатель  Тимур А."
+            tap historyBtn
         """)
-        see("Получатель  Тимур А.")
+        see("2500.00 KZT")
     }
 
     @Test
