@@ -101,7 +101,14 @@ class ProductOrderJobsTest : JobTest() {
             sms 7011234567
         """)
         see("New card type")
-        steps("wait backToProd")
+        steps("""
+            tap btnBack
+            tap main_page_transfers
+            tap "Transfers create by between own"
+            tap textDestinationName
+            scroll bottomSheetRecycler "0015 Solo"
+        """)
+        see("0015 Solo")
     }
 
     @Test
