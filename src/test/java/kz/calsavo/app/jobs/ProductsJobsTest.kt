@@ -177,7 +177,14 @@ class ProductsJobsTest : JobTest() {
         steps("""
             tap "Limits on card"
             tap "Покупки в интернете"
-            type editLimit 0
+            type editLimit 00
+            tap btnSaveChanges
+        """)
+        see("The limit of 5000000.0 is exceeded")
+        steps("""
+            tap "OK"
+            key DEL
+            pause 1
             tap btnSaveChanges
             tap "CONTINUE"
         """)
@@ -237,6 +244,11 @@ class ProductsJobsTest : JobTest() {
             tap next
             tap next
             wait edit_text_pin_code
+            type edit_text_pin_code 000000
+        """)
+        see("Wrong SMS code")
+        steps("""
+            tap positiveButton
             sms 7011234567
         """)
         see("Sign up onboarding delivery courier success")
