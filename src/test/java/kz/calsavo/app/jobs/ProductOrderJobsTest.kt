@@ -13,10 +13,11 @@ import android.webkit.WebView
 import androidx.core.view.allViews
 import org.robolectric.annotation.Config
 
-/** The text of the newest PDF the app saved from the bank's answer under [dir] of its downloads. */
-internal fun JobTest.savedPdf(dir: String): String {
-    val root = java.io.File(host.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), dir)
-    val file = root.walk().filter { it.isFile }.maxByOrNull { it.lastModified() } ?: throw AssertionError("no PDF in $root")
+/** The text of the newest PDF the app saved from the bank's answer in its downloads (in a folder [dir], if given). */
+internal fun JobTest.savedPdf(dir: String? = null): String {
+    val root = host.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
+    val file = root.walk().filter { it.isFile && (dir == null || it.parentFile.name == dir) }.maxByOrNull { it.lastModified() }
+        ?: throw AssertionError("no PDF in $root")
     return file.readText(Charsets.ISO_8859_1)
 }
 
@@ -232,7 +233,7 @@ class ProductOrderJobsTest : JobTest() {
             wait pdfView
         """)
         see("Share receipt")
-        val pdf = savedPdf("Fortebank/Statements")
+        val pdf = savedPdf("Statements")
         assertTrue(pdf, pdf.contains("statement-of-accounts/ KZ01CARD0000000000001"))
         steps("""
             back
@@ -244,7 +245,7 @@ class ProductOrderJobsTest : JobTest() {
             tap continueBtn
             wait pdfView
         """)
-        val withStatement = savedPdf("Fortebank/Statements")
+        val withStatement = savedPdf("Statements")
         assertTrue(withStatement, withStatement.contains("certificate-with-statement-of-account KZ01CARD0000000000001"))
     }
 

@@ -101,7 +101,7 @@ class ProductsJobsTest : JobTest() {
             tap "Requisites"
             wait pdfView
         """)
-        val pdf = savedPdf("Fortebank")
+        val pdf = savedPdf()
         assertTrue(pdf, pdf.contains("Certificate KZ01CARD0000000000001"))
     }
 
@@ -129,7 +129,7 @@ class ProductsJobsTest : JobTest() {
             tap continueBtn
             wait pdfView
         """)
-        val pdf = savedPdf("Fortebank/Statements")
+        val pdf = savedPdf("Statements")
         assertTrue(pdf, pdf.contains("Statement KZ01CARD0000000000001:") && pdf.contains("balance 254300.75 KZT"))
     }
 
