@@ -52,4 +52,11 @@ abstract class JobTest {
 
     /** Waits until a view with this text (whole, else a part of it) shows; fails after the host's timeout. */
     fun see(text: String): AppHost = host.step("wait \"$text\"")
+
+    /** A wrong SMS code in the code screen: the app's own message shows, and its dialog is closed for the right code. */
+    fun wrongCode(): AppHost = steps("""
+        type edit_text_pin_code 000000
+        wait "Wrong SMS code"
+        tap positiveButton
+    """)
 }

@@ -31,11 +31,9 @@ class AuthJobsTest : JobTest() {
             type number 7011234567
             tap next
             wait edit_text_pin_code
-            type edit_text_pin_code 000000
         """)
-        see("Wrong SMS code")
+        wrongCode()
         steps("""
-            tap positiveButton
             sms 7011234567
             wait code
             type code 123456

@@ -146,11 +146,9 @@ class PaymentsJobsTest : JobTest() {
         steps("""
             tap pay
             tap confirm
-            type edit_text_pin_code 000000
         """)
-        see("Wrong SMS code")
+        wrongCode()
         steps("""
-            tap positiveButton
             sms
             tap historyBtn
         """)

@@ -244,11 +244,9 @@ class ProductsJobsTest : JobTest() {
             tap next
             tap next
             wait edit_text_pin_code
-            type edit_text_pin_code 000000
         """)
-        see("Wrong SMS code")
+        wrongCode()
         steps("""
-            tap positiveButton
             sms 7011234567
         """)
         see("Sign up onboarding delivery courier success")

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.ConsoleMessage
 import android.webkit.WebView
+import androidx.core.view.allViews
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -87,9 +88,9 @@ class TransfersJobsTest : JobTest() {
             type amountEdit 2000
             tap transferButton
             tap confirm
-            type edit_text_pin_code 000000
-            wait "Wrong SMS code"
-            tap positiveButton
+        """)
+        wrongCode()
+        steps("""
             sms 7011234567
             wait "Получатель  Тимур А."
             tap btnGoToHome
@@ -200,7 +201,7 @@ class TransfersJobsTest : JobTest() {
         // The issuer's 3-DS page opens in the app's WebView, which has no browser engine here: the test does the engine's
         // part. It submits the page's form (its fields and first button) to the issuer's ACS and logs to the app's console
         // what the answer page's script posts, as the app's page-finished script has the engine do.
-        val web = shadowOf(web(host.activity.window.decorView))
+        val web = shadowOf(webView())
         val page = web.lastLoadDataWithBaseURL
         val form = Regex("name=\"(\\w+)\" value=\"([^\"]*)\"").findAll(page.data).distinctBy { it.groupValues[1] }
         val answer = post(Regex("action=\"([^\"]+)\"").find(page.data)!!.groupValues[1], "application/x-www-form-urlencoded",
@@ -281,7 +282,7 @@ class TransfersJobsTest : JobTest() {
             tap "Transfers create by SWIFT"
             wait
         """)
-        assertEquals("https://bank.example/swift-perevody", shadowOf(web(host.activity.window.decorView)).lastLoadedUrl)
+        assertEquals("https://bank.example/swift-perevody", shadowOf(webView()).lastLoadedUrl)
     }
 
     @Test
@@ -345,8 +346,7 @@ class TransfersJobsTest : JobTest() {
         assertFalse(host.screen().contains("Пришли, пожалуйста"))
     }
 
-    private fun web(v: View): WebView? =
-        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+    private fun webView() = host.activity.window.decorView.allViews.filterIsInstance<WebView>().first()
 
     private fun post(url: String, type: String, body: String, bearer: String? = null): String {
         val c = URL(url).openConnection() as HttpURLConnection
