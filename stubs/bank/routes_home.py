@@ -126,6 +126,9 @@ def change_address(req):
     for i, x in enumerate(addrs):
         if x['id'] == req.params['addressId']:
             addrs[i] = _address(req.body or {}, x['id'])
+            if addrs[i]['isDefault']:
+                for y in addrs:
+                    y['isDefault'] = y is addrs[i]
             return None
     raise err('ANTHILL.40400016', 'Адрес не найден')
 
