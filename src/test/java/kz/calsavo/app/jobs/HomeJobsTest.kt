@@ -43,6 +43,7 @@ class HomeJobsTest : JobTest() {
         login()
         see("254 300.75")
         see("Magnum Cash&Carry")
+        see("$: 472.5 / 468.5")
     }
 
     @Test

@@ -1512,6 +1512,10 @@ class HomeFragment :
             mainViewModel.createWalletEvent.observe(this, ::walletCreated)
             homeViewModel.remoteNotificationUnreadCount.observe(this, ::handleNotificationUnreadCount)
             homeViewModel.checkIsBlocked.observe(this, ::handleCheckBlockUser)
+            homeViewModel.ratesLiveData.observe(this) { state ->
+                if (state is StatefulResource.Data) with(HomeMapper) { state.data.toUiModel() }
+                    .let { binding.toolbar.setExchangeRates(it.getOrNull(0), it.getOrNull(1)) }
+            }
 
             // updateViewState runs for every state, including loading and error. Only Data updates
             // the cached product fields.
