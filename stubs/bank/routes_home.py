@@ -1,6 +1,6 @@
 """Stand-in for the bank's API (api.bank.example/v1, pci-api.bank.example/v1): start and home
 screen, user profile and settings, products and their transactions, card and account operations,
-smart pushes and split-bill requests.
+smart pushes and split-bill requests; the test hook PUT /__start-settings.
 """
 import base64
 import store
@@ -170,6 +170,15 @@ def app_version(req):
 @route('GET', 'v1', 'system-settings/remote-access-restriction', public=True)
 def remote_access(req):
     return {'enabled': bool(DB['remoteAccess'].get((req.arg('os') or 'ANDROID').upper(), False))}
+
+
+@route('PUT', 'id', '__start-settings', public=True)
+def start_settings(req):
+    """Test hook: the bank publishes start settings: the body's appVersions (its app releases) and remoteAccess
+    (the screen-capture block by OS) stand in place of the seeded ones until the next reset."""
+    b = req.body or {}
+    DB.update({k: b[k] for k in ('appVersions', 'remoteAccess') if k in b})
+    return None
 
 
 @route('GET', 'v1', 'rates', public=True)

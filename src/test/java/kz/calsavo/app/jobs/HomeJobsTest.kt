@@ -5,14 +5,18 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import androidx.appcompat.widget.SwitchCompat
 import com.budiyev.android.codescanner.CodeScannerView
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Jobs of the home tab, accounts, the services tab, the pre-login screen, adding a card and QR codes, each from the app's start. */
 class HomeJobsTest : JobTest() {
@@ -44,6 +48,26 @@ class HomeJobsTest : JobTest() {
         see("254 300.75")
         see("Magnum Cash&Carry")
         see("$: 472.5 / 468.5")
+    }
+
+    @Test
+    fun `J15 get the update prompt and the screen-capture block when the app starts`() {
+        // The bank publishes a newer release and blocks screen capture on Android; then the app starts again.
+        val hook = URL("https://id.bank.example/__start-settings").openConnection() as HttpURLConnection
+        hook.requestMethod = "PUT"
+        hook.doOutput = true
+        hook.setRequestProperty("Content-Type", "application/json")
+        hook.outputStream.use {
+            it.write("""{"appVersions": [{"osType": "ANDROID", "latest": "2.18.0", "leastCompatibleVersion": "2.0.0"}],
+                "remoteAccess": {"ANDROID": true}}""".toByteArray())
+        }
+        assertEquals(200, hook.responseCode)
+        host.stop()
+        host.start()
+        see("Version 2.18.0 of the app is out")
+        assertTrue("screen capture is blocked", host.activity.window.attributes.flags and FLAG_SECURE != 0)
+        steps("""tap "Update"""")
+        assertTrue("the store opens", host.transcript.contains("market://details?id=${host.app.packageName}"))
     }
 
     @Test
