@@ -339,7 +339,7 @@ def inst_credit_by_cash(req):
 def inst_credit_data(req):
     card, acc = credit_card(req.client, req.arg('cardExternalId'))
     debt = debt_of(acc)
-    return {'availableBalance': deep(acc['availableBalance']), 'availableOverLimit': bal(0), 'allMonthlyPayment': bal(debt * 0.05),
+    return {'availableBalance': deep(acc['availableBalance']), 'availableOverLimit': deep(acc['creditLimitAmount'] or bal(0)), 'allMonthlyPayment': bal(debt * 0.05),
             'allOverduePayment': bal(0), 'paymentDate': acc.get('minMonthPaymentDate'), 'totalMonthlyPayment': bal(debt * 0.05),
             'totalOverduePayment': bal(0), 'overdueDate': None, 'overduePayment': None, 'finesPayment': bal(0),
             'isMonthlyPaymentActive': debt > 0, 'pastDays': 10, 'allDays': 55, 'graceBalance': bal(debt),

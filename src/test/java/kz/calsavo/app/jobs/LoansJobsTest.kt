@@ -17,6 +17,8 @@ class LoansJobsTest : JobTest() {
     @Test
     fun `J48 see all loans, credit cards and installments`() {
         openLoansOverview()
+        // The card's credit limit with what is left of it, then its loans
+        see("of 300 000 ₸")
         see("Кредитный лимит")
         see("Used: 60 000 ₸")
         see("Кредит на карту")
