@@ -130,14 +130,19 @@ def loan_repayments(req):
 
 @route('POST', 'v1', 'accounts/repayment')
 def credit_card_repayment(req):
-    """Repayment of a credit card's debt from a debit account (installments screen)."""
+    """Repayment of a credit card's own debt (monthly, grace period, early) or of its installments, from a debit account."""
     cl, b = req.client, req.body or {}
     src = store.product_account(cl, b.get('debitAccountNumber'))
     dst = store.product_account(cl, b.get('creditCardAccount'))
     amount, cur = amount_of(b, 'repayment')
-    store.move(src, dst, amount, cur or 'KZT', 'Погашение кредитной карты', 'Погашение задолженности')
-    if dst.get('spentCreditLimit'):
-        dst['spentCreditLimit']['amount'] = round(max(dst['spentCreditLimit']['amount'] - amount, 0), 2)
+    if b.get('repaymentType') != 'FULL_INSTALLMENT_REPAYMENT':   # the card's own debt
+        store.move(src, dst, amount, cur or 'KZT', 'Погашение кредитной карты', 'Погашение задолженности')
+        if dst.get('spentCreditLimit'):
+            dst['spentCreditLimit']['amount'] = round(max(dst['spentCreditLimit']['amount'] - amount, 0), 2)
+        return None
+    # An installment is repaid apart from the card's limit: the money leaves src and goes to the card's installments
+    store.debit(src, store.convert(amount, cur or 'KZT', src['availableBalance']['currency']), 'Погашение рассрочки', 'PAYMENT')
+    store.add_tx(dst, amount, 'Погашение рассрочки', 'INCOME')
     left = amount
     for i in cl.get('installments', []):
         if i['status'] == 'FORMALIZED' and left > 0 and dst['iban'] in {r['iban'] for r in store.find_card(i['card'])[1]['accounts']}:

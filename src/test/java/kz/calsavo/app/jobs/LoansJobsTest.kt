@@ -233,6 +233,14 @@ class LoansJobsTest : JobTest() {
         """)
         // The bank applied the payment to the installment: all of it repaid now
         assertEquals("120 000 ₸", host.activity.findViewById<TextView>(R.id.tvRepaidAmount).text.toString().replace('\u00A0', ' '))
+        // and to it alone: the card's own debt, opened afresh, is still to be repaid
+        steps("""
+            back
+            back
+            tap creditsButton
+            wait
+        """)
+        see("Repay 60 000 ₸")
     }
 
     @Test
