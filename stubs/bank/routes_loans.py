@@ -344,13 +344,18 @@ def inst_credit_by_cash(req):
 def inst_credit_data(req):
     card, acc = credit_card(req.client, req.arg('cardExternalId'))
     debt = debt_of(acc)
-    return {'availableBalance': deep(acc['availableBalance']), 'availableOverLimit': deep(acc['creditLimitAmount'] or bal(0)), 'allMonthlyPayment': bal(debt * 0.05),
+    # The card's monthly payment (5 % of its debt) and the next payment of the cash loan paid out to it, each with its date
+    ln = next(iter(cash_loans(req.client, card)), None)
+    cash = ln['nextPaymentAmount']['amount'] if ln else 0
+    return {'availableBalance': deep(acc['availableBalance']), 'availableOverLimit': deep(acc['creditLimitAmount'] or bal(0)),
+            'allMonthlyPayment': bal(debt * 0.05 + cash),
             'allOverduePayment': bal(0), 'paymentDate': acc.get('minMonthPaymentDate'), 'totalMonthlyPayment': bal(debt * 0.05),
             'totalOverduePayment': bal(0), 'overdueDate': None, 'overduePayment': None, 'finesPayment': bal(0),
-            'isMonthlyPaymentActive': debt > 0, 'pastDays': 10, 'allDays': 55, 'graceBalance': bal(debt),
+            'isMonthlyPaymentActive': debt + cash > 0, 'pastDays': 10, 'allDays': 55, 'graceBalance': bal(debt),
             'startGraceDate': fmt(store.now() - store.datetime.timedelta(days=10)),
             'endGraceDate': fmt(store.now() + store.datetime.timedelta(days=45)), 'cashOverduePayment': None, 'cashFinesPayment': None,
-            'cashTotalPayment': None, 'totalCashOverduePayment': None, 'currentDate': fmt(), 'nextPaymentDate': acc.get('minMonthPaymentDate')}
+            'cashTotalPayment': bal(cash) if cash else None, 'totalCashOverduePayment': None, 'currentDate': fmt(),
+            'nextPaymentDate': ln['nextPaymentDate'] if ln else None}
 
 
 @route('GET', 'v1', 'installment/repayments')

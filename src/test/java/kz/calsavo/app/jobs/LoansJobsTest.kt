@@ -7,6 +7,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import kz.calsavo.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -146,12 +147,20 @@ class LoansJobsTest : JobTest() {
             tap "Loans monthly payment"
             wait
         """)
+        // Both loans of the card are due: the cash loan's next payment and the card's own; both are paid at once
+        see("15 200 ₸")
         see("3 000 ₸")
         steps("""
+            tap cbSelected[0]
+            tap cbSelected[1]
             tap btnProceed
             tap btnPrimary
+            sms
         """)
-        see("Credit by card and installment repaid")
+        // The bank accepted both parts (a refused part would be named under them)
+        see("Payment accepted")
+        see("Credit by cash")
+        assertFalse("both parts repaid", host.screen().contains("unavailable"))
         steps("""
             tap "Back to loans"
             tap btnOpenHistory
