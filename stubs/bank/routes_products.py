@@ -272,7 +272,10 @@ def fx_get_access(req):
 
 @route('GET', 'fx', 'agreement')
 def fx_agreement(req):
-    return {'agrId': 1, 'agreement': 'https://api.bank.example/v1/pages/forex-agreement', 'tag': 'FOREX'}
+    # the app shows the agreement's text as it comes
+    return {'agrId': 1, 'agreement': 'Соглашение об обмене валюты на бирже банка. Заявки на покупку и продажу валюты '
+            'исполняются по курсу заявки, если он не хуже рыночного; деньги списываются со счетов, выбранных в настройках '
+            'обмена, в момент подачи заявки и возвращаются при её отмене.', 'tag': 'FOREX'}
 
 
 @route('POST', 'fx', 'agreement')
@@ -380,11 +383,19 @@ def fx_last_closed(req):
 
 @route('GET', 'fx', 'financialInstruments/exchange/chart')
 def fx_chart(req):
+    """DAY: today's rates every half hour from 10:00, as times of day; YEAR: a rate a day from date_from (else a
+    year back) to today, as dates (the forms the app parses for each period)."""
     i = int(req.arg('instrId', 1))
     m = market(i, 'SELL')
     today = store.now()
-    return [{'date': store.day(today - store.datetime.timedelta(days=d)), 'rate': round(m * (1 + 0.002 * ((d * 7) % 5 - 2)), 2)}
-            for d in range(30, -1, -1)]
+    td = store.datetime.timedelta
+    if req.arg('period') == 'DAY':
+        start = today.replace(hour=10, minute=0, second=0, microsecond=0)
+        return [{'date': (start + td(minutes=30 * k)).strftime('%H:%M:%S%z'), 'rate': round(m * (1 + 0.002 * ((k * 7) % 5 - 2)), 2)}
+                for k in range(16)]
+    days = (today - store.parse_date(req.arg('date_from'), today - td(days=365))).days
+    return [{'date': store.day(today - td(days=d)), 'rate': round(m * (1 + 0.002 * ((d * 7) % 5 - 2)), 2)}
+            for d in range(days, -1, -1)]
 
 
 @route('POST', 'fx', 'financialInstruments/exchange/order')
