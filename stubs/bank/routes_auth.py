@@ -33,10 +33,14 @@ def _claims(phone, level, scopes):
     cl = store.client(phone)
     p = (cl or {}).get('profile', {})
     name = p.get('name') or {}
+    id_level = (cl or {}).get('idLevel', 'L2')
+    # the product chosen in the app's sign-up; one chosen on the bank's site only sends a person not yet identified (L2)
+    # to the face check: once identified, they choose in the app, which asks eGov for their documents first
+    product = (cl or {}).get('signUpProductId') or ((cl or {}).get('siteProductId') if id_level == 'L2' else None)
     return {
         'sub': p.get('profileId', 'new-' + phone), 'preferred_username': phone, 'iin': p.get('iin'),
-        'email': p.get('email'), 'idLevel': (cl or {}).get('idLevel', 'L2'),
-        'signUpProductId': (cl or {}).get('signUpProductId'), 'isChild': p.get('isChild', False),
+        'email': p.get('email'), 'idLevel': id_level,
+        'signUpProductId': product, 'isChild': p.get('isChild', False),
         'isBiometriaRequired': False, 'isBiometriaConfirmed': bool(p.get('isBiometriaConfirmed')),
         'isBiometricsPassedToDay': False, 'faceAccessToken': secrets.token_hex(8),
         'residentState': 'RESIDENT', 'family_name': name.get('last'), 'given_name': name.get('first'),
@@ -223,7 +227,8 @@ def reset(req):
 @route('POST', 'id', 'auth/realms/{realm}/gov-kz/bmg/validate', public=True)
 def egov_validate(req):
     phone = norm_phone((req.body or {}).get('phone'))
-    return {'valid': len(phone) == 10}
+    # a client whose documents eGov has already shared with the bank has nothing more to share
+    return {'valid': len(phone) == 10 and not (store.client(phone) or {}).get('egovDocuments')}
 
 
 @route('POST', 'id', 'auth/realms/{realm}/gov-kz/send-otp', public=True)

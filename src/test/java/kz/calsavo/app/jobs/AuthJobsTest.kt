@@ -241,15 +241,36 @@ class AuthJobsTest : JobTest() {
         see("New card select usage")
     }
 
+    /**
+     * The client chose a card on the bank's site before they had the app: the app asks them for the face check first;
+     * identified, they choose the card in the app, which asks eGov for their documents (consent, eGov's SMS code), checks
+     * the face again, and once the choice is saved, once more before the order.
+     */
     @Test
     @Config(shadows = [ShadowSupportMapFragment::class, NoGeocoder::class])
-    fun `J12 choose the first product and order the card with delivery`() {
-        toPassword("7079990033")
+    fun `J12 choose the first product, share documents through eGov and order the card with delivery`() {
+        toPassword("7079990044")
         steps("""
             type code 123456
-            tap "Астана"
+            tap "OK"
+            wait btnNext
+            tap btnNext
+            wait btnOk
+            tap btnOk
             tap btnChoose
+        """)
+        see(host.app.getString(R.string.auth_sign_up_biometric_egov_consent_warning_title))
+        steps("""
             tap positiveButton
+            wait edit_text_pin_code
+            sms 7079990044
+            wait "${host.app.getString(R.string.need_biometric_id)}"
+            tap positiveButton
+            wait btnNext
+            tap btnNext
+            wait btnOk
+            tap btnOk
+            tap btnChoose
             wait btnNext
             tap btnNext
             wait radio_button_plastic
@@ -261,21 +282,21 @@ class AuthJobsTest : JobTest() {
             tap radio_button[1]
             tap endLabelTv
             allow
-            tap "Отделение на Кабанбай батыра"
+            tap "Отделение на Абая"
             tap deliverButton
             wait confirmation_text_view
         """)
         // the card the bank's catalogue offers, for pick-up at the branch the bank listed for the city
-        see("Астана, Кабанбай батыра, 5")
+        see("Алматы, пр. Абая, 10")
         see("Solo")
         steps("""
             tap next
             wait edit_text_pin_code
-            sms 7079990033
+            sms 7079990044
             wait btnBack
         """)
         // the bank took the SMS code, created the order and issued the card for pick-up at that branch
-        see("Pick up at Астана, Кабанбай батыра, 5")
+        see("Pick up at Алматы, пр. Абая, 10")
     }
 
     @Test
