@@ -346,9 +346,17 @@ class AuthJobsTest : JobTest() {
             type card_pan 0071
             pause 2
             tap next
-            type code 4321
+            tap four
+            tap three
+            tap nine
+            tap erase
+            tap two
+            tap one
             wait
-            type code 4321
+            tap four
+            tap three
+            tap two
+            tap one
             wait edit_text_pin_code
             sms 7053334455
         """)
