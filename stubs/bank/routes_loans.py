@@ -130,14 +130,19 @@ def loan_repayments(req):
 
 @route('POST', 'v1', 'accounts/repayment')
 def credit_card_repayment(req):
-    """Repayment of a credit card's debt from a debit account (installments screen)."""
+    """Repayment of a credit card's own debt (monthly, grace period, early) or of its installments, from a debit account."""
     cl, b = req.client, req.body or {}
     src = store.product_account(cl, b.get('debitAccountNumber'))
     dst = store.product_account(cl, b.get('creditCardAccount'))
     amount, cur = amount_of(b, 'repayment')
-    store.move(src, dst, amount, cur or 'KZT', 'Погашение кредитной карты', 'Погашение задолженности')
-    if dst.get('spentCreditLimit'):
-        dst['spentCreditLimit']['amount'] = round(max(dst['spentCreditLimit']['amount'] - amount, 0), 2)
+    if b.get('repaymentType') != 'FULL_INSTALLMENT_REPAYMENT':   # the card's own debt
+        store.move(src, dst, amount, cur or 'KZT', 'Погашение кредитной карты', 'Погашение задолженности')
+        if dst.get('spentCreditLimit'):
+            dst['spentCreditLimit']['amount'] = round(max(dst['spentCreditLimit']['amount'] - amount, 0), 2)
+        return None
+    # An installment is repaid apart from the card's limit: the money leaves src and goes to the card's installments
+    store.debit(src, store.convert(amount, cur or 'KZT', src['availableBalance']['currency']), 'Погашение рассрочки', 'PAYMENT')
+    store.add_tx(dst, amount, 'Погашение рассрочки', 'INCOME')
     left = amount
     for i in cl.get('installments', []):
         if i['status'] == 'FORMALIZED' and left > 0 and dst['iban'] in {r['iban'] for r in store.find_card(i['card'])[1]['accounts']}:
@@ -339,13 +344,18 @@ def inst_credit_by_cash(req):
 def inst_credit_data(req):
     card, acc = credit_card(req.client, req.arg('cardExternalId'))
     debt = debt_of(acc)
-    return {'availableBalance': deep(acc['availableBalance']), 'availableOverLimit': bal(0), 'allMonthlyPayment': bal(debt * 0.05),
+    # The card's monthly payment (5 % of its debt) and the next payment of the cash loan paid out to it, each with its date
+    ln = next(iter(cash_loans(req.client, card)), None)
+    cash = ln['nextPaymentAmount']['amount'] if ln else 0
+    return {'availableBalance': deep(acc['availableBalance']), 'availableOverLimit': deep(acc['creditLimitAmount'] or bal(0)),
+            'allMonthlyPayment': bal(debt * 0.05 + cash),
             'allOverduePayment': bal(0), 'paymentDate': acc.get('minMonthPaymentDate'), 'totalMonthlyPayment': bal(debt * 0.05),
             'totalOverduePayment': bal(0), 'overdueDate': None, 'overduePayment': None, 'finesPayment': bal(0),
-            'isMonthlyPaymentActive': debt > 0, 'pastDays': 10, 'allDays': 55, 'graceBalance': bal(debt),
+            'isMonthlyPaymentActive': debt + cash > 0, 'pastDays': 10, 'allDays': 55, 'graceBalance': bal(debt),
             'startGraceDate': fmt(store.now() - store.datetime.timedelta(days=10)),
             'endGraceDate': fmt(store.now() + store.datetime.timedelta(days=45)), 'cashOverduePayment': None, 'cashFinesPayment': None,
-            'cashTotalPayment': None, 'totalCashOverduePayment': None, 'currentDate': fmt(), 'nextPaymentDate': acc.get('minMonthPaymentDate')}
+            'cashTotalPayment': bal(cash) if cash else None, 'totalCashOverduePayment': None, 'currentDate': fmt(),
+            'nextPaymentDate': ln['nextPaymentDate'] if ln else None}
 
 
 @route('GET', 'v1', 'installment/repayments')
