@@ -537,8 +537,11 @@ def issue_plastic(req):
     b = req.body or {}
     if not (b.get('branchCode') or b.get('address') or b.get('street')):
         raise err('ANTHILL.40000080', 'Укажите отделение или адрес доставки')
-    card['cardIssueState'] = 'DELIVERING_BY_COURIER' if not b.get('branchCode') else 'WITHOUT_PLASTIC'
+    # a reissued card gets a new plastic, valid three years from now, that the client activates once it comes
+    card['cardIssueState'] = 'DELIVERING_BY_COURIER' if not b.get('branchCode') or b.get('isReissue') else 'WITHOUT_PLASTIC'
     card['delivery'] = b
+    if b.get('isReissue'):
+        card['expirationDate'] = fmt(store.now().replace(year=store.now().year + 3))
     return {'status': 0, 'message': 'Карта будет доставлена' if not b.get('branchCode') else 'Карту можно забрать в отделении'}
 
 
@@ -547,7 +550,7 @@ def reissue_status(req):
     o = ORDERS.get(req.arg('orderId'))
     if o is None:
         raise err('ANTHILL.40400053', 'Заявка не найдена')
-    return {'status': 'DONE', 'message': 'Карта перевыпущена'}
+    return {'status': 'SUCCESS', 'message': 'Карта перевыпущена'}
 
 
 @route('GET', 'v1', 'cards/bond-with-plastic-status')

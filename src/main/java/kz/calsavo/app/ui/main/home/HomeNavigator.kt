@@ -23,8 +23,8 @@ import kz.calsavo.app.entity.CardEntity
 import kz.calsavo.app.entity.DepositAccount
 import kz.calsavo.app.entity.LoanAccount
 import kz.calsavo.app.entity.Product
-import kz.calsavo.app.entity.ProductOrderType
 import kz.calsavo.app.entity.ProductType
+import kz.calsavo.app.entity.registry.buildCardRegistry
 import kz.calsavo.app.entity.Account
 import kz.calsavo.app.domain.model.CloseAccountType
 import kz.calsavo.app.entity.transactions.Transaction
@@ -242,15 +242,8 @@ class HomeNavigator(
     // region cards
     fun openReleaseAdditionalCard() = start(AuthorizedWebPage.intent(context, Urls.RELEASE_ADDITIONAL_CARD_WEB_PAGE))
 
-    fun openReissueCard(card: CardEntity) = start(
-        Intent(context, OrderProductActivity::class.java).putExtras(
-            bundleOf(
-                "arg_card_external_id" to card.cardExternalId,
-                "product_order_type" to ProductOrderType.REISSUE,
-                "arg_for_card" to true,
-            )
-        )
-    )
+    fun openReissueCard(card: CardEntity) =
+        start(OrderProductActivity.intentToReissueCard(context, card.cardExternalId, card.buildCardRegistry()))
 
     fun openDeliveryAddressPage(deliveryType: DeliveryType, card: CardEntity) = start(
         Intent(context, OrderProductActivity::class.java).putExtras(
