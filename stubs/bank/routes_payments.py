@@ -8,6 +8,12 @@ from routes_transfers import LOGO, PENDING, money, needs_otp, prepared, source_a
 
 # ---- payments --------------------------------------------------------------------------------------
 OTP_FROM_KZT = 10000.0   # payments from this amount on are confirmed by an OTP
+CDN = 'https://api.bank.example/v1/static'   # the app asks a logo at <CDN>/<theme>/<file>
+
+
+def cdn_file(logo):
+    """A logo as the file name the app puts under the CDN (for the answers whose logos it builds so)."""
+    return logo.rsplit('/', 1)[-1]
 
 
 def service(sid):
@@ -75,7 +81,7 @@ def services(req):
 
 @route('GET', 'v1', 'payments/service-categories/{categoryId}/services/V2', public=True)
 def services_v2(req):
-    return [preloaded(s) for s in _in_category(req.params['categoryId'])]
+    return [dict(preloaded(s), logo=cdn_file(s['logo'])) for s in _in_category(req.params['categoryId'])]
 
 
 @route('GET', 'v1', 'payments/V2/services', public=True)
@@ -105,7 +111,13 @@ def service_by_phone(req):
 
 @route('GET', 'v1', 'payments/cdn/settings', public=True)
 def cdn(req):
-    return {'url': 'https://api.bank.example/v1/static/'}
+    return {'url': CDN}
+
+
+@route('GET', 'v1', 'static/{theme}/{name}', public=True)
+def cdn_image(req):
+    from routes_more import static_image
+    return static_image(req)
 
 
 @route('GET', 'v1', 'payments/service-regions', public=True)
@@ -252,14 +264,14 @@ def payment_history(req):
     page = items[off:off + int(lim)] if lim else items[off:]
     keys = ('id', 'service', 'amount', 'currency', 'createdAt', 'servicePersonAccount', 'status')
     return {'totalCount': len(items), 'totalAmount': round(sum(p['amount'] for p in items), 2),
-            'items': [{k: p[k] for k in keys} for p in page]}
+            'items': [{k: p[k] for k in keys} | {'service': dict(p['service'], logo=cdn_file(p['service']['logo']))} for p in page]}
 
 
 @route('GET', 'v1', 'profile/payments/aggregated-by-service')
 def payments_aggregated(req):
     items, by = _payments(req), {}
     for p in items:
-        s = by.setdefault(p['service']['id'], dict(p['service'], amount=0.0, count=0))
+        s = by.setdefault(p['service']['id'], dict(p['service'], logo=cdn_file(p['service']['logo']), amount=0.0, count=0))
         s['amount'] = round(s['amount'] + p['amount'], 2)
         s['count'] += 1
     return {'totalCount': len(items), 'totalAmount': round(sum(p['amount'] for p in items), 2),
