@@ -208,6 +208,7 @@ def prepare_payment(req):
     otp = store.convert(amount, cur, 'KZT') >= OTP_FROM_KZT
     PENDING[pid] = {'kind': 'payment', 'phone': cl['profile']['phone'], 'src': src['iban'], 'service': s['id'],
                     'amount': amount, 'currency': cur, 'fee': fee, 'otp': otp, 'inputs': inputs,
+                    'additionalInfo': b.get('additionalInfo'),
                     'product': {'productId': b.get('productId'), 'cardAccountIban': b.get('cardAccountIban'),
                                 'productType': b.get('productType') or 'FORTE_CARD',
                                 'productDetailedType': str(b.get('productDetailedType') or '')}}
@@ -233,6 +234,7 @@ def confirm_payment(req):
         cl.setdefault('payments', []).insert(0, {
             'id': pid, 'service': preloaded(s), 'amount': op['amount'], 'currency': op['currency'], 'createdAt': fmt(),
             'servicePersonAccount': account, 'status': 'DONE', 'inputs': op['inputs'], 'src': op['src'],
+            'additionalInfo': op['additionalInfo'],
             'product': op['product']})
         op['done'] = True
         if s['sid'] == MOBILE_SID:   # a top-up of the bank's own line lands on its balance
@@ -520,11 +522,12 @@ def service_details(req):
 
 
 def penalties(req, s, iin):
-    """The unpaid fines recorded for an IIN; a fine is paid once a payment to this service carries its act number."""
+    """The unpaid fines recorded for an IIN; a fine is paid once a payment to this service carries it (the app sends it in additionalInfo)."""
     owner = next((c for c in DB['clients'].values() if c['profile'].get('iin') == iin), None)
     if owner is None:
         raise err('ANTHILL.40400041', 'По ИИН %s ничего не найдено' % iin)
-    paid = {str(v) for c in DB['clients'].values() for p in c.get('payments', []) if p['service']['id'] == s['id'] for v in p['inputs'].values()}
+    paid = {f.get('actNumber') for c in DB['clients'].values() for p in c.get('payments', []) if p['service']['id'] == s['id']
+            for f in (p.get('additionalInfo') or {}).get('penalties') or []}
     name = owner['profile']['name']
     return {'jsonClass': 'PENALTY', 'additionalInfoType': 'PENALTY', 'iin': iin, 'fullName': '%s %s' % (name.get('last'), name.get('first')),
             'birthday': None, 'penalties': [{'requestNumber': f['actNumber'], 'organizationName': f['organizationName'], 'actNumber': f['actNumber'],
