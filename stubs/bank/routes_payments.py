@@ -189,6 +189,9 @@ def prepare_payment(req):
     cl, b = req.client, req.body or {}
     s = service(b.get('serviceId'))
     inputs = b.get('inputs') or {}
+    info = b.get('additionalInfo') or {}
+    if not inputs and info.get('accounts'):   # a bill paid from its details: the account the bank found for it
+        inputs = {s['fields'][0]['sid']: info['accounts'][0].get('number')}
     for f in s['fields']:
         v = str(inputs.get(f['sid']) or inputs.get(f['id']) or '')
         if f['isRequired'] and not v:

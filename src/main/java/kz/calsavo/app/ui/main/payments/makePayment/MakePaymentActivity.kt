@@ -303,7 +303,7 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
 
     /**
      * Kik and Parking carry a known amount, which is handed over as the starting balance. Other
-     * types get no balance.
+     * types start from the bill's own amount.
      */
     private fun getBundleForInvoiceComplexPayment(
         serviceWithDetails: ServiceWithDetails,
@@ -339,9 +339,11 @@ class MakePaymentActivity : BaseKeyboardHeightProviderActivity(R.layout.activity
                 InvoiceDetailsFragment.bundle(serviceWithDetails, invoice)
             }
             else -> {
+                // The bill's amount is what the pay screen pays, as a service balance.
                 BaseAdditionalInfoFragment.bundle(
                     service = service,
                     serviceWithDetails = serviceWithDetails,
+                    balance = ServiceAccountBalance(invoice.amount),
                 )
             }
         }
