@@ -69,6 +69,12 @@ class ProfileJobsTest : JobTest() {
         login()
         exchange(onboarding = true)
         see("472.50")
+        // the reference's conditions row shows the agreement the bank serves
+        steps("""
+            tap "Section FAQ"
+            tap workingConditions
+        """)
+        see("Соглашение об обмене валюты")
     }
 
     @Test
@@ -77,11 +83,15 @@ class ProfileJobsTest : JobTest() {
         exchange()
         steps("""
             tap "Section graph"
+            wait
+        """)
+        see("472.50")
+        // the chosen instrument's last rate at the bank
+        steps("""
             tap "EUR/KZT"
             wait
-            screen
         """)
-        see("RUB/KZT")
+        see("512.00")
     }
 
     @Test
@@ -112,16 +122,20 @@ class ProfileJobsTest : JobTest() {
     fun `J90 place a buy or sell bid`() {
         login()
         exchange()
+        // a sale at or under the bank's buying rate is executed at once
         steps("""
             tap addButton
+            tap "Sell"
             type amountInput 100
-            type rateInput 475
-            wait
-            screen
+            type rateInput 465
             tap submitButton
             tap confirm
+            tap "Go back to bids"
+            back
         """)
-        see("Your request sent")
+        // the bank's deal heads the exchange home
+        see("My last deal")
+        see("465.00")
     }
 
     @Test
@@ -129,9 +143,18 @@ class ProfileJobsTest : JobTest() {
         login()
         exchange()
         steps("""
+            tap addButton
+            type amountInput 100
+            type rateInput 475
+            tap submitButton
+            tap confirm
+            tap "Go back to bids"
+            back
             tap "Section my"
+            tap "Executed"
         """)
-        see("No active bids")
+        // today's executed bid, as the bank lists it
+        see("475")
     }
 
     @Test
@@ -241,8 +264,33 @@ class ProfileJobsTest : JobTest() {
     fun `J103 manage my delivery addresses`() {
         login()
         profile("tap address")
-        see("Add address")
-        see("Алматы, пр. Абая, 10, кв. 5")
+        steps("""
+            tap addAddress
+            tap city
+            tap "Астана"
+            type street пр. Кенесары
+            type house 40
+            tap next
+            tap "CONTINUE"
+            tap address
+            tap "Астана, пр. Кенесары, д. 40"
+            tap next
+            tap "CONTINUE"
+            tap address
+            wait "Астана, пр. Кенесары, д. 40"
+        """)
+        // the bank keeps one default address: the new one
+        fun checked() = host.activity.findViewById<RecyclerView>(R.id.recyclerView).children
+            .mapNotNull { it.findViewById<CompoundButton>(R.id.addressCheckbox) }.associate { it.text.toString() to it.isChecked }
+        assertEquals(mapOf("Алматы, пр. Абая, 10, кв. 5" to false, "Астана, пр. Кенесары, д. 40" to true), checked())
+        // the old one is deleted through its edit button
+        steps("""
+            tap editButton
+            tap "Delete"
+            tap "Yes"
+            wait
+        """)
+        assertEquals(mapOf("Астана, пр. Кенесары, д. 40" to true), checked())
     }
 
     @Test
@@ -250,7 +298,7 @@ class ProfileJobsTest : JobTest() {
         login()
         menu("App language")
         steps("""
-            tap kazakh
+            tap "Қазақ тілі"
             tap change
         """)
         see("254 300.75")
@@ -261,7 +309,7 @@ class ProfileJobsTest : JobTest() {
         login()
         menu("App appearance")
         steps("""
-            tap dark
+            tap "Dark"
             tap change
             back
         """)
@@ -279,8 +327,9 @@ class ProfileJobsTest : JobTest() {
     @Test
     fun `J107 set my city and payment region`() {
         login()
-        profile("tap edtServiceRegion")
-        see("Шымкент")
+        profile("tap edtServiceRegion", "tap \"Шымкент\"", "wait")
+        // shown once the bank has stored the city
+        assertEquals("Шымкент", host.activity.findViewById<TextView>(R.id.edtServiceRegion).text.toString())
     }
 
     @Test
