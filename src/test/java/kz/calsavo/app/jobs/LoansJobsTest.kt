@@ -7,6 +7,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import kz.calsavo.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -17,6 +18,8 @@ class LoansJobsTest : JobTest() {
     @Test
     fun `J48 see all loans, credit cards and installments`() {
         openLoansOverview()
+        // The card's credit limit with what is left of it, then its loans
+        see("of 300 000 ₸")
         see("Кредитный лимит")
         see("Used: 60 000 ₸")
         see("Кредит на карту")
@@ -144,12 +147,20 @@ class LoansJobsTest : JobTest() {
             tap "Loans monthly payment"
             wait
         """)
+        // Both loans of the card are due: the cash loan's next payment and the card's own; both are paid at once
+        see("15 200 ₸")
         see("3 000 ₸")
         steps("""
+            tap cbSelected[0]
+            tap cbSelected[1]
             tap btnProceed
             tap btnPrimary
+            sms
         """)
-        see("Credit by card and installment repaid")
+        // The bank accepted both parts (a refused part would be named under them)
+        see("Payment accepted")
+        see("Credit by cash")
+        assertFalse("both parts repaid", host.screen().contains("unavailable"))
         steps("""
             tap "Back to loans"
             tap btnOpenHistory
@@ -231,6 +242,14 @@ class LoansJobsTest : JobTest() {
         """)
         // The bank applied the payment to the installment: all of it repaid now
         assertEquals("120 000 ₸", host.activity.findViewById<TextView>(R.id.tvRepaidAmount).text.toString().replace('\u00A0', ' '))
+        // and to it alone: the card's own debt, opened afresh, is still to be repaid
+        steps("""
+            back
+            back
+            tap creditsButton
+            wait
+        """)
+        see("Repay 60 000 ₸")
     }
 
     @Test
