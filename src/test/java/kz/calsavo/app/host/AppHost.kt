@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
@@ -77,7 +78,7 @@ class AppHost(
 
     val activity: Activity get() = stack.lastOrNull()?.controller?.get() ?: throw AssertionError("the app has no activity open")
 
-    /** Starts the bank stand-in if needed, creates the Application and launches the launcher activity. */
+    /** Starts the bank stand-in if needed, gives the phone free storage, creates the Application and launches the launcher activity. */
     fun start(): AppHost {
         ensureServer()
         // As Android's runtime does, a default handler ends the app on an uncaught exception (libraries chain to it)
@@ -86,6 +87,8 @@ class AppHost(
             throw e
         }
         lastSms = latestSms(null)?.let { it.optString("time") + it.optString("text") }
+        // A phone's free storage (Robolectric's has none), for what the app saves: statements, certificates
+        ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
         app = RuntimeEnvironment.getApplication()
         say("application ${app.javaClass.name}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
