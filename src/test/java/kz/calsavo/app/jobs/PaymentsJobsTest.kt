@@ -1,6 +1,8 @@
 package kz.calsavo.app.jobs
 
 import android.widget.EditText
+import android.widget.TextView
+import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,10 +39,14 @@ class PaymentsJobsTest : JobTest() {
             type search Алматы
         """)
         think()
-        steps("""
-            screen
-        """)
         see("Алматы Су")
+        // the payment region: its list opens from the region row, and the region the bank keeps is shown
+        steps("""
+            tap region_text
+            tap "Астана"
+            wait
+        """)
+        assertEquals("Астана", host.activity.findViewById<TextView>(R.id.region_text).text.toString())
     }
 
     @Test
@@ -193,6 +199,15 @@ class PaymentsJobsTest : JobTest() {
         """)
         see("Штрафы ПДД")
         see("7 384 ₸")
+        // looked up again, the bank lists only the fine still unpaid
+        steps("""
+            tap "All"
+            tap "Налоги и штрафы"
+            tap "Штрафы ПДД"
+            tap nextBtn
+        """)
+        see("Парковка в неположенном месте")
+        check("Превышение скорости" !in host.screen()) { "the paid fine is still listed by the bank" }
     }
 
     @Test
@@ -220,6 +235,21 @@ class PaymentsJobsTest : JobTest() {
         """)
         see("ТОО «Алем Сервис»")
         see("-8 600 ₸")
+        // a utility bill paid from its menu: the pay screen holds the bill's amount, and the bank takes it
+        steps("""
+            tap main_page_payments
+            tap "My payments"
+            tap menuIcon[1]
+            tap payButton
+        """)
+        see("Pay 3420")
+        steps("""
+            tap btnContinue
+            tap confirm
+            tap btnBack
+            tap main_page_home
+        """)
+        see("-3 420 ₸")
     }
 
     @Test
