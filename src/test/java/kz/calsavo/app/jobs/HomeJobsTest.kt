@@ -250,8 +250,9 @@ class HomeJobsTest : JobTest() {
     @Test
     fun `J110 see the pre-login start screen`() {
         see("Доктор онлайн")
+        // the first public service's icon (the pay and transfer buttons' icons come first): it asks to sign in
         steps("""
-            tap imageView
+            tap imageView[2]
             wait number
         """)
     }
