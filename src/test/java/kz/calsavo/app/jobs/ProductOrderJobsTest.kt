@@ -11,7 +11,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import android.webkit.WebView
 import androidx.core.view.allViews
-import org.robolectric.annotation.Config
 
 /** The text of the newest PDF the app saved from the bank's answer in its downloads (in a folder [dir], if given). */
 internal fun JobTest.savedPdf(dir: String? = null): String {
@@ -25,7 +24,6 @@ internal fun JobTest.savedPdf(dir: String? = null): String {
  * Ordering products from the catalogue, closing a deposit and the bank's certificates (J38-J47), each from the app's
  * start against the bank stand-in.
  */
-@Config(qualifiers = "w360dp-h1400dp-xhdpi")
 class ProductOrderJobsTest : JobTest() {
 
     /** The phone has free storage, where the app saves the PDFs the bank sends. */
@@ -188,9 +186,11 @@ class ProductOrderJobsTest : JobTest() {
         see("1 500 $")
     }
 
-    /** A finger on the check box's own box (its left edge), not on the links its text carries. */
+    /** A finger on the check box's own box (its left edge), not on the links its text carries; scrolled into view first. */
     private fun tapBoxEdge(id: String) {
         val v = host.activity.findViewById<android.widget.CompoundButton>(host.app.resources.getIdentifier(id, "id", host.app.packageName))
+        v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
+        steps("wait")
         val loc = IntArray(2).also { v.getLocationInWindow(it) }
         val x = loc[0] + v.compoundPaddingLeft / 2f
         val y = loc[1] + v.height / 2f
@@ -277,6 +277,8 @@ class ProductOrderJobsTest : JobTest() {
         """)
         settingsPage()
         steps("""
+            scroll content_list "Close deposit"
+            scroll content_list down
             tap "Close deposit"
         """)
         see("KZ01CARD0000000000001")

@@ -11,15 +11,20 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
 /**
- * Cards, accounts, ordering and certificates (J20-J47), each from the app's start against the bank stand-in; on a tall
- * phone, so that a product's settings page shows whole above the bottom bar.
+ * Cards, accounts, ordering and certificates (J20-J47), each from the app's start against the bank stand-in.
  */
-@Config(qualifiers = "w360dp-h1400dp-xhdpi")
 class ProductsJobsTest : JobTest() {
 
     /** The phone has free storage, where the app saves the PDFs the bank sends. */
     @Before
     fun freeStorage() = ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
+
+    /** Scrolls the home page's list until the item stands clear of the bottom bar, and taps it. */
+    private fun homeItem(name: String) = steps("""
+        scroll content_list "$name"
+        scroll content_list down
+        tap "$name"
+    """)
 
     /** Picks a product from the home "Products" list, back on home with that product shown. */
     private fun pick(name: String) = steps("""
@@ -79,9 +84,9 @@ class ProductsJobsTest : JobTest() {
             tap productsButton
             tap tv_hidden_cards_number
             tap "Виртуальная"
-            tap "Перевод СМП от Ерлан Б."
-            tap btnReverse
         """)
+        homeItem("Перевод СМП от Ерлан Б.")
+        steps("tap btnReverse")
         see("8 000 ₸")
         steps("""
             tap btnTransfer
@@ -109,8 +114,8 @@ class ProductsJobsTest : JobTest() {
     fun `J24 rename a card`() {
         login()
         settingsPage()
+        homeItem("Card name")
         steps("""
-            tap "Card name"
             type name " 2"
             tap rename
             wait
@@ -146,6 +151,7 @@ class ProductsJobsTest : JobTest() {
         see("Gift: 42 000")
         steps("tap viewSoloProgress")
         see("Remaining: 458 000")
+        steps("tap containerSubscriptionFeeTitle")
         see("Solo condition subscribe 1")
     }
 
@@ -202,10 +208,9 @@ class ProductsJobsTest : JobTest() {
             wait
         """)
         settingsPage()
+        homeItem("Reissue card")
         steps("""
-            tap "Reissue card"
             tap positiveButton
-            tap btnChoose
             tap radio_button_plastic
             tap check_box_no_income_sources
             tap check_box_not_public_officials
@@ -225,6 +230,14 @@ class ProductsJobsTest : JobTest() {
             sms 7011234567
         """)
         see("Pick up at Алматы, пр. Абая, 10")
+        // The bank reissued the card: its new plastic is to be activated once it comes
+        steps("""
+            tap btnBack
+            tap productsButton
+            tap tv_hidden_cards_number
+            tap "Кредитно-дебетовая карта"
+        """)
+        see("Plastic card activate")
     }
 
     @Test
@@ -237,8 +250,8 @@ class ProductsJobsTest : JobTest() {
             wait
         """)
         settingsPage()
+        homeItem("Order plastic card")
         steps("""
-            tap "Order plastic card"
             tap radio_button[1]
             tap btnNext
             tap next
@@ -257,8 +270,8 @@ class ProductsJobsTest : JobTest() {
         login()
         pick("Текущий счёт")
         settingsPage()
+        homeItem("Close account")
         steps("""
-            tap "Close account"
             tap btnConfirm
             wait edit_text_pin_code
             sms 7011234567
