@@ -8,6 +8,12 @@ from routes_transfers import LOGO, PENDING, money, needs_otp, prepared, source_a
 
 # ---- payments --------------------------------------------------------------------------------------
 OTP_FROM_KZT = 10000.0   # payments from this amount on are confirmed by an OTP
+CDN = 'https://api.bank.example/v1/static'   # the app asks a logo at <CDN>/<theme>/<file>
+
+
+def cdn_file(logo):
+    """A logo as the file name the app puts under the CDN (for the answers whose logos it builds so)."""
+    return logo.rsplit('/', 1)[-1]
 
 
 def service(sid):
@@ -75,7 +81,7 @@ def services(req):
 
 @route('GET', 'v1', 'payments/service-categories/{categoryId}/services/V2', public=True)
 def services_v2(req):
-    return [preloaded(s) for s in _in_category(req.params['categoryId'])]
+    return [dict(preloaded(s), logo=cdn_file(s['logo'])) for s in _in_category(req.params['categoryId'])]
 
 
 @route('GET', 'v1', 'payments/V2/services', public=True)
@@ -105,7 +111,13 @@ def service_by_phone(req):
 
 @route('GET', 'v1', 'payments/cdn/settings', public=True)
 def cdn(req):
-    return {'url': 'https://api.bank.example/v1/static/'}
+    return {'url': CDN}
+
+
+@route('GET', 'v1', 'static/{theme}/{name}', public=True)
+def cdn_image(req):
+    from routes_more import static_image
+    return static_image(req)
 
 
 @route('GET', 'v1', 'payments/service-regions', public=True)
@@ -177,6 +189,9 @@ def prepare_payment(req):
     cl, b = req.client, req.body or {}
     s = service(b.get('serviceId'))
     inputs = b.get('inputs') or {}
+    info = b.get('additionalInfo') or {}
+    if not inputs and info.get('accounts'):   # a bill paid from its details: the account the bank found for it
+        inputs = {s['fields'][0]['sid']: info['accounts'][0].get('number')}
     for f in s['fields']:
         v = str(inputs.get(f['sid']) or inputs.get(f['id']) or '')
         if f['isRequired'] and not v:
@@ -196,6 +211,7 @@ def prepare_payment(req):
     otp = store.convert(amount, cur, 'KZT') >= OTP_FROM_KZT
     PENDING[pid] = {'kind': 'payment', 'phone': cl['profile']['phone'], 'src': src['iban'], 'service': s['id'],
                     'amount': amount, 'currency': cur, 'fee': fee, 'otp': otp, 'inputs': inputs,
+                    'additionalInfo': b.get('additionalInfo'),
                     'product': {'productId': b.get('productId'), 'cardAccountIban': b.get('cardAccountIban'),
                                 'productType': b.get('productType') or 'FORTE_CARD',
                                 'productDetailedType': str(b.get('productDetailedType') or '')}}
@@ -221,6 +237,7 @@ def confirm_payment(req):
         cl.setdefault('payments', []).insert(0, {
             'id': pid, 'service': preloaded(s), 'amount': op['amount'], 'currency': op['currency'], 'createdAt': fmt(),
             'servicePersonAccount': account, 'status': 'DONE', 'inputs': op['inputs'], 'src': op['src'],
+            'additionalInfo': op['additionalInfo'],
             'product': op['product']})
         op['done'] = True
         if s['sid'] == MOBILE_SID:   # a top-up of the bank's own line lands on its balance
@@ -252,14 +269,14 @@ def payment_history(req):
     page = items[off:off + int(lim)] if lim else items[off:]
     keys = ('id', 'service', 'amount', 'currency', 'createdAt', 'servicePersonAccount', 'status')
     return {'totalCount': len(items), 'totalAmount': round(sum(p['amount'] for p in items), 2),
-            'items': [{k: p[k] for k in keys} for p in page]}
+            'items': [{k: p[k] for k in keys} | {'service': dict(p['service'], logo=cdn_file(p['service']['logo']))} for p in page]}
 
 
 @route('GET', 'v1', 'profile/payments/aggregated-by-service')
 def payments_aggregated(req):
     items, by = _payments(req), {}
     for p in items:
-        s = by.setdefault(p['service']['id'], dict(p['service'], amount=0.0, count=0))
+        s = by.setdefault(p['service']['id'], dict(p['service'], logo=cdn_file(p['service']['logo']), amount=0.0, count=0))
         s['amount'] = round(s['amount'] + p['amount'], 2)
         s['count'] += 1
     return {'totalCount': len(items), 'totalAmount': round(sum(p['amount'] for p in items), 2),
@@ -508,11 +525,12 @@ def service_details(req):
 
 
 def penalties(req, s, iin):
-    """The unpaid fines recorded for an IIN; a fine is paid once a payment to this service carries its act number."""
+    """The unpaid fines recorded for an IIN; a fine is paid once a payment to this service carries it (the app sends it in additionalInfo)."""
     owner = next((c for c in DB['clients'].values() if c['profile'].get('iin') == iin), None)
     if owner is None:
         raise err('ANTHILL.40400041', 'По ИИН %s ничего не найдено' % iin)
-    paid = {str(v) for c in DB['clients'].values() for p in c.get('payments', []) if p['service']['id'] == s['id'] for v in p['inputs'].values()}
+    paid = {f.get('actNumber') for c in DB['clients'].values() for p in c.get('payments', []) if p['service']['id'] == s['id']
+            for f in (p.get('additionalInfo') or {}).get('penalties') or []}
     name = owner['profile']['name']
     return {'jsonClass': 'PENALTY', 'additionalInfoType': 'PENALTY', 'iin': iin, 'fullName': '%s %s' % (name.get('last'), name.get('first')),
             'birthday': None, 'penalties': [{'requestNumber': f['actNumber'], 'organizationName': f['organizationName'], 'actNumber': f['actNumber'],
