@@ -25,9 +25,11 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            wait
+            wait "Тимуру на карту"
+            tap "Transfer favorites"
         """)
-        see("Тимуру на карту")
+        // all the client's templates, each with its recipient's masked phone
+        see("70••4321")
     }
 
     @Test
