@@ -264,11 +264,14 @@ class TransfersJobsTest : JobTest() {
     }
 
     @Test
-    fun `J73 open a past transfer from the history`() {
+    fun `J73 find a past transfer in the history by its period and open it`() {
         login()
         steps("""
             tap main_page_transfers
             tap buttonHistory
+            tap choosePeriod
+            tap confirm_button
+            wait tvDateFilter
             tap "Тимур С."
             wait "Получатель"
             wait "7000.00 KZT"
