@@ -25,9 +25,11 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            wait
+            wait "Тимуру на карту"
+            tap "Transfer favorites"
         """)
-        see("Тимуру на карту")
+        // all the client's templates, each with its recipient's masked phone
+        see("70••4321")
     }
 
     @Test
@@ -262,11 +264,14 @@ class TransfersJobsTest : JobTest() {
     }
 
     @Test
-    fun `J73 open a past transfer from the history`() {
+    fun `J73 find a past transfer in the history by its period and open it`() {
         login()
         steps("""
             tap main_page_transfers
             tap buttonHistory
+            tap choosePeriod
+            tap confirm_button
+            wait tvDateFilter
             tap "Тимур С."
             wait "Получатель"
             wait "7000.00 KZT"
