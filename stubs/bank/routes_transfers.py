@@ -544,6 +544,10 @@ def emergency_confirm(req):
 
 # ---- transfer templates ---------------------------------------------------------------------------
 def _template_out(cl, t):
+    if t.get('type') == 'GOLDEN_CROWN_TRANSFER':   # a cash pick-up abroad: its own shape, as the app reads it
+        country = next(c for c in GC_COUNTRIES if c[0] == t['country'])
+        return {'id': t['id'], 'name': t['name'], 'transferType': t['type'], 'recipient': t['recipient'], 'countryCode': country[0],
+                'countryName': country[1], 'cityId': str(t['city']), 'cityName': dict(country[2])[str(t['city'])]}
     src = store.find_account(t['src'])[1]
     s = forte_account(src, 'FORTE_ACCOUNT')
     s['productDetails']['number'] = src.get('accountNumber')

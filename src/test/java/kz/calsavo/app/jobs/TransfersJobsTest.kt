@@ -131,7 +131,7 @@ class TransfersJobsTest : JobTest() {
     }
 
     @Test
-    fun `J68 send money abroad through Golden Crown`() {
+    fun `J68 send money abroad through Golden Crown and open its template to edit`() {
         login()
         steps("""
             tap main_page_transfers
@@ -157,9 +157,16 @@ class TransfersJobsTest : JobTest() {
             wait edit_text_pin_code
             sms 7011234567
             wait "Transfer No."
-            tap "Back to main"
+            tap "Save transfer"
+            type nameEditText Маме
+            tap save
+            tap "Back to transfer"
+            tap "Маме"
+            wait rvDestinationDetails
         """)
-        see("206 748")
+        // the bank keeps the cash pick-up template: it opens in the edit screen with the recipient and city saved
+        see("Иванов Иван")
+        see("Москва")
     }
 
     @Test
