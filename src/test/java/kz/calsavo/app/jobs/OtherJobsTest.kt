@@ -164,6 +164,9 @@ class OtherJobsTest : JobTest() {
         """)
         see("Assignment in progress")
         see("7000 ₸")
+        // repeating it opens a new order filled in from the bank's one
+        steps("tap button_repeat_assignment")
+        see("Уборка офиса")
     }
 
     @Test
