@@ -218,6 +218,7 @@ class OtherJobsTest : JobTest() {
             tap check_box_statement
             tap confirm_button
             sms
+            wait "The card is closed"
             tap close_button
             wait
             tap productsButton
