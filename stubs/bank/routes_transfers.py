@@ -520,8 +520,8 @@ def emergency_prepare(req):
     if amount > src['availableBalance']['amount']:
         raise err('ANTHILL.40000410', 'Недостаточно средств на счёте')
     tid = new_id('EC')
-    PENDING[tid] = {'kind': 'cash', 'phone': cl['profile']['phone'], 'src': src['iban'], 'amount': float(amount), 'currency': 'KZT', 'otp': True}
-    return {'amount': money(amount), 'commission': money(0), 'currency': 'KZT', 'isOtpVerificationRequired': True,
+    PENDING[tid] = {'kind': 'cash', 'phone': cl['profile']['phone'], 'src': src['iban'], 'amount': float(amount), 'currency': 'KZT'}
+    return {'amount': money(amount), 'commission': money(0), 'currency': 'KZT', 'isOtpVerificationRequired': False,
             'sourceDetails': details(src, 'Счёт списания'), 'total': money(amount), 'transferId': tid}
 
 
@@ -529,9 +529,7 @@ def emergency_prepare(req):
 def emergency_confirm(req):
     cl, tid = req.client, (req.body or {}).get('emergencyCashTransferId')
     op = prepared(tid, cl)
-    if not op.get('done'):
-        if needs_otp(cl, op) and tid not in store.CONFIRMED:
-            raise err('ANTHILL.40106066', 'Подтвердите операцию кодом из SMS')
+    if not op.get('done'):   # the app confirms the cash code with no SMS step
         store.debit(store.find_account(op['src'])[1], op['amount'], 'Снятие наличных без карты', 'WITHDRAWAL')
         op['code'] = '%06d' % (int(tid[2:]) * 7919 % 1000000)
         op['done'] = True

@@ -8,6 +8,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
+import android.widget.TextView
 import android.location.Location
 import android.location.LocationManager
 import androidx.activity.ComponentActivity
@@ -18,6 +19,7 @@ import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -175,13 +177,20 @@ class OtherJobsTest : JobTest() {
         steps("tap btn_3")
         atLocation(43.2389, 76.8897)
         steps("allow")
+        // the phone's next position report reaches the screen, which asked for updates once allowed
+        atLocation(43.2389, 76.8897)
         steps("""
             tap layoutChooseSource
             tap "•• 0001 Моя дебетовая"
             type editTextAmount 5000
             tap continueButton
+            wait "5000.00"
+            tap confirm
+            wait codeTextView
         """)
-        see("254 300.75 ₸")
+        // the bank debits the card and gives a six-digit code for the ATM, shown spaced out
+        val code = host.activity.findViewById<TextView>(R.id.codeTextView).text.toString()
+        assertTrue("ATM code: $code", Regex("\\d( \\d){5}").matches(code))
     }
 
     @Test
