@@ -1,5 +1,9 @@
 package kz.calsavo.app.jobs
 
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
+import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import kz.calsavo.app.host.ShadowSupportMapFragment
 import org.junit.Before
@@ -230,14 +234,16 @@ class ProductsJobsTest : JobTest() {
             sms 7011234567
         """)
         see("Pick up at Алматы, пр. Абая, 10")
-        // The bank reissued the card: its new plastic is to be activated once it comes
+        // The bank reissued the card: with its new plastic on the way, the card's settings offer no reissue any more
         steps("""
             tap btnBack
             tap productsButton
             tap tv_hidden_cards_number
             tap "Кредитно-дебетовая карта"
         """)
-        see("Plastic card activate")
+        see("Close card")
+        val settings = host.activity.findViewById<RecyclerView>(R.id.content_list).allViews
+        assertTrue(settings.none { (it as? TextView)?.text?.toString() == "Reissue card" })
     }
 
     @Test
