@@ -1,7 +1,6 @@
 package kz.calsavo.app.jobs
 
 import kz.calsavo.app.host.JobTest
-import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -308,10 +307,7 @@ class LoansJobsTest : JobTest() {
             tap nextBtn
             tap positiveButton
             tap repaymentTermsCheckBox
-        """)
-        // The confirmation's layout stacks its fields taller than the screen, with no scroll: the button is clicked as a touch would
-        host.activity.findViewById<View>(R.id.confirmButton).performClick()
-        steps("""
+            tap confirmButton
             wait edit_text_pin_code
             sms
         """)
@@ -434,22 +430,16 @@ class LoansJobsTest : JobTest() {
         steps("""
             tap llExpand
             tap "Кредитно-дебетовая"
-            wait bonusView
+            tap bonusView
+            wait
         """)
-        // The placeholder pager lays the products button over the bonus badge, so a touch there lands on the button
-        host.activity.findViewById<View>(R.id.bonusView).performClick()
-        steps("wait")
     }
 
-    /**
-     * The home page's "Products" button. Home's smart-push pager can lie over it (the placeholder layout), so a touch at
-     * its centre lands on another view: the button is clicked as a touch on it would.
-     */
-    private fun openProducts() {
-        steps("wait productsButton")
-        host.activity.findViewById<View>(R.id.productsButton).performClick()
-        steps("wait")
-    }
+    /** The home page's "Products" button. */
+    private fun openProducts() = steps("""
+        tap productsButton
+        wait
+    """)
 
     /** Home, the products list, the credit-debit card, its "Loans and installments" button. */
     private fun openLoansOverview() {
