@@ -5,10 +5,8 @@ import android.net.Uri
 import android.os.Environment
 import kz.calsavo.app.host.JobTest
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowStatFs
 import android.webkit.WebView
 import androidx.core.view.allViews
 
@@ -25,10 +23,6 @@ internal fun JobTest.savedPdf(dir: String? = null): String {
  * start against the bank stand-in.
  */
 class ProductOrderJobsTest : JobTest() {
-
-    /** The phone has free storage, where the app saves the PDFs the bank sends. */
-    @Before
-    fun freeStorage() = ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
 
     private fun catalogue(item: String) = steps("""
         tap productsButton

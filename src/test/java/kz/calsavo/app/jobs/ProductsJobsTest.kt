@@ -6,11 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import kz.calsavo.app.host.ShadowSupportMapFragment
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
@@ -18,10 +16,6 @@ import org.robolectric.annotation.Config
  * Cards, accounts, ordering and certificates (J20-J47), each from the app's start against the bank stand-in.
  */
 class ProductsJobsTest : JobTest() {
-
-    /** The phone has free storage, where the app saves the PDFs the bank sends. */
-    @Before
-    fun freeStorage() = ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
 
     /** Scrolls the home page's list until the item stands clear of the bottom bar, and taps it. */
     private fun homeItem(name: String) = steps("""
