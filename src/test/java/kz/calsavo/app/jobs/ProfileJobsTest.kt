@@ -2,6 +2,7 @@ package kz.calsavo.app.jobs
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -163,9 +164,16 @@ class ProfileJobsTest : JobTest() {
         exchange()
         steps("""
             tap "Section settings"
+            tap "KZ01CARD0000000000001"
+            tap "Текущий счёт"
+            wait
+            tap saveButton
+            wait "Section settings"
+            tap "Section settings"
         """)
+        // the bank now trades tenge from the current account, dollars still from the card
+        see("KZ01CURR0000000000001")
         see("KZ01CARD0000000000003")
-        see("Account KZT (254 300.75 ₸)")
     }
 
     @Test
@@ -311,10 +319,10 @@ class ProfileJobsTest : JobTest() {
         steps("""
             tap "Dark"
             tap change
-            back
+            wait
         """)
-        menu("App appearance")
-        assertTrue(host.activity.findViewById<CompoundButton>(R.id.dark).isChecked)
+        // the app's screens now run in the night theme
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, host.activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 
     @Test
