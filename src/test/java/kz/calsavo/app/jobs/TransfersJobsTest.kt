@@ -25,9 +25,11 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            wait
+            wait "Тимуру на карту"
+            tap "Transfer favorites"
         """)
-        see("Тимуру на карту")
+        // all the client's templates, each with its recipient's masked phone
+        see("70••4321")
     }
 
     @Test
@@ -129,7 +131,7 @@ class TransfersJobsTest : JobTest() {
     }
 
     @Test
-    fun `J68 send money abroad through Golden Crown`() {
+    fun `J68 send money abroad through Golden Crown and open its template to edit`() {
         login()
         steps("""
             tap main_page_transfers
@@ -155,9 +157,16 @@ class TransfersJobsTest : JobTest() {
             wait edit_text_pin_code
             sms 7011234567
             wait "Transfer No."
-            tap "Back to main"
+            tap "Save transfer"
+            type nameEditText Маме
+            tap save
+            tap "Back to transfer"
+            tap "Маме"
+            wait rvDestinationDetails
         """)
-        see("206 748")
+        // the bank keeps the cash pick-up template: it opens in the edit screen with the recipient and city saved
+        see("Иванов Иван")
+        see("Москва")
     }
 
     @Test
@@ -262,11 +271,14 @@ class TransfersJobsTest : JobTest() {
     }
 
     @Test
-    fun `J73 open a past transfer from the history`() {
+    fun `J73 find a past transfer in the history by its period and open it`() {
         login()
         steps("""
             tap main_page_transfers
             tap buttonHistory
+            tap choosePeriod
+            tap confirm_button
+            wait tvDateFilter
             tap "Тимур С."
             wait "Получатель"
             wait "7000.00 KZT"
