@@ -160,7 +160,7 @@ class AppHost(
             if (handled) "" else " -- nothing took the touch"
     }
 
-    /** A finger drawn across [v] towards [dir] (left, right, up, down) in 200 ms. */
+    /** A finger drawn across [v] towards [dir] (left, right, up, down) in 200 ms, a frame drawn between its moves. */
     private fun swipe(v: View, dir: String): String {
         val loc = IntArray(2).also { v.getLocationInWindow(it) }
         val dx = v.width * 0.6f * when (dir) { "left" -> -1; "right" -> 1; else -> 0 }
@@ -169,8 +169,9 @@ class AppHost(
         val y0 = loc[1] + v.height / 2f - dy / 2
         val t = SystemClock.uptimeMillis()
         for (i in 0..10) {
+            if (i > 0) frame(Duration.ofMillis(20))
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            val e = MotionEvent.obtain(t, t + i * 20L, action, x0 + dx * i / 10, y0 + dy * i / 10, 0)
+            val e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x0 + dx * i / 10, y0 + dy * i / 10, 0)
             e.source = InputDevice.SOURCE_TOUCHSCREEN
             v.rootView.dispatchTouchEvent(e)
             e.recycle()
@@ -377,9 +378,17 @@ class AppHost(
             if (System.nanoTime() > end) return false
             Thread.sleep(20)
             val now = System.nanoTime()
-            looper.idleFor(Duration.ofNanos(now - last))
+            frame(Duration.ofNanos(now - last))
             last = now
         }
+    }
+
+    private val screenCanvas by lazy { app.resources.displayMetrics.let { Canvas(Bitmap.createBitmap(it.widthPixels, it.heightPixels, Bitmap.Config.ARGB_8888)) } }
+
+    /** [time] passes on the app's clock, then each window that changed is drawn, as a phone's display does (a view that moves as it draws, such as a motion layout, moves on). */
+    private fun frame(time: Duration) {
+        looper.idleFor(time)
+        if (stack.isNotEmpty()) for (root in windows()) if (root.isDirty && root.width > 0) root.draw(screenCanvas)
     }
 
     private val idleFrames = listOf("ThreadPoolExecutor.getTask", "CoroutineScheduler\$Worker.park", "CoroutineScheduler\$Worker.tryPark",
