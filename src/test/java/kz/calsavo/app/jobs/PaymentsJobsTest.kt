@@ -257,8 +257,28 @@ class PaymentsJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_payments
+            tap "Интернет и ТВ"
+            tap "Алма ТВ"
+            type inputText 5566778
+            tap sourceDefault
+            tap "Моя дебетовая"
+            type editTextAmount 1800
+        """)
+        think()
+        steps("""
+            tap payButton
+            tap confirm
+            tap templateBtn
+            type nameEditText Дача
+            tap save
+            tap "Back to payments"
             tap "My payments"
-            scroll recyclerView "Интернет дома"
+        """)
+        // My payments holds the bills and the templates the bank keeps, the new one among them
+        // (its list is the pager's second; the first page's list stays laid out beside it)
+        see("ТОО «Алем Сервис»")
+        steps("""
+            scroll recyclerView[1] "Дача"
             tap "Интернет дома"
         """)
         think()
@@ -269,7 +289,6 @@ class PaymentsJobsTest : JobTest() {
             tap main_page_home
         """)
         // the card's statement at the bank: the template's amount went to its service today
-        see("Алма ТВ")
         see("-2 500 ₸")
     }
 

@@ -175,9 +175,10 @@ class PaymentTemplatesFragment : BaseFragment(R.layout.fragment_payments_templat
                 contentErrorState.layoutLoadingError.hide()
                 swipeRefresh.isEnabled = true
                 // Emptiness comes from the paged list the factory last emitted, not from the
-                // state. If no list has arrived yet, the value is null and counts as empty, so the
-                // empty text shows and the list is hidden.
-                val isEmpty = viewModel.paymentsTemplatesDataSourceFactory.value?.isEmpty() ?: true
+                // state. The state can arrive before that list (both are posted from background
+                // threads); a list not handed over yet is not taken for an empty one, so the list
+                // stays shown and fills when its first page arrives.
+                val isEmpty = viewModel.paymentsTemplatesDataSourceFactory.value?.isEmpty() ?: false
                 tvEmptyState.showOrHide(isEmpty)
                 recyclerView.showOrHide(!isEmpty)
             }
