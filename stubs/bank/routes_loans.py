@@ -136,13 +136,14 @@ def credit_card_repayment(req):
     dst = store.product_account(cl, b.get('creditCardAccount'))
     amount, cur = amount_of(b, 'repayment')
     if b.get('repaymentType') != 'FULL_INSTALLMENT_REPAYMENT':   # the card's own debt
-        store.move(src, dst, amount, cur or 'KZT', 'Погашение кредитной карты', 'Погашение задолженности')
+        _, t = store.move(src, dst, amount, cur or 'KZT', 'Погашение кредитной карты', 'Погашение задолженности')
+        t['repaymentType'] = b.get('repaymentType')   # the card's history shows each repayment by its type
         if dst.get('spentCreditLimit'):
             dst['spentCreditLimit']['amount'] = round(max(dst['spentCreditLimit']['amount'] - amount, 0), 2)
         return None
     # An installment is repaid apart from the card's limit: the money leaves src and goes to the card's installments
     store.debit(src, store.convert(amount, cur or 'KZT', src['availableBalance']['currency']), 'Погашение рассрочки', 'PAYMENT')
-    store.add_tx(dst, amount, 'Погашение рассрочки', 'INCOME')
+    store.add_tx(dst, amount, 'Погашение рассрочки', 'INCOME', repaymentType='FULL_INSTALLMENT_REPAYMENT')
     left = amount
     for i in cl.get('installments', []):
         if i['status'] == 'FORMALIZED' and left > 0 and dst['iban'] in {r['iban'] for r in store.find_card(i['card'])[1]['accounts']}:
@@ -363,7 +364,8 @@ def inst_history(req):
     card, acc = credit_card(req.client, req.arg('cardExternalId'))
     lo, hi = store.parse_date(req.arg('fromDate')), store.parse_date(req.arg('toDate'))
     return [{'repaymentId': t['id'], 'repaymentStatus': 'SUCCESS', 'repaymentDate': t['date'], 'name': t['title'],
-             'repaymentAmount': bal(t['amount']['amount'], t['amount']['currency']), 'repaymentType': 'EARLY_RK_REPAYMENT'}
+             'repaymentAmount': bal(t['amount']['amount'], t['amount']['currency']),
+             'repaymentType': t.get('repaymentType') or 'EARLY_RK_REPAYMENT'}
             for t in DB.get('transactions', {}).get(acc['iban'], []) if t['amount']['amount'] > 0 and
             (not lo or store.parse_date(t['date']) >= lo) and (not hi or store.parse_date(t['date']) <= hi)]
 
