@@ -86,7 +86,7 @@ class PaymentsJobsTest : JobTest() {
             tap "Kcell"
             type input 7051234567
             tap sourceDefault
-            tap "Моя дебетовая"
+            tap "Виртуальная"
             type editTextAmount 500
         """)
         think()
