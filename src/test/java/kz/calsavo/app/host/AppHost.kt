@@ -43,7 +43,7 @@ import java.time.Duration
  * TARGET is a view's id name (`next`, `id/next`, `android:id/button1`, `number[1]` for the second match) or a text in
  * quotes (`"Sign in"`: a view's text, hint or content description, whole first, else a part of it). Steps:
  *
- *     tap TARGET                 a finger's touch at the view's centre (scrolled into view first when it is hidden)
+ *     tap TARGET                 a finger's touch at the view's centre (first scrolled until the whole view shows, as far as it scrolls)
  *     type TARGET TEXT           focus the field and commit TEXT a character at a time, as a keyboard does (TARGET `.`: the focused view)
  *     key NAME                   a key (KeyEvent.KEYCODE_NAME); ENTER in a text field is the keyboard's action key
  *     back                       the back button
@@ -140,12 +140,7 @@ class AppHost(
     // ---- the steps ---------------------------------------------------------------------------------------------
 
     private fun tap(v: View): String {
-        var scrolled = ""
-        if (!onScreen(v)) {
-            v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-            idle()
-            scrolled = " (scrolled into view)"
-        }
+        val scrolled = if (reveal(v)) " (scrolled into view)" else ""
         val loc = IntArray(2).also { v.getLocationInWindow(it) }
         val x = loc[0] + v.width / 2f
         val y = loc[1] + v.height / 2f
@@ -158,6 +153,27 @@ class AppHost(
         }.last()
         return "tapped ${describe(v) ?: v.javaClass.simpleName} at (${x.toInt()},${y.toInt()})$scrolled" +
             if (handled) "" else " -- nothing took the touch"
+    }
+
+    /** Scrolls [v] into view, then its scroll parents (as the scroll step does) until the whole of it shows in the window, as far as they scroll. */
+    private fun reveal(v: View): Boolean {
+        var moved = !onScreen(v)
+        if (moved) v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true).also { idle() }
+        for (i in 0 until 10) {
+            val r = Rect()
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            if (v.rootView.width == 0 || !v.getGlobalVisibleRect(r)) break
+            // the part hidden past the far edge, less the part hidden past the near one (none when both are: larger than its view port)
+            fun hidden(near: Int, far: Int) = if (near > 0 && far > 0) 0 else far.coerceAtLeast(0) - near.coerceAtLeast(0)
+            val dx = hidden(r.left - at[0], at[0] + v.width - r.right)
+            val dy = hidden(r.top - at[1], at[1] + v.height - r.bottom)
+            val p = generateSequence(v.parent as? View) { it.parent as? View }
+                .firstOrNull { dx != 0 && it.canScrollHorizontally(dx) || dy != 0 && it.canScrollVertically(dy) } ?: break
+            p.scrollBy(if (dx != 0 && p.canScrollHorizontally(dx)) dx else 0, if (dy != 0 && p.canScrollVertically(dy)) dy else 0)
+            idle()
+            moved = true
+        }
+        return moved
     }
 
     /** A finger drawn across [v] towards [dir] (left, right, up, down) in 200 ms, a frame drawn between its moves. */
