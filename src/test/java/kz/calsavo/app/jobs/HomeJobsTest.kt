@@ -2,10 +2,12 @@ package kz.calsavo.app.jobs
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.budiyev.android.codescanner.CodeScannerView
 import kz.calsavo.app.R
@@ -46,6 +48,9 @@ class HomeJobsTest : JobTest() {
     fun `J14 see the home screen with products, balances, transactions and rates`() {
         login()
         see("254 300.75")
+        see("Visa Classic")
+        val number = host.activity.findViewById<TextView>(R.id.product_number)
+        assertTrue("the card face shows the card's last digits", number.text.toString() == "0001" && number.getGlobalVisibleRect(Rect()))
         see("Magnum Cash&Carry")
         see("$: 472.5 / 468.5")
     }
