@@ -140,15 +140,15 @@ class TransfersJobsTest : JobTest() {
             tap "Россия"
             tap tvCityName
             tap "Москва"
-            tap tvRecipientCurrency
-            tap "USD"
-            tap btnPositive
             type etLastName Иванов
             type etFirstName Иван
             type etPhoneNumber 9161234567
-            type etSum 100
             tap sourceLayout
             tap "•• 0001 Моя дебетовая"
+            type etSum 100
+            tap tvRecipientCurrency
+            tap "USD"
+            tap btnPositive
             tap btnCalculate
             wait tvTotalSum
             tap cbAgreementTerms
