@@ -1,8 +1,10 @@
 package kz.calsavo.app.jobs
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -79,6 +81,16 @@ class OtherJobsTest : JobTest() {
         """)
         see("1 contacts, Gift: 2 000 for each")
         see("https://bank.example/r/P1001")
+        // the friend who is not a client gets the link by SMS, through the phone's messages app
+        val sms = ComponentName("com.example.sms", "com.example.sms.Compose")
+        shadowOf(host.app.packageManager).addActivityIfNotPresent(sms)
+        shadowOf(host.app.packageManager).addIntentFilterForActivity(sms, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("smsto") })
+        steps("""
+            tap inviteFromContacts
+            tap "Dana Serikova"
+            tap doneButton
+        """)
+        assertTrue(host.transcript.contains("smsto:+7 705 000 11 22"))
     }
 
     /** Opens a link with the app, as the phone does when the client taps it. */
