@@ -231,6 +231,7 @@ class TransfersJobsTest : JobTest() {
         steps("""
             tap main_page_transfers
             tap "Тимуру на карту"
+            scroll selectedCardRecycler right
             tap "**0002"
             tap "KZ01CARD0000000000002"
             type amountEdit 2500
