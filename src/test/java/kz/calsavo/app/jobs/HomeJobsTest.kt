@@ -144,7 +144,6 @@ class HomeJobsTest : JobTest() {
         settingsPage()
         steps("""
             scroll content_list "Temporary block card"
-            scroll content_list down
             tap "Temporary block card"
             tap positiveButton
             wait
@@ -153,7 +152,6 @@ class HomeJobsTest : JobTest() {
         steps("""scroll content_list "Temporary block card"""")
         assertTrue("the card is blocked", switch("Temporary block card").isChecked)
         steps("""
-            scroll content_list down
             tap "Temporary block card"
             tap positiveButton
             wait
@@ -192,7 +190,6 @@ class HomeJobsTest : JobTest() {
         shadowOf(host.activity.packageManager).installPackage(PackageInfo().apply { packageName = SAMSUNG_WALLET })
         login()
         settingsPage()
-        steps("wait")
         assertTrue("the button shows", host.activity.findViewById<View>(R.id.add_to_samsung_pay_button).isShown)
         steps("""
             tap add_to_samsung_pay_button

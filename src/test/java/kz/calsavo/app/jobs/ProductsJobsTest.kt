@@ -17,10 +17,9 @@ import org.robolectric.annotation.Config
  */
 class ProductsJobsTest : JobTest() {
 
-    /** Scrolls the home page's list until the item stands clear of the bottom bar, and taps it. */
+    /** Scrolls the home page's list to the item and taps it (the tap brings it clear of the bottom bar). */
     private fun homeItem(name: String) = steps("""
         scroll content_list "$name"
-        scroll content_list down
         tap "$name"
     """)
 
