@@ -1,6 +1,8 @@
 """Stand-in for the bank's API: opening and closing deposits, accounts and cards,
 certificates and exchange bids (loans: routes_loans.py; wallets: routes_wallets.py). Every operation changes the store.
 """
+import base64, io, urllib.parse
+import segno
 import store
 from store import route, err, Raw, DB, fmt, new_id
 from routes_transfers import source_account
@@ -625,8 +627,13 @@ def close_card(req):
 
 @route('GET', 'v1', 'cards/{id}/qr-code')
 def card_qr(req):
+    """The card's QR for receiving money: the link the app's scanner opens as a transfer to this card, as a PNG
+    data URL percent-encoded twice (the app decodes it twice and keeps what follows the comma)."""
     _, card = store.product(req.client, req.params['id'])
-    return store.Raw('BANKPAY:%s:%s' % (card['cardExternalId'], card['accounts'][0]['iban']))
+    png = io.BytesIO()
+    segno.make('https://bank.example/transfer/card/%s' % card['cardExternalId'], error='m').save(png, kind='png', scale=8, border=2)
+    url = 'data:image/png;base64,' + base64.b64encode(png.getvalue()).decode()
+    return Raw(urllib.parse.quote(urllib.parse.quote(url, safe=''), safe=''))
 
 
 @route('GET', 'v1', 'solo-card/calc/{productId}')

@@ -279,7 +279,9 @@ def execute_transfer(cl, tid, op):
         'destinationName': name,
         'amount': '%s %s' % (money(op['amount']), op['currency']),
         'statusProperty': {'title': 'Выполнен', 'logo': LOGO, 'color': '#2E7D32'}, 'dstLogo': LOGO,
-        'createdAt': fmt(), 'bank': 'Bank' if dst is not None else 'Другой банк', 'status': 'DONE'})
+        'createdAt': fmt(), 'bank': 'Bank' if dst is not None else 'Другой банк', 'status': 'DONE',
+        'repeat': {k: op.get(k) for k in ('src', 'dst', 'dstName', 'type', 'amount', 'currency')}   # a transfer from my money
+                  if src is not None and op.get('type') not in ('SMP_TRANSFER', 'GOLDEN_CROWN_TRANSFER') else None})
     op['done'] = True
 
 
@@ -367,7 +369,8 @@ def check_transfer_limit(req):
 
 @route('GET', 'v1', 'swift/transfers/not-viewed-alert')
 def swift_alert(req):
-    return {'alert': False}
+    # the badge on SWIFT transfers: one of the client's SWIFT transfers changed since they last saw it (on the bank's web page)
+    return {'alert': any(not t['viewed'] for t in req.client.get('swiftTransfers', []))}
 
 
 @route('GET', 'v1', 'transfers/destination/account')
@@ -421,13 +424,28 @@ def _history_item(cl, tid):
 @route('GET', 'v1', 'profile/transfers/{transferId}')
 def transfer_details(req):
     t = _history_item(req.client, req.params['transferId'])
+    r = t.get('repeat')
     item = lambda title, value: {'transactionPropertyType': 'ITEM', 'title': title, 'value': value, 'logo': None, 'color': None}
     props = [{'transactionPropertyType': 'HEADER', 'value': t['destinationName']}, item('Получатель', t['destinationName']), item('Сумма', t['amount']),
              item('Дата', t['createdAt'][:16].replace('T', ' ')), {'transactionPropertyType': 'DIVIDER'},
              item('Статус', t['statusProperty']['title']), item('Банк', t['bank'])]
     return {'id': t['transferId'], 'title': t['destinationName'], 'transferType': t.get('kind', 'TRANSFER'),
             'transactionProperties': props, 'status': t['status'], 'canGetCheck': True, 'canCreateTemplate': t.get('kind', 'TRANSFER') == 'TRANSFER',
-            'isPossibleToRepeatTransfer': False, 'dataToRepeatTransfer': None, 'templateName': None}
+            'isPossibleToRepeatTransfer': bool(r), 'templateName': None, 'dataToRepeatTransfer': r and {
+                'isMadeFromTemplate': False, 'canMakeTransferFromTemplate': False, 'transferTemplateId': None, 'webViewInput': None,
+                'preparedInput': dict(_source_input(req.client, r['src']), transferType='TRANSFER', amount=r['amount'],
+                                      currency=r['currency'], destination=dto(_destination(req.client, r)))}}
+
+
+def _source_input(cl, iban):
+    """The source of a transfer to repeat as the app asks for it again: a card with the account, else the account."""
+    card = next((k for k in cl['cards'] if any(a['iban'] == iban for a in k['accounts'])), None)
+    acc = store.find_account(iban)[1]
+    if card is not None:
+        return {'sourceProductId': card['cardExternalId'], 'sourceProductType': 'FORTE_CARD', 'sourceCardAccountIban': iban,
+                'sourceProductDetailedType': card['flags']}
+    return {'sourceProductId': iban, 'sourceProductType': 'MY_FORTE_ACCOUNT', 'sourceCardAccountIban': None,
+            'sourceProductDetailedType': acc['accountType']}
 
 
 @route('GET', 'v1', 'transfers/{transferId}/details-to-reverse')
@@ -550,18 +568,23 @@ def _template_out(cl, t):
     s = forte_account(src, 'FORTE_ACCOUNT')
     s['productDetails']['number'] = src.get('accountNumber')
     s['productDetails']['cardLayout'] = s['productDetails']['cardLayout'] or {'url': None, 'bgColor': '#8E1E4B', 'eTag': None}
-    owner, dst = store.find_account(t['dst']) if t['dst'] else (None, None)
-    dest = forte_account(dst) if owner is cl else (contact(owner['profile']['phone']) if owner else
-                                                     {'productId': t['dstName'] or '', 'productType': 'FOREIGN_CARD', 'logo': LOGO,
-                                                      'productDetailedType': None, 'productDetails': {'maskedCardPan': t['dstName'] or ''}})
     return {'id': t['id'], 'name': t['name'], 'transferType': 'TRANSFER', 'source': {'product': s, 'alias': src['iban']},
-            'destination': dto(dest), 'destinationLegalAccountAdditionalInfo': None,
+            'destination': dto(_destination(cl, t)), 'destinationLegalAccountAdditionalInfo': None,
             'regularTransferActualCount': len(t.get('regular', [])), 'canCreateRegularTemplate': True}
+
+
+def _destination(cl, t):
+    """The destination product of a template or a past transfer (dst: the account, dstName: a card of another bank)."""
+    owner, dst = store.find_account(t['dst']) if t['dst'] else (None, None)
+    return forte_account(dst) if owner is cl else (contact(owner['profile']['phone']) if owner else
+                                                   {'productId': t['dstName'] or '', 'productType': 'FOREIGN_CARD', 'logo': LOGO,
+                                                    'productDetailedType': None, 'productDetails': {'maskedCardPan': t['dstName'] or ''}})
 
 
 def _save_template(req, name_key, regular_key):
     cl, b = req.client, req.body or {}
-    op = prepared(b.get('transferId'), cl)
+    past = next((t for t in cl.get('transfers', []) if t['transferId'] == b.get('transferId') and t.get('repeat')), None)
+    op = past['repeat'] if past else prepared(b.get('transferId'), cl)   # a past transfer from the history, or one just made
     t = {'id': new_id('TT'), 'name': b.get(name_key) or 'Шаблон', 'src': op['src'], 'dst': op['dst'], 'dstName': op.get('dstName'),
          'type': op.get('type'), 'amount': op['amount'], 'currency': op['currency'], 'regular': b.get(regular_key) or []}
     cl.setdefault('templates', []).append(t)
