@@ -113,7 +113,7 @@ class ProductsRepositoryImpl(
                     emptyList()
                 )
                 if (this is Right) {
-                    responseDto = responseDto.copy(b, b.accounts)
+                    responseDto = responseDto.copy(cards = b)
                 }
                 withContext(coroutineContextProvider.io) {
                     // The data store is updated before the database write, so observers see the

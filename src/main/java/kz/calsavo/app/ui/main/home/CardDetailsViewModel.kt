@@ -1,7 +1,6 @@
 package kz.calsavo.app.ui.main.home
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -39,12 +38,8 @@ class CardDetailsViewModel(
     private val getPaymentScheduleUseCase: GetPaymentScheduleUseCase
 ) : ViewModel() {
 
-    /**
-     * Plain LiveData replays its latest value to a new observer, such as a recreated screen,
-     * unlike the SingleLiveEvent streams below.
-     */
     private val _loadProductsEvent =
-        MutableLiveData<Resource<Products>>()
+        SingleLiveEvent<Resource<Products>>()
     val loadProductsEvent: LiveData<Resource<Products>> get() = _loadProductsEvent
 
     internal val _changeUserAccount =
