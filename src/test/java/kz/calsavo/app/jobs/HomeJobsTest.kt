@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.allViews
 import com.budiyev.android.codescanner.CodeScannerView
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
@@ -98,11 +99,22 @@ class HomeJobsTest : JobTest() {
         steps("""
             tap "Card by default"
             tap positiveButton
+            wait product_list
+        """)
+        assertEquals("the chooser lists the current account once", 1,
+            host.windows().last().allViews.count { (it as? TextView)?.text?.toString() == "KZ**01 Текущий счёт" })
+        steps("""
             tap "**0002 Мультивалютная"
             wait
         """)
         see("120 500")
         assertTrue("the chosen card is the default one", switch("Card by default").isChecked)
+        steps("""
+            tap main_page_transfers
+            tap main_page_home
+            wait
+        """)
+        assertTrue("the chooser stays closed", host.windows().none { it.findViewById<View>(R.id.product_list) != null })
     }
 
     @Test
@@ -123,7 +135,14 @@ class HomeJobsTest : JobTest() {
             wait
         """)
         see("Перевод от Айгерим С.")
-        assertFalse("the bank took the push away", host.activity.findViewById<View>(R.id.notificationsPager).isShown)
+        // the bank's own offer is left, with a remove button
+        see("Кэшбэк 10% в кафе до конца месяца")
+        steps("""
+            tap blockedButton
+            tap closeButtonACTV
+            wait
+        """)
+        assertFalse("the bank took the pushes away", host.activity.findViewById<View>(R.id.notificationsPager).isShown)
     }
 
     @Test
@@ -233,7 +252,12 @@ class HomeJobsTest : JobTest() {
             tap "QR generate"
         """)
         see("QR scan generate screen")
-        see("**0002")
+        steps("""
+            tap "**0002"
+            wait
+        """)
+        assertTrue("the card's QR code shows, with no error", host.activity.findViewById<View>(R.id.qrImage).isShown &&
+            !host.activity.findViewById<View>(R.id.error_state).isShown)
     }
 
     @Test

@@ -1,8 +1,10 @@
 package kz.calsavo.app.jobs
 
+import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.ConsoleMessage
 import android.webkit.WebView
 import androidx.core.view.allViews
@@ -26,8 +28,10 @@ class TransfersJobsTest : JobTest() {
         steps("""
             tap main_page_transfers
             wait "Тимуру на карту"
-            tap "Transfer favorites"
         """)
+        val swift = host.activity.window.decorView.allViews.first { (it as? TextView)?.text?.toString() == "Transfers create by SWIFT" }
+        assertTrue("SWIFT transfers show the badge of one not seen yet", (swift.parent as View).findViewById<View>(R.id.alert_icon).isShown)
+        steps("""tap "Transfer favorites"""")
         // all the client's templates, each with its recipient's masked phone
         see("70••4321")
     }
@@ -285,6 +289,16 @@ class TransfersJobsTest : JobTest() {
             wait "7000.00 KZT"
         """)
         see("Тимур С.")
+        steps("""
+            tap repeatBtn
+            wait amountEdit
+        """)
+        see("Тимур А.")
+        steps("""
+            back
+            tap addToFavoritesBtn
+        """)
+        see("Transfer template saved")
     }
 
     @Test
