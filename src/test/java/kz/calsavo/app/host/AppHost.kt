@@ -2,13 +2,19 @@ package kz.calsavo.app.host
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.*
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.ContactsContract
 import android.view.*
 import android.view.inputmethod.EditorInfo
 import android.widget.*
@@ -78,7 +84,7 @@ class AppHost(
 
     val activity: Activity get() = stack.lastOrNull()?.controller?.get() ?: throw AssertionError("the app has no activity open")
 
-    /** Starts the bank stand-in if needed, gives the phone free storage, creates the Application and launches the launcher activity. */
+    /** Starts the bank stand-in if needed, gives the phone free storage, contacts, a messages app and a location, creates the Application and launches the launcher activity. */
     fun start(): AppHost {
         ensureServer()
         // As Android's runtime does, a default handler ends the app on an uncaught exception (libraries chain to it)
@@ -91,6 +97,14 @@ class AppHost(
         ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
         app = RuntimeEnvironment.getApplication()
         say("application ${app.javaClass.name}")
+        // A phone's address book ([PhoneContacts]), messages app and location providers, on (the fix: [locate])
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        val messages = ComponentName("com.example.sms", "com.example.sms.Compose")
+        shadowOf(app.packageManager).addActivityIfNotPresent(messages)
+        shadowOf(app.packageManager).addIntentFilterForActivity(messages,
+            IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("smsto") })
+        location.setLocationEnabled(true)
+        for (p in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) location.setProviderEnabled(p, true)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
             ?: throw AssertionError("no MAIN/LAUNCHER activity in the manifest")
@@ -118,7 +132,7 @@ class AppHost(
                 "swipe" -> swipe(await(args[0]), args.getOrElse(1) { "left" })
                 "scroll" -> scroll(args.dropLast(1).firstOrNull()?.let { await(it) }, args.lastOrNull() ?: "down")
                 "wait" -> waitFor(args.firstOrNull { it.toLongOrNull() == null }, args.firstNotNullOfOrNull { it.toLongOrNull() } ?: timeoutSeconds)
-                "pause" -> { looper.idleFor(Duration.ofMillis((args[0].toDouble() * 1000).toLong())); "${args[0]} s passed" }
+                "pause" -> { runLooper(Duration.ofMillis((args[0].toDouble() * 1000).toLong())); "${args[0]} s passed" }
                 "sms" -> sms(args.joinToString("").ifEmpty { null })
                 "allow", "deny" -> permissions(words[0].value == "allow")
                 "screen" -> { idle(); say(screen()); lastSignature = signature(); "" }
@@ -380,15 +394,19 @@ class AppHost(
 
     // ---- waiting -------------------------------------------------------------------------------------------------
 
-    /** Runs the main looper (its clock following real time) until it, the started activities and the background threads are still. */
+    /**
+     * Runs the main looper (its clock following real time) until it, the started activities and the background threads are
+     * still, as a person waits: an endless animation (the services' shake) goes on drawing, and the wait ends.
+     */
     fun idle(seconds: Long = timeoutSeconds): Boolean {
         val end = System.nanoTime() + seconds * 1_000_000_000
         var last = System.nanoTime()
         var calm = 0
         while (true) {
-            looper.idle()
+            locate()
+            val framesLeft = !runLooper()
             val moved = settle()
-            if (!moved && looper.isIdle && busyThreads().isEmpty()) {
+            if (!moved && (framesLeft || looper.isIdle) && busyThreads().isEmpty()) {
                 if (++calm >= 3) return true
             } else calm = 0
             if (System.nanoTime() > end) return false
@@ -399,11 +417,49 @@ class AppHost(
         }
     }
 
+    /**
+     * Runs the main looper's tasks due within [time], as ShadowLooper.idleFor does, but for at most a second of frames past
+     * it: Robolectric runs a frame as soon as one is asked for and moves the clock on by the frame, so while an endless
+     * animation runs there is always a frame due and idleFor never ends. False when frames were still coming.
+     */
+    private fun runLooper(time: Duration = Duration.ZERO): Boolean {
+        val end = SystemClock.uptimeMillis() + time.toMillis()
+        while (true) {
+            if (!looper.isIdle) {
+                if (SystemClock.uptimeMillis() > end + 1000) return false
+                looper.runOneTask()
+                continue
+            }
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > end) break
+            SystemClock.setCurrentTimeMillis(next)
+        }
+        if (end > SystemClock.uptimeMillis()) SystemClock.setCurrentTimeMillis(end)
+        return true
+    }
+
+    private val location by lazy { shadowOf(app.getSystemService(LocationManager::class.java)) }
+    private var locating = emptyList<LocationListener>()
+
+    /** The phone's position (in Almaty), as its GPS and network providers report it to a listener as soon as it asks for updates. */
+    private fun locate() {
+        val listeners = location.locationUpdateListeners
+        if (listeners.any { it !in locating }) for (p in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER))
+            location.simulateLocation(Location(p).apply {
+                latitude = 43.2389
+                longitude = 76.8897
+                accuracy = 20f
+                time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+        locating = listeners
+    }
+
     private val screenCanvas by lazy { app.resources.displayMetrics.let { Canvas(Bitmap.createBitmap(it.widthPixels, it.heightPixels, Bitmap.Config.ARGB_8888)) } }
 
     /** [time] passes on the app's clock, then each window that changed is drawn, as a phone's display does (a view that moves as it draws, such as a motion layout, moves on). */
     private fun frame(time: Duration) {
-        looper.idleFor(time)
+        runLooper(time)
         if (stack.isNotEmpty()) for (root in windows()) if (root.isDirty && root.width > 0) root.draw(screenCanvas)
     }
 

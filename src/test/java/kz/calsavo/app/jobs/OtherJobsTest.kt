@@ -1,18 +1,9 @@
 package kz.calsavo.app.jobs
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
-import android.provider.ContactsContract
 import android.widget.TextView
-import android.location.Location
-import android.location.LocationManager
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultRegistry
 import java.io.File
@@ -23,26 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** Closing a card, referral, split bill, payment orders, emergency cash, Ashyq and the UI kit, each from the app's start. */
 class OtherJobsTest : JobTest() {
-
-    /** The phone's address book: a client of the bank and a friend who is not one. */
-    class PhoneContacts : ContentProvider() {
-        private val people = listOf(Triple("1", "Aida Bekova", "+7 701 765 43 21"), Triple("2", "Dana Serikova", "+7 705 000 11 22"))
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-            MatrixCursor(arrayOf("_id", "contact_id", "display_name", "data1", "has_phone_number", "photo_uri")).apply {
-                people.filter { selection?.contains("contact_id") != true || it.first == args?.get(0) }
-                    .forEach { addRow(arrayOf(it.first, it.first, it.second, it.third, "1", null)) }
-            }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
 
     /** The system hands the app's last outside request (a file or photo picker) its answer, as the picker would. */
     private fun answerPicker(data: Intent) {
@@ -53,24 +27,8 @@ class OtherJobsTest : JobTest() {
         host.idle()
     }
 
-    /** The phone's position, as its network location provider reports it (and goes on reporting to whoever asks). */
-    private fun atLocation(latitude: Double, longitude: Double) {
-        val manager = host.activity.getSystemService(LocationManager::class.java)
-        shadowOf(manager).setLocationEnabled(true)
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).also {
-            it.latitude = latitude
-            it.longitude = longitude
-            it.time = System.currentTimeMillis()
-        })
-        host.idle()
-    }
-
-    private fun withPhoneContacts() = Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
-
     @Test
     fun `J116 invite friends to the referral programme`() {
-        withPhoneContacts()
         login()
         steps("""
             tap toolbar_left_btn
@@ -82,9 +40,6 @@ class OtherJobsTest : JobTest() {
         see("1 contacts, Gift: 2 000 for each")
         see("https://bank.example/r/P1001")
         // the friend who is not a client gets the link by SMS, through the phone's messages app
-        val sms = ComponentName("com.example.sms", "com.example.sms.Compose")
-        shadowOf(host.app.packageManager).addActivityIfNotPresent(sms)
-        shadowOf(host.app.packageManager).addIntentFilterForActivity(sms, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("smsto") })
         steps("""
             tap inviteFromContacts
             tap "Dana Serikova"
@@ -186,12 +141,9 @@ class OtherJobsTest : JobTest() {
     @Test
     fun `J124 take cash from an ATM with a one-time code`() {
         login()
-        steps("tap btn_3")
-        atLocation(43.2389, 76.8897)
-        steps("allow")
-        // the phone's next position report reaches the screen, which asked for updates once allowed
-        atLocation(43.2389, 76.8897)
         steps("""
+            tap btn_3
+            allow
             tap layoutChooseSource
             tap "•• 0001 Моя дебетовая"
             type editTextAmount 5000
@@ -250,7 +202,6 @@ class OtherJobsTest : JobTest() {
 
     @Test
     fun `J117 split a bill with contacts`() {
-        withPhoneContacts()
         login()
         steps("""
             tap titleTransaction
