@@ -3,6 +3,7 @@ package kz.calsavo.app.host
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
+import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
@@ -97,14 +98,13 @@ class AppHost(
         ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
         app = RuntimeEnvironment.getApplication()
         say("application ${app.javaClass.name}")
-        // A phone's address book ([PhoneContacts]), messages app and location providers, on (the fix: [locate])
+        // A phone's address book ([PhoneContacts]), messages app and location, on (the fix: [locate])
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
         val messages = ComponentName("com.example.sms", "com.example.sms.Compose")
         shadowOf(app.packageManager).addActivityIfNotPresent(messages)
         shadowOf(app.packageManager).addIntentFilterForActivity(messages,
             IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("smsto") })
-        location.setLocationEnabled(true)
-        for (p in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) location.setProviderEnabled(p, true)
+        locationOn(app)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
             ?: throw AssertionError("no MAIN/LAUNCHER activity in the manifest")
@@ -336,6 +336,7 @@ class AppHost(
         }
         top?.controller?.pause()
         val controller = Robolectric.buildActivity(cls, intent)
+        locationOn(controller.get())
         // Started for a result, it knows its caller, as getCallingActivity() tells
         if (requestCode >= 0 && caller != null) shadowOf(controller.get()).setCallingActivity(caller.componentName)
         stack.add(Entry(controller.setup(), intent, requestCode, caller))
@@ -438,20 +439,26 @@ class AppHost(
         return true
     }
 
-    private val location by lazy { shadowOf(app.getSystemService(LocationManager::class.java)) }
+    private val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
     private var locating = emptyList<LocationListener>()
+
+    /** Location on, GPS and network, in the LocationManager of [context] (under Robolectric each context has its own). */
+    private fun locationOn(context: Context) = shadowOf(context.getSystemService(LocationManager::class.java)).run {
+        setLocationEnabled(true)
+        for (p in providers) setProviderEnabled(p, true)
+    }
 
     /** The phone's position (in Almaty), as its GPS and network providers report it to a listener as soon as it asks for updates. */
     private fun locate() {
-        val listeners = location.locationUpdateListeners
-        if (listeners.any { it !in locating }) for (p in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER))
-            location.simulateLocation(Location(p).apply {
-                latitude = 43.2389
-                longitude = 76.8897
-                accuracy = 20f
-                time = System.currentTimeMillis()
-                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            })
+        val managers = (listOf(app) + stack.map { it.controller.get() }).map { shadowOf(it.getSystemService(LocationManager::class.java)) }
+        val listeners = managers.flatMap { it.locationUpdateListeners }
+        if (listeners.any { it !in locating }) for (m in managers) for (p in providers) m.simulateLocation(Location(p).apply {
+            latitude = 43.2389
+            longitude = 76.8897
+            accuracy = 20f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
         locating = listeners
     }
 
