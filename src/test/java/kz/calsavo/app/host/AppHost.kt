@@ -56,7 +56,7 @@ import java.time.Duration
  *     back                       the back button
  *     swipe TARGET [left|right|up|down]   a finger drawn across the view (a pager, a motion scene), left when not given
  *     scroll [TARGET] down|up|left|right|"TEXT"   a list or scroll view (the first shown) by most of its size, or until TEXT shows
- *     wait [TARGET] [SECONDS]    until the app is idle (main looper, background threads), or until TARGET shows
+ *     wait [TARGET] [SECONDS]    until the app is idle (main looper, background threads; not an endless animation), or until TARGET shows
  *     pause SECONDS              SECONDS pass on the app's clock
  *     sms [PHONE]                deliver the newest SMS the bank stand-in sent (to PHONE) as the SMS Retriever broadcast
  *     allow | deny               answer the app's last permission request
@@ -85,7 +85,10 @@ class AppHost(
 
     val activity: Activity get() = stack.lastOrNull()?.controller?.get() ?: throw AssertionError("the app has no activity open")
 
-    /** Starts the bank stand-in if needed, gives the phone free storage, contacts, a messages app and a location, creates the Application and launches the launcher activity. */
+    /**
+     * Starts the bank stand-in if needed, gives the phone free storage, contacts, a messages app and a location, creates the
+     * Application and launches the launcher activity.
+     */
     fun start(): AppHost {
         ensureServer()
         // As Android's runtime does, a default handler ends the app on an uncaught exception (libraries chain to it)
