@@ -374,9 +374,9 @@ def edit_payment_template(req):
 
 
 @route('GET', 'v1', 'profile/payment-templates/V2')
-def payment_templates(req):
+def payment_templates(req, offset='offset', limit='limit'):
     items = sorted(req.client.setdefault('paymentTemplates', []), key=lambda t: t['position'])
-    off, lim = int(req.arg('offset', 0) or 0), int(req.arg('limit', 200) or 200)
+    off, lim = int(req.arg(offset, 0) or 0), int(req.arg(limit, 200) or 200)
     return [template_out(req.client, t) for t in items[off:off + lim]]
 
 
@@ -449,7 +449,7 @@ def invoice_out(i):
     return {'id': i['id'], 'name': i['name'], 'service': {k: p[k] for k in ('id', 'serviceCategoryId', 'name', 'label', 'sid', 'canBeScheduled',
                                                                        'enabled', 'hidden', 'logo', 'isExpress', 'createdAt')} | {'parentServiceId': None},
             'comment': 'Счёт за %s' % store.now().strftime('%m.%Y'), 'amount': i['amount'], 'currency': 'KZT',
-            'inputs': _inputs(s, i['inputs']), 'expireDate': store.day(store.now() + store.datetime.timedelta(days=20)),
+            'inputs': _inputs(s, i['inputs']), 'expireDate': fmt(store.now() + store.datetime.timedelta(days=20)),
             'createdAt': i['createdAt'], 'templateId': None, 'isSubscribedToInvoices': True, 'isSeen': i['isSeen']}
 
 
@@ -465,7 +465,7 @@ def payment_invoices(req):
 def invoices_and_templates(req):
     items = invoices(req.client)
     n = int(req.arg('invoicesFixedSize', 4))
-    return {'invoices': [invoice_out(i) for i in items[:n]], 'templates': payment_templates(req), 'invoicesTotalCount': len(items)}
+    return {'invoices': [invoice_out(i) for i in items[:n]], 'templates': payment_templates(req, 'templatesOffset', 'templatesLimit'), 'invoicesTotalCount': len(items)}
 
 
 def _invoice(cl, iid):
@@ -593,7 +593,7 @@ def create_assignment(req):
         raise err('ANTHILL.40000097', 'Укажите сумму и получателя')
     if store.convert(amount, b.get('currency') or 'KZT', acc['availableBalance']['currency']) > acc['availableBalance']['amount']:
         raise err('ANTHILL.40000410', 'Недостаточно средств на счёте')
-    o = {'id': new_id('AS'), 'profileId': cl['profile']['profileId'], 'status': 'ON_CONFIRMATION', 'sourceAccount': acc['iban'],
+    o = {'id': new_id('AS'), 'profileId': cl['profile']['profileId'], 'status': 'ON_CONFIRMATION', 'sourceAccount': b['sourceAccount'],
          'amount': amount, 'currency': b.get('currency') or 'KZT', 'destination': b.get('destination'),
          'namePayments': b.get('namePayments'), 'message': b.get('message'),
          'userFiles': [{'id': f.get('id'), 'name': f.get('name')} for f in b.get('userFiles') or []], 'managerFiles': [],
@@ -627,7 +627,7 @@ def confirm_assignment(req):
         raise err('ANTHILL.40000098', 'Поручение уже подписано')
     if o['id'] not in store.CONFIRMED and cl['settings'].get('transactionsSecurityMethod', 'OTP') == 'OTP':
         raise err('ANTHILL.40106066', 'Подпишите поручение кодом из SMS')
-    acc = store.find_account(o['sourceAccount'])[1]
+    acc = store.product_account(cl, o['sourceAccount'])
     store.debit(acc, store.convert(o['amount'], o['currency'], acc['availableBalance']['currency']),
                 'Платёжное поручение: %s' % o['destination'], 'TRANSFER_OUT')
     o['status'] = 'SIGNED'
