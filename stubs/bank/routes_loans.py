@@ -337,7 +337,7 @@ def inst_credit_by_cash(req):
     months = ln['durationInMonths']
     return {'cashTotalPayment': bal(left), 'totalCashOverduePayment': None, 'cashFinesPayment': None, 'cashOverduePayment': None,
             'paidDurationInMonths': months - ln['paymentsCount'], 'durationInMonths': months, 'paidAmount': bal(total - left),
-            'contractAmount': bal(total), 'availableBalance': deep(acc['availableBalance']), 'contractStartDate': ln['contractStartDate'],
+            'contractAmount': bal(total), 'availableBalance': bal(left), 'contractStartDate': ln['contractStartDate'],
             'contractEndDate': ln['contractEndDate'], 'nextPaymentDate': ln['nextPaymentDate'], 'currentDate': fmt()}
 
 
