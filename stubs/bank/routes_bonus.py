@@ -73,8 +73,10 @@ def bonus_push(req):
 
 
 def _purchases(req, card_id, lo=None, hi=None):
-    acc = store.product_account(req.client, card_id)
-    return [t for t in DB.get('transactions', {}).get(acc['iban'], []) if t['type'] == 'PURCHASE' and
+    """The card's purchases on any of its accounts (a credit card buys on its credit account)."""
+    kind, p = store.product(req.client, card_id)
+    ibans = [r['iban'] for r in p['accounts']] if kind == 'card' else [p['iban']]
+    return [t for iban in ibans for t in DB.get('transactions', {}).get(iban, []) if t['type'] == 'PURCHASE' and
             (not lo or store.parse_date(t['date']) >= lo) and (not hi or store.parse_date(t['date']) <= hi)]
 
 
@@ -84,8 +86,6 @@ def bonus_transactions(req):
     cat = next((c for c in DB['bonusCategories'] if str(c['categoryId']) == str(b.get('categoryId'))), None)
     pct = cat['cbPercent'] if cat else 1
     txs = _purchases(req, b.get('cardExternalId'), store.parse_date(b.get('fromDate')), store.parse_date(b.get('toDate')))
-    if not txs:
-        raise err('ANTHILL.40401201', 'Операций нет')
     return {'transactions': [{'id': t['id'], 'transactionDate': t['date'], 'terminalOwner': t['title'],
                               'purchasedBalance': {'amount': -t['amount']['amount'], 'currency': t['amount']['currency']},
                               'cashBackBalance': {'amount': round(-t['amount']['amount'] * pct / 100, 2), 'currency': t['amount']['currency']},
