@@ -61,7 +61,6 @@ import kz.calsavo.app.ui.products.solowidget.SoloCardWidgetDetailsActivity
 import kz.calsavo.app.ui.splitBill.SplitBillActivity
 import kz.calsavo.app.ui.webPage.AuthorizedWebPage
 import kz.calsavo.app.ui.webPage.WebPageActivity
-import java.io.File
 
 /**
  * Opens the screens and dialogs that the home screen's actions lead to. Dialogs go to
@@ -151,7 +150,7 @@ class HomeNavigator(
 
     fun viewCertificate(certificate: String) = start(CertificateActivity.intentToViewCertificate(context, certificate))
 
-    fun openPdf(path: String) = context.openPDF(File(path))
+    fun openPdf(path: String) = context.openPDF(path)
 
     fun openSoloCardDetails(item: SoloCardWidgetData) = start(SoloCardWidgetDetailsActivity.intent(context, item))
 
