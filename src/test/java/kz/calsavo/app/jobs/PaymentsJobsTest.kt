@@ -7,6 +7,9 @@ import kz.calsavo.app.host.JobTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 /** The payments jobs (J75-J86): each from the app's start, through the Payments tab, to what the bank computed. */
 class PaymentsJobsTest : JobTest() {
@@ -222,6 +225,7 @@ class PaymentsJobsTest : JobTest() {
             tap buttonSave
         """)
         see("АлматыЭнергоСбыт квартира")
+        see("Due by " + LocalDate.now(ZoneOffset.ofHours(6)).plusDays(20).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
         // an organisation's bill, opened from the list: the bank gives its payee and amount, and takes the payment
         steps("""
             tap "ТОО «Алем Сервис»"
@@ -279,6 +283,10 @@ class PaymentsJobsTest : JobTest() {
         see("ТОО «Алем Сервис»")
         steps("""
             scroll recyclerView[1] "Дача"
+        """)
+        // each template once
+        for (name in listOf("Дача", "Интернет дома")) assertEquals(name, 1, host.screen().split(name).size - 1)
+        steps("""
             tap "Интернет дома"
         """)
         think()
