@@ -10,6 +10,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** Loans, credit cards, installments and bonus: each job from the app's start against the bank stand-in. */
 class LoansJobsTest : JobTest() {
@@ -42,6 +44,21 @@ class LoansJobsTest : JobTest() {
         see("Credit by cash")
         see("3 payments paid")
         see("60 000 ₸")
+        // Home's "Graph" on the loan: the bank's schedule, saved, goes to a PDF viewer
+        steps("""
+            back
+            back
+            tap productsButton
+            wait
+            tap "Кредит наличными"
+            wait
+        """)
+        settingsPage()
+        steps("""
+            tap "Graph"
+            wait
+        """)
+        assertTrue("the schedule handed to a viewer", host.transcript.contains("typ=application/pdf"))
     }
 
     @Test
@@ -127,6 +144,12 @@ class LoansJobsTest : JobTest() {
         see("Visa Credit Debit")
         steps("""scroll "Кафе и рестораны"""")
         see("5 bonuses in Кафе и рестораны")
+        // The month's purchases on the card's credit account (Sulpak, 4 days ago), or none in a month begun since
+        val bought = if (LocalDate.now(ZoneOffset.ofHours(6)).dayOfMonth > 4) "Sulpak" else "Bonus transactions are empty"
+        steps("""
+            tap "Visa Credit Debit"
+            scroll "$bought"
+        """)
     }
 
     @Test
@@ -196,8 +219,10 @@ class LoansJobsTest : JobTest() {
             tap "Back to loans"
             tap "Кредит на карту"
         """)
-        // 3 900 of interest first, the rest off the debt: 60 000 repaid before, 96 100 now
+        // 3 900 of interest first, the rest off the debt: 60 000 repaid before, 96 100 now; the loan's remaining amount 203 900
         see("96 100 ₸")
+        val remaining = host.screen().substringAfter("\"Remaining amount\"").substringBefore("[item")
+        assertTrue(remaining, remaining.contains("203\u00A0900 ₸"))
     }
 
     @Test
