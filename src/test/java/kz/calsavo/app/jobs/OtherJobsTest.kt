@@ -136,6 +136,7 @@ class OtherJobsTest : JobTest() {
         // repeating it opens a new order filled in from the bank's one
         steps("tap button_repeat_assignment")
         see("Уборка офиса")
+        see("Card Мультивалютная 0002")
     }
 
     @Test
