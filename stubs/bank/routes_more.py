@@ -180,8 +180,8 @@ def all_services(req):
 
 @route('GET', 'v1', 'services')
 def my_services(req):
-    mine = req.client.get('favouriteServices')
-    items = DB['mainServices'] if mine is None else [s for i in mine for s in DB['mainServices'] if s['id'] == i]
+    mine = req.client.get('favouriteServices') or {}
+    items = [dict(s, **mine.get(s['id'], {})) for s in DB['mainServices']]
     if req.client['profile'].get('isChild'):
         items = [s for s in items if s['isChildAllowed']]
     return {'services': items}
@@ -189,7 +189,8 @@ def my_services(req):
 
 @route('POST', 'v1', 'services')
 def save_services(req):
-    req.client['favouriteServices'] = [s['id'] for s in (req.body or {}).get('services', [])]
+    req.client['favouriteServices'] = {s['id']: {'isVisible': s['isVisible'], 'order': s['order']}
+                                       for s in (req.body or {}).get('services', [])}
     return None
 
 
