@@ -293,6 +293,28 @@ class HomeJobsTest : JobTest() {
             tap main_page_services
         """)
         see("Lounge Key")
+        // the client hides Ashyq and Lounge Key, adds Lounge Key back from the sheet (it goes last) and saves
+        steps("""
+            tap "Change"
+            tap btnHide[3]
+            tap btnHide[2]
+            tap "Add service"
+            tap checkBox[0]
+            tap btnOk
+            tap "Services done"
+            wait
+        """)
+        // the app opened again shows the favourites the bank keeps
+        host.stop()
+        host.start()
+        steps("""
+            wait
+            tap main_page_services
+        """)
+        see("Lounge Key")
+        val tiles = (host.activity.findViewById<View>(R.id.tvServices).parent as View).allViews
+            .filter { it.id == R.id.name }.map { (it as TextView).text.toString() }.toList()
+        assertEquals(listOf("Доктор онлайн", "Technodom", "Вопросы и ответы", "Lounge Key"), tiles)
         steps("""
             tap "Technodom"
             wait action_close
