@@ -255,6 +255,7 @@ class AppHost(
 
     private fun scroll(target: View?, how: String): String {
         require(how.startsWith("\"") || how in listOf("up", "down", "left", "right")) { "scroll [TARGET] down|up|left|right|\"TEXT\"" }
+        if (how.startsWith("\"") && find(how, (target ?: windows().last()).rootView)?.let { onScreen(it) } == true) return "$how already shows"
         val v = target ?: views(windows().last()).firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) || it.canScrollHorizontally(1) }
             ?: throw AssertionError("nothing on the screen scrolls")
         fun once(dir: String) {
