@@ -38,16 +38,16 @@ class DestinationBottomSheetViewModel(
     private val countryCode: String?
 ) : ViewModel() {
 
+    private val searchFlow: MutableStateFlow<String> = MutableStateFlow(String.empty())
+
+    private val _countriesLiveData = MutableLiveData<Resource<List<DestinationItem>>>(Resource.Loading)
+    private val _citiesLiveData = MutableLiveData<Resource<List<DestinationItem>>>(Resource.Loading)
+
     init {
         countryCode?.let {
             getCities(it)
         } ?: getCountries()
     }
-
-    private val searchFlow: MutableStateFlow<String> = MutableStateFlow(String.empty())
-
-    private val _countriesLiveData = MutableLiveData<Resource<List<DestinationItem>>>(Resource.Loading)
-    private val _citiesLiveData = MutableLiveData<Resource<List<DestinationItem>>>(Resource.Loading)
     private val _searchResultLiveData: LiveData<Resource<List<DestinationItem>>>
         get() {
 
