@@ -440,12 +440,11 @@ def transfer_details(req):
 def _source_input(cl, iban):
     """The source of a transfer to repeat as the app asks for it again: a card with the account, else the account."""
     card = next((k for k in cl['cards'] if any(a['iban'] == iban for a in k['accounts'])), None)
-    acc = store.find_account(iban)[1]
     if card is not None:
         return {'sourceProductId': card['cardExternalId'], 'sourceProductType': 'FORTE_CARD', 'sourceCardAccountIban': iban,
                 'sourceProductDetailedType': card['flags']}
     return {'sourceProductId': iban, 'sourceProductType': 'MY_FORTE_ACCOUNT', 'sourceCardAccountIban': None,
-            'sourceProductDetailedType': acc['accountType']}
+            'sourceProductDetailedType': store.find_account(iban)[1]['accountType']}
 
 
 @route('GET', 'v1', 'transfers/{transferId}/details-to-reverse')
