@@ -279,8 +279,10 @@ def payments_aggregated(req):
         s = by.setdefault(p['service']['id'], dict(p['service'], logo=cdn_file(p['service']['logo']), amount=0.0, count=0))
         s['amount'] = round(s['amount'] + p['amount'], 2)
         s['count'] += 1
+    page, size = int(req.arg('page', 0) or 0), int(req.arg('pageSize', 0) or 0)
+    services = list(by.values())
     return {'totalCount': len(items), 'totalAmount': round(sum(p['amount'] for p in items), 2),
-            'services': list(by.values())}
+            'services': services[page * size:(page + 1) * size] if size else services}
 
 
 @route('GET', 'v1', 'payments/receipt/{id}')
