@@ -554,7 +554,7 @@ class BonusOverviewFragment : BaseFragment(R.layout.fragment_bonus_overview),
         // The picked month comes back through onNewDateSelected, which this fragment implements as
         // the picker callback.
         MonthPickerBottomSheetFragment.newInstance(date).run {
-            show(childFragmentManager, tag)
+            show(this@BonusOverviewFragment.childFragmentManager, tag)
         }
     }
 
