@@ -38,8 +38,8 @@ def my_card(card, acc):
                                'isCurrencyConversionAllowed': True}}
 
 
-def dto(product, cl=None):
-    return {'product': product, 'alias': None, 'profileId': cl['profile']['profileId'] if cl else None, 'logo': LOGO}
+def dto(product, cl=None):   # a product the client has not renamed goes by its own title, as the bank sends it
+    return {'product': product, 'alias': product['productDetails'].get('productTitle'), 'profileId': cl['profile']['profileId'] if cl else None, 'logo': LOGO}
 
 
 def own_products(cl, kinds=('CARD', 'CURRENT', 'DEPO'), open_only=True):
