@@ -335,7 +335,7 @@ def inst_credit_by_cash(req):
         raise err('ANTHILL.40400060', 'Кредит не найден')
     left, total = ln['outstandingDebtAmount']['amount'], ln['contractAmount']['amount']
     months = ln['durationInMonths']
-    return {'cashTotalPayment': bal(left), 'totalCashOverduePayment': None, 'cashFinesPayment': None, 'cashOverduePayment': None,
+    return {'cashTotalPayment': bal(ln['nextPaymentAmount']['amount']), 'totalCashOverduePayment': None, 'cashFinesPayment': None, 'cashOverduePayment': None,
             'paidDurationInMonths': months - ln['paymentsCount'], 'durationInMonths': months, 'paidAmount': bal(total - left),
             'contractAmount': bal(total), 'availableBalance': bal(left), 'contractStartDate': ln['contractStartDate'],
             'contractEndDate': ln['contractEndDate'], 'nextPaymentDate': ln['nextPaymentDate'], 'currentDate': fmt()}
