@@ -155,6 +155,10 @@ class HomeJobsTest : JobTest() {
         """)
         see("1 012 450 ₸")
         see("Виртуальная")
+        // the deposit catalogue names each of a deposit's terms once
+        steps("""tap "Take new deposit"""")
+        see("14.5%")
+        assertEquals(1, host.activity.window.decorView.allViews.count { it.isShown && (it as? TextView)?.text?.toString() == "Ставка" })
     }
 
     @Test
