@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -60,6 +61,7 @@ import java.time.Duration
  *     pause SECONDS              SECONDS pass on the app's clock
  *     sms [PHONE]                deliver the newest SMS the bank stand-in sent (to PHONE) as the SMS Retriever broadcast
  *     allow | deny               answer the app's last permission request
+ *     pick FILE                  the gallery/files app answers the app's next pick (a picture, a file) with FILE (a path as given, else from the repository's root)
  *     screen                     print the screen: activity, fragments, each visible view's id, class and text
  *     shot [NAME]                save a PNG of the screen under the output directory
  *
@@ -82,11 +84,14 @@ class AppHost(
     private var lastSms: String? = null
     private var toasts = 0
     private var answeredPermission: Any? = null
+    private lateinit var files: PhoneFiles
+    private var picked: File? = null
+    private val filesApp = ComponentName("com.example.files", "com.example.files.Pick")
 
     val activity: Activity get() = stack.lastOrNull()?.controller?.get() ?: throw AssertionError("the app has no activity open")
 
     /**
-     * Starts the bank stand-in if needed, gives the phone free storage, contacts, a messages app and a location, creates the
+     * Starts the bank stand-in if needed, gives the phone free storage, contacts, a messages app, a gallery/files app and a location, creates the
      * Application and launches the launcher activity.
      */
     fun start(): AppHost {
@@ -107,6 +112,13 @@ class AppHost(
         shadowOf(app.packageManager).addActivityIfNotPresent(messages)
         shadowOf(app.packageManager).addIntentFilterForActivity(messages,
             IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("smsto") })
+        // A gallery/files app ([PhoneFiles]) for a picture's pick and a file's (GetContent); it answers with the file of [pick]
+        files = Robolectric.setupContentProvider(PhoneFiles::class.java, PhoneFiles.AUTHORITY)
+        shadowOf(app.packageManager).addActivityIfNotPresent(filesApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(filesApp,
+            IntentFilter(Intent.ACTION_PICK).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+        shadowOf(app.packageManager).addIntentFilterForActivity(filesApp, IntentFilter(Intent.ACTION_GET_CONTENT)
+            .apply { addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_OPENABLE); addDataType("*/*") })
         locationOn(app)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
@@ -138,6 +150,7 @@ class AppHost(
                 "pause" -> { runLooper(Duration.ofMillis((args[0].toDouble() * 1000).toLong())); "${args[0]} s passed" }
                 "sms" -> sms(args.joinToString("").ifEmpty { null })
                 "allow", "deny" -> permissions(words[0].value == "allow")
+                "pick" -> pick(unquote(l.substring(words[1].range.first).trim()))
                 "screen" -> { idle(); say(screen()); lastSignature = signature(); "" }
                 "shot" -> { idle(); "saved ${shot(args.firstOrNull())}" }
                 else -> throw IllegalArgumentException("unknown step")
@@ -317,6 +330,26 @@ class AppHost(
         return (if (allow) "allowed " else "denied ") + names.joinToString()
     }
 
+    private fun pick(path: String): String {
+        picked = file(path).takeIf { it.isFile } ?: throw AssertionError("no file $path")
+        return "the gallery/files app will answer the next pick with ${picked!!.name}"
+    }
+
+    /** The gallery/files app, started for a result: the person picks there the file [pick] named, else backs out with none. */
+    private fun answerPick(requestCode: Int, caller: Activity) {
+        val top = stack.last().controller
+        top.pause().stop()
+        val uri = picked?.let { files.share(it) }
+        // Read as a plain stream: closing a ParcelFileDescriptor's under Robolectric needs java.io opened to it
+        picked?.let { f -> shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { FileInputStream(f) } }
+        picked = null
+        top.restart()
+        shadowOf(caller).internalCallDispatchActivityResult(null, requestCode, if (uri != null) Activity.RESULT_OK else Activity.RESULT_CANCELED,
+            uri?.let { Intent().setData(it) })
+        top.resume()
+        say("  the gallery/files app answers: ${uri ?: "nothing picked (back)"}")
+    }
+
     // ---- activities: the part of the system that starts and finishes them --------------------------------------
 
     private fun open(intent: Intent, requestCode: Int, caller: Activity?) {
@@ -383,6 +416,10 @@ class AppHost(
             val intent = s.intent
             if (intent.component == null) {
                 val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+                if (info != null && caller != null && ComponentName(info.packageName, info.name) == filesApp) {
+                    answerPick(s.requestCode, caller)
+                    continue
+                }
                 if (info == null || info.packageName != app.packageName) {
                     say("  outside the app (not followed): $intent${intent.dataString?.let { " $it" } ?: ""}")
                     continue
