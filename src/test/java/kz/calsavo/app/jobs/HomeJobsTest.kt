@@ -10,7 +10,6 @@ import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.allViews
-import com.budiyev.android.codescanner.CodeScannerView
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import org.junit.Assert.assertEquals
@@ -268,12 +267,24 @@ class HomeJobsTest : JobTest() {
             allow
             back
             tap main_page_scan
-            wait
+            pick src/test/resources/host/files/qr-kcell.png
+            tap actionBtn
         """)
-        val scanner = host.activity.findViewById<CodeScannerView>(R.id.scanner_view)
-        assertTrue("the scanner takes the code", scanner.deliverScan("forteapp://payments?serviceId=101"))
         see("Kcell")
         see("Maximum amount: 500 000 ₸")
+        steps("""
+            type input 7017654321
+            tap sourceDefault
+            tap "Виртуальная"
+            type editTextAmount 500
+        """)
+        Thread.sleep(1500)
+        steps("""
+            pause 1
+            tap payButton
+            tap confirm
+        """)
+        see("Payment accepted")
     }
 
     @Test

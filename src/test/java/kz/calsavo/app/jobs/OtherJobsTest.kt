@@ -1,12 +1,8 @@
 package kz.calsavo.app.jobs
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.activity.result.ActivityResultRegistry
-import java.io.File
 import com.budiyev.android.codescanner.CodeScannerView
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
@@ -17,15 +13,6 @@ import org.junit.Test
 
 /** Closing a card, referral, split bill, payment orders, emergency cash, Ashyq and the UI kit, each from the app's start. */
 class OtherJobsTest : JobTest() {
-
-    /** The system hands the app's last outside request (a file or photo picker) its answer, as the picker would. */
-    private fun answerPicker(data: Intent) {
-        val registry = (host.activity as ComponentActivity).activityResultRegistry
-        fun field(name: String) = ActivityResultRegistry::class.java.getDeclaredField(name).apply { isAccessible = true }.get(registry)
-        val key = (field("mLaunchedKeys") as List<*>).last()
-        registry.dispatchResult((field("mKeyToRc") as Map<*, *>)[key] as Int, Activity.RESULT_OK, data)
-        host.idle()
-    }
 
     @Test
     fun `J116 invite friends to the referral programme`() {
@@ -95,11 +82,9 @@ class OtherJobsTest : JobTest() {
             type et_recipient[1] ТОО Ромашка
             type et_purpose_of_payment[1] Оплата по счёту 12
             tap button_attach_details
+            pick src/test/resources/host/files/invoice-12.pdf
             tap selectFile
-        """)
-        val invoice = File(host.app.cacheDir, "invoice-12.pdf").apply { writeText("%PDF-1.4 invoice 12") }
-        answerPicker(Intent().setData(Uri.fromFile(invoice)))
-        steps("""
+            wait "invoice-12.pdf"
             tap button_send_application
             tap button_add_to_favourites
         """)
