@@ -3,7 +3,12 @@ package kz.calsavo.app.jobs
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -138,7 +143,11 @@ class ProductOrderJobsTest : JobTest() {
             tap choose
         """)
         see("1.50 $")
+        // the effective rate's info icon opens its explanation
+        steps("tap effective_rate_image_view")
+        see(host.app.getString(R.string.effective_rate_description))
         steps("""
+            back
             tap amount_dollar_edit_text
             key DEL
             key DEL
@@ -170,6 +179,9 @@ class ProductOrderJobsTest : JobTest() {
             sms 7011234567
         """)
         see("Deposit is open")
+        // the result's buttons say what they do: Done closes the flow, the other goes home
+        assertEquals(listOf(host.app.getString(R.string.services_done), host.app.getString(R.string.back_to_home)),
+            listOf(R.id.try_again_button, R.id.back_to_main_button).map { host.activity.findViewById<TextView>(it).text.toString() })
         steps("""
             tap try_again_button
             back
@@ -283,6 +295,7 @@ class ProductOrderJobsTest : JobTest() {
             sms 7011234567
         """)
         see("Close deposit application accepted")
+        assertFalse("no transfer or branches buttons after a close that left no money", listOf(R.id.cardTransfer, R.id.cardBranches).any { host.activity.findViewById<View>(it).isShown })
         // The bank moved the deposit's money to the debit card
         steps("""
             tap btnConfirm

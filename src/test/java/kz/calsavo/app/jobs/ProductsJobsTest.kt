@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import kz.calsavo.app.host.ShadowSupportMapFragment
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -276,6 +278,7 @@ class ProductsJobsTest : JobTest() {
             sms 7011234567
         """)
         see("Close account statement accepted")
+        assertFalse("no transfer or branches buttons after a close that left no money", listOf(R.id.cardTransfer, R.id.cardBranches).any { host.activity.findViewById<View>(it).isShown })
         // The bank moved the account's 50 000 to the debit card
         steps("""
             tap btnConfirm
