@@ -17,8 +17,8 @@ internal object PaymentsSearchResultsPaymentHistoryViewModelDefinition : Functio
             PaymentsHistoryDataSourceFactory(
                 scope.get(),
                 parameters.values.getOrNull(0) as PaymentHistoryFilteredItem?,
-                parameters.values.getOrNull(1) as Date?,
-                parameters.values.getOrNull(2) as Date?
+                (parameters.values.getOrNull(1) as Long?)?.let(::Date),
+                (parameters.values.getOrNull(2) as Long?)?.let(::Date)
             )
         )
 }

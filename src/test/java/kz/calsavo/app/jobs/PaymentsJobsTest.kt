@@ -340,6 +340,14 @@ class PaymentsJobsTest : JobTest() {
         // the bank's record of the payment: its amount and the account it was paid to
         see("1710.00 KZT")
         see("7700123")
+        // the same payment found through the history's search by service
+        steps("""
+            back
+            tap filter
+            tap "Payments: 1"
+            tap "7700123"
+        """)
+        see("1710.00 KZT")
     }
 
     @Test
