@@ -239,6 +239,8 @@ class PaymentsJobsTest : JobTest() {
         """)
         see("ТОО «Алем Сервис»")
         see("-8 600 ₸")
+        // the card's new balance at the bank
+        see("245 700.75")
         // a utility bill paid from its menu: the pay screen holds the bill's amount, and the bank takes it
         steps("""
             tap main_page_payments

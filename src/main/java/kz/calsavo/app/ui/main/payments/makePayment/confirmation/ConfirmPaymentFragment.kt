@@ -211,8 +211,8 @@ open class ConfirmPaymentFragment : BaseFragment(R.layout.fragment_payment_confi
                 )
             }
             PaymentSucceedDialog.MASK_RECEIPT -> result?.let { viewModel.onShowReceiptClicked(it.paymentId) }
-            PaymentSucceedDialog.MASK_HISTORY -> requireContext().openPayments(isHistoryTabInitial = true)
-            else -> requireContext().openPayments(isHistoryTabInitial = false)
+            PaymentSucceedDialog.MASK_HISTORY -> requireContext().openPayments(isHistoryTabInitial = true, needUpdateProduct = true)
+            else -> requireContext().openPayments(isHistoryTabInitial = false, needUpdateProduct = true)
         }
     }
 
