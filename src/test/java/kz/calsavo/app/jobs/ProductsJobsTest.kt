@@ -254,6 +254,10 @@ class ProductsJobsTest : JobTest() {
             tap radio_button[1]
             tap btnNext
             tap next
+        """)
+        // the confirmation names the card's type
+        see("Visa Virtual")
+        steps("""
             tap next
             wait edit_text_pin_code
         """)

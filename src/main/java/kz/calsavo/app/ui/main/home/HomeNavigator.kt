@@ -251,6 +251,7 @@ class HomeNavigator(
                 "arg_card_external_id" to card.cardExternalId,
                 "arg_for_card" to true,
                 "arg_product_type" to ProductType.VIRTUAL_CARD.ordinal,
+                "issue_product_title" to card.productName,
             )
         )
     )
