@@ -108,6 +108,8 @@ class ProfileJobsTest : JobTest() {
             tap "Go back to bids"
         """)
         see("470.00 ₸")
+        // the order book offers the chart, and Delete only once a bid is marked
+        check("action_filter" !in host.screen() && "action_delete" !in host.screen()) { "the order book shows Filter or Delete" }
         // a long press marks my bid in the book (the host has no long-press step)
         val book = host.activity.findViewById<RecyclerView>(R.id.bidsRecyclerView)
         book.children.first { it.findViewById<TextView>(R.id.rateValue).text.startsWith("470.00") }.performLongClick()
@@ -156,6 +158,10 @@ class ProfileJobsTest : JobTest() {
         """)
         // today's executed bid, as the bank lists it
         see("475")
+        // My bids offers the filter, and Delete only once a bid is marked; back leaves it
+        check("action_chart" !in host.screen() && "action_delete" !in host.screen()) { "My bids shows Chart or Delete" }
+        steps("back")
+        see("Section my")
     }
 
     @Test
