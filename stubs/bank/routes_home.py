@@ -425,7 +425,8 @@ def set_card_limit(req):
 @route('PUT', 'v1', 'cards/{cardId}')
 def card_operation(req):
     op = (req.arg('operType') or '').lower()
-    card = _card(req)
+    # the app renames any product here: a card, or a current account or deposit by its IBAN
+    card = store.product(req.client, req.params['cardId'])[1] if op == 'rename' else _card(req)
     b = req.body if isinstance(req.body, dict) else {}
     if op == 'block':
         card['cardState'] = {'LOST': 'LOST', 'STOLEN': 'STOLEN'}.get(b.get('blockingReason'), 'BLOCKED')

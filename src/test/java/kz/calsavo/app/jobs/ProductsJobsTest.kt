@@ -119,6 +119,22 @@ class ProductsJobsTest : JobTest() {
             tap productsButton
         """)
         see("Моя дебетовая 2")
+        // A deposit goes through the same rename by its IBAN; its new name shows on Home
+        steps("""
+            tap "Мой депозит"
+            wait
+        """)
+        settingsPage()
+        homeItem("Deposit name")
+        steps("""
+            type name " 2"
+            tap rename
+            wait
+            tap productsButton
+            tap "Мой депозит 2"
+            wait
+        """)
+        assertEquals("Мой депозит 2", host.activity.findViewById<TextView>(R.id.product_name).text.toString())
     }
 
     @Test
