@@ -430,7 +430,7 @@ def transfer_details(req):
              item('Дата', t['createdAt'][:16].replace('T', ' ')), {'transactionPropertyType': 'DIVIDER'},
              item('Статус', t['statusProperty']['title']), item('Банк', t['bank'])]
     return {'id': t['transferId'], 'title': t['destinationName'], 'transferType': t.get('kind', 'TRANSFER'),
-            'transactionProperties': props, 'status': t['status'], 'canGetCheck': True, 'canCreateTemplate': t.get('kind', 'TRANSFER') == 'TRANSFER',
+            'transactionProperties': props, 'status': t['status'], 'canGetCheck': True, 'canCreateTemplate': bool(r),
             'isPossibleToRepeatTransfer': bool(r), 'templateName': None, 'dataToRepeatTransfer': r and {
                 'isMadeFromTemplate': False, 'canMakeTransferFromTemplate': False, 'transferTemplateId': None, 'webViewInput': None,
                 'preparedInput': dict(_source_input(req.client, r['src']), transferType='TRANSFER', amount=r['amount'],

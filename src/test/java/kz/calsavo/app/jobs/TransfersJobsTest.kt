@@ -284,6 +284,13 @@ class TransfersJobsTest : JobTest() {
             tap choosePeriod
             tap confirm_button
             wait tvDateFilter
+            tap "+77023334455"
+            wait "Получатель"
+        """)
+        // A past instant (SMP) transfer carries nothing to save as a favourite, so it isn't offered
+        assertFalse(host.activity.findViewById<View>(R.id.addToFavoritesBtn).isShown)
+        steps("""
+            back
             tap "Тимур С."
             wait "Получатель"
             wait "7000.00 KZT"
