@@ -368,7 +368,7 @@ def transaction_details(req):
     amount = '%.2f %s' % (t['amount']['amount'], t['amount']['currency'])
     props = [('OPERATION_TYPE', 'Операция', [('Тип', t['type'])]),
              ('SOURCE' if t['amount']['amount'] < 0 else 'DESTINATION', 'Счёт', [('IBAN', acc['iban'])]),
-             ('TRANSACTION_DETAILS', 'Детали', [('Описание', t['title']), ('Дата', t['date'][:19].replace('T', ' ')),
+             ('TRANSACTION_DETAILS', 'Детали', [('Описание', t['title']), ('Date and time', t['date'][:19].replace('T', ' ')),
                                                 ('Статус', t['status'])]),
              ('FINANCE', 'Сумма', [('Сумма', amount)])]
     return {'id': t['id'], 'transactionProperties': [

@@ -426,9 +426,9 @@ def transfer_details(req):
     t = _history_item(req.client, req.params['transferId'])
     r = t.get('repeat')
     item = lambda title, value: {'transactionPropertyType': 'ITEM', 'title': title, 'value': value, 'logo': None, 'color': None}
-    props = [{'transactionPropertyType': 'HEADER', 'value': t['destinationName']}, item('Получатель', t['destinationName']), item('Сумма', t['amount']),
-             item('Дата', t['createdAt'][:16].replace('T', ' ')), {'transactionPropertyType': 'DIVIDER'},
-             item('Статус', t['statusProperty']['title']), item('Банк', t['bank'])]
+    props = [{'transactionPropertyType': 'HEADER', 'value': t['destinationName']}, item('Получатель', t['destinationName']), item('Amount', t['amount']),
+             item('Date and time', t['createdAt'][:16].replace('T', ' ')), {'transactionPropertyType': 'DIVIDER'},
+             item('Status', t['statusProperty']['title']), item('Банк', t['bank'])]
     return {'id': t['transferId'], 'title': t['destinationName'], 'transferType': t.get('kind', 'TRANSFER'),
             'transactionProperties': props, 'status': t['status'], 'canGetCheck': True, 'canCreateTemplate': bool(r),
             'isPossibleToRepeatTransfer': bool(r), 'templateName': None, 'dataToRepeatTransfer': r and {

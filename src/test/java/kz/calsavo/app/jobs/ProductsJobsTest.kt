@@ -57,6 +57,8 @@ class ProductsJobsTest : JobTest() {
         steps("tap titleTransaction")
         see("PURCHASE")
         see("KZ01CARD0000000000001")
+        // The header shows the date of the bank's "Date and time" row
+        assertTrue(host.activity.findViewById<TextView>(R.id.tvDescription).text.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
     }
 
     @Test

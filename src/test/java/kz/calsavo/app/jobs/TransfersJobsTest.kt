@@ -296,6 +296,9 @@ class TransfersJobsTest : JobTest() {
             wait "7000.00 KZT"
         """)
         see("Тимур С.")
+        // The header shows the transfer's amount, date and status
+        val header = listOf(R.id.tvAmount, R.id.tvDescription, R.id.tvState).map { host.activity.findViewById<TextView>(it).text.toString() }
+        assertTrue(header.toString(), header[0] == "7000.00 KZT" && header[1].matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) && header[2] == "Выполнен")
         steps("""
             tap repeatBtn
             wait amountEdit
