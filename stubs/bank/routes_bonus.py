@@ -80,12 +80,20 @@ def _purchases(req, card_id, lo=None, hi=None):
             (not lo or store.parse_date(t['date']) >= lo) and (not hi or store.parse_date(t['date']) <= hi)]
 
 
+def _category(t, ids):
+    """The one chosen category a purchase earns its bonus in: the one its MCC is in, else the first chosen (the seeded
+    purchases carry no MCC)."""
+    return next((c['categoryId'] for c in DB['bonusCategories'] if c['categoryId'] in ids and t.get('mcc') in c['mcc']),
+                ids[0] if ids else None)
+
+
 @route('POST', 'v1', 'bonus/transactions')
 def bonus_transactions(req):
     b = req.body or {}
     cat = next((c for c in DB['bonusCategories'] if str(c['categoryId']) == str(b.get('categoryId'))), None)
     pct = cat['cbPercent'] if cat else 1
     txs = _purchases(req, b.get('cardExternalId'), store.parse_date(b.get('fromDate')), store.parse_date(b.get('toDate')))
+    txs = [t for t in txs if not cat or _category(t, _bonus(req)['selected']) == cat['categoryId']]
     return {'transactions': [{'id': t['id'], 'transactionDate': t['date'], 'terminalOwner': t['title'],
                               'purchasedBalance': {'amount': -t['amount']['amount'], 'currency': t['amount']['currency']},
                               'cashBackBalance': {'amount': round(-t['amount']['amount'] * pct / 100, 2), 'currency': t['amount']['currency']},
@@ -102,10 +110,14 @@ def bonus_gifts(req):
 @route('POST', 'v1', 'bonus/accumulated-info')
 def bonus_accumulated(req):
     b = req.body or {}
-    txs = _purchases(req, b.get('cardExternalId'))
-    cats = _cats(_bonus(req)['selected'])
-    spent = -sum(t['amount']['amount'] for t in txs)
-    backs = [{'categoryId': str(c['categoryId']), 'cashBackBalance': {'amount': round(spent * c['cbPercent'] / 100 / len(cats), 2), 'currency': 'KZT'},
+    # the requested month's purchases (requestedDate: its first day), each in its one category, at the list's bonus
+    lo = store.parse_date(b.get('requestedDate'), store.now()).replace(day=1, hour=0, minute=0, second=0, microsecond=0)
+    txs = _purchases(req, b.get('cardExternalId'), lo, (lo + store.datetime.timedelta(days=32)).replace(day=1) - store.datetime.timedelta(seconds=1))
+    sel = _bonus(req)['selected']
+    cats = _cats(sel)
+    back = lambda c: sum(store.convert(round(-t['amount']['amount'] * c['cbPercent'] / 100, 2), t['amount']['currency'], 'KZT')
+                         for t in txs if _category(t, sel) == c['categoryId'])
+    backs = [{'categoryId': str(c['categoryId']), 'cashBackBalance': {'amount': round(back(c), 2), 'currency': 'KZT'},
               'name': c['name'], 'description': c['description'], 'categoryType': c['categoryType'], 'logoUrl': c['logoUrl']} for c in cats]
     return {'accumulatedBalance': {'amount': round(sum(x['cashBackBalance']['amount'] for x in backs), 2), 'currency': 'KZT'},
             'cashBacks': backs}

@@ -150,6 +150,16 @@ class LoansJobsTest : JobTest() {
             tap "Visa Credit Debit"
             scroll "$bought"
         """)
+        // The chart adds up the chosen month's purchases, each once with the bonus the list shows (Sulpak: 3 000)
+        val chart = { host.activity.findViewById<TextView>(R.id.tvBonusPerMonthValue).text.toString().replace('\u00A0', ' ') }
+        assertEquals(if (bought == "Sulpak") "3 000" else "0", chart())
+        steps("""
+            tap tvDateFilter
+            tap tvMonth[0]
+            tap btnConfirm
+            wait
+        """)
+        assertEquals("0", chart())
     }
 
     @Test
