@@ -59,6 +59,8 @@ class ProductsJobsTest : JobTest() {
         steps("tap titleTransaction")
         see("PURCHASE")
         see("KZ01CARD0000000000001")
+        // The header shows the date of the bank's "Date and time" row
+        assertTrue(host.activity.findViewById<TextView>(R.id.tvDescription).text.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
     }
 
     @Test
@@ -121,6 +123,22 @@ class ProductsJobsTest : JobTest() {
             tap productsButton
         """)
         see("Моя дебетовая 2")
+        // A deposit goes through the same rename by its IBAN; its new name shows on Home
+        steps("""
+            tap "Мой депозит"
+            wait
+        """)
+        settingsPage()
+        homeItem("Deposit name")
+        steps("""
+            type name " 2"
+            tap rename
+            wait
+            tap productsButton
+            tap "Мой депозит 2"
+            wait
+        """)
+        assertEquals("Мой депозит 2", host.activity.findViewById<TextView>(R.id.product_name).text.toString())
     }
 
     @Test
