@@ -251,13 +251,24 @@ class HomeJobsTest : JobTest() {
             allow
             tap "QR generate"
         """)
-        see("QR scan generate screen")
+        see("QR code to receive money")
         steps("""
             tap "**0002"
             wait
         """)
         assertTrue("the card's QR code shows, with no error", host.activity.findViewById<View>(R.id.qrImage).isShown &&
             !host.activity.findViewById<View>(R.id.error_state).isShown)
+        // the Share button shows whole on the 780 dp screen, below the QR and the cards
+        val share = host.activity.window.decorView.allViews.firstOrNull { it.id == R.id.actionBtn && it.isShown && (it as TextView).text.toString() == "Share" }
+        val r = Rect()
+        assertTrue("Share shows whole", share != null && share.getGlobalVisibleRect(r) && r.height() == share.height)
+        // and the list scrolls to its last card
+        steps("""
+            tap "**0011"
+            wait
+        """)
+        val last = host.activity.window.decorView.allViews.first { (it as? TextView)?.text?.toString() == "**0011" }
+        assertTrue("the last card shows whole", last.getGlobalVisibleRect(r) && r.height() == last.height)
     }
 
     @Test
@@ -301,7 +312,7 @@ class HomeJobsTest : JobTest() {
             tap "Add service"
             tap checkBox[0]
             tap btnOk
-            tap "Services done"
+            tap "Done"
             wait
         """)
         // the app opened again shows the favourites the bank keeps
