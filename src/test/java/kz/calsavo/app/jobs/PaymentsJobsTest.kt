@@ -239,6 +239,8 @@ class PaymentsJobsTest : JobTest() {
         """)
         see("ТОО «Алем Сервис»")
         see("-8 600 ₸")
+        // the card's new balance at the bank
+        see("245 700.75")
         // a utility bill paid from its menu: the pay screen holds the bill's amount, and the bank takes it
         steps("""
             tap main_page_payments
@@ -340,6 +342,14 @@ class PaymentsJobsTest : JobTest() {
         // the bank's record of the payment: its amount and the account it was paid to
         see("1710.00 KZT")
         see("7700123")
+        // the same payment found through the history's search by service
+        steps("""
+            back
+            tap filter
+            tap "Payments: 1"
+            tap "7700123"
+        """)
+        see("1710.00 KZT")
     }
 
     @Test
