@@ -10,7 +10,6 @@ import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.allViews
-import com.budiyev.android.codescanner.CodeScannerView
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import org.junit.Assert.assertEquals
@@ -255,13 +254,24 @@ class HomeJobsTest : JobTest() {
             allow
             tap "QR generate"
         """)
-        see("QR scan generate screen")
+        see("QR code to receive money")
         steps("""
             tap "**0002"
             wait
         """)
         assertTrue("the card's QR code shows, with no error", host.activity.findViewById<View>(R.id.qrImage).isShown &&
             !host.activity.findViewById<View>(R.id.error_state).isShown)
+        // the Share button shows whole on the 780 dp screen, below the QR and the cards
+        val share = host.activity.window.decorView.allViews.firstOrNull { it.id == R.id.actionBtn && it.isShown && (it as TextView).text.toString() == "Share" }
+        val r = Rect()
+        assertTrue("Share shows whole", share != null && share.getGlobalVisibleRect(r) && r.height() == share.height)
+        // and the list scrolls to its last card
+        steps("""
+            tap "**0011"
+            wait
+        """)
+        val last = host.activity.window.decorView.allViews.first { (it as? TextView)?.text?.toString() == "**0011" }
+        assertTrue("the last card shows whole", last.getGlobalVisibleRect(r) && r.height() == last.height)
     }
 
     @Test
@@ -272,12 +282,24 @@ class HomeJobsTest : JobTest() {
             allow
             back
             tap main_page_scan
-            wait
+            pick src/test/resources/host/files/qr-kcell.png
+            tap actionBtn
         """)
-        val scanner = host.activity.findViewById<CodeScannerView>(R.id.scanner_view)
-        assertTrue("the scanner takes the code", scanner.deliverScan("forteapp://payments?serviceId=101"))
         see("Kcell")
         see("Maximum amount: 500 000 ₸")
+        steps("""
+            type input 7017654321
+            tap sourceDefault
+            tap "Виртуальная"
+            type editTextAmount 500
+        """)
+        Thread.sleep(1500)
+        steps("""
+            pause 1
+            tap payButton
+            tap confirm
+        """)
+        see("Payment accepted")
     }
 
     @Test
@@ -305,7 +327,7 @@ class HomeJobsTest : JobTest() {
             tap "Add service"
             tap checkBox[0]
             tap btnOk
-            tap "Services done"
+            tap "Done"
             wait
         """)
         // the app opened again shows the favourites the bank keeps

@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import kz.calsavo.app.host.ShadowSupportMapFragment
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -57,6 +59,8 @@ class ProductsJobsTest : JobTest() {
         steps("tap titleTransaction")
         see("PURCHASE")
         see("KZ01CARD0000000000001")
+        // The header shows the date of the bank's "Date and time" row
+        assertTrue(host.activity.findViewById<TextView>(R.id.tvDescription).text.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
     }
 
     @Test
@@ -119,6 +123,22 @@ class ProductsJobsTest : JobTest() {
             tap productsButton
         """)
         see("Моя дебетовая 2")
+        // A deposit goes through the same rename by its IBAN; its new name shows on Home
+        steps("""
+            tap "Мой депозит"
+            wait
+        """)
+        settingsPage()
+        homeItem("Deposit name")
+        steps("""
+            type name " 2"
+            tap rename
+            wait
+            tap productsButton
+            tap "Мой депозит 2"
+            wait
+        """)
+        assertEquals("Мой депозит 2", host.activity.findViewById<TextView>(R.id.product_name).text.toString())
     }
 
     @Test
@@ -254,6 +274,10 @@ class ProductsJobsTest : JobTest() {
             tap radio_button[1]
             tap btnNext
             tap next
+        """)
+        // the confirmation names the card's type
+        see("Visa Virtual")
+        steps("""
             tap next
             wait edit_text_pin_code
         """)
@@ -276,6 +300,7 @@ class ProductsJobsTest : JobTest() {
             sms 7011234567
         """)
         see("Close account statement accepted")
+        assertFalse("no transfer or branches buttons after a close that left no money", listOf(R.id.cardTransfer, R.id.cardBranches).any { host.activity.findViewById<View>(it).isShown })
         // The bank moved the account's 50 000 to the debit card
         steps("""
             tap btnConfirm

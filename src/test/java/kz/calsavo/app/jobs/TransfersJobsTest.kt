@@ -284,11 +284,21 @@ class TransfersJobsTest : JobTest() {
             tap choosePeriod
             tap confirm_button
             wait tvDateFilter
+            tap "+77023334455"
+            wait "Получатель"
+        """)
+        // A past instant (SMP) transfer carries nothing to save as a favourite, so it isn't offered
+        assertFalse(host.activity.findViewById<View>(R.id.addToFavoritesBtn).isShown)
+        steps("""
+            back
             tap "Тимур С."
             wait "Получатель"
             wait "7000.00 KZT"
         """)
         see("Тимур С.")
+        // The header shows the transfer's amount, date and status
+        val header = listOf(R.id.tvAmount, R.id.tvDescription, R.id.tvState).map { host.activity.findViewById<TextView>(it).text.toString() }
+        assertTrue(header.toString(), header[0] == "7000.00 KZT" && header[1].matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) && header[2] == "Выполнен")
         steps("""
             tap repeatBtn
             wait amountEdit
