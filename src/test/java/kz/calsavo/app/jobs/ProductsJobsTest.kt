@@ -123,7 +123,7 @@ class ProductsJobsTest : JobTest() {
             tap productsButton
         """)
         see("Моя дебетовая 2")
-        // A deposit goes through the same rename by its IBAN; its new name shows on Home
+        // A deposit goes through the same rename by its IBAN; its new name shows on Home's card at once
         steps("""
             tap "Мой депозит"
             wait
@@ -133,9 +133,6 @@ class ProductsJobsTest : JobTest() {
         steps("""
             type name " 2"
             tap rename
-            wait
-            tap productsButton
-            tap "Мой депозит 2"
             wait
         """)
         assertEquals("Мой депозит 2", host.activity.findViewById<TextView>(R.id.product_name).text.toString())

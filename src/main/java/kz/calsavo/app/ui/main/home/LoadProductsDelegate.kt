@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -46,6 +47,16 @@ class LoadProductsDelegate(
     // Loader
     private val _updateProductState = MutableLiveData<UpdateState>()
     val updateProductProgressState: LiveData<UpdateState> get() = _updateProductState
+
+    init {
+        // Products another screen reloads (after a rename, say) reach the product card too, not
+        // only those of Home's own loads; the value at hand when Home starts is left to them.
+        scope.launch {
+            getProductsUseCase().drop(1).collect { state ->
+                if (state is State.Data) productsState.value = StatefulResource.Data(with(ProductsMapper) { state.data.toSortedByTypeList() })
+            }
+        }
+    }
 
 
     // Products calls
