@@ -279,10 +279,21 @@ def execute_transfer(cl, tid, op):
         'destinationName': name,
         'amount': '%s %s' % (money(op['amount']), op['currency']),
         'statusProperty': {'title': 'Выполнен', 'logo': LOGO, 'color': '#2E7D32'}, 'dstLogo': LOGO,
-        'createdAt': fmt(), 'bank': 'Bank' if dst is not None else 'Другой банк', 'status': 'DONE',
+        'createdAt': fmt(), 'bank': 'Bank' if dst is not None else 'Другой банк', 'status': 'DONE', **_to(cl, op),
         'repeat': {k: op.get(k) for k in ('src', 'dst', 'dstName', 'type', 'amount', 'currency')}   # a transfer from my money
                   if src is not None and op.get('type') not in ('SMP_TRANSFER', 'GOLDEN_CROWN_TRANSFER') else None})
     op['done'] = True
+
+
+def _to(cl, op):
+    """Where a transfer went, as its details show it: the phone number it was sent to, or the account."""
+    typ = op.get('type') or ''
+    if typ == 'SMP_TRANSFER' or typ.startswith('CONTACT'):
+        return {'phone': '+7' + store.norm_phone((op['dstName'] or '').split(',')[0])}
+    if typ.endswith('ACCOUNT'):
+        saved = next((s for s in cl.get('savedDestinations', []) if s['productId'] == op['dstName']), {})
+        return {'account': op['dst'] or saved.get('iban') or op['dstName']}
+    return {}
 
 
 @route('POST', 'v1', 'transfers/confirm/v2')
@@ -426,7 +437,8 @@ def transfer_details(req):
     t = _history_item(req.client, req.params['transferId'])
     r = t.get('repeat')
     item = lambda title, value: {'transactionPropertyType': 'ITEM', 'title': title, 'value': value, 'logo': None, 'color': None}
-    props = [{'transactionPropertyType': 'HEADER', 'value': t['destinationName']}, item('Получатель', t['destinationName']), item('Amount', t['amount']),
+    to = [item('Phone number', t['phone'])] if t.get('phone') else [item('Account', t['account'])] if t.get('account') else []
+    props = [{'transactionPropertyType': 'HEADER', 'value': t['destinationName']}, item('Получатель', t['destinationName'])] + to + [item('Amount', t['amount']),
              item('Date and time', t['createdAt'][:16].replace('T', ' ')), {'transactionPropertyType': 'DIVIDER'},
              item('Status', t['statusProperty']['title']), item('Банк', t['bank'])]
     return {'id': t['transferId'], 'title': t['destinationName'], 'transferType': t.get('kind', 'TRANSFER'),

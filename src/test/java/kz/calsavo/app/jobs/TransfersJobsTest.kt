@@ -289,6 +289,8 @@ class TransfersJobsTest : JobTest() {
         """)
         // A past instant (SMP) transfer carries nothing to save as a favourite, so it isn't offered
         assertFalse(host.activity.findViewById<View>(R.id.addToFavoritesBtn).isShown)
+        // The bank's "Phone number" row marks it a transfer by phone: its type shows
+        assertTrue(host.activity.findViewById<View>(R.id.tvTransferType).isShown)
         steps("""
             back
             tap "Тимур С."
