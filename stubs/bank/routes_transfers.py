@@ -443,7 +443,7 @@ def transfer_details(req):
              item('Status', t['statusProperty']['title']), item('Банк', t['bank'])]
     return {'id': t['transferId'], 'title': t['destinationName'], 'transferType': t.get('kind', 'TRANSFER'),
             'transactionProperties': props, 'status': t['status'], 'canGetCheck': True, 'canCreateTemplate': bool(r),
-            'isPossibleToRepeatTransfer': bool(r), 'templateName': None, 'dataToRepeatTransfer': r and {
+            'isPossibleToRepeatTransfer': bool(r), 'templateName': t['destinationName'], 'dataToRepeatTransfer': r and {
                 'isMadeFromTemplate': False, 'canMakeTransferFromTemplate': False, 'transferTemplateId': None, 'webViewInput': None,
                 'preparedInput': dict(_source_input(req.client, r['src']), transferType='TRANSFER', amount=r['amount'],
                                       currency=r['currency'], destination=dto(_destination(req.client, r)))}}

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.webkit.ConsoleMessage
 import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.allViews
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -291,6 +292,8 @@ class TransfersJobsTest : JobTest() {
         assertFalse(host.activity.findViewById<View>(R.id.addToFavoritesBtn).isShown)
         // The bank's "Phone number" row marks it a transfer by phone: its type shows
         assertTrue(host.activity.findViewById<View>(R.id.tvTransferType).isShown)
+        // and the details bear the bank's name of the transfer as their title
+        assertTrue(host.activity.window.decorView.allViews.any { it is Toolbar && it.isShown && it.title == "+77023334455, Kaspi Bank" })
         steps("""
             back
             tap "Тимур С."
