@@ -238,7 +238,7 @@ class AuthJobsTest : JobTest() {
             tap btnNext
         """)
         // the bank matched the face to the ID document and the register: the card the client chose is ordered next
-        see("New card select usage")
+        see("How will you use the card?")
     }
 
     /**
@@ -335,11 +335,11 @@ class AuthJobsTest : JobTest() {
             tap "No"
             tap new_card
             deny
-            tap "Plastic card enter"
+            tap "Enter the card's ID"
             tap next
         """)
         // the app's own check: the fields are empty
-        see("Plastic card error")
+        see("Enter the card's ID and last 4 digits")
         steps("""
             tap "OK"
             type number 700100200071
@@ -428,7 +428,7 @@ class AuthJobsTest : JobTest() {
             type iin 1506
             tap button_sign_up
         """)
-        see("Error enter child IIN")
+        see("Enter the child's IIN")
         steps("""
             type iin 10500321
             pause 2

@@ -161,22 +161,22 @@ class HomeJobsTest : JobTest() {
         login()
         settingsPage()
         steps("""
-            scroll content_list "Temporary block card"
-            tap "Temporary block card"
+            scroll content_list "Block temporarily"
+            tap "Block temporarily"
             tap positiveButton
             wait
         """)
         pullToRefresh()
-        steps("""scroll content_list "Temporary block card"""")
-        assertTrue("the card is blocked", switch("Temporary block card").isChecked)
+        steps("""scroll content_list "Block temporarily"""")
+        assertTrue("the card is blocked", switch("Block temporarily").isChecked)
         steps("""
-            tap "Temporary block card"
+            tap "Block temporarily"
             tap positiveButton
             wait
         """)
         pullToRefresh()
-        steps("""scroll content_list "Temporary block card"""")
-        assertFalse("the card is open again", switch("Temporary block card").isChecked)
+        steps("""scroll content_list "Block temporarily"""")
+        assertFalse("the card is open again", switch("Block temporarily").isChecked)
     }
 
     @Test
@@ -248,7 +248,7 @@ class HomeJobsTest : JobTest() {
         steps("""
             tap main_page_scan
             allow
-            tap "QR generate"
+            tap "My QR"
         """)
         see("QR code to receive money")
         steps("""

@@ -34,7 +34,7 @@ class LoansJobsTest : JobTest() {
             tap "Кредитный лимит"
         """)
         see("Credit lending limit")
-        see("Loans accrued interest amount")
+        see("Accrued interest")
         see("1 250 ₸")
         steps("""
             back
@@ -76,7 +76,7 @@ class LoansJobsTest : JobTest() {
         see("45300.00")
         see("0.00")
         steps("tap confirm")
-        see("Make loan payment succeed")
+        see("Loan payment sent")
     }
 
     @Test
@@ -145,7 +145,7 @@ class LoansJobsTest : JobTest() {
         steps("""scroll "Кафе и рестораны"""")
         see("5 bonuses in Кафе и рестораны")
         // The month's purchases on the card's credit account (Sulpak, 4 days ago), or none in a month begun since
-        val bought = if (LocalDate.now(ZoneOffset.ofHours(6)).dayOfMonth > 4) "Sulpak" else "Bonus transactions are empty"
+        val bought = if (LocalDate.now(ZoneOffset.ofHours(6)).dayOfMonth > 4) "Sulpak" else "No bonus transactions yet"
         steps("""
             tap "Visa Credit Debit"
             scroll "$bought"
@@ -176,7 +176,7 @@ class LoansJobsTest : JobTest() {
     fun `J52 pay the monthly loan instalment`() {
         openLoansOverview()
         steps("""
-            tap "Loans monthly payment"
+            tap "Monthly payment"
             wait
         """)
         // Both loans of the card are due: the cash loan's next payment and the card's own; both are paid at once
@@ -251,7 +251,7 @@ class LoansJobsTest : JobTest() {
             tap "Рассрочка на 3 мес."
         """)
         // The pending one: 30 000 over 3 months
-        see("Loans preliminary calculation")
+        see("The calculation is preliminary")
         see("10 000 ₸")
     }
 
@@ -268,7 +268,7 @@ class LoansJobsTest : JobTest() {
             tap btnProceed
             tap btnPrimary
         """)
-        see("Installment repayment confirm message")
+        see("The installment will be repaid once the bank processes the payment")
         steps("""
             tap "Back to loans"
             tap "Рассрочки"
@@ -314,7 +314,7 @@ class LoansJobsTest : JobTest() {
             back
             tap btnInstallmentBefore
         """)
-        see("User already has pending installment")
+        see("You already have an installment waiting to be approved")
     }
 
     @Test
@@ -369,7 +369,7 @@ class LoansJobsTest : JobTest() {
             type income_edit_text 450000
             tap education_edit_text
             tap education_edit_text
-            tap "Education higher"
+            tap "Higher"
             pause 0.3
             tap "OK"
             type first_person_name_edit_text Айдос
@@ -397,7 +397,7 @@ class LoansJobsTest : JobTest() {
         steps("""
             pause 5
             back
-            tap "Use debit part"
+            tap "Use own funds"
             scroll content_list "Activate credit"
             tap "Activate credit"
             wait card_credit_amount_edit_text

@@ -160,7 +160,7 @@ class OtherJobsTest : JobTest() {
     fun `J33 close a card`() {
         login()
         steps("""
-            wait "Details available balance"
+            wait "Available balance"
             tap productsButton
             tap tv_hidden_cards_number
             scroll "Старая карта"
@@ -212,7 +212,7 @@ class OtherJobsTest : JobTest() {
             scroll recyclerView "Ashyq"
             tap "Ashyq"
         """)
-        see("Ashyq status green")
+        see("Green status")
         steps("""
             back
             tap main_page_scan
@@ -224,6 +224,6 @@ class OtherJobsTest : JobTest() {
         // the camera reads the venue's QR code
         host.activity.findViewById<CodeScannerView>(R.id.scanner_view).deliverScan("http://zertteu.gov.kz/qr/?bin=990340001234")
         see("990340001234")
-        see("Ashyq status green")
+        see("Green status")
     }
 }

@@ -65,7 +65,7 @@ class PaymentsJobsTest : JobTest() {
             type editTextAmount 600000
         """)
         think()
-        see("Exceed max amount in current day")
+        see("The amount is over today's limit")
         clearField()
         steps("""
             type editTextAmount 2500
@@ -311,7 +311,7 @@ class PaymentsJobsTest : JobTest() {
             scroll recyclerView "Интернет дома"
             tap "Интернет дома"
             tap action_settings
-            tap "After count (2 500 ₸)"
+            tap "After a number of payments (2 500 ₸)"
             tap action_close
             tap positiveButton
             wait
@@ -319,7 +319,7 @@ class PaymentsJobsTest : JobTest() {
             tap action_settings
         """)
         see("Once (1 200 ₸)")
-        check("After count" !in host.screen()) { "the deleted regular payment is still listed by the bank" }
+        check("After a number of payments" !in host.screen()) { "the deleted regular payment is still listed by the bank" }
         steps("""
             tap "Add auto payment"
             tap once

@@ -74,7 +74,7 @@ class ProductOrderJobsTest : JobTest() {
         steps("""
             tap "0015 Дебетовая карта"
         """)
-        see("Plastic card activate")
+        see("Activate card")
     }
 
     /** A virtual card is offered only by the bank's smart push, whose link the app opens as the push's tap does. */
@@ -98,11 +98,11 @@ class ProductOrderJobsTest : JobTest() {
             wait edit_text_pin_code
             sms 7011234567
         """)
-        see("New card type")
+        see("Card type")
         steps("""
             tap btnBack
             tap main_page_transfers
-            tap "Transfers create by between own"
+            tap "Between my accounts"
             tap textDestinationName
             scroll bottomSheetRecycler "0015 Solo"
         """)
@@ -155,7 +155,7 @@ class ProductOrderJobsTest : JobTest() {
             type amount_dollar_edit_text 5
             tap next
         """)
-        see("Deposit min sum")
+        see("The amount is below the deposit's minimum")
         steps("""
             type amount_dollar_edit_text 00
             pause 1
@@ -231,7 +231,7 @@ class ProductOrderJobsTest : JobTest() {
         login()
         catalogue("Get certificates and statements")
         steps("""
-            tap "Account existence certificate short"
+            tap "Account certificate"
             tap "Account existence certificate"
             tap withBalance
             tap english_language
@@ -244,7 +244,7 @@ class ProductOrderJobsTest : JobTest() {
         steps("""
             back
             back
-            tap "Account existence certificate short"
+            tap "Account certificate"
             tap "Certificates and statements"
             tap withBalance
             tap english_language
@@ -294,7 +294,7 @@ class ProductOrderJobsTest : JobTest() {
             wait edit_text_pin_code
             sms 7011234567
         """)
-        see("Close deposit application accepted")
+        see("Your application to close the deposit is accepted")
         assertFalse("no transfer or branches buttons after a close that left no money", listOf(R.id.cardTransfer, R.id.cardBranches).any { host.activity.findViewById<View>(it).isShown })
         // The bank moved the deposit's money to the debit card
         steps("""

@@ -169,7 +169,7 @@ class ProductsJobsTest : JobTest() {
         steps("tap viewSoloProgress")
         see("Remaining: 458 000")
         steps("tap containerSubscriptionFeeTitle")
-        see("Solo condition subscribe 1")
+        see("Free subscription")
     }
 
     @Test
@@ -181,7 +181,7 @@ class ProductsJobsTest : JobTest() {
             type newPinEditText 4321
             type confirmEditText 4322
         """)
-        see("Pin code not match")
+        see("The PINs don't match")
         steps("""
             key DEL
             type confirmEditText 1
@@ -190,7 +190,7 @@ class ProductsJobsTest : JobTest() {
             sms 7011234567
             wait
         """)
-        assertEquals("Plastic card pin installed", ShadowToast.getTextOfLatestToast())
+        assertEquals("PIN set", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -285,7 +285,7 @@ class ProductsJobsTest : JobTest() {
         steps("""
             sms 7011234567
         """)
-        see("Sign up onboarding delivery courier success")
+        see("The courier will bring the card to this address")
     }
 
     @Test
@@ -299,7 +299,7 @@ class ProductsJobsTest : JobTest() {
             wait edit_text_pin_code
             sms 7011234567
         """)
-        see("Close account statement accepted")
+        see("Your application to close the account is accepted")
         assertFalse("no transfer or branches buttons after a close that left no money", listOf(R.id.cardTransfer, R.id.cardBranches).any { host.activity.findViewById<View>(it).isShown })
         // The bank moved the account's 50 000 to the debit card
         steps("""

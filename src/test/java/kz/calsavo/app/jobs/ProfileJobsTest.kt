@@ -43,7 +43,7 @@ class ProfileJobsTest : JobTest() {
         steps("""
             tap accept
             sms
-            wait "Section my"
+            wait "My bids"
         """)
     }
 
@@ -72,7 +72,7 @@ class ProfileJobsTest : JobTest() {
         see("472.50")
         // the reference's conditions row shows the agreement the bank serves
         steps("""
-            tap "Section FAQ"
+            tap "FAQ"
             tap workingConditions
         """)
         see("Соглашение об обмене валюты")
@@ -83,7 +83,7 @@ class ProfileJobsTest : JobTest() {
         login()
         exchange()
         steps("""
-            tap "Section graph"
+            tap "Chart"
             wait
         """)
         see("472.50")
@@ -153,7 +153,7 @@ class ProfileJobsTest : JobTest() {
             tap confirm
             tap "Go back to bids"
             back
-            tap "Section my"
+            tap "My bids"
             tap "Executed"
         """)
         // today's executed bid, as the bank lists it
@@ -161,7 +161,7 @@ class ProfileJobsTest : JobTest() {
         // My bids offers the filter, and Delete only once a bid is marked; back leaves it
         check("action_chart" !in host.screen() && "action_delete" !in host.screen()) { "My bids shows Chart or Delete" }
         steps("back")
-        see("Section my")
+        see("FAQ")
     }
 
     @Test
@@ -169,13 +169,13 @@ class ProfileJobsTest : JobTest() {
         login()
         exchange()
         steps("""
-            tap "Section settings"
+            tap "Settings"
             tap "KZ01CARD0000000000001"
             tap "Текущий счёт"
             wait
             tap saveButton
-            wait "Section settings"
-            tap "Section settings"
+            wait "FAQ"
+            tap "Settings"
         """)
         // the bank now trades tenge from the current account, dollars still from the card
         see("KZ01CURR0000000000001")
@@ -271,7 +271,7 @@ class ProfileJobsTest : JobTest() {
             tap next
             sms
         """)
-        see("Change codeword success")
+        see("Code word changed")
     }
 
     @Test
@@ -388,7 +388,7 @@ class ProfileJobsTest : JobTest() {
     fun `J115 use the airport lounges`() {
         login()
         steps("""
-            wait "Details available balance"
+            wait "Available balance"
             tap productsButton
             tap tv_hidden_cards_number
             tap "Кредитная карта"

@@ -29,7 +29,7 @@ class TransfersJobsTest : JobTest() {
             tap main_page_transfers
             wait "Тимуру на карту"
         """)
-        val swift = host.activity.window.decorView.allViews.first { (it as? TextView)?.text?.toString() == "Transfers create by SWIFT" }
+        val swift = host.activity.window.decorView.allViews.first { (it as? TextView)?.text?.toString() == "SWIFT transfer" }
         assertTrue("SWIFT transfers show the badge of one not seen yet", (swift.parent as View).findViewById<View>(R.id.alert_icon).isShown)
         steps("""tap "Transfer favorites"""")
         // all the client's templates, each with its recipient's masked phone
@@ -41,7 +41,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by between own"
+            tap "Between my accounts"
             wait
             tap layoutChooseAccountDestination
             tap "Текущий счёт"
@@ -49,7 +49,7 @@ class TransfersJobsTest : JobTest() {
             tap transferButton
             tap confirm
             tap "Back to transfer"
-            tap "Transfers create by between own"
+            tap "Between my accounts"
             wait "(253 300.75 ₸)"
             tap layoutChooseAccountDestination
         """)
@@ -61,7 +61,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by card"
+            tap "To a card"
             type contactInputEdit 4400430000000101
             wait
             type amountEdit 900000
@@ -88,7 +88,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by contact"
+            tap "By phone number"
             type contactInputEdit 7017654321
             wait
             type amountEdit 2000
@@ -109,7 +109,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by account"
+            tap "By account number"
             tap cardDestination
             tap "Add new card"
             type inputViewIban[1] KZ02CARD0000000000001
@@ -121,7 +121,7 @@ class TransfersJobsTest : JobTest() {
             tap btnContinue
             wait txtDestinationName
             tap btnContinue
-            wait "Error transfer amount"
+            wait "Enter the amount"
             pause 1
             type inputAmount 3000
             tap btnContinue
@@ -139,7 +139,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by golden crown"
+            tap "Golden Crown"
             tap tvCountryName
             tap "Россия"
             tap tvCityName
@@ -178,7 +178,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by SMP"
+            tap "Instant payments (SMP)"
             type number 7051112233
             tap layoutChooseBank
             tap "Kaspi Bank"
@@ -254,7 +254,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by contact"
+            tap "By phone number"
             type contactInputEdit 7017654321
             wait
             type amountEdit 2000
@@ -316,7 +316,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by SWIFT"
+            tap "SWIFT transfer"
             wait
         """)
         assertEquals("https://bank.example/swift-perevody", shadowOf(webView()).lastLoadedUrl)
