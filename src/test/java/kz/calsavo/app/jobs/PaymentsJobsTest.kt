@@ -311,7 +311,7 @@ class PaymentsJobsTest : JobTest() {
             scroll recyclerView "Интернет дома"
             tap "Интернет дома"
             tap action_settings
-            tap "After a number of payments (2 500 ₸)"
+            tap "Several times (2 500 ₸)"
             tap action_close
             tap positiveButton
             wait
@@ -319,7 +319,7 @@ class PaymentsJobsTest : JobTest() {
             tap action_settings
         """)
         see("Once (1 200 ₸)")
-        check("After a number of payments" !in host.screen()) { "the deleted regular payment is still listed by the bank" }
+        check("Several times" !in host.screen()) { "the deleted regular payment is still listed by the bank" }
         steps("""
             tap "Add auto payment"
             tap once
