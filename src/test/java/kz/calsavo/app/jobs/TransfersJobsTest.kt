@@ -30,7 +30,7 @@ class TransfersJobsTest : JobTest() {
             tap main_page_transfers
             wait "Тимуру на карту"
         """)
-        val swift = host.activity.window.decorView.allViews.first { (it as? TextView)?.text?.toString() == "Transfers create by SWIFT" }
+        val swift = host.activity.window.decorView.allViews.first { (it as? TextView)?.text?.toString() == "SWIFT transfer" }
         assertTrue("SWIFT transfers show the badge of one not seen yet", (swift.parent as View).findViewById<View>(R.id.alert_icon).isShown)
         steps("""tap "Transfer favorites"""")
         // all the client's templates, each with its recipient's masked phone
@@ -42,7 +42,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by between own"
+            tap "Between my accounts"
             wait
             tap layoutChooseAccountDestination
             tap "Текущий счёт"
@@ -50,7 +50,7 @@ class TransfersJobsTest : JobTest() {
             tap transferButton
             tap confirm
             tap "Back to transfer"
-            tap "Transfers create by between own"
+            tap "Between my accounts"
             wait "(253 300.75 ₸)"
             tap layoutChooseAccountDestination
         """)
@@ -62,7 +62,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by card"
+            tap "To a card"
             type contactInputEdit 4400430000000101
             wait
             type amountEdit 900000
@@ -89,7 +89,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by contact"
+            tap "By phone number"
             type contactInputEdit 7017654321
             wait
             type amountEdit 2000
@@ -110,7 +110,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by account"
+            tap "By account number"
             tap cardDestination
             tap "Add new card"
             type inputViewIban[1] KZ02CARD0000000000001
@@ -122,7 +122,7 @@ class TransfersJobsTest : JobTest() {
             tap btnContinue
             wait txtDestinationName
             tap btnContinue
-            wait "Error transfer amount"
+            wait "Enter the amount"
             pause 1
             type inputAmount 3000
             tap btnContinue
@@ -140,7 +140,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by golden crown"
+            tap "Golden Crown"
             tap tvCountryName
             tap "Россия"
             tap tvCityName
@@ -179,7 +179,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by SMP"
+            tap "Instant payments (SMP)"
             type number 7051112233
             tap layoutChooseBank
             tap "Kaspi Bank"
@@ -255,7 +255,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by contact"
+            tap "By phone number"
             type contactInputEdit 7017654321
             wait
             type amountEdit 2000
@@ -321,7 +321,7 @@ class TransfersJobsTest : JobTest() {
         login()
         steps("""
             tap main_page_transfers
-            tap "Transfers create by SWIFT"
+            tap "SWIFT transfer"
             wait
         """)
         assertEquals("https://bank.example/swift-perevody", shadowOf(webView()).lastLoadedUrl)
