@@ -53,6 +53,15 @@ abstract class JobTest {
     /** Waits until a view with this text (whole, else a part of it) shows; fails after the host's timeout. */
     fun see(text: String): AppHost = host.step("wait \"$text\"")
 
+    /**
+     * A person's pause before the next tap, in real time: the pay screens check an amount 500 ms after the last keystroke
+     * (a coroutine delay, which `pause` on the app's clock does not advance).
+     */
+    fun think() {
+        Thread.sleep(1500)
+        host.step("pause 1")
+    }
+
     /** A wrong SMS code in the code screen: the app's own message shows, and its dialog is closed for the right code. */
     fun wrongCode(): AppHost = steps("""
         type edit_text_pin_code 000000

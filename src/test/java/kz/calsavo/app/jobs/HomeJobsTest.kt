@@ -293,9 +293,8 @@ class HomeJobsTest : JobTest() {
             tap "Виртуальная"
             type editTextAmount 500
         """)
-        Thread.sleep(1500)
+        think()
         steps("""
-            pause 1
             tap payButton
             tap confirm
         """)

@@ -14,15 +14,6 @@ import java.time.format.DateTimeFormatter
 /** The payments jobs (J75-J86): each from the app's start, through the Payments tab, to what the bank computed. */
 class PaymentsJobsTest : JobTest() {
 
-    /**
-     * A person's pause before the next tap, in real time: the pay screens check an amount 500 ms after the last keystroke
-     * (a coroutine delay, which `pause` on the app's clock does not advance).
-     */
-    private fun think() {
-        Thread.sleep(1500)
-        host.step("pause 1")
-    }
-
     /** Empties the focused field, as a person's select-all and delete (the amount's clear button has no image to tap). */
     private fun clearField() {
         (host.activity.window.decorView.findFocus() as EditText).text.clear()
