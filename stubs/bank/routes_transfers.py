@@ -157,13 +157,13 @@ def resolve_destination(cl, pid, ptype, iban=None):
     owner, acc = store.find_account(pid)
     if acc:
         return owner, acc
-    saved = _saved(cl, pid)
+    saved = _saved_destination(cl, pid)
     if saved:   # an account of this bank saved by its IBAN, else a card or account of another bank: the money leaves the bank
         return store.find_account(saved['iban']) if saved.get('iban') else (None, None)
     raise err('ANTHILL.40400033', 'Получатель не найден')
 
 
-def _saved(cl, pid):
+def _saved_destination(cl, pid):
     """The client's saved destination (a card or account of another bank, or one saved by IBAN) with this productId."""
     return next((s for s in cl.get('savedDestinations', []) if s['productId'] == pid), None)
 
@@ -296,7 +296,7 @@ def _to(cl, op):
     if typ == 'SMP_TRANSFER' or typ.startswith('CONTACT'):
         return {'phone': '+7' + store.norm_phone((op['dstName'] or '').split(',')[0])}
     if typ.endswith('ACCOUNT'):
-        return {'account': op['dst'] or (_saved(cl, op['dstName']) or {}).get('iban') or op['dstName']}
+        return {'account': op['dst'] or (_saved_destination(cl, op['dstName']) or {}).get('iban') or op['dstName']}
     return {}
 
 
