@@ -888,8 +888,9 @@ GC_COUNTRIES = [('RU', 'Россия', [('1', 'Москва'), ('2', 'Санкт
 
 @route('GET', 'v1', 'registry/countries', public=True)
 def countries(req):
-    return [{'code': c, 'name': n, 'flagUrl': LOGO, 'mask': '+# (###) ###-##-##'} for c, n in
-            (('7', 'Казахстан'), ('7', 'Россия'), ('998', 'Узбекистан'), ('996', 'Кыргызстан'))]
+    return [{'code': c, 'name': n, 'flagUrl': LOGO, 'mask': m} for c, n, m in   # the mask: the number's own digits, after the code
+            (('7', 'Казахстан', '### ### ## ##'), ('7', 'Россия', '### ### ## ##'), ('998', 'Узбекистан', '## ### ## ##'),
+             ('996', 'Кыргызстан', '### ### ###'))]
 
 
 @route('GET', 'v1', 'registry/goldencrown/countries')

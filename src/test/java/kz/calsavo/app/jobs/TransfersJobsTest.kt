@@ -90,8 +90,18 @@ class TransfersJobsTest : JobTest() {
         steps("""
             tap main_page_transfers
             tap "By phone number"
+            wait
+        """)
+        // the form opens on Kazakhstan's code; picked, Kazakhstan asks for no card holder and its mask takes the 10 digits
+        assertEquals("+7", host.activity.findViewById<TextView>(R.id.countryCodeTextViw).text.toString())
+        steps("""
+            tap countryCodeWrapper
+            tap "Казахстан"
             type contactInputEdit 7017654321
             wait
+        """)
+        assertFalse("no card holder for a Kazakhstan number", host.activity.findViewById<View>(R.id.cardHolderNameLayout).isShown)
+        steps("""
             type amountEdit 2000
             tap transferButton
             tap confirm
