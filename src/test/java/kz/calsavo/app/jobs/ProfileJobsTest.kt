@@ -119,6 +119,12 @@ class ProfileJobsTest : JobTest() {
             wait
         """)
         assertEquals("Your bid successfully canceled", ShadowToast.getTextOfLatestToast())
+        // the book's chart, reached after a bid, charts the book's pair
+        steps("""
+            tap action_chart
+            wait
+        """)
+        see("472.50")
     }
 
     @Test

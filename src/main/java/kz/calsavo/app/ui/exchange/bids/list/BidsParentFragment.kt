@@ -142,7 +142,7 @@ class BidsParentFragment :
                 R.id.action_chart -> {
                     findNavController().navigate(
                         R.id.open_graph,
-                        ExchangeGraphFragment.bundle(instruments)
+                        ExchangeGraphFragment.bundle((listOf(instrument) + instruments).distinctBy { it.instrumentId })
                     )
                     forexAnalytics.openGraphEvent()
                 }
