@@ -673,7 +673,7 @@ def loan_statement_duplicate(req):
 def loan_statement_create(req):
     b = req.body or {}
     req.client.setdefault('loanStatements', []).insert(0, {'iin': b.get('iin') or req.client['profile']['iin'],
-        'certificateNumber': new_id('CERT'), 'channel': 'MOBILE', 'status': 'DONE', 'startDate': fmt()})
+        'certificateNumber': new_id('CERT'), 'channel': 'MOBILE', 'status': '5', 'startDate': fmt()})
     return None
 
 

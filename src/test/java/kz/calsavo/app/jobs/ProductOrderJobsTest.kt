@@ -267,10 +267,15 @@ class ProductOrderJobsTest : JobTest() {
             tap getCertificateBtn
             pause 4
             tap backToHistory
-            tap tvLoanTypeTitle
         """)
-        see("Loan debt certificate number")
-        see("CERT1")
+        // issued at once, the certificate reads done and opens as its document
+        see("Done")
+        steps("""
+            tap tvLoanTypeTitle
+            wait pdfView
+        """)
+        val pdf = savedPdf()
+        assertTrue(pdf, pdf.contains("Certificate CERT1"))
     }
 
     @Test
