@@ -595,10 +595,12 @@ def create_assignment(req):
         raise err('ANTHILL.40000097', 'Укажите сумму и получателя')
     if store.convert(amount, b.get('currency') or 'KZT', acc['availableBalance']['currency']) > acc['availableBalance']['amount']:
         raise err('ANTHILL.40000410', 'Недостаточно средств на счёте')
-    o = {'id': new_id('AS'), 'profileId': cl['profile']['profileId'], 'status': 'ON_CONFIRMATION', 'sourceAccount': b['sourceAccount'],
+    oid = new_id('AS')
+    o = {'id': oid, 'profileId': cl['profile']['profileId'], 'status': 'ON_CONFIRMATION', 'sourceAccount': b['sourceAccount'],
          'amount': amount, 'currency': b.get('currency') or 'KZT', 'destination': b.get('destination'),
          'namePayments': b.get('namePayments'), 'message': b.get('message'),
-         'userFiles': [{'id': f.get('id'), 'name': f.get('name')} for f in b.get('userFiles') or []], 'managerFiles': [],
+         'userFiles': [{'id': f.get('id'), 'name': f.get('name')} for f in b.get('userFiles') or []],
+         'managerFiles': [{'id': oid, 'name': 'Поручение.pdf'}],   # the order's PDF, which assignment_file draws
          'createdAt': fmt(), 'position': None, 'isFavorite': bool(b.get('isFavorite'))}
     _orders(cl).append(o)
     return o
