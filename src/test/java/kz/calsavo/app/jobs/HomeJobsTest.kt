@@ -150,8 +150,9 @@ class HomeJobsTest : JobTest() {
         steps("""
             tap productsButton
             wait
-            tap tv_hidden_cards_number
         """)
+        assertEquals("Show all", host.activity.findViewById<TextView>(R.id.tv_show_or_hide).text.toString())
+        steps("tap tv_hidden_cards_number")
         see("1 012 450 ₸")
         see("Виртуальная")
         // the deposit catalogue names each of a deposit's terms once

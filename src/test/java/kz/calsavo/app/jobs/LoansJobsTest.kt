@@ -155,6 +155,7 @@ class LoansJobsTest : JobTest() {
         assertEquals(if (bought == "Sulpak") "3 000" else "0", chart())
         steps("""
             tap tvDateFilter
+            wait "Choose month"
             tap tvMonth[0]
             tap btnConfirm
             wait

@@ -25,6 +25,7 @@ class OtherJobsTest : JobTest() {
             allow
         """)
         see("1 contacts, Gift: 2 000 for each")
+        see("You can earn")
         see("https://bank.example/r/P1001")
         // the friend who is not a client gets the link by SMS, through the phone's messages app
         steps("""
@@ -202,6 +203,7 @@ class OtherJobsTest : JobTest() {
             tap positiveButton
         """)
         see("Request sent to 1 participant")
+        see("The bill is split")
     }
 
     @Test

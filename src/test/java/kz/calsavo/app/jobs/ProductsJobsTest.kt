@@ -116,6 +116,8 @@ class ProductsJobsTest : JobTest() {
         login()
         settingsPage()
         homeItem("Card name")
+        see("Up to 15 characters")
+        assertEquals("Rename", host.activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbarLayout).title)
         steps("""
             type name " 2"
             tap rename

@@ -79,8 +79,9 @@ class TransfersJobsTest : JobTest() {
             wait edit_text_pin_code
             sms 7011234567
             wait "Получатель  Тимур А."
-            tap btnGoToHome
         """)
+        see("Transfer sent")
+        steps("tap btnGoToHome")
         see("245 300.75")
     }
 
