@@ -63,6 +63,9 @@ class TransfersJobsTest : JobTest() {
         steps("""
             tap main_page_transfers
             tap "To a card"
+        """)
+        assertFalse("no empty card row before a number is typed", host.activity.findViewById<View>(R.id.layoutDestination).isShown)
+        steps("""
             type contactInputEdit 4400430000000101
             wait
             type amountEdit 900000
