@@ -153,6 +153,9 @@ class LoansJobsTest : JobTest() {
         // The chart adds up the chosen month's purchases, each once with the bonus the list shows (Sulpak: 3 000)
         val chart = { host.activity.findViewById<TextView>(R.id.tvBonusPerMonthValue).text.toString().replace('\u00A0', ' ') }
         assertEquals(if (bought == "Sulpak") "3 000" else "0", chart())
+        // a category chip names its category above its amount
+        val chip = host.activity.findViewById<android.view.ViewGroup>(R.id.llContent)
+        if (bought == "Sulpak") assertTrue(chip.indexOfChild(chip.findViewById(R.id.tvName)) < chip.indexOfChild(chip.findViewById(R.id.tvBonusValue)))
         steps("""
             tap tvDateFilter
             wait "Choose month"

@@ -78,6 +78,10 @@ class PaymentsJobsTest : JobTest() {
             tap main_page_payments
             tap "Мобильная связь"
             tap "Kcell"
+        """)
+        // the field's caption stands above it
+        org.junit.Assert.assertTrue(host.activity.findViewById<TextView>(R.id.description).bottom <= host.activity.findViewById<android.view.View>(R.id.inputLayout).top)
+        steps("""
             type input 7051234567
             tap sourceDefault
             tap "Виртуальная"

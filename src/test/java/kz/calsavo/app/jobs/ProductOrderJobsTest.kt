@@ -113,6 +113,11 @@ class ProductOrderJobsTest : JobTest() {
     fun `J40 open a current account in a chosen currency`() {
         login()
         catalogue("Open a new account with the bank")
+        see("Account currency")
+        // each currency reads before its box, on the same line
+        val currency = host.activity.findViewById<TextView>(R.id.txtTitle)
+        val box = (currency.parent as View).findViewById<View>(R.id.checkBox)
+        assertTrue("the currency stands before its box", currency.right <= box.left && currency.top < box.bottom && box.top < currency.bottom)
         steps("""
             tap "USD"
             tap checkBoxAgreementPolicy
