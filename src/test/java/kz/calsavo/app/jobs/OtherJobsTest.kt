@@ -203,7 +203,6 @@ class OtherJobsTest : JobTest() {
             tap positiveButton
         """)
         see("Request sent to 1 participant")
-        see("The bill is split")
     }
 
     @Test

@@ -300,7 +300,6 @@ class ProductOrderJobsTest : JobTest() {
             sms 7011234567
         """)
         see("Your application to close the deposit is accepted")
-        see("The deposit's money goes to the account you chose")
         assertFalse("no transfer or branches buttons after a close that left no money", listOf(R.id.cardTransfer, R.id.cardBranches).any { host.activity.findViewById<View>(it).isShown })
         // The bank moved the deposit's money to the debit card
         steps("""

@@ -338,7 +338,7 @@ class PrepareSplitBillFragment : BaseFragment(R.layout.fragment_prepare_split_bi
         val count = response.getResult.filter { it.error == null }.size
         val description = resources.getQuantityString(R.plurals.request_sended, count, count)
         showDialog(
-            title = getString(R.string.split_bill_done),
+            title = null,
             message = description,
             icon = R.drawable.ic_check,
             buttons = listOf(goToMain),

@@ -130,7 +130,8 @@ class CloseAccountProcessingFragment : BaseFragment(R.layout.fragment_close_acco
         }
 
         val desc = when (closeAccountType) {
-            CloseAccountType.DEPO -> getString(R.string.close_deposit_application_accepted_desc)
+            // The deposit result screen gets no subtitle line.
+            CloseAccountType.DEPO ->  null
             CloseAccountType.CURRENT -> getString(R.string.close_account_statement_accepted_desc)
         }
 
