@@ -63,6 +63,9 @@ class TransfersJobsTest : JobTest() {
         steps("""
             tap main_page_transfers
             tap "To a card"
+        """)
+        assertFalse("no empty card row before a number is typed", host.activity.findViewById<View>(R.id.layoutDestination).isShown)
+        steps("""
             type contactInputEdit 4400430000000101
             wait
             type amountEdit 900000
@@ -79,8 +82,9 @@ class TransfersJobsTest : JobTest() {
             wait edit_text_pin_code
             sms 7011234567
             wait "Получатель  Тимур А."
-            tap btnGoToHome
         """)
+        see("Transfer sent")
+        steps("tap btnGoToHome")
         see("245 300.75")
     }
 
