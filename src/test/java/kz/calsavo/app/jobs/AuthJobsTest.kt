@@ -36,8 +36,11 @@ class AuthJobsTest : JobTest() {
         steps("""
             sms 7011234567
             wait code
-            type code 123456
         """)
+        // the password's digits are masked as they are typed
+        assertEquals(android.text.InputType.TYPE_CLASS_NUMBER or android.text.InputType.TYPE_NUMBER_VARIATION_PASSWORD,
+            host.activity.findViewById<android.widget.EditText>(R.id.code).inputType)
+        steps("type code 123456")
         see("254 300.75")
     }
 
