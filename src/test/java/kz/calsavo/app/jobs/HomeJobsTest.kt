@@ -231,8 +231,10 @@ class HomeJobsTest : JobTest() {
     @Test
     fun `J36 link another bank's card to top up from`() {
         login()
+        steps("tap btn_0")
+        // no empty card-number box before a card is linked
+        assertFalse(host.activity.findViewById<View>(R.id.foreign_bank_card_layout).isShown)
         steps("""
-            tap btn_0
             tap choose_source_card
             tap "From other bank card"
             type foreign_card_number_input 4400430123456706
@@ -244,6 +246,9 @@ class HomeJobsTest : JobTest() {
         """)
         see("Другой банк")
         see("4400 4301 2345 6706")
+        // the linked card's number box keeps its own caption (it read "Amount")
+        assertEquals(host.app.getString(R.string.card_number), host.activity.findViewById<View>(R.id.foreign_bank_card_layout)
+            .findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_input_layout).hint.toString())
     }
 
     @Test
