@@ -179,6 +179,11 @@ class ProductOrderJobsTest : JobTest() {
             sms 7011234567
         """)
         see("Deposit is open")
+        // the result covers the opening's progress ("Opening the deposit: 2%" stood above it)
+        val progressView = host.activity.findViewById<View>(R.id.progress_bar)
+        val result = android.graphics.Rect().also { (progressView.parent.parent as View).findViewById<View>(R.id.container).getGlobalVisibleRect(it) }
+        val progress = android.graphics.Rect().also { progressView.getGlobalVisibleRect(it) }
+        assertTrue("the result covers the progress", result.contains(progress))
         // the result's buttons say what they do: Done closes the flow, the other goes home
         assertEquals(listOf(host.app.getString(R.string.services_done), host.app.getString(R.string.back_to_home)),
             listOf(R.id.try_again_button, R.id.back_to_main_button).map { host.activity.findViewById<TextView>(it).text.toString() })
