@@ -129,6 +129,7 @@ class ProductsJobsTest : JobTest() {
             wait
         """)
         settingsPage()
+        assertFalse("a deposit offers no Google Pay", host.activity.findViewById<View>(R.id.add_to_google_pay_button).isShown)
         homeItem("Deposit name")
         steps("""
             type name " 2"

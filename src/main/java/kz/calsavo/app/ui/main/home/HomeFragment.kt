@@ -1468,6 +1468,7 @@ class HomeFragment :
             }
         } else {
             binding.newCard.hide()
+            bindDigitalWallet(product)
         }
     }
 
