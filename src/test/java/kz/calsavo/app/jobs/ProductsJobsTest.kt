@@ -143,7 +143,7 @@ class ProductsJobsTest : JobTest() {
         login()
         settingsPage()
         steps("""
-            tap "Discharge"
+            tap "Account statement"
             tap "1 month"
             tap continueBtn
             wait pdfView
