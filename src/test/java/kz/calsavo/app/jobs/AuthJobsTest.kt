@@ -323,7 +323,7 @@ class AuthJobsTest : JobTest() {
             wait new_card
         """)
         // home shows the card the bank issued without plastic (its button orders the plastic)
-        see("Plastic card password")
+        see("Set a PIN")
     }
 
     @Test
