@@ -261,7 +261,7 @@ class ProductOrderJobsTest : JobTest() {
         catalogue("Get certificates and statements")
         steps("""
             tap "Loan debt certificate"
-            tap "Loan new certificate request"
+            tap "Request a new certificate"
             tap agreement_check_box
             tap russian
             tap getCertificateBtn
@@ -269,7 +269,7 @@ class ProductOrderJobsTest : JobTest() {
             tap backToHistory
             tap tvLoanTypeTitle
         """)
-        see("Loan debt certificate number")
+        see("Certificate number")
         see("CERT1")
     }
 
