@@ -271,7 +271,7 @@ class ProductOrderJobsTest : JobTest() {
         catalogue("Get certificates and statements")
         steps("""
             tap "Loan debt certificate"
-            tap "Loan new certificate request"
+            tap "Request a new certificate"
             tap agreement_check_box
             tap russian
             tap getCertificateBtn
