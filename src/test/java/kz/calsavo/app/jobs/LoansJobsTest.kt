@@ -83,6 +83,8 @@ class LoansJobsTest : JobTest() {
     fun `J57 see the history of loan repayments`() {
         openLoansOverview()
         steps("""tap btnOpenHistory""")
+        // The screen's bar names it
+        see("Loans history")
         see("Погашение задолженности")
         see("20 000 ₸")
         see("Repaid")
