@@ -324,8 +324,8 @@ def _source(cl, product):
             'iban': acc['iban']}
 
 
-def _inputs(s, values):
-    return [{'name': f['sid'], 'title': f['name'], 'value': str(values.get(f['sid'], '')), 'logo': LOGO} for f in s['fields']]
+def _inputs(s, values, name='sid'):
+    return [{'name': f[name], 'title': f['name'], 'value': str(values.get(f['sid'], '')), 'logo': LOGO} for f in s['fields']]
 
 
 def template_out(cl, t):
@@ -451,7 +451,7 @@ def invoice_out(i):
     return {'id': i['id'], 'name': i['name'], 'service': {k: p[k] for k in ('id', 'serviceCategoryId', 'name', 'label', 'sid', 'canBeScheduled',
                                                                        'enabled', 'hidden', 'logo', 'isExpress', 'createdAt')} | {'parentServiceId': None},
             'comment': 'Счёт за %s' % store.now().strftime('%m.%Y'), 'amount': i['amount'], 'currency': 'KZT',
-            'inputs': _inputs(s, i['inputs']), 'expireDate': fmt(store.now() + store.datetime.timedelta(days=20)),
+            'inputs': _inputs(s, i['inputs'], 'name'), 'expireDate': fmt(store.now() + store.datetime.timedelta(days=20)),
             'createdAt': i['createdAt'], 'templateId': None, 'isSubscribedToInvoices': True, 'isSeen': i['isSeen']}
 
 

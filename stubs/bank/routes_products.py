@@ -666,7 +666,7 @@ def person_info(req):
 @route('GET', 'v1', 'bpm/check-for-loan-statement-application-duplicates')
 def loan_statement_duplicate(req):
     today = store.day()
-    return {'isDuplicate': any(a['startDate'][:10] == today for a in req.client.get('loanStatements', []))}
+    return {'isDuplicate': any(a['startDate'][:10] == today and a['status'] in ('1', '2') for a in req.client.get('loanStatements', []))}
 
 
 @route('POST', 'v1', 'bpm/create-new-loan-statement-application')

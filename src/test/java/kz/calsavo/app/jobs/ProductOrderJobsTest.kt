@@ -280,6 +280,14 @@ class ProductOrderJobsTest : JobTest() {
         """)
         // issued at once, the certificate reads done and opens as its document
         see("Done")
+        // a second request the same day is taken: the done one is not in progress
+        steps("""
+            back
+            tap getCertificateBtn
+            pause 4
+            tap backToHistory
+        """)
+        assertEquals(2, host.screen().split("Done").size - 1)
         steps("""
             tap tvLoanTypeTitle
             wait pdfView
