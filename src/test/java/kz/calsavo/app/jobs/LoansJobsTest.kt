@@ -304,6 +304,7 @@ class LoansJobsTest : JobTest() {
         // The bank's estimate for the 60 000 purchase over 18 months at 14.9 % a year
         see("18 mo.")
         see("13 410 ₸")
+        see("Monthly payment")
         steps("""
             tap btnProceed
             tap btnPrimary
