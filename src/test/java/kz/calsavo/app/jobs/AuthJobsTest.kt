@@ -2,8 +2,11 @@ package kz.calsavo.app.jobs
 
 import android.location.Address
 import android.location.Geocoder
+import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.view.allViews
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import kz.calsavo.app.host.ShadowSupportMapFragment
@@ -230,6 +233,8 @@ class AuthJobsTest : JobTest() {
         """)
         // the bank created the client, identified them by the face scan and took their password: they are in
         see("Product open bank card")
+        val title = host.activity.window.decorView.allViews.first { it is TextView && it.text.toString() == host.app.getString(R.string.new_user_home_title) }
+        assertTrue("the title stands above the tiles", title.top < (title.parent as View).findViewById<View>(R.id.recycler_view).top)
     }
     @Test
     fun `J11 prove identity with a face scan and an ID document scan`() {

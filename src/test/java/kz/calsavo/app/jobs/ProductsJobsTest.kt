@@ -89,6 +89,7 @@ class ProductsJobsTest : JobTest() {
         homeItem("Перевод СМП от Ерлан Б.")
         steps("tap btnReverse")
         see("8 000 ₸")
+        assertTrue("'From' stands above its card", host.activity.findViewById<View>(R.id.txtFrom).top < host.activity.findViewById<View>(R.id.cardFromView).top)
         steps("""
             tap btnTransfer
             tap confirm
