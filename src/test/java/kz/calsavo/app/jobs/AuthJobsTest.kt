@@ -4,6 +4,8 @@ import android.location.Address
 import android.location.Geocoder
 import android.webkit.CookieManager
 import android.webkit.WebView
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.shape.MaterialShapeDrawable
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import kz.calsavo.app.host.ShadowSupportMapFragment
@@ -356,6 +358,12 @@ class AuthJobsTest : JobTest() {
             tap two
             tap one
             wait
+        """)
+        // the confirm step's white title stands on the red bar its style is for
+        val bar = host.activity.findViewById<MaterialToolbar>(R.id.toolbarLayout)
+        assertEquals("Confirm the PIN", bar.title)
+        assertEquals(host.activity.getColor(R.color.color_toolbar_red), (bar.background as MaterialShapeDrawable).fillColor!!.defaultColor)
+        steps("""
             tap four
             tap three
             tap two

@@ -118,8 +118,10 @@ class ProductsJobsTest : JobTest() {
         homeItem("Card name")
         see("Up to 15 characters")
         assertEquals("Rename", host.activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbarLayout).title)
+        steps("""type name " 2 and more"""")
+        // the field keeps the 15 characters its hint allows
+        assertEquals("Моя дебетовая 2", host.activity.findViewById<TextView>(R.id.name).text.toString())
         steps("""
-            type name " 2"
             tap rename
             wait
             tap productsButton
