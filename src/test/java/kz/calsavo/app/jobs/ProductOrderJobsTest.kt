@@ -243,6 +243,10 @@ class ProductOrderJobsTest : JobTest() {
         steps("""
             tap "Account certificate"
             tap "Account existence certificate"
+        """)
+        // the certificate form's bar names it, as the statement's does
+        assertEquals("Account certificate", host.activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.accountToolbarLayout).title)
+        steps("""
             tap withBalance
             tap english_language
             tap continueBtn
