@@ -229,7 +229,7 @@ class AuthJobsTest : JobTest() {
             type code 246810
         """)
         // the bank created the client, identified them by the face scan and took their password: they are in
-        see("Product open bank card")
+        see("Open a card")
     }
     @Test
     fun `J11 prove identity with a face scan and an ID document scan`() {

@@ -354,7 +354,7 @@ class PaymentsJobsTest : JobTest() {
             tap main_page_services
             tap showBalanceTxt
         """)
-        see("Bank mobile display balance")
+        see("Balance display is on")
         steps("""
             tap positiveButton
             tap main_page_payments

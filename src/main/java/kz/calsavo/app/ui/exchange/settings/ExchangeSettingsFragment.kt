@@ -100,7 +100,7 @@ class ExchangeSettingsFragment : BaseFragment(R.layout.fragment_exchange_setting
             rows.add(ExchangeSettingsView.AccountView(it, null))
         }
         instruments.forEachIndexed { index, instrument ->
-            if (index == 0) rows.add(ExchangeSettingsView.TitleView(getString(R.string.step_number, "")))
+            if (index == 0) rows.add(ExchangeSettingsView.TitleView(getString(R.string.exchange_settings_rate_step)))
             val name = instrument.nameFinancialInstrument
             rows.add(ExchangeSettingsView.StepView(name, ExchangeSteps.stepFor(storage, name, instrument.decimal)))
         }
