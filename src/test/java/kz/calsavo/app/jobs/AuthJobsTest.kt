@@ -234,7 +234,7 @@ class AuthJobsTest : JobTest() {
             type code 246810
         """)
         // the bank created the client, identified them by the face scan and took their password: they are in
-        see("Product open bank card")
+        see("Open a card")
         val title = host.activity.window.decorView.allViews.first { it is TextView && it.text.toString() == host.app.getString(R.string.new_user_home_title) }
         assertTrue("the title stands above the tiles", title.top < (title.parent as View).findViewById<View>(R.id.recycler_view).top)
     }
