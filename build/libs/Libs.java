@@ -42,8 +42,7 @@ public class Libs {
             }
         }
         ExecutorService pool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
-        for (Future<Void> f : pool.invokeAll(jobs)) f.get();
-        pool.shutdown();
+        try { for (Future<Void> f : pool.invokeAll(jobs)) f.get(); } finally { pool.shutdown(); }
 
         // order: each library after its dependencies (aapt2 overlays: the last one given wins)
         Map<String, String> byCoordinate = new HashMap<>();
