@@ -24,6 +24,7 @@ object AuthTimer : KoinComponent {
 
         // Fire 30 seconds before the session expires
         val timeout = expiryTime - 30000
+        cancel()
         if (reminderTimer == null) {
             reminderTimer = Timer()
         }
