@@ -230,11 +230,11 @@ class AuthTokenProvider(private val application: Application,
 
     /**
      * Only "set-cookie" entries whose value starts with KEYCLOAK are used, and the map lookup is
-     * case-sensitive. Each header is split on ';' and every piece is set as a separate cookie.
+     * case-sensitive. Each header is set whole, with its attributes, as one cookie.
      */
     override fun provideSSOCookies(cookies: Map<String, List<String>>) {
         cookies[KEY_COOKIES]?.filter { it.startsWith(KEY_KEYCLOAK) }?.forEach { data ->
-            data.split(";").forEach { cookieManager.setCookie("https://id.bank.example/", it.trim()) }
+            cookieManager.setCookie("https://id.bank.example/", data.trim())
         }
     }
 
