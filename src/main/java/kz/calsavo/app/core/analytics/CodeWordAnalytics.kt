@@ -13,9 +13,10 @@ class CodeWordAnalytics(
 
     /**
      * Encrypted once, when the object is built, so a later change to ProfileStorage.iin is not
-     * seen. Null when no IIN is stored, and then every event below is dropped with a log line.
+     * seen. Null when no IIN is stored or it cannot be encrypted, and then every event below is
+     * dropped with a log line.
      */
-    private val iinEnc = ProfileStorage.iin?.encrypted()
+    private val iinEnc = ProfileStorage.iin?.let { runCatching { it.encrypted() }.getOrNull() }
 
     fun onEnterByDeepLink() {
         iinEnc ?: run {
@@ -66,13 +67,13 @@ class CodeWordAnalytics(
         )
     }
 
-    // Falls back to the plain bytes when encryption fails
+    // Logs and rethrows when encryption fails
     private fun String.encrypted(): String = try {
         encodeToByteArray()
             .let(cryptographer::encrypt)
     } catch (e: Exception) {
         Timber.e(e)
-        encodeToByteArray()
+        throw e
     }
         .let { Base64.encode(it, Base64.DEFAULT) }
         .decodeToString()
