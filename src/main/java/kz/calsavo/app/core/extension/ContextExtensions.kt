@@ -131,23 +131,26 @@ internal fun Context.openPDF(pdfFile: File) {
  */
 internal fun Context.getContactNameAndPhoneNumber(contactUri: Uri): Pair<String, String> {
     val contactCursor = contentResolver?.query(contactUri, null, null, null, null)
-    contactCursor?.moveToFirst()
+    try {
+        contactCursor?.moveToFirst()
 
-    val phoneIndex = contactCursor?.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1)
-        ?: return "" to ""
-    val nameIndex =
-        contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
+        val phoneIndex = contactCursor?.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1)
+            ?: return "" to ""
+        val nameIndex =
+            contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
 
-    val contactName = contactCursor.getString(nameIndex)
-    val rawPhoneNumber = contactCursor.getString(phoneIndex)
-    // Only one leading '8' is removed, so "8123456" becomes "123456".
-    val phoneNumber =
-        if (rawPhoneNumber?.startsWith('8') == true) rawPhoneNumber.removePrefix("8") else rawPhoneNumber
+        val contactName = contactCursor.getString(nameIndex)
+        val rawPhoneNumber = contactCursor.getString(phoneIndex)
+        // Only one leading '8' is removed, so "8123456" becomes "123456".
+        val phoneNumber =
+            if (rawPhoneNumber?.startsWith('8') == true) rawPhoneNumber.removePrefix("8") else rawPhoneNumber
 
-    if (phoneNumber == null || contactName == null) return "" to ""
-    contactCursor.close()
+        if (phoneNumber == null || contactName == null) return "" to ""
 
-    return contactName to phoneNumber
+        return contactName to phoneNumber
+    } finally {
+        contactCursor?.close()
+    }
 }
 
 /**
