@@ -66,7 +66,7 @@ fun PaymentProduct?.getBalance(): Balance {
                     }.firstOrNull { it.productDetails.balance.amount > 0.0 }?.productDetails?.balance
                         ?: this.productDetails.cardAccounts!!.filter {
                             it.productDetails.balance.currency == "KZT"
-                        }[0].productDetails.balance
+                        }.firstOrNull()?.productDetails?.balance ?: Balance(0.0, "KZT")
                 } else Balance(0.0, "KZT")
         }
         is PayKeyPaymentProduct -> this.balance
@@ -84,11 +84,10 @@ fun PaymentProduct?.noBalance() = !hasBalance()
 fun PaymentProduct?.getCurrency(): String? {
     return when (this) {
         is PaymentCard -> {
-            // Unlike getBalance, the cardAccounts list is checked first. The return inside let
-            // exits getCurrency, so a non-null empty list yields null and cardAccount is read only
-            // when the list is null.
+            // Unlike getBalance, the cardAccounts list is checked first. An empty list yields null
+            // from let, so cardAccount is read when the list is null or empty.
             this.productDetails.cardAccounts?.let { cardAccounts ->
-                return cardAccounts.firstOrNull { it.productDetails.balance.currency == "KZT" }?.productDetails?.balance?.currency
+                cardAccounts.firstOrNull { it.productDetails.balance.currency == "KZT" }?.productDetails?.balance?.currency
                     ?: (if (cardAccounts.isNotEmpty()) cardAccounts[0].productDetails.balance.currency else null)
             } ?: this.productDetails.cardAccount?.getBalance()?.currency
         }
