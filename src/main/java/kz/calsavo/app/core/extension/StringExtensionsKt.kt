@@ -10,11 +10,12 @@ import kz.calsavo.app.entity.Currency
 import timber.log.Timber
 
 /**
- * Keeps digits and drops one leading 7 or 8, e.g. "+7 (701) 234-56-78" -> "7012345678".
+ * Keeps digits and drops one leading 7 or 8 when more than ten digits remain or a '+' leads,
+ * e.g. "+7 (701) 234-56-78" -> "7012345678".
  */
 fun String.parsePhoneNumber(): String {
     val clean = replace("\\D".toRegex(), "")
-    if (clean.startsWith("7") || clean.startsWith("8"))
+    if ((clean.length > 10 || startsWith("+")) && (clean.startsWith("7") || clean.startsWith("8")))
         return clean.drop(1)
     return clean
 }

@@ -84,4 +84,11 @@ class AdditionalChildrenCardViewModelTest {
         assertEquals(listOf(listOf("990101300123", "7011234567", "city-5")), otpRequests)
         assertEquals("990101300123", childInfoStorage.childIIN)
     }
+
+    @Test
+    fun `a phone the screen has already cleaned reaches the bank with all ten digits`() {
+        viewModel.generateOtpChild("990101300123", "7011234567", "city-5")
+
+        assertEquals(listOf(listOf("990101300123", "7011234567", "city-5")), otpRequests)
+    }
 }
