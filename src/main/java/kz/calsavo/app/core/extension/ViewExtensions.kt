@@ -325,17 +325,16 @@ private const val COMPOUND_DRAWABLE_RIGHT_INDEX = 2
 fun AppCompatEditText.setOnRightDrawableClickListener(
     action: () -> Unit
 ) {
-    setOnTouchListener { v, event ->
+    setOnTouchListener { _, event ->
         when (event.action) {
-            // rawX is in screen coordinates while right is relative to the parent. Doubling the
+            // x and width are both in the view's own coordinates. Doubling the
             // drawable width widens the touch area to the left of the icon.
             MotionEvent.ACTION_UP -> if (compoundDrawables[COMPOUND_DRAWABLE_RIGHT_INDEX] != null
-                && event.rawX >= right - compoundDrawables[COMPOUND_DRAWABLE_RIGHT_INDEX].bounds.width() * 2
+                && event.x >= width - compoundDrawables[COMPOUND_DRAWABLE_RIGHT_INDEX].bounds.width() * 2
             ) {
                 action.invoke()
             }
         }
-        v.performClick()
         // Returning false lets the text field still handle the touch for focus, cursor and
         // selection.
         false
