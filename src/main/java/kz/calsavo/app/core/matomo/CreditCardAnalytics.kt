@@ -74,10 +74,10 @@ class CreditCardAnalytics {
         MatomoUtils.trackEvent("account/creditCard", "creditCard", "changePIN")
 
     fun showPinCodeNotMatched() =
-        MatomoUtils.trackScreen("account/credit\u0421ard/PIN/notMatch")
+        MatomoUtils.trackScreen("account/creditCard/PIN/notMatch")
 
     fun showPinCodeChangedPage() =
-        MatomoUtils.trackScreen("account/credit\u0421ard/PIN/changed")
+        MatomoUtils.trackScreen("account/creditCard/PIN/changed")
 
     fun openLimitsFromSettings() =
         MatomoUtils.trackEvent("account/creditCard/settings", "creditCardSettings", "limits")
@@ -98,7 +98,7 @@ class CreditCardAnalytics {
         MatomoUtils.trackScreen("account/creditCard/settings/limits/invalidValue")
 
     fun showLimitChangedPage() =
-        MatomoUtils.trackScreen("account/creditCardLimits/settings/limits/done")
+        MatomoUtils.trackScreen("account/creditCard/settings/limits/done")
 
     fun downloadStatement() =
         MatomoUtils.trackEvent("account/creditCard/settings", "creditCardSettings", "statementDownloaded")
