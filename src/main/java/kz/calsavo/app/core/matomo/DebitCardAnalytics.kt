@@ -93,10 +93,10 @@ class DebitCardAnalytics {
         MatomoUtils.trackEvent("account/card", "card", "changePIN")
 
     fun showPinCodeNotMatched() =
-        MatomoUtils.trackScreen("account/\u0441ard/settings/PIN/notMatch")
+        MatomoUtils.trackScreen("account/card/settings/PIN/notMatch")
 
     fun showPinCodeChangedPage() =
-        MatomoUtils.trackScreen("account/\u0441ard/settings/PIN/changed")
+        MatomoUtils.trackScreen("account/card/settings/PIN/changed")
 
     fun openLimitsFromSettings() =
         MatomoUtils.trackEvent("account/card/settings", "cardSettings", "limits")
@@ -171,7 +171,7 @@ class DebitCardAnalytics {
         MatomoUtils.trackScreen("account/card/fab/new/deliveryMethod/shipping/done")
 
     fun chooseSelfDeliveryForIssue() =
-        MatomoUtils.trackEvent("account/card/fab/new/deliveryMethod/selfDelivery", "cardNew", "branch")
+        MatomoUtils.trackEvent("account/card/fab/new/deliveryMethod", "cardNew", "branch")
 
     fun openSelfDeliveryConfirmPage() =
         MatomoUtils.trackScreen("account/card/fab/new/deliveryMethod/selfDelivery")
