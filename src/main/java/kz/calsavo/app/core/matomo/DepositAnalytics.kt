@@ -207,6 +207,6 @@ class DepositAnalytics {
 	)
 
 	fun openNewDepositOpenedPage() = MatomoUtils.trackScreen(
-			"account/card/fab/new/opened"
+			"account/savingAccount/fab/new/opened"
 	)
 }
