@@ -647,7 +647,7 @@ class TransfersAnalytics :
 
     fun chooseLegal() {
         MatomoUtils.trackEvent(
-            screen = "transfers/toTheIndividualsAccount",
+            screen = "transfers/toTheLegalPersonsAccount",
             action = "transfersToTheAccount",
             event = "legalPerson"
         )
@@ -659,40 +659,40 @@ class TransfersAnalytics :
      */
     fun enterLegalName() {
         MatomoUtils.trackEvent(
-            screen = "transfers/toTheIndividualsAccount",
-            action = "transfersToTheIndividualsAccount",
+            screen = "transfers/toTheLegalPersonsAccount",
+            action = "transfersToTheLegalPersonsAccount",
             event = "enterName"
         )
     }
 
     fun enterLegalIBAN() {
         MatomoUtils.trackEvent(
-            screen = "transfers/toTheIndividualsAccount",
-            action = "transfersToTheIndividualsAccount",
+            screen = "transfers/toTheLegalPersonsAccount",
+            action = "transfersToTheLegalPersonsAccount",
             event = "enterIBAN"
         )
     }
 
     fun enterLegalBIN() {
         MatomoUtils.trackEvent(
-            screen = "transfers/toTheIndividualsAccount",
-            action = "transfersToTheIndividualsAccount",
+            screen = "transfers/toTheLegalPersonsAccount",
+            action = "transfersToTheLegalPersonsAccount",
             event = "enterBIN"
         )
     }
 
     fun enterLegalKBE() {
         MatomoUtils.trackEvent(
-            screen = "transfers/toTheIndividualsAccount",
-            action = "transfersToTheIndividualsAccount",
+            screen = "transfers/toTheLegalPersonsAccount",
+            action = "transfersToTheLegalPersonsAccount",
             event = "enterKBE"
         )
     }
 
     fun enterLegalKNP() {
         MatomoUtils.trackEvent(
-            screen = "transfers/toTheIndividualsAccount",
-            action = "transfersToTheIndividualsAccount",
+            screen = "transfers/toTheLegalPersonsAccount",
+            action = "transfersToTheLegalPersonsAccount",
             event = "enterKNP"
         )
     }
