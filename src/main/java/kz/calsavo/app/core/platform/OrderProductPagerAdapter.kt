@@ -177,10 +177,12 @@ class OrderProductPagerAdapter(
                 imageView.load(path!!, resourceId, cardLayout.eTag, 11)
             } ?: Glide.with(imageView.context)
                 .load(resourceId)
+                .into(imageView)
 
         } else {
             Glide.with(imageView.context)
                 .load(resourceId)
+                .into(imageView)
         }
     }
 
@@ -213,6 +215,7 @@ class OrderProductPagerAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        views.remove(position)
         (container as ViewPager).removeView(`object` as View)
     }
 
