@@ -436,6 +436,7 @@ class DeepLinkActivity : AppCompatActivity() {
     private fun handleWidgetsDeepLink(uri: Uri) {
         when (uri.lastPathSegment) {
             "solo" -> handleSoloUri(uri)
+            else -> finish()
         }
     }
 

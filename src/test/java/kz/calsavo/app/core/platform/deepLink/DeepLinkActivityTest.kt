@@ -8,6 +8,7 @@ import kz.calsavo.app.domain.repository.BindReferralRepository
 import kz.calsavo.app.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -55,5 +56,12 @@ class DeepLinkActivityTest {
         val plain = Bank()
         assertEquals(MainActivity::class.java.name, open("forteapp://?screen=home", plain)?.component?.className)
         assertEquals(emptyList<String>(), plain.sent)
+    }
+
+    @Test
+    fun `a widgets link other than solo closes the link screen`() {
+        loadKoinModules(module(override = true) { single<BindReferralRepository> { Bank() } })
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("forteapp://widgets/lounge"))
+        assertTrue(Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get().isFinishing)
     }
 }
