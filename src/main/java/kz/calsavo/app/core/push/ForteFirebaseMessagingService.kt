@@ -139,7 +139,7 @@ class ForteFirebaseMessagingService : FirebaseMessagingService() {
         val eventType = data[EVENT_TYPE]?.lowercase(Locale.US)
         // The id is paymentId for payment, transferId for transfer, and empty otherwise. A missing
         // key becomes the string "null" through toString.
-        val id = when (data[EVENT_TYPE].toString()) {
+        val id = when (eventType) {
             BalanceEventType.PAYMENT.event -> {
                 data[PAYMENT_ID].toString()
             }
@@ -151,7 +151,7 @@ class ForteFirebaseMessagingService : FirebaseMessagingService() {
             }
         }
 
-        val pushData = BalancePushData(id, data[EVENT_TYPE].toString())
+        val pushData = BalancePushData(id, eventType.toString())
 
         BalanceUpdater.onUpdateBalance(pushData)
     }
