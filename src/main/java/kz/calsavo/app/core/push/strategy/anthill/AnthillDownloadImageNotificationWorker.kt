@@ -54,7 +54,7 @@ class AnthillDownloadImageNotificationWorker(
 
     private val contentTitle by lazy { inputData.getString(DATA_KEY_CONTENT_TITLE)!! }
 
-    private val contentText by lazy { inputData.getString(DATA_KEY_CONTENT_TEXT)!! }
+    private val contentText by lazy { inputData.getString(DATA_KEY_CONTENT_TEXT) }
 
     private val imageUrl by lazy { inputData.getString(DATA_KEY_IMAGE)!! }
 
@@ -69,7 +69,7 @@ class AnthillDownloadImageNotificationWorker(
         if (either is Either.Right) {
             val byteArray = either.b
             val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
-            showNotification(assembleImageNotification(bitmap))
+            bitmap?.let { showNotification(assembleImageNotification(it)) }
         }
 
         Result.success()
