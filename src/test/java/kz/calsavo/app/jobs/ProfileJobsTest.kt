@@ -214,6 +214,21 @@ class ProfileJobsTest : JobTest() {
     }
 
     @Test
+    fun `J97 receive a push notification that carries no link`() {
+        login()
+        val push = Bundle().apply {
+            putString("notificationId", "N-97")
+            putString("categoryId", "cardNotification")
+            putString("topic", "anthill")
+            putString("body", "Зачислено 5 000 ₸")
+        }
+        Robolectric.buildService(ForteFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        steps("wait")
+        val shown = shadowOf(host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(listOf("Зачислено 5 000 ₸"), shown.map { it.extras.getCharSequence("android.text").toString() })
+    }
+
+    @Test
     fun `J98 read the notification inbox`() {
         login()
         menu("Notifications")

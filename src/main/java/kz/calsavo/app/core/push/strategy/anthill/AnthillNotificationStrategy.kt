@@ -122,7 +122,7 @@ internal class AnthillNotificationStrategy(
             .putExtra("main_notification", "main_notification")
 
         intent.action = Intent.ACTION_VIEW
-        intent.data = Uri.parse(deepLink)
+        intent.data = deepLink?.let { Uri.parse(it) }
         // NEW_TASK is required when starting an activity from a non-activity context; CLEAR_TASK
         // drops the existing task first.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
