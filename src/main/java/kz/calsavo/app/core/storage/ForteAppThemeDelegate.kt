@@ -48,7 +48,7 @@ class ForteAppThemeDelegate(private val app: Application) {
             AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY -> false
             AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> null
             else -> null
-        } ?: (app.getResources().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        } ?: ((app.getResources().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
     }
 
     @StyleRes
