@@ -62,7 +62,12 @@ class PrefsStorage(context: Context) : KeyValueStorage {
     }
 
     override fun clearValues(vararg keys: String) {
-        editor.clear().apply()
+        if (keys.isEmpty()) {
+            editor.clear().apply()
+        } else {
+            keys.forEach { editor.remove(it) }
+            editor.apply()
+        }
     }
 
     /**
