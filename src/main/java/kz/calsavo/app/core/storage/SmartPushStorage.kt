@@ -38,6 +38,7 @@ object SmartPushStorage : KoinComponent {
         }
     }
 
+    @Synchronized
     fun clearStorage() {
         smartPushesState.onNext(STATE.NONE)
         smartPushesList.clear()
