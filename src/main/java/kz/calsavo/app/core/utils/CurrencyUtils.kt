@@ -18,7 +18,7 @@ object CurrencyUtils {
 
     /**
      * Converts an amount from the current currency by multiplying it by the rate.
-     * Both values are rounded to [PRECISION] decimal places first.
+     * The amount is rounded to [PRECISION] decimal places first.
      *
      * @param from The amount to convert.
      * @param rate The conversion rate.
@@ -27,7 +27,7 @@ object CurrencyUtils {
     fun convertFromCurrentCurrency(from: Double, rate: Double): Double {
         return convertFromCurrentCurrency(
             from.toBigDecimal().setScale(PRECISION, RoundingMode.HALF_UP),
-            rate.toBigDecimal().setScale(PRECISION, RoundingMode.HALF_UP),
+            rate.toBigDecimal(),
         ).toDouble()
     }
 
@@ -45,17 +45,17 @@ object CurrencyUtils {
 
     /**
      * Converts an amount to the current currency by dividing it by the rate.
-     * Both values are rounded to [PRECISION] decimal places first.
+     * The amount is rounded to [PRECISION] decimal places first.
      *
      * @param from The amount to convert.
      * @param rate The conversion rate.
      * @return The converted amount.
      */
     fun convertToCurrentCurrency(from: Double, rate: Double): Double {
-        // A rate below 0.005 rounds to 0.00 here, and the division then throws.
+        // Only the amount is rounded here; the rate keeps its full precision.
         return convertToCurrentCurrency(
             from.toBigDecimal().setScale(PRECISION, RoundingMode.HALF_UP),
-            rate.toBigDecimal().setScale(PRECISION, RoundingMode.HALF_UP),
+            rate.toBigDecimal(),
         ).toDouble()
     }
 
@@ -76,7 +76,7 @@ object CurrencyUtils {
 
 fun formatDecimal(str: String): String {
     // Shows as many decimals as the input has, up to two. "1.5" gives "1.5", "1234" gives "1 234".
-    val pattern = if (str.contains(".")) "#,###.${getDecimalPattern(str)}" else "#,###.##"
+    val pattern = if (str.contains(".")) "#,##0.${getDecimalPattern(str)}" else "#,###.##"
     return DecimalFormat(pattern, decimalFormatSymbols).apply {
         // Truncates extra digits, so "1.239" formats as "1.23", not "1.24".
         roundingMode = RoundingMode.DOWN

@@ -89,4 +89,10 @@ class PreparePaymentUseCaseTest {
         assertEquals(4500.0, sent!!.amount, 0.0)
         assertEquals("KZT", sent!!.currency)
     }
+
+    @Test
+    fun `a dollar payment is sent in tenge at its rate with all of its decimals`() {
+        assertNull(refusal(20.0, PaymentSum(10.0, "USD", 450.125)))
+        assertEquals(4501.25, sent!!.amount, 0.0)
+    }
 }
