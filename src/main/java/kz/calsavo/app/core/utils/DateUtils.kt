@@ -16,8 +16,7 @@ import timber.log.Timber
 
 object DateUtils {
     /**
-     * Created once, when this object is first used, and shared by getServicePointScheduleDay; it
-     * is not refreshed on each call.
+     * Created once, when this object is first used; it is not refreshed on each call.
      */
     private val calendar = Calendar.getInstance()
 
@@ -38,7 +37,9 @@ object DateUtils {
     private val hoursAndMinutesFormat = SimpleDateFormat("HH:mm")
     private val dateFormat = SimpleDateFormat("dd.MM.yyyy")
     private val fullDateFormat = SimpleDateFormat("dd.MM.yy HH:mm")
-    private val iso8604Format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    private val iso8604Format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
     private val iso8604FormatWithTimeZone = SimpleDateFormat(
         "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
         Locale.getDefault()
@@ -99,10 +100,9 @@ object DateUtils {
     }
 
     /**
-     * Picks the schedule entry for the weekday held by the shared calendar, not for the moment of
-     * the call.
+     * Picks the schedule entry for the weekday at the moment of the call.
      */
-    fun getServicePointScheduleDay(servicePoint: ServicePoint): ScheduleDay? = when (calendar.get(Calendar.DAY_OF_WEEK)) {
+    fun getServicePointScheduleDay(servicePoint: ServicePoint): ScheduleDay? = when (val dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
         Calendar.MONDAY -> servicePoint.schedule.monday
         Calendar.TUESDAY -> servicePoint.schedule.tuesday
         Calendar.WEDNESDAY -> servicePoint.schedule.wednesday
@@ -110,7 +110,7 @@ object DateUtils {
         Calendar.FRIDAY -> servicePoint.schedule.friday
         Calendar.SATURDAY -> servicePoint.schedule.saturday
         Calendar.SUNDAY -> servicePoint.schedule.sunday
-        else -> throw IllegalStateException("Illegal index of week day - ${calendar.get(Calendar.DAY_OF_WEEK)}")
+        else -> throw IllegalStateException("Illegal index of week day - $dayOfWeek")
     }
 
     fun getString(start: ScheduleTime?, end: ScheduleTime?): String {
