@@ -140,7 +140,6 @@ object FileUtils {
         try {
             val buf = ByteArray(4096)
             `in` = ByteArrayInputStream(Base64.decode(pdf, Base64.NO_WRAP))
-            out = FileOutputStream(file)
             var inLen: Int
             Log.e("Extracting PDF", "zzz " + `in`.available())
             // For a ByteArrayInputStream, available() is the full decoded size, so this compares
@@ -151,6 +150,7 @@ object FileUtils {
                 ctx.showToast(ctx.getString(R.string.file_no_space_error_message))
                 return null
             }
+            out = FileOutputStream(file)
             // Copies in 4096-byte chunks until read returns -1.
             while (true) {
                 inLen = `in`.read(buf)
@@ -189,8 +189,9 @@ object FileUtils {
 
         var `in`: InputStream? = null
         try {
-            `in` = url.openStream()
-            if (getFreeSpace(rootPath) < `in`.available() && ctx != null) {
+            val connection = url.openConnection()
+            `in` = connection.getInputStream()
+            if (getFreeSpace(rootPath) < connection.contentLength && ctx != null) {
                 Log.e("Extracting PDF", "No space")
                 ctx.showToast(ctx.getString(R.string.file_no_space_error_message))
                 return null
@@ -202,6 +203,7 @@ object FileUtils {
             return filename
         } catch (ex: Exception) {
             Log.e("Extracting PDF", ex.message.toString())
+            file.delete()
             ctx?.showToast(ex.message + "\n" + ctx.getString(R.string.file_save_error_message))
         } finally {
             `in`?.close()
