@@ -25,7 +25,7 @@ object VendorUtils {
         return try {
             val properties = Properties()
             val file = File(Environment.getRootDirectory(), "build.prop")
-            properties.load(FileInputStream(file))
+            FileInputStream(file).use { properties.load(it) }
             val value = properties.getProperty("ro.miui.ui.version.code", null)
             Vendor.XIAOMI(value?.toIntOrNull() ?: -1)
         } catch (e: IOException) {
