@@ -117,6 +117,7 @@ internal class FileLogTree(
         }
 
         override fun create() {
+            writer.close()
             file.delete()
             // false opens in overwrite mode, replacing the append-mode writer opened at
             // construction.
