@@ -302,6 +302,9 @@ class BottomSheetAdapter(
         if (!isBlocked) {
             root.setOnClickListener(holder)
             root.setOnLongClickListener(holder)
+        } else {
+            root.setOnClickListener(null)
+            root.setOnLongClickListener(null)
         }
 
         // formatWithoutSign applies only to the balance branch; a multicard shows its product name
