@@ -395,7 +395,6 @@ class BottomSheetFragment : BottomSheetDialogFragment(),
         }
         binding.bottomHeader.setStartIcon(R.drawable.ic_close_filled)
         binding.bottomHeader.setStartIconClick { dismiss() }
-        binding.searchEditText.hide()
     }
 
     fun setBottomSheetListener(listener: BottomSheetListener) {
