@@ -182,7 +182,7 @@ object BottomSheetProductsMapper {
         }
 
         if (descriptionItemsList.isNotEmpty()
-            && descriptionItemsList.last() is String
+            && descriptionItemsList.last() is TextResource
         ) {
             descriptionItemsList.removeAt(descriptionItemsList.lastIndex)
         }
