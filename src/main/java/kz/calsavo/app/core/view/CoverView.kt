@@ -51,7 +51,7 @@ class CoverView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
-        (0..count).forEach { index ->
+        (0 until count).forEach { index ->
             val xStart = coverTotalWidth * index.toFloat()
             canvas?.drawRect(xStart, 0F, xStart + coverWidth, coverHeight, paint)
         }
@@ -68,7 +68,7 @@ class CoverView @JvmOverloads constructor(
         val availableSize: Float = w - leftRightPadding.toFloat()
         // For example, 300px available with a 40px cover and 20px divider gives 300 / 60 = 5.
         count = (availableSize / (coverWidth + minDividerSize)).toInt()
-        coverTotalWidth = coverWidth + minDividerSize +
+        coverTotalWidth = if (count <= 1) coverWidth + minDividerSize else coverWidth + minDividerSize +
                 (w / count - coverWidth - count * minDividerSize / (count - 1))
     }
 }
