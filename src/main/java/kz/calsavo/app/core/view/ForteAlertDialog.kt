@@ -45,14 +45,14 @@ class ForteAlertDialog : DialogFragment(R.layout.dialog_alert) {
 
     /**
      * This runs after the dialog is built and configured, so from here on the window itself
-     * ignores back presses and outside touches. setLayout(-1, -1) is MATCH_PARENT for both sides,
+     * follows the cancelable argument for back presses and outside touches. setLayout(-1, -1) is MATCH_PARENT for both sides,
      * so the transparent window fills the screen.
      */
     override fun onStart() {
         super.onStart()
 
         if (dialog != null) {
-            dialog?.setCancelable(false)
+            dialog?.setCancelable(isCancelable)
             dialog?.window?.setLayout(-1, -1)
         }
     }
