@@ -56,10 +56,17 @@ class ForteMobileView @JvmOverloads constructor(context: Context, attributeSet: 
     }
 
     override fun onDetachedFromWindow() {
-        // Only the subscribed banner's handler is cleared here. It is set again only by the next
-        // setForteMobile call.
+        // Only the subscribed banner's handler is cleared here. It is set again when the view is
+        // reattached or by the next setForteMobile call.
         forteMobileViewBinding.forteMobileSubscribedBanner.root.setOnClickListener(null)
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        forteMobileViewBinding.forteMobileSubscribedBanner.root.setSafeOnClickListener {
+            forteMobileClickListener.invoke()
+        }
     }
 
     private fun bindForteMobile(forteMobile: ForteMobile) {
