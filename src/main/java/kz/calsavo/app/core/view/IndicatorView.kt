@@ -68,8 +68,8 @@ class IndicatorView(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Example with the defaults (8dp size, 12dp spacing) and 3 items: 3×8 + 2×12 = 48dp, plus
-        // minimum width and padding. With 0 items the spacing term is −12dp.
-        val desiredWidth = indicatorSize * itemsCount + indicatorSpacing * (itemsCount - 1) +
+        // minimum width and padding. With 0 items the spacing term is 0.
+        val desiredWidth = indicatorSize * itemsCount + indicatorSpacing * (itemsCount - 1).coerceAtLeast(0) +
                 suggestedMinimumWidth + paddingLeft + paddingRight
 
         val desiredHeight = indicatorSize + suggestedMinimumHeight + paddingTop + paddingBottom
