@@ -182,7 +182,7 @@ class InputLayoutView @JvmOverloads constructor(
     private fun setButtonStyle(style: Int) = binding.run {
         when (style) {
             STYLE_NO_BUTTON -> {
-                textButton.show()
+                textButton.hide()
                 button.hide()
                 icon.hide()
                 dropdownButton.hide()
@@ -240,10 +240,14 @@ class InputLayoutView @JvmOverloads constructor(
     }
 
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         with(binding) {
             textInputLayout.isEnabled = enabled
             editText.isEnabled = enabled
             button.isEnabled = enabled
+            textButton.isEnabled = enabled
+            icon.isEnabled = enabled
+            dropdownButton.isEnabled = enabled
         }
         invalidate()
     }
