@@ -27,9 +27,13 @@ class InstallmentSliderView @JvmOverloads constructor(
     private var isMagenta = false
 
     init {
+        binding.slider.addOnChangeListener { _, value, _ ->
+            setSelectedPeriod(value.toInt())
+        }
+
         if (attrs != null) {
             // Attributes are read only when attrs is given. Without them the labels keep the
-            // layout's text and no slider listener is attached.
+            // layout's text.
             val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.InstallmentSliderView, 0, 0)
             // Attribute indices within R.styleable.InstallmentSliderView
             setSelectedPeriod(typedArray.getInt(4, 0))
@@ -38,11 +42,7 @@ class InstallmentSliderView @JvmOverloads constructor(
             setExtraLabel(typedArray.getInt(1, 3))
             setLatestMonth(typedArray.getInt(3, 24))
 
-            binding.slider.addOnChangeListener { _, value, _ ->
-                setSelectedPeriod(value.toInt())
-            }
-
-            // Recycled after all reads; the listener above does not use the array.
+            // Recycled after all reads; the slider listener does not use the array.
             typedArray.recycle()
         }
     }
@@ -111,6 +111,7 @@ class InstallmentSliderView @JvmOverloads constructor(
      * Enabled state is passed to each child so their state-list colours and the slider follow it.
      */
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         with(binding) {
             tvFirstMonth.isEnabled = enabled
             tvSelectedPeriod.isEnabled = enabled
