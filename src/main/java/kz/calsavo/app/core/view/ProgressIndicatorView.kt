@@ -347,12 +347,15 @@ class ProgressIndicatorView @JvmOverloads constructor(
     }
 
     private fun setProgressViewList(withAnimation: Boolean) {
+        // Cancel the previous run first so two animators don't mark views at the same time.
+        animator?.takeIf { (it.isRunning || it.isStarted) }?.cancel()
         if (withAnimation) {
-            // Cancel the previous run first so two animators don't mark views at the same time.
-            animator?.takeIf { (it.isRunning || it.isStarted) }?.cancel()
+            viewList.withIndex().forEach { (index, view) ->
+                if (index >= progress) view.isSelected = false
+            }
 
             // Marks indices 0..progress-1 one by one; for progress 3 over max 5 the values run 0,
-            // 1, 2. This branch only sets views selected and never clears any.
+            // 1, 2. Views from index progress on are cleared before the run.
             animator = ValueAnimator.ofInt(0, progress - 1).apply {
                 addUpdateListener { animation ->
                     viewList.getOrNull(animation.animatedValue as Int)?.isSelected = true
@@ -364,7 +367,7 @@ class ProgressIndicatorView @JvmOverloads constructor(
                 duration = ANIM_DURATION
                 interpolator = AccelerateInterpolator()
             }
-            animator?.start()
+            if (progress > 0) animator?.start()
         } else {
             // For progress 2 over max 5, views 0 and 1 are selected and 2..4 are not.
             viewList.withIndex().forEach { (index, view) ->
