@@ -80,6 +80,7 @@ class TextToggleButton @JvmOverloads constructor(
             // View rejects state it did not create, so only the unwrapped super state is passed
             // on.
             super.onRestoreInstanceState(state.getParcelable(BUNDLE_SUPER_PARCELABLE) as? Parcelable)
+            updateText()
         } else super.onRestoreInstanceState(state)
     }
 
