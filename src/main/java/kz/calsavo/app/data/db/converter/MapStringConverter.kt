@@ -6,6 +6,7 @@ class MapStringConverter {
      * Keys first, then values, in map iteration order, e.g. {a=1, b=2} becomes "a}}}b]]][[[1{{{2".
      */
     fun mapToString(map: Map<String, String>): String {
+        if (map.isEmpty()) return ""
         return map.keys.joinToString(separator = KEY_SEPARATOR) + SEPARATOR + map.values.joinToString(separator = VALUE_SEPARATOR)
     }
 
