@@ -267,10 +267,9 @@ abstract class ServicePointsDao {
 
 
     /**
-     * Counts rows in business_card_branch_points, which none of the other queries here read or
-     * write.
+     * Counts rows in branches.
      */
-    @Query("SELECT (COUNT(*) > 0) FROM business_card_branch_points")
+    @Query("SELECT (COUNT(*) > 0) FROM branches")
     abstract fun hasCachedBranches(): Boolean
 
     @Query("SELECT (COUNT(*) > 0) FROM atms")
