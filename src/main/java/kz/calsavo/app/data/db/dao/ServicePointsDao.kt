@@ -47,15 +47,14 @@ abstract class ServicePointsDao {
     abstract fun getBranchPointsForOrderingCard(distance: Double): LiveData<List<RegistryBranch>>
 
     /**
-     * Matches the query text anywhere in name, address and work_schedule joined together. A match
-     * can span field boundaries, and a null in any of the three makes the joined value null, so
-     * that row never matches. Characters % and _ in query act as wildcards.
+     * Matches the query text in name, address or work_schedule. Characters % and _ in query act as
+     * wildcards.
      */
     @Query(
         """
         SELECT * 
         FROM registry_branches 
-        WHERE name || address || work_schedule LIKE '%' || :query || '%'
+        WHERE (name LIKE '%' || :query || '%' OR address LIKE '%' || :query || '%' OR work_schedule LIKE '%' || :query || '%')
         ORDER by distance ASC
     """
     )

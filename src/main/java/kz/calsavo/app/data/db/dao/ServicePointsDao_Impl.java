@@ -388,7 +388,7 @@ public final class ServicePointsDao_Impl extends ServicePointsDao {
 
   @Override
   public DataSource.Factory<Integer, RegistryBranch> searchBranchesForOrderingCard(final double distance, final String query) {
-    final String _sql = "SELECT * FROM registry_branch WHERE name || address LIKE '%' || ? || '%' ORDER BY distance ASC";
+    final String _sql = "SELECT * FROM registry_branch WHERE (name LIKE '%' || ?1 || '%' OR address LIKE '%' || ?1 || '%') ORDER BY distance ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (query == null) { _statement.bindNull(1); } else { _statement.bindString(1, query); }
     return new DataSource.Factory<Integer, RegistryBranch>() {
