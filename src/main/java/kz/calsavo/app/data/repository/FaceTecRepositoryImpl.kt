@@ -58,6 +58,7 @@ internal class FaceTecRepositoryImpl(
         stage: String
     ): Either<Throwable, PerformEnrollmentCheckUseCase.Enrollment3DResult> {
         val requestDTO = assembleEnrollmentRequestDTO(sessionResult, stage)
+            ?: return Either.Left(IllegalStateException("Couldn't assemble FaceTecEnrollmentRequestDTO."))
         // The enrollment body goes to the API as a raw JSON string.
         val enrollmentJson = gson.toJson(requestDTO)
 
