@@ -44,10 +44,13 @@ class LoungeRepositoryImpl(private val api: LoungeApi, private val contextProvid
 
         // run assigns the next line and yields it, so the loop stops at end of stream (null);
         // lines are appended without separators, so line breaks are dropped.
-        while (run { line = bR.readLine(); line } != null) {
-            result.append(line)
+        try {
+            while (run { line = bR.readLine(); line } != null) {
+                result.append(line)
+            }
+        } finally {
+            bR.close()
         }
-        bR.close()
 
         return result.toString()
     }
