@@ -137,22 +137,23 @@ class PaymentsRepository(
         .andThen(Completable.fromCallable { paymentTemplateDao.delete(paymentId) })
 
     /**
-     * The Room row is written before the request and regardless of its result.
+     * The Room row is written only after the request succeeds.
      */
     suspend fun editPaymentTemplate(template: PaymentTemplateWithDetailsV2DTO) =
-        template.toEditPaymentTemplateRequestDTO().also {
-            paymentTemplateDao.insert(template.toRoom())
-        }.let {
+        template.toEditPaymentTemplateRequestDTO().let {
             apiCall { paymentsApi.editPaymentTemplate(it) }
+        }.also {
+            if (it is Either.Right) paymentTemplateDao.insert(template.toRoom())
         }
 
     /**
-     * Only the name is sent to the server, but the whole template is written to Room first.
+     * Only the name is sent to the server; the whole template is written to Room only after the
+     * request succeeds.
      */
     suspend fun editPaymentTemplateName(template: PaymentTemplateWithDetailsV2DTO) =
-        template.toEditPaymentTemplateNameRequestDTO().also {
-            paymentTemplateDao.insert(template.toRoom())
-        }.let { apiCall { paymentsApi.editPaymentTemplate(it) } }
+        template.toEditPaymentTemplateNameRequestDTO().let { apiCall { paymentsApi.editPaymentTemplate(it) } }.also {
+            if (it is Either.Right) paymentTemplateDao.insert(template.toRoom())
+        }
 
 
     suspend fun confirmPayment(paymentId: String, method: String) = apiCall {
