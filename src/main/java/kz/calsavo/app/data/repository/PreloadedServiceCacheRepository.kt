@@ -90,7 +90,7 @@ class PreloadedServiceCacheRepository(
                 .map { it.toRoom() }
         )
         preferences.setPreloadedServiceDateUpdated(
-            if (lastUpdateTime == null) 0 else System.currentTimeMillis()
+            System.currentTimeMillis()
         )
     }
 
