@@ -45,7 +45,7 @@ fun String?.toSupportMessenger() = this?.toLowerCase(Locale.ROOT)?.let {
 
 fun PersonalManagerInfo.toModel(personalManagerBanner: String?) = SoloData(
     name = "${firstName} ${lastName}",
-    phone = if (phone.length == PHONE_VALUE_LENGTH) "7${phone}phone" else phone,
+    phone = if (phone.length == PHONE_VALUE_LENGTH) "7${phone}" else phone,
     workTime = workTime ?: "09:00 - 18:00",
     personalManagerBanner = personalManagerBanner,
     messengerType =  SupportMessenger.WHATSAPP
