@@ -20,13 +20,16 @@ class GetForteMainAgreementUseCase(
       val url = URL(it.url)
       val reader = BufferedReader(InputStreamReader(url.openStream()))
       val sb = StringBuilder()
-      var line: String? = reader.readLine()
-      // readLine drops line breaks, so the lines are joined with no separator.
-      while (line != null) {
-        sb.append(line)
-        line = reader.readLine()
+      try {
+        var line: String? = reader.readLine()
+        // readLine drops line breaks, so the lines are joined with no separator.
+        while (line != null) {
+          sb.append(line)
+          line = reader.readLine()
+        }
+      } finally {
+        reader.close()
       }
-      reader.close()
       sb.toString()
     }
   }
