@@ -20,7 +20,7 @@ val CardEntity.cardBalance: String
             }
         } else if (accounts.size > 1) {
             accounts.forEachIndexed { index, account ->
-                ssb.append(account.availableBalance?.toSpan(proportion = 0.8f))
+                account.availableBalance?.let { ssb.append(it.toSpan(proportion = 0.8f)) }
                 if (index < accounts.size - 1)
                     ssb.append("\n")
             }
