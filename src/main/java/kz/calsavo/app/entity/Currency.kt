@@ -13,8 +13,8 @@ enum class Currency(
     val emoji: String
 ) {
     KZT("KZT", "₸", R.drawable.ic_exchange_tenge, "🇰🇿"),
-    RUB("RUB", "₽", R.drawable.ic_exchange_ruble, "🇪🇺"),
-    RUR("RUR", "₽", R.drawable.ic_exchange_ruble, "🇪🇺"),
+    RUB("RUB", "₽", R.drawable.ic_exchange_ruble, "🇷🇺"),
+    RUR("RUR", "₽", R.drawable.ic_exchange_ruble, "🇷🇺"),
     EUR("EUR", "€", R.drawable.ic_exchange_euro, "🇪🇺"),
     USD("USD", "$", R.drawable.ic_exchange_dollar, "🇺🇸"),
     GBP("GBP", "£", R.drawable.ic_exchange_pound, "🇬🇧"),
