@@ -19,7 +19,7 @@ sealed class BidStateDate(
     abstract fun getDate(): Date
 
     override fun toString(): String {
-        return "${this::class.java}(state=${state.name}, date=${getDate()}})"
+        return "${this::class.java}(state=${state.name}, date=${getDate()})"
     }
 
     /**
