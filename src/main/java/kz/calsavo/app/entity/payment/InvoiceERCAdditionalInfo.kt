@@ -43,8 +43,8 @@ data class InvoiceERCAdditionalInfo(
     class Creator : Parcelable.Creator<InvoiceERCAdditionalInfo> {
         override fun createFromParcel(p: Parcel): InvoiceERCAdditionalInfo {
             return InvoiceERCAdditionalInfo(
-                    jsonClass = p.readString(),
-                    additionalInfoType = AdditionalInfoType.valueOf(p.readString()),
+                    jsonClass = p.readString()!!,
+                    additionalInfoType = AdditionalInfoType.valueOf(p.readString()!!),
                     payer = Payer.CREATOR.createFromParcel(p),
                     invoice = Invoice.CREATOR.createFromParcel(p),
                     invoiceParams = (1..p.readInt())
