@@ -60,10 +60,10 @@ data class InvoiceErcParam(
         override fun createFromParcel(p: Parcel): InvoiceErcParam {
             return InvoiceErcParam(
                     serviceId = p.readInt(),
-                    serviceName = p.readString(),
+                    serviceName = p.readString()!!,
                     fixSum = p.readDouble(),
                     paySum = p.readDouble(),
-                    paymentOption = PaymentOption.valueOf(p.readString()),
+                    paymentOption = PaymentOption.valueOf(p.readString()!!),
                     counter = if (p.readInt() == 0) null else ErcCounterInfo.CREATOR.createFromParcel(p),
                     tariff = if (p.readInt() == 0) null else ErcTariffInfo.CREATOR.createFromParcel(p),
                     measure = p.readString(),
