@@ -39,13 +39,13 @@ open class CalculationFormula(
 	class Creator : Parcelable.Creator<CalculationFormula> {
 		override fun createFromParcel(parcel: Parcel): CalculationFormula {
 			return CalculationFormula(
-				List(parcel.readInt()) { parcel.readParcelable<UserData>(CalculationFormula::class.java.classLoader) },
+				List(parcel.readInt()) { parcel.readParcelable<UserData>(CalculationFormula::class.java.classLoader)!! },
 				LinkedHashMap<String, Double>().apply {
 					val size = parcel.readInt()
 
 					repeat(size) { this[parcel.readString()!!] = parcel.readDouble() }
 				},
-				List(parcel.readInt()) { parcel.readParcelable<Expression>(CalculationFormula::class.java.classLoader) }
+				List(parcel.readInt()) { parcel.readParcelable<Expression>(CalculationFormula::class.java.classLoader)!! }
 			)
 		}
 
