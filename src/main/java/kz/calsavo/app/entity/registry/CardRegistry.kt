@@ -90,7 +90,7 @@ data class CardRegistry(
 				parcel.readString()!!,
 				parcel.readString()!!,
 				parcel.readString()!!,
-				List(parcel.readInt()) { parcel.readParcelable<ProductProperty>(CardRegistry::class.java.classLoader) },
+				List(parcel.readInt()) { parcel.readParcelable<ProductProperty>(CardRegistry::class.java.classLoader)!! },
 				CardLayout.CREATOR.createFromParcel(parcel),
 				List(parcel.readInt()) { Benefits.CREATOR.createFromParcel(parcel) },
 				parcel.readString()!!,
