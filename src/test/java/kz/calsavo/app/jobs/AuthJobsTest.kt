@@ -380,6 +380,23 @@ class AuthJobsTest : JobTest() {
     }
 
     @Test
+    fun `J28 a plastic card's last 4 digits alone are not bonded`() {
+        toPassword("7053334455")
+        steps("""
+            tap checkBoxRememberMe
+            type code 123456
+            tap "No"
+            tap new_card
+            deny
+            tap "Enter the card's ID"
+            type card_pan 0071
+            tap next
+        """)
+        // the card's ID is still asked for
+        see("Enter the card's ID and last 4 digits")
+    }
+
+    @Test
     fun `J114 read the bank's web pages`() {
         login()
         steps("""

@@ -80,9 +80,9 @@ class SetCardIdFragment : BaseFragment(R.layout.fragment_enter_card_id) {
         })
 
         binding.next.setSafeOnClickListener {
-            // This rejects input only when both fields are blank. If one field is filled, the
-            // input passes on to the checks below.
-            if (binding.number.text?.isBlank() == true && binding.cardPan.text?.isBlank() == true) {
+            // This rejects input when either field is blank. Only when both fields are filled does
+            // the input pass on to the checks below.
+            if (binding.number.text?.isBlank() == true || binding.cardPan.text?.isBlank() == true) {
                 val errorMessage = getString(R.string.plastic_card_error)
                 showFailMessageWithoutDescription(errorMessage)
                 return@setSafeOnClickListener
