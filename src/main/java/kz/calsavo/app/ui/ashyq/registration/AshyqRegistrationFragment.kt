@@ -122,6 +122,7 @@ class AshyqRegistrationFragment : BaseFragment(R.layout.fragment_ashyq_registart
     }
 
     fun errorDialog() {
+        if (childFragmentManager.findFragmentByTag(AshyqFragmentDialog::class.simpleName) != null) return
         val dialog = AshyqFragmentDialog.Builder(requireContext()).build()
         dialog.show(childFragmentManager, AshyqFragmentDialog::class.simpleName)
     }
