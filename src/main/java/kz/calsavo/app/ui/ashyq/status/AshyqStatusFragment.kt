@@ -65,9 +65,11 @@ class AshyqStatusFragment : BaseFragment(R.layout.fragment_ashyq_status), AshyqF
         forteLoader.showOrHide(resource is Resource.Loading)
         when (resource) {
             is Resource.Error -> {
-                // Each Error emission builds and shows a new dialog.
-                AshyqFragmentDialog.Builder(requireContext()).build()
-                    .show(childFragmentManager, AshyqFragmentDialog::class.simpleName)
+                // An Error emission shows a dialog unless one is already shown.
+                if (childFragmentManager.findFragmentByTag(AshyqFragmentDialog::class.simpleName) == null) {
+                    AshyqFragmentDialog.Builder(requireContext()).build()
+                        .show(childFragmentManager, AshyqFragmentDialog::class.simpleName)
+                }
             }
             is Resource.Success -> {
                 resource.data.toViewData().also(::updateUi)
