@@ -15,7 +15,7 @@ class AssignmentConfirmationTermsUseCase(private val api: AssignmentApi) {
         return@withContext try {
             val termsResponse = api.getTerms()
             // The whole document is read into memory.
-            val result = URL(termsResponse.url).openStream().readBytes()
+            val result = URL(termsResponse.url).openStream().use { it.readBytes() }
             Either.Right(result)
         } catch (throwable: Throwable) {
             Timber.e(throwable)
