@@ -89,7 +89,7 @@ class AssignmentConfirmationViewModel(
             result.onSuccess {
                 // The whole stream is read into a single ByteArray before it is posted, so the
                 // entire file is held in memory at once.
-                _managerFileLiveData.value = Resource.Success(it.byteStream().readBytes())
+                _managerFileLiveData.value = Resource.Success(it.byteStream().use { stream -> stream.readBytes() })
             }
         }
     }
