@@ -25,13 +25,18 @@ class AssignmentProcessingFragment : BaseFragment(R.layout.fragment_assignment_p
 
     private val args by navArgs<AssignmentProcessingFragmentArgs>()
 
+    private var confirmationRequested = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         observeViewModel()
-        // Runs on every view creation, so a recreated view sends the confirmation again. A null
+        // Runs only on the first view creation, so a recreated view does not send the confirmation again. A null
         // order sends an empty id rather than skipping the call.
-        viewModel.confirmAssignment(AssignmentConfirmationRequest(args.order?.id.orEmpty()))
+        if (savedInstanceState == null && !confirmationRequested) {
+            confirmationRequested = true
+            viewModel.confirmAssignment(AssignmentConfirmationRequest(args.order?.id.orEmpty()))
+        }
     }
 
     private fun initViews() {
