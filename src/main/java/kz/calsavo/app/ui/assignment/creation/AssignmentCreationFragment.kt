@@ -174,9 +174,9 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
         findNavController().navigate(R.id.open_add_card)
         // The observer removes itself after the first emission, so each trip to the add-card
         // screen applies at most one result.
-        sharedViewModel.savedSourceProduct.observe(viewLifecycleOwner) { (product, category) ->
+        sharedViewModel.savedSourceProduct.observe(this) { (product, category) ->
             viewModel.onPaymentProductUpdated(product as PaymentProduct, category as String)
-            sharedViewModel.savedSourceProduct.removeObservers(viewLifecycleOwner)
+            sharedViewModel.savedSourceProduct.removeObservers(this)
         }
     }
 
@@ -307,7 +307,7 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
      */
     private fun getFileName(userFile: UserFile): String {
         // удаляем нижнее подчеркивание
-        val fileName = userFile.name?.removePrefix(userFile.id.orEmpty())?.substring(startIndex = 1)
+        val fileName = userFile.name?.removePrefix(userFile.id.orEmpty())?.drop(1)
         // Server names carry the id as a prefix plus one separator character. For example, id "a1"
         // and name "a1_scan.pdf" give "scan.pdf". A blank result falls back to the id.
         return if (fileName.isNullOrBlank()) {
@@ -430,7 +430,7 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
                 uri,
                 "r"
             )
-            val fileSize = parcelFileDescriptor?.length ?: -1
+            val fileSize = parcelFileDescriptor?.use { it.length } ?: -1
             fileSize
         } catch (e: Exception) {
             Timber.e(e)
