@@ -42,6 +42,8 @@ class AssignmentCreationViewModel(
         get() = _createAssignmentLiveData
 
     private val _updateSourceWithRate = MutableLiveData<Resource<PayServiceViewModel.UpdatedProductResult>>()
+    val updateSourceWithRate: LiveData<Resource<PayServiceViewModel.UpdatedProductResult>>
+        get() = _updateSourceWithRate
 
     private val _uploadFilesLiveData =
         SingleLiveEvent<Resource<List<FileData>>>()
@@ -146,13 +148,14 @@ class AssignmentCreationViewModel(
         _uploadFilesLiveData.value = Resource.Loading
         val result = mutableListOf<FileData>()
         viewModelScope.launch {
-            // Files upload one at a time, in list order. A failed file posts Error and the loop
-            // moves on to the next one. An empty list leaves the state at Loading.
+            // Files upload one at a time, in list order. A failed file posts Error and the
+            // remaining files are not uploaded. An empty list leaves the state at Loading.
             fileList.forEachIndexed { index, uri ->
                 val either = assignmentUploadUriListUseCase.invoke(contentResolver, uri)
                 if (either is Either.Left) {
                     Timber.e(either.a, "Either#onFailure called")
                     _uploadFilesLiveData.value = Resource.Error(either.a)
+                    return@launch
                 }
                 if (either is Either.Right) {
                     val response = either.b
