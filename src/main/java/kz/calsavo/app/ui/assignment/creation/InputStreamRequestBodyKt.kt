@@ -15,13 +15,14 @@ import timber.log.Timber
  */
 fun ContentResolver.getFileNameByUri(uri: Uri): String = try {
     val cursor: Cursor? = this.query(uri, null, null, null, null)
-    cursor?.moveToFirst()
-    val nameIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME) ?: -1
     var fileName: String? = null
-    if (nameIndex != -1) {
-        fileName = cursor?.getString(nameIndex)
+    cursor.use {
+        cursor?.moveToFirst()
+        val nameIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME) ?: -1
+        if (nameIndex != -1) {
+            fileName = cursor?.getString(nameIndex)
+        }
     }
-    cursor?.close()
     fileName ?: uri.pathSegments.last()
 } catch (e: Exception) {
     Timber.e(e)
