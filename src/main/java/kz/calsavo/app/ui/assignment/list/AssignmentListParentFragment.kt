@@ -21,6 +21,8 @@ class AssignmentListParentFragment :
 
     private var adapter: AssignmentListPagerAdapter? = null
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -61,17 +63,21 @@ class AssignmentListParentFragment :
      * Tab titles come from the current adapter. While it is null, tabs get no text.
      */
     private fun initTabLayout() = with(binding) {
+        tabMediator?.detach()
         val tabLayoutMediator = TabLayoutMediator(
             tabLayout, viewPager
         ) { tab, position ->
             tab.text = adapter?.getPageTitle(position)
         }
         tabLayoutMediator.attach()
+        tabMediator = tabLayoutMediator
     }
 
     override fun onDestroyView() {
         // Drops the cached page references before the view goes away.
         adapter?.clear()
+        tabMediator?.detach()
+        tabMediator = null
         super.onDestroyView()
     }
 }
