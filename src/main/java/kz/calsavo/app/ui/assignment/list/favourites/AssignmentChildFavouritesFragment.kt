@@ -82,9 +82,9 @@ class AssignmentChildFavouritesFragment : BaseFragment(R.layout.fragment_assignm
 
     override fun onResume() {
         super.onResume()
-        // The list is fetched on every resume, so changes made on screens opened from here show up
-        // when returning.
-        viewModel.getList()
+        // The list is fetched on every resume unless a list is shown in edit mode, so changes made
+        // on screens opened from here show up when returning.
+        if (viewModel.isEditModeOn.value != true || binding.rv.adapter == null) viewModel.getList()
     }
 
     private var adapter: AssignmentChildFavouriteAdapter? = null
@@ -256,7 +256,7 @@ class AssignmentChildFavouritesFragment : BaseFragment(R.layout.fragment_assignm
                 shimmer.shimmerLayout.showAndStartShimmer()
                 shimmer.root.show()
                 // Refresh is disabled while the shimmer is showing and re-enabled when it hides,
-                // whatever the edit mode is.
+                // unless edit mode is on.
                 swipeRefreshLayout.disable()
 
             } else {
@@ -264,6 +264,7 @@ class AssignmentChildFavouritesFragment : BaseFragment(R.layout.fragment_assignm
                 shimmer.shimmerLayout.hideAndStopShimmer()
                 shimmer.root.hide()
                 swipeRefreshLayout.enable()
+                if (viewModel.isEditModeOn.value == true) enableRefreshLayout(false)
             }
         }
     }
@@ -272,6 +273,7 @@ class AssignmentChildFavouritesFragment : BaseFragment(R.layout.fragment_assignm
         loader.showOrHide(res is Resource.Loading)
         when (res) {
             is Resource.Error -> {
+                adapter?.isEditModeOn = viewModel.isEditModeOn.value == true
                 showError(res.exception)
             }
             is Resource.Success -> {
