@@ -65,7 +65,7 @@ class AuthActivity : BaseActivity() {
             }
             .create()
 
-        actionDialog?.show(supportFragmentManager, null)
+        actionDialog?.show(supportFragmentManager, TAG_SESSION_EXPIRED_DIALOG)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -79,6 +79,7 @@ class AuthActivity : BaseActivity() {
         super.onRestoreInstanceState(savedInstanceState)
 
         if (savedInstanceState.getBoolean(FLAG_IS_DIALOG_SHOWN, false)) {
+            (supportFragmentManager.findFragmentByTag(TAG_SESSION_EXPIRED_DIALOG) as? ActionDialog)?.dismiss()
             showSessionExpiredDialog()
         }
     }
@@ -139,5 +140,6 @@ class AuthActivity : BaseActivity() {
 
     private companion object {
         private const val FLAG_IS_DIALOG_SHOWN: String = "isDialogShown"
+        private const val TAG_SESSION_EXPIRED_DIALOG: String = "sessionExpiredDialog"
     }
 }
