@@ -19,7 +19,7 @@ object AuthActivityStarter {
         // gate stays closed until then.
         subject
             .doAfterNext(::handleResult)
-            .delay(DELAY_LAUNCH_SEC, TimeUnit.SECONDS)
+            .delay(DELAY_LAUNCH_SEC, TimeUnit.MILLISECONDS)
             .subscribe(::onResultHandled, ::logError)
     }
 
