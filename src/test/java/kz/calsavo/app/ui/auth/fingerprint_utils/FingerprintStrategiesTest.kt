@@ -92,6 +92,15 @@ class FingerprintStrategiesTest {
     }
 
     @Test
+    fun `the login prompt's cancel button leaves the screen to the PIN`() {
+        AuthFingerprintStrategy(analytics, tokenProvider, screen).execute()
+        idle()
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Cancel")
+        idle()
+        assertEquals(listOf("cancel"), outcomes)
+    }
+
+    @Test
     fun `setting up asks first, keeps the finger only after a recognised one, and a cancelled scan stores nothing`() {
         val setup = SetFingerprintStrategy(analytics, tokenProvider, screen)
         setup.execute()

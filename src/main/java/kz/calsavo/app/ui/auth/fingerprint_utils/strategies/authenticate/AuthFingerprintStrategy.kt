@@ -75,9 +75,11 @@ class AuthFingerprintStrategy(
                     errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
                     callback.fragmentContext?.showToast(errString.toString())
-                    // Every error shows its message as a toast; only code 15 also sends the cancel
-                    // event and notifies the callback.
+                    // Every error shows its message as a toast; user cancel, the negative button
+                    // and code 15 also send the cancel event and notify the callback.
                     when (errorCode) {
+                        BiometricPrompt.ERROR_USER_CANCELED,
+                        BiometricPrompt.ERROR_NEGATIVE_BUTTON,
                         15 -> {
                             analytics.sendEventTouchIdCancel()
                             callback.onAuthenticateFingerprintCancel()
@@ -94,8 +96,8 @@ class AuthFingerprintStrategy(
         // The negative button text is required here because device credentials are not allowed.
         promptInfo = BiometricPrompt.PromptInfo.Builder()
             .setTitle(callback.getString(R.string.biometric_prompt_title))
-            .setSubtitle(callback.getString(R.string.biometric_prompt_description))
-            .setDescription(callback.getString(R.string.biometric_prompt_subtitle))
+            .setSubtitle(callback.getString(R.string.biometric_prompt_subtitle))
+            .setDescription(callback.getString(R.string.biometric_prompt_description))
             .setNegativeButtonText(callback.getString(R.string.cancel))
             .build()
         biometricPrompt.authenticate(promptInfo)
