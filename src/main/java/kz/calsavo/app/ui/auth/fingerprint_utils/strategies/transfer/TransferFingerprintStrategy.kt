@@ -85,8 +85,8 @@ class TransferFingerprintStrategy(
 
         promptInfo = BiometricPrompt.PromptInfo.Builder()
             .setTitle(callback.getString(R.string.payment_touch_id))
-            .setSubtitle(callback.getString(R.string.biometric_prompt_description))
-            .setDescription(callback.getString(R.string.biometric_prompt_subtitle))
+            .setSubtitle(callback.getString(R.string.biometric_prompt_subtitle))
+            .setDescription(callback.getString(R.string.biometric_prompt_description))
             .setNegativeButtonText(callback.getString(R.string.cancel))
             .build()
 
