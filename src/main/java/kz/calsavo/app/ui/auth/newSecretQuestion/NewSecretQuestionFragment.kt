@@ -87,9 +87,9 @@ class NewSecretQuestionFragment :
         binding.next.setSafeOnClickListener {
             sendAnswerEventAnalytics()
             secretQuestion?.let {
-                // The emptiness check uses the raw text, but the answer is trimmed before it is
-                // sent.
-                if (binding.answer.text.toString().isNotEmpty())
+                // The blank check ignores surrounding spaces, and the answer is trimmed before it
+                // is sent.
+                if (binding.answer.text.toString().isNotBlank())
                     viewModel.changeSecretQuestion(it, binding.answer.text.toString().trim())
                 else showMessage(getString(R.string.answer_the_question))
                 // Returning Unit keeps the let result non-null, so "choose question" shows only
@@ -145,12 +145,13 @@ class NewSecretQuestionFragment :
         // Labels keep the list order, so the dialog's "which" index maps straight back into
         // secretQuestions.
         val arr = secretQuestions.map { it.name }.toTypedArray()
+        var selectedQuestion: SecretQuestion? = null
         MaterialAlertDialogBuilder(requireContext()).apply {
             setTitle(getString(R.string.secret_question))
-            // Passing -1 preselects nothing. A tap stores the choice at once, but the field text
-            // changes only on OK.
+            // Passing -1 preselects nothing. A tap marks the choice, which is stored together
+            // with the field text only on OK.
             setSingleChoiceItems(arr, -1) { _, which ->
-                secretQuestion = secretQuestions[which]
+                selectedQuestion = secretQuestions[which]
             }
             setNegativeButton(getString(R.string.cancel)) { _, _ -> }
             setPositiveButton(resources.getString(R.string.ok)) { _, _ ->
@@ -159,6 +160,7 @@ class NewSecretQuestionFragment :
                     // skipped.
                     null -> {}
                     else -> {
+                        selectedQuestion?.let { secretQuestion = it }
                         analytics.sendEventSecretQuestionSelected(isClient)
                         binding.question.setText(secretQuestion?.name)
                     }
