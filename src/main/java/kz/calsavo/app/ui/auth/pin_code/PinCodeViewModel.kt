@@ -193,9 +193,7 @@ class PinCodeViewModel(
                 ) ||
                 throwable is UsernameNotFoundException -> {
                 _isLoading.value = false
-                _authByPassErrorFailed.value = throwable
-                needClearPinCode(true)
-                passwordOptions = null
+                clearUserDataAndReLogin(throwable)
             }
             else -> {
                 _isLoading.value = false
