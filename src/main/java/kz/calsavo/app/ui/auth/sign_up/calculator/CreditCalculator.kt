@@ -218,7 +218,7 @@ class CreditCalculator {
         }
         // Reached only when no cash product's term range contains the term, including an entered
         // term outside every range.
-        throw NoSuchElementException("Collection contains no element matching the predicate.")
+        return null
     }
 
     /**

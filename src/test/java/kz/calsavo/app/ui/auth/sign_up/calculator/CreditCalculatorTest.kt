@@ -67,6 +67,12 @@ class CreditCalculatorTest {
     }
 
     @Test
+    fun `a scored term shorter than every cash product's gives no cash loan`() {
+        val shortTerm = ForteBlackSasLoanInfo(1, BigDecimal(2_250_000), 3, BigDecimal(180_000), "SAS-1", listOf(cash, card))
+        assertNull(calculate(input(), shortTerm).cashCreditState)
+    }
+
+    @Test
     fun `the requested credit type decides which loans the calculator offers`() {
         val onCard = calculate(input(), type = CreditRequestType.CARD)
         assertNull(onCard.cashCreditState)
