@@ -405,6 +405,7 @@ class CreditCalculatorFragment : Fragment(R.layout.fragment_credit_calculator),
         if (error != null) {
             textInput.error = error
         } else {
+            textInput.error = null
             textInput.helperText = helperText
         }
     }
