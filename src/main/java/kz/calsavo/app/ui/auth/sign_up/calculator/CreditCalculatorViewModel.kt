@@ -213,7 +213,7 @@ class CreditCalculatorViewModel(
                     limitAmount = loanInfo.maxLoanAmount,
                     mainCardAmount = cardLoanData?.amount,
                     additionalCardAmount = cashLoanData?.amount,
-                    monthlyPayment = cashLoanData?.loanTerm,
+                    monthlyPayment = cashLoanData?.let { calculatorResult.cashCreditState?.monthlyPayment },
                     isOnboardingFlow = isOnboardingFlow
                 )
 
