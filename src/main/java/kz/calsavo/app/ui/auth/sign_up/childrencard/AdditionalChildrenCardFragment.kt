@@ -82,7 +82,7 @@ class AdditionalChildrenCardFragment : BaseFragment(R.layout.fragment_sign_up) {
 
     private fun observeViewModel() = with(viewModel) {
         childDataValidation.observe(viewLifecycleOwner) { isValid ->
-            if (isValid) generateOtpChild(iin, phone, registrationCityId)
+            if (isValid) generateOtpChild(iin, phone.parsePhoneNumber(), registrationCityId)
             else requireContext().showToast(R.string.common_error)
         }
         childDataValidationErrorText.observe(viewLifecycleOwner, ::showFieldError)
@@ -102,7 +102,7 @@ class AdditionalChildrenCardFragment : BaseFragment(R.layout.fragment_sign_up) {
         loader.showOrHide(resource is Resource.Loading)
         when (resource) {
             is Resource.Error -> showError(resource.exception)
-            is Resource.Success -> otpLauncher.launch(ChildOtpData(iin, phone, registrationCityId))
+            is Resource.Success -> otpLauncher.launch(ChildOtpData(iin, phone.parsePhoneNumber(), registrationCityId))
             else -> Unit
         }
     }
