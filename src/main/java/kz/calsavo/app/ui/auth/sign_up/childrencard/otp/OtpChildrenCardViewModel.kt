@@ -44,11 +44,16 @@ class OtpChildrenCardViewModel(
         get() = _timer
 
     /**
-     * Stays true until a countdown runs to its end.
+     * True only while a countdown is running.
      */
-    private val _timerStarted = MutableLiveData(true)
+    private val _timerStarted = MutableLiveData(false)
     val timerStarted: LiveData<Boolean>
         get() = _timerStarted
+
+    init {
+        // The previous screen has just sent a code, so its countdown starts with this screen.
+        startTimer()
+    }
 
     fun generateOtp() {
         // A new request replaces any one still in flight.
