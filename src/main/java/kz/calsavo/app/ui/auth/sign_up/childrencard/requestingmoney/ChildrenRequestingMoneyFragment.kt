@@ -107,8 +107,9 @@ class ChildrenRequestingMoneyFragment : BaseFragment(R.layout.fragment_children_
             .setTitle(R.string.confirm_action)
             .setMessage(getString(R.string.confirm_request_money, binding.amountEdit.text.toString()))
             .setPositiveButton(R.string.confirm) { _, _ ->
+                if (!::iban.isInitialized || binding.amountEdit.text.isNullOrEmpty()) return@setPositiveButton
                 viewModel.requestMoney(
-                    binding.amountEdit.text.toString().toDouble(),
+                    amount,
                     "KZT",
                     iban,
                     binding.messageEdit.text.toString()
