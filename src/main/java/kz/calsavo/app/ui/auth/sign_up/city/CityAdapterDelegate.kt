@@ -1,5 +1,6 @@
 package kz.calsavo.app.ui.auth.sign_up.city
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,9 +42,13 @@ class CityAdapterDelegate(
     override fun bindBinding(position: Int, item: CityItem, binding: ItemCityBinding, payloads: List<Any>) {
         binding.apply {
             cityTV.text = item.name
+            val defaultColors = (cityTV.tag as? ColorStateList) ?: cityTV.textColors.also { cityTV.tag = it }
             if (item.isSelected) {
                 cityTV.setTextColor(ContextCompat.getColor(cityTV.context, R.color.blue_500))
                 checkImage.show()
+            } else {
+                cityTV.setTextColor(defaultColors)
+                checkImage.visibility = View.GONE
             }
         }
     }
