@@ -3,6 +3,7 @@ package kz.calsavo.app.ui.auth.sign_up.loader
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
@@ -43,6 +44,7 @@ class HornView @JvmOverloads constructor(
         val clipTop = (100 - value) * viewHeight / 100
 
         // Draw into separate bitmap
+        canvasBitmap.eraseColor(Color.TRANSPARENT)
         super.onDraw(drawCanvas)
 
         // Paint the whole bitmap half-transparent
