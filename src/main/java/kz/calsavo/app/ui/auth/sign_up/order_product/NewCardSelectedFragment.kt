@@ -333,7 +333,7 @@ class NewCardSelectedFragment : BaseFragment(R.layout.fragment_new_selected_card
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val clickableSpan = when (orderType) {
-            ProductOrderType.NEW -> getClickableSpan { viewModel.getIssueCardStatement(productRegistry.currency, productRegistryName) }
+            ProductOrderType.NEW -> getClickableSpan { if (::productRegistry.isInitialized) viewModel.getIssueCardStatement(productRegistry.currency, productRegistryName) }
             ProductOrderType.REISSUE -> getClickableSpan {
                 // For a reissue, the card id comes from the host activity's intent, not from the
                 // fragment arguments, and falls back to an empty string.
@@ -363,6 +363,7 @@ class NewCardSelectedFragment : BaseFragment(R.layout.fragment_new_selected_card
      * dialog only for virtual usage. With plastic checked it falls through to the delivery choice.
      */
     private fun onNextClicked() {
+        if (!::productRegistry.isInitialized) return
         val isPlasticCard = binding.radioButtonPlastic.isChecked
 
         when {
