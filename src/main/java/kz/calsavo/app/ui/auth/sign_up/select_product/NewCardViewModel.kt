@@ -167,8 +167,9 @@ class NewCardViewModel(
     fun onCardSelected(cardItem: RegistryCardItem) {
         currentSelectedRegistryItem = cardItem
         // The currency resets on every card change, so a previous card's choice never carries over
-        // to a card that may lack it.
-        currentSelectedCurrency = Currency.KZT
+        // to a card that may lack it. KZT is used when the card offers it, otherwise its first currency.
+        currentSelectedCurrency = if (Currency.KZT in cardItem.currencies) Currency.KZT
+        else cardItem.currencies.firstOrNull() ?: Currency.KZT
 
         // Benefits come from the first product with this name. A name with no product gives an
         // empty list.
@@ -201,8 +202,8 @@ class NewCardViewModel(
         val selectedCard = currentSelectedRegistryItem ?: return
 
         // This needs a product with the selected card's name and the current currency, because
-        // first throws when none matches. The currency is KZT unless the user picked another one
-        // after selecting the card.
+        // first throws when none matches. The currency is the card's default unless the user picked
+        // another one after selecting the card.
         val selectedProduct = availableProducts.first {
             it.name == selectedCard.title && it.currency == currentSelectedCurrency.code
         }
