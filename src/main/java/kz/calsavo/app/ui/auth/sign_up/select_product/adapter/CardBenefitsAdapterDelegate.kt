@@ -93,7 +93,7 @@ class CardBenefitsAdapterDelegate(
                     SpannableString(string).apply {
                         setSpan(
                             BulletSpanCompat(bulletRadius, gapWidth, bulletColor),
-                            0, string.lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                            0, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
                 )
