@@ -79,6 +79,9 @@ class CloseCardConfirmFragment : BaseFragment(R.layout.fragment_close_card_confi
         ForteLoaderDialog(requireContext())
     }
 
+    // OTP result already held by the view model when the current view started observing.
+    private var staleOtpResult: Any? = null
+
     /**
      * Registered at construction because the Activity Result API rejects registration after the
      * fragment is created. Closing proceeds only when the OTP was confirmed; otherwise nothing
@@ -117,6 +120,7 @@ class CloseCardConfirmFragment : BaseFragment(R.layout.fragment_close_card_confi
 
         // All three request streams share one loader, each hiding it once its request leaves the
         // loading state.
+        staleOtpResult = viewModel.otpData.value
         viewModel.otpData.observe(viewLifecycleOwner, ::onOtpRequestResult)
         viewModel.closeCardLiveData.observe(viewLifecycleOwner, ::onCloseCardRequestResult)
 
@@ -186,7 +190,7 @@ class CloseCardConfirmFragment : BaseFragment(R.layout.fragment_close_card_confi
         loader.showOrHide(resource is Resource.Loading)
         if (resource is Resource.Error) {
             showError(resource.exception)
-        } else if (resource is Resource.Success) {
+        } else if (resource is Resource.Success && resource !== staleOtpResult) {
             otpActivityResult.launch(
                 OtpActivity.Params(scope = resource.data.scope, phone = resource.data.phone)
             )
