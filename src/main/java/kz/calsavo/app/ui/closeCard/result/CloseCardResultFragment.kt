@@ -19,7 +19,7 @@ class CloseCardResultFragment :
         super.onViewCreated(view, savedInstanceState)
         // Back does the same as the close button: it restarts the main activity with clear-top
         // instead of returning to the earlier close-card screens.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             requireContext().startSingleMainActivityClearTop()
         }
         binding.closeButton.setSafeOnClickListener {
