@@ -108,6 +108,13 @@ class PrepareEmergencyCashFragment :
             })
     }
 
+    override fun onPause() {
+        super.onPause()
+        // Updates are started again by onResume.
+        val manager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager?
+        manager?.removeUpdates(locationListener)
+    }
+
     private fun showPermissionErrorDialog() {
         val title = getString(R.string.geo_error_permission_title)
         val message = getString(R.string.geo_error_permission_message)
