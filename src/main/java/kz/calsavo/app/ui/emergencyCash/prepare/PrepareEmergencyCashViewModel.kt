@@ -83,7 +83,7 @@ class PrepareEmergencyCashViewModel(
       }
       if (result is Either.Left) {
         Timber.e(result.a, "Either#onFailure called")
-        _sourceProductsLiveData.value = Resource.Error(result.a)
+        _prepareEmergencyCashLiveData.value = Resource.Error(result.a)
       }
     }
   }
