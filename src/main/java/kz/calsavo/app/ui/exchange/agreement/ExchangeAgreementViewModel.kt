@@ -62,10 +62,12 @@ class ExchangeAgreementViewModel(
     }
 
     /**
-     * Releases the OTP use case together with this ViewModel.
+     * Releases the use cases together with this ViewModel.
      */
     override fun onCleared() {
         super.onCleared()
+        getAgreementUseCase.dispose()
+        setAgreementUseCase.dispose()
         generateOtpUseCase.dispose()
     }
 
