@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import kz.calsavo.app.R
 import kz.calsavo.app.core.push.ForteFirebaseMessagingService
+import kz.calsavo.app.entity.Balance
 import kz.calsavo.app.host.JobTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -145,6 +146,20 @@ class ProfileJobsTest : JobTest() {
         // the bank's deal heads the exchange home
         see("My last deal")
         see("465.00")
+    }
+
+    @Test
+    fun `J90 turn a buy bid into a sell bid`() {
+        login()
+        exchange()
+        steps("""
+            tap addButton
+            type amountInput 100
+            type rateInput 470
+            tap "Sell"
+        """)
+        // a sale writes off the dollars themselves, not their price in tenge
+        assertEquals(Balance(100.0, "USD").toString(), host.activity.findViewById<TextView>(R.id.totalWriteOff).text.toString())
     }
 
     @Test

@@ -72,6 +72,7 @@ class CreateBidFragment : BaseFragment(R.layout.fragment_create_bid) {
             binding.rateInput.setText(offer.rate.toString())
         }
         initViews()
+        selectedOffer?.let { onInputChanged(true) }
         observeViewModel()
         forexAnalytics.openScreenCreateBid(instrument.codeFinancialInstrument)
         viewModel.getUserAccounts()
@@ -91,6 +92,8 @@ class CreateBidFragment : BaseFragment(R.layout.fragment_create_bid) {
                 forexAnalytics.buyButtonChecked(instrument.codeFinancialInstrument)
             }
             loadRates()
+            amount?.let { viewModel.calculateFee(instrument.instrumentId, it, operationType, false) }
+            showTotals()
         }
 
         val readyReference = OnReadyReference(this)
