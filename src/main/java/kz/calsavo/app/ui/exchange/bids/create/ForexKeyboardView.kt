@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.EditText
 import kz.calsavo.app.R
+import java.math.BigDecimal
 import java.text.DecimalFormat
 import kotlin.math.truncate
 
@@ -26,7 +27,7 @@ class ForexKeyboardView : KeyboardView, KeyboardView.OnKeyboardActionListener {
   }
 
   fun init() {
-    formatter.decimalFormatSymbols.groupingSeparator = ' '
+    formatter.decimalFormatSymbols = formatter.decimalFormatSymbols.apply { groupingSeparator = ' ' }
     keyboard = Keyboard(context, R.xml.forexkey)
     setOnKeyboardActionListener(this);
   }
@@ -41,7 +42,8 @@ class ForexKeyboardView : KeyboardView, KeyboardView.OnKeyboardActionListener {
       if (value != null)
         if (value<1.0 )
           // With step 0.01 the loop runs twice (0.1, then 1.0), giving "%.2f". With 0.25 it runs
-          // once, giving "%.1f". A step of 1 or more leaves "%.", so doubleToStr skips the 'f'
+          // once, but the step's two decimal places give "%.2f". A step of 1 or more leaves "%.",
+          // so doubleToStr skips the 'f'
           // branch.
           if (value>0.0) {
             var i = 0
@@ -50,7 +52,7 @@ class ForexKeyboardView : KeyboardView, KeyboardView.OnKeyboardActionListener {
               i++
               amount = amount * 10
             }
-            stepFormatter = stepFormatter + i + "f"
+            stepFormatter = stepFormatter + maxOf(i, BigDecimal.valueOf(value).stripTrailingZeros().scale()) + "f"
           }
           else stepFormatter = "%.1f"
     }
@@ -67,7 +69,7 @@ class ForexKeyboardView : KeyboardView, KeyboardView.OnKeyboardActionListener {
     val cursorPosition = this.editText!!.selectionStart
 
     when (primaryCode) {
-      POINT_KEY -> clearText.insert(cursorPosition, formatter.decimalFormatSymbols.decimalSeparator.toString())
+      POINT_KEY -> clearText.insert(cursorPosition, ".")
       BACK_SPACE_KEY -> {
           if (cursorPosition > 0) clearText.delete(cursorPosition - 1, cursorPosition)
       }
@@ -90,9 +92,9 @@ class ForexKeyboardView : KeyboardView, KeyboardView.OnKeyboardActionListener {
   }
 
   private fun doubleToStr(d: Double): String {
-    // Whole results print without decimals, so 5.0 becomes "5". Double.toInt clamps values beyond
-    // the Int range.
-    return if (truncate(d)==d) d.toInt().toString() else {
+    // Whole results print without decimals, so 5.0 becomes "5". Double.toLong clamps values beyond
+    // the Long range.
+    return if (truncate(d)==d) d.toLong().toString() else {
       if (stepFormatter.contains('f',true))
       // String.format uses the default locale, which may use a comma as decimal separator. The
       // comma is swapped for a point.
