@@ -63,9 +63,8 @@ class ExchangeBidsParentViewModel(
                                 it
                             },
                             { result ->
-                                val accountCurrencies = result.count {
-                                    it.accountCurrency == baseCurrencyCode ||
-                                            it.accountCurrency == quoteCurrencyCode
+                                val accountCurrencies = listOf(baseCurrencyCode, quoteCurrencyCode).count { code ->
+                                    result.any { it.accountCurrency == code }
                                 }
                                 _accessLiveData.value = Resource.Success(
                                     AccessAccountResult(
