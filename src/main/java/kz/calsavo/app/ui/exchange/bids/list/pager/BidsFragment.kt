@@ -98,7 +98,7 @@ class BidsFragment : BaseFragment(R.layout.fragment_bids),
         binding.bidsSwipeRefresh.setOnRefreshListener {
             // Pull-to-refresh also goes through the parent's listener. The spinner stops only when
             // a resource arrives here.
-            bidUpdateListener?.updateBid()
+            bidUpdateListener?.updateBid() ?: updateActualBids()
         }
         observeViewModel()
     }
