@@ -375,8 +375,8 @@ class BidsAdapter(
                         ).formatWithoutDecimal()
                 }
 
-                if (position < items.size) {
-                    val item = getBid(position)
+                if (position + 1 < items.size) {
+                    val item = getBid(position + 1)
                     if (item is ActualOffers) {
                         if (item.result.orderType != bid.result.orderType) {
                             holder.viewBinding.divider.show()
