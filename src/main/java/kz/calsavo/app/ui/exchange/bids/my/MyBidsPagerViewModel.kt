@@ -153,6 +153,7 @@ class MyBidsPagerViewModel(
     }
     override fun onCleared() {
         myBidsInDayUseCase.dispose()
+        cancelOrdersUseCase.dispose()
         super.onCleared()
     }
 }
