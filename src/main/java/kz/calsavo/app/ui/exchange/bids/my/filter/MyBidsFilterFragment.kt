@@ -111,7 +111,7 @@ class MyBidsFilterFragment : BaseFragment(
         viewModel.myOrdersHistoryLiveData().observe(viewLifecycleOwner) {
             //Only needs single emit
             it?.run {
-                viewModel.myOrdersHistoryLiveData().removeObservers(this@MyBidsFilterFragment)
+                viewModel.myOrdersHistoryLiveData().removeObservers(viewLifecycleOwner)
                 loader.hide()
             }
             when (it) {
@@ -151,7 +151,7 @@ class MyBidsFilterFragment : BaseFragment(
         viewModel.financialInstrumentLiveData().observe(viewLifecycleOwner) {
             it?.run {
                 viewModel.financialInstrumentLiveData()
-                    .removeObservers(this@MyBidsFilterFragment)
+                    .removeObservers(viewLifecycleOwner)
                 loader.hide()
             }
             when (it) {
@@ -181,6 +181,7 @@ class MyBidsFilterFragment : BaseFragment(
         viewModel.selectionBidStateLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is MyBidsFilterViewModel.BidStateSelection.All -> {
+                    this.bidState = null
                     binding.status.setText(R.string.all)
                 }
                 is MyBidsFilterViewModel.BidStateSelection.One -> {
@@ -201,6 +202,7 @@ class MyBidsFilterFragment : BaseFragment(
                     binding.type.setText(it.res)
                 }
                 BidType.ALL -> {
+                    this.bidType = null
                     binding.type.setText(R.string.all)
                 }
                 else -> binding.type.setText(null)
@@ -209,6 +211,7 @@ class MyBidsFilterFragment : BaseFragment(
         viewModel.selectionInstrumentLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is MyBidsFilterViewModel.FinancialInstrumentSelection.All -> {
+                    this.instrumentId = null
                     binding.currencies.setText(R.string.all)
                 }
                 is MyBidsFilterViewModel.FinancialInstrumentSelection.One -> {
