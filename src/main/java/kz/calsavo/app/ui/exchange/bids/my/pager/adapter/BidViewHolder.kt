@@ -227,6 +227,7 @@ sealed class BidViewHolder(binding: ViewBinding) :
                 val commissionBalance = Balance(commissionAmount, commission.currency)
                 binding.partialClosedBidDetailsCommissionText.text =
                     getString(R.string.commission) + " " + commissionBalance
+                binding.partialClosedBidDetailsCommissionText.show()
             } else {
                 binding.partialClosedBidDetailsCommissionText.hide()
             }
@@ -265,6 +266,7 @@ sealed class BidViewHolder(binding: ViewBinding) :
                 val commissionBalance = Balance(commissionAmount, commission.currency)
                 binding.partialClosedBidCommissionText.text =
                     getString(R.string.commission) + " " + commissionBalance
+                binding.partialClosedBidCommissionText.show()
             } else {
                 binding.partialClosedBidCommissionText.hide()
             }
@@ -298,6 +300,7 @@ sealed class BidViewHolder(binding: ViewBinding) :
             if (commission != null) {
                 binding.satisfiedBidDetailsCommissionText.text =
                     getString(R.string.commission) + " " + commission
+                binding.satisfiedBidDetailsCommissionText.show()
             } else {
                 binding.satisfiedBidDetailsCommissionText.hide()
             }
@@ -328,6 +331,7 @@ sealed class BidViewHolder(binding: ViewBinding) :
             val commission = getCommission(bid)
             if (commission != null) {
                 binding.satisfiedCommissionText.text = getString(R.string.commission) + " " + commission
+                binding.satisfiedCommissionText.show()
             } else {
                 binding.satisfiedCommissionText.hide()
             }
@@ -398,6 +402,7 @@ sealed class BidViewHolder(binding: ViewBinding) :
                     getString(R.string.commission) + " " + commissionBalance
                 // The Kotlin textSize setter calls setTextSize(float), so 14 is in scaled pixels.
                 binding.partialActiveBidCommissionText.textSize = 14F
+                binding.partialActiveBidCommissionText.show()
             } else {
                 binding.partialActiveBidCommissionText.hide()
             }
@@ -433,6 +438,7 @@ sealed class BidViewHolder(binding: ViewBinding) :
             if (commission != null) {
                 binding.partialActiveBidCommissionText.text =
                     getString(R.string.bids_commission_will_be) + " " + commission
+                binding.partialActiveBidCommissionText.show()
             } else {
                 binding.partialActiveBidCommissionText.hide()
             }
@@ -456,6 +462,7 @@ sealed class BidViewHolder(binding: ViewBinding) :
 
             val commission = getCommission(bid)
             if (commission != null) {
+                binding.activeCommissionText.show()
                 binding.activeCommissionText.text = buildString {
                     append(getString(R.string.bids_commission_will_be))
                     append(" ")
@@ -524,7 +531,11 @@ sealed class BidViewHolder(binding: ViewBinding) :
             // Glide.with(View) ties the request to the lifecycle of the view's host, so the load
             // stops when that host is destroyed.
             val requestManager = Glide.with(this@BidViewHolder.itemView)
-            requestManager.load(iconUrl, currencyDrawable!!).into(imageView)
+            if (currencyDrawable != null) {
+                requestManager.load(iconUrl, currencyDrawable).into(imageView)
+            } else {
+                requestManager.load(iconUrl).into(imageView)
+            }
             imageView.show()
         } else {
             imageView.hide()
