@@ -19,6 +19,6 @@ class LockableTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         // While locked, all touches are taken from the tabs so none can be selected
-        return swipeLocked
+        return swipeLocked || super.onInterceptTouchEvent(event)
     }
 }
