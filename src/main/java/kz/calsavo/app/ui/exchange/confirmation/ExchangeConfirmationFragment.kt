@@ -124,7 +124,7 @@ class ExchangeConfirmationFragment :
                             append(
                                 getString(
                                     R.string.account_format,
-                                    instrument.baseCurrency
+                                    instrument.baseCurrency.code
                                 )
                             )
                             append("(${Balance(toAccount.accountBalance, instrument.baseCurrency.code)})")
