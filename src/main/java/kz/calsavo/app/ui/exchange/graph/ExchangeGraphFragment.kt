@@ -355,7 +355,7 @@ class ExchangeGraphFragment : BaseFragment(R.layout.fragment_exchange_graph) {
         val axis = binding.chart.xAxis
         val leftAxis = binding.chart.axisLeft
         axis.axisMinimum = AXIS_MIN
-        axis.resetAxisMinimum()
+        axis.resetAxisMaximum()
         axis.spaceMax = AXIS_SPACE_MAX
         binding.chart.setScaleMinima(1f, 1f)
         binding.chart.resetZoom()
@@ -483,7 +483,7 @@ class ExchangeGraphFragment : BaseFragment(R.layout.fragment_exchange_graph) {
     }
 
     private fun handleExchangeGraph(resource: Resource<List<ChartEntry>>) {
-        loader.showOrHide(resource !is Resource.Error)
+        loader.showOrHide(resource is Resource.Loading)
         when (resource) {
             is Resource.Error -> showError(resource.exception)
             is Resource.Success -> onPointsLoaded(resource.data)
