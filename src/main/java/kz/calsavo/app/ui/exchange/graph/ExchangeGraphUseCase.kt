@@ -34,6 +34,8 @@ class ExchangeGraphUseCase(
         return api.getChartEntries(
             params!!.instrumentId, params.period, params.dateFrom, params.dateTo
         ).map {
+            // Each result gets its own date list so earlier ChartEntry objects keep their dates.
+            val dates: MutableList<Date> = ArrayList()
             // Walking newest first, a repeated HH:mm fails HashSet.add, so only the last entry per
             // minute stays; reversing restores order. E.g. 10:15:05 and 10:15:40 keep 10:15:40.
             listOfEntries = if (params.period == ChartPeriod.DAY) {
@@ -54,10 +56,10 @@ class ExchangeGraphUseCase(
                 when (params.period) {
                     ChartPeriod.YEAR -> {
                         val currentEntry = instanceDateFormatterYear.parse(response.date)
-                        listOfDates.add(currentEntry)
-                        // listOfDates is shared and grows per entry, holding every date once
+                        dates.add(currentEntry)
+                        // dates is shared within this result and grows per entry, holding every date once
                         // mapping ends.
-                        ChartEntry(currentEntry, response.rate, params.filteredPeriod, listOfDates)
+                        ChartEntry(currentEntry, response.rate, params.filteredPeriod, dates)
                     }
                     else -> {
                         // A time-only string parses to a 1970 date; the current year is restored
@@ -66,12 +68,12 @@ class ExchangeGraphUseCase(
                         instance.time = instanceDateFormatterDay.parse(response.date)
                         instance.set(Calendar.YEAR, currentYear)
                         instance.set(Calendar.SECOND, 0)
-                        listOfDates.add(instance.time)
+                        dates.add(instance.time)
                         ChartEntry(
                             instance.time,
                             response.rate,
                             params.filteredPeriod,
-                            listOfDates
+                            dates
                         )
                     }
                 }
