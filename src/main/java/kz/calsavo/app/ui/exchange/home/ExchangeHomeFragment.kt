@@ -310,6 +310,7 @@ class ExchangeHomeFragment : BaseFragment(R.layout.fragment_exchange_home), OnSe
                 }
                 is Resource.Error -> {
                     showLoader(false)
+                    handleError(resource.exception)
                 }
                 is Resource.Success -> {
                     showLoader(false)
