@@ -117,11 +117,11 @@ class ExchangeHomeViewModel(
                     userAccountsExchangeOutcome.either({ error ->
                         onAccountsExchangeError(error)
                     }, { result ->
-                        val accountsCount = result.count {
-                            // Counts accounts whose currency equals either code of the pair, so
-                            // the check below is true only when exactly two accounts match; none,
-                            // one or three matches give false.
-                            it.accountCurrency == baseCurrencyCode || it.accountCurrency == quoteCurrencyCode
+                        val accountsCount = result.map { it.accountCurrency }.distinct().count {
+                            // Counts distinct account currencies that equal either code of the
+                            // pair, so the check below is true only when both currencies are
+                            // present; any other result gives false.
+                            it == baseCurrencyCode || it == quoteCurrencyCode
                         }
                         // The user needs accounts in both currencies of the pair
                         val bool = accountsCount == 2
