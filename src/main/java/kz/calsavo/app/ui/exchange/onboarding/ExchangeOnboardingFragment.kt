@@ -55,8 +55,8 @@ class ExchangeOnboardingFragment : BaseFragment(R.layout.fragment_exchange_onboa
     private fun initListeners() {
         binding.nextButton.setOnClickListener {
             counter++
-            // Reaching the last step finishes the onboarding
-            if (counter >= 18) {
+            // Tapping next on the last step finishes the onboarding
+            if (counter > imagesList.size) {
                 // Only logged when an IIN is stored, and never on skip.
                 sendOnboardComplete()
                 startActivity()
