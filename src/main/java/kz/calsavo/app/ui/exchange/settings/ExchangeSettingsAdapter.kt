@@ -122,6 +122,8 @@ class ExchangeSettingsAdapter(
         // another row type has no line. The final row keeps its divider.
         if (position < views.size - 1 && views[position + 1] !is ExchangeSettingsView.AccountView) {
             holder.binding.divider.hide()
+        } else {
+            holder.binding.divider.show()
         }
         holder.itemView.setSafeOnClickListener { accountClickListener.onAccountClicked(view.currency) }
 
