@@ -35,11 +35,11 @@ class BankCardsAdapterDelegate :
     }
 
     /**
-     * Both checks key on cardType alone, so each type should appear at most once in a submitted
+     * Items are matched on cardType alone, so each type should appear at most once in a submitted
      * list.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return (oldItem as BankCard).cardType == (newItem as BankCard).cardType
+        return (oldItem as BankCard) == (newItem as BankCard)
     }
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
