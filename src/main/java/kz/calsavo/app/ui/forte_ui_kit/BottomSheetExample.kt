@@ -30,7 +30,7 @@ class BottomSheetExample : ForteBottomSheet() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.layout_communication_channel_selection, container, true)
+        val view = inflater.inflate(R.layout.layout_communication_channel_selection, container, false)
         return view
     }
 
