@@ -876,6 +876,7 @@ class CustomCard @JvmOverloads constructor(
         // LiveData delivers changes only while the owner is at least STARTED, and drops the
         // observer when the owner is destroyed. The current value is delivered on registration, so
         // the stroke matches the state at once.
+        isSelectorSelected.removeObservers(getLifecycleOwner(context))
         isSelectorSelected.observe(getLifecycleOwner(context)) {
             if (it) {
                 val selectedColor: ColorStateList = ResourcesCompat.getColorStateList(
