@@ -109,9 +109,10 @@ class CustomChip : Chip {
                 elevation = 20f
             } else {
                 //Not Selected
-                setTextColor(mainColor)
-                chipIconTint = mainColor
-                closeIconTint = mainColor
+                val stateColor = if (isEnabled) mainColor else disabledColor
+                setTextColor(stateColor)
+                chipIconTint = stateColor
+                closeIconTint = stateColor
                 setChipBackgroundColor(backgroundColor)
                 elevation = 0f
             }
