@@ -910,6 +910,7 @@ class CustomList @JvmOverloads constructor(
             isSelectorSelected.value = isSelectorSelected.value!!.not()
         }
         _binding?.let { binding ->
+            isSelectorSelected.removeObservers(getLifecycleOwner(context))
             isSelectorSelected.observe(getLifecycleOwner(context)) {
                 // The selected state recolours title and description and shows the check image.
                 // The unselected state restores the card title and description colours and hides
