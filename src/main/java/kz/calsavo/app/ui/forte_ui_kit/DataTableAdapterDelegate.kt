@@ -47,6 +47,7 @@ class DataTableAdapterDelegate : ViewBindingLayoutItemDelegate<ItemDataTableBind
         if (!item.isSingleLine) {
             binding.leading.setText(item.leadingText)
             binding.trailing.setText(item.trailingText)
+            binding.leadingSingleLine.visibility = View.GONE
         } else {
             binding.leadingSingleLine.setText(item.leadingText)
             binding.leadingSingleLine.show()
@@ -58,10 +59,10 @@ class DataTableAdapterDelegate : ViewBindingLayoutItemDelegate<ItemDataTableBind
         // routing only DataTableItem here.
         oldItem as DataTableItem
         newItem as DataTableItem
-        // isSingleLine is not compared, so an item that changes only that flag counts as unchanged
-        // content.
+        // isSingleLine is compared too, so an item that changes only that flag is rebound.
         return oldItem.leadingText == newItem.leadingText &&
-                oldItem.trailingText == newItem.trailingText
+                oldItem.trailingText == newItem.trailingText &&
+                oldItem.isSingleLine == newItem.isSingleLine
     }
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
