@@ -77,7 +77,7 @@ class HomeToolbarUiKit @JvmOverloads constructor(context: Context, attrs: Attrib
         fun backButton(onClick: () -> Unit) {
             // Uses the same view as leftButton, so whichever of the two is called last decides the
             // icon and click action.
-            initButton(binding.toolbarLeftBtn, R.drawable.ic_arrow_back, onClick)
+            initButton(binding.toolbarLeftBtn, kz.calsavo.app.R.drawable.ic_arrow_back, onClick)
         }
 
         fun leftButton(@DrawableRes resId: Int, onClick: () -> Unit) {
