@@ -49,6 +49,8 @@ class MulticardAdapter(
         fun bind(multicardData: MulticardData) {
             binding.txtTitle.text = multicardData.title
             binding.txtDescription.text = multicardData.description
+            binding.root.setOnClickListener(null)
+            binding.radioButton.setOnCheckedChangeListener(null)
             binding.radioButton.isChecked = multicardData.isSelected
 
             // While blocked, this bind attaches no listeners, and the radio button is disabled
