@@ -40,9 +40,9 @@ class SlidersExampleFragment : Fragment() {
 
     private fun updateCardListInfo() {
         isInDisableMode.observe(viewLifecycleOwner) {
-            // The slider's isEnabled takes the switch's checked value as is. The initial false is
+            // The slider's isEnabled takes the inverse of the switch's checked value. The initial false is
             // applied when the observer first runs.
-            binding.installmentSliderView.isEnabled = it
+            binding.installmentSliderView.isEnabled = !it
         }
     }
 
