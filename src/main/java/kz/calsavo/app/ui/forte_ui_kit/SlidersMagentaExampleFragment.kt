@@ -44,7 +44,7 @@ class SlidersMagentaExampleFragment : Fragment() {
         // Because the LiveData lives on the fragment, a recreated view gets the last switch state
         // right away.
         isInDisableMode.observe(viewLifecycleOwner) { isDisabled ->
-            binding.installmentSliderView.isEnabled = isDisabled
+            binding.installmentSliderView.isEnabled = !isDisabled
         }
     }
 }
