@@ -1,5 +1,6 @@
 package kz.calsavo.app.ui.forte_ui_kit
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,22 +24,28 @@ class StatusAdapterDelegate : ViewBindingLayoutItemDelegate<ItemTextviewStatusBi
     override fun bindBinding(position: Int, item: StatusItem, binding: ItemTextviewStatusBinding, payloads: List<Any>) {
         with(binding) {
             statusTitle.text = item.title
+            if (statusText.tag == null) statusText.tag = statusText.textColors
             with(statusText) {
                 when(item.title) {
                     "Solid Done" -> {
                         this.backgroundTintList = ContextCompat.getColorStateList(this.context, R.color.additional_green_500)
+                        this.setTextColor(this.tag as ColorStateList)
                     }
                     "Solid Pending" -> {
                         this.backgroundTintList = ContextCompat.getColorStateList(this.context, R.color.additional_orange_500)
+                        this.setTextColor(this.tag as ColorStateList)
                     }
                     "Solid Cancelled" -> {
                         this.backgroundTintList = ContextCompat.getColorStateList(this.context, R.color.additional_red_500)
+                        this.setTextColor(this.tag as ColorStateList)
                     }
                     "Solid Return" -> {
                         this.backgroundTintList = ContextCompat.getColorStateList(this.context, R.color.additional_purple_500)
+                        this.setTextColor(this.tag as ColorStateList)
                     }
                     "Solid Waiting" -> {
                         this.backgroundTintList = ContextCompat.getColorStateList(this.context, R.color.grey_500)
+                        this.setTextColor(this.tag as ColorStateList)
                     }
 
                     "Transparent Done" -> {
