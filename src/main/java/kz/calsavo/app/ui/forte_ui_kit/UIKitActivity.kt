@@ -25,7 +25,8 @@ class UIKitActivity : BaseActivity(R.layout.activity_ui_kit) {
      * Created lazily on the first loader tap and then reused, so repeated taps show the same
      * dialog instance.
      */
-    private val forteLoaderDialog: ForteLoaderDialog by lazy { ForteLoaderDialog(this) }
+    private val forteLoaderDialogLazy = lazy { ForteLoaderDialog(this) }
+    private val forteLoaderDialog: ForteLoaderDialog by forteLoaderDialogLazy
 
     companion object {
         fun intent(context: Context): Intent = Intent(context, UIKitActivity::class.java).apply {
@@ -137,5 +138,10 @@ class UIKitActivity : BaseActivity(R.layout.activity_ui_kit) {
 
     private fun handleBackPress() {
         finish()
+    }
+
+    override fun onDestroy() {
+        if (forteLoaderDialogLazy.isInitialized()) forteLoaderDialog.hide()
+        super.onDestroy()
     }
 }
