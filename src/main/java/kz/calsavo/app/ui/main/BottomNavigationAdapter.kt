@@ -44,9 +44,7 @@ class BottomNavigationAdapter(
         // After recreation, the selection follows whichever restored fragment is still visible.
         tabs.entries.firstOrNull { it.value.isHidden == false }?.let {
             bottomNavigationView.selectedItemId = it.key
-        }
-
-        selectTab(bottomNavigationView.selectedItemId)
+        } ?: selectTab(bottomNavigationView.selectedItemId)
     }
 
     /**
