@@ -28,14 +28,14 @@ class MainUseCase(
     private fun getSmartPushes(): Single<List<SmartPush>> {
         return smartPushApi.getSmartPushies(SMART_PUSH_PAGE_SIZE)
             .subscribeOn(Schedulers.newThread())
+            .map {
+                // This runs only for results returned by the request.
+                SmartPushStorage.smartPushesState.onNext(SmartPushStorage.STATE.LOADING)
+                it
+            }
             .onErrorReturn {
                 SmartPushStorage.smartPushesState.onNext(SmartPushStorage.STATE.FAILED)
                 arrayListOf()
-            }
-            .map {
-                // This runs for every result, including the empty list from the error path.
-                SmartPushStorage.smartPushesState.onNext(SmartPushStorage.STATE.LOADING)
-                it
             }
     }
 
@@ -91,12 +91,13 @@ class MainUseCase(
             var observable: Observable<List<SmartPush>>? = null
             // Times already past are skipped, while a delay of 0 fires at once.
             val delay = time - System.currentTimeMillis()
-            if (delay >= 0 && !timesForUpdate.contains(time)) {
-                timesForUpdate.add(time)
+            if (delay >= 0 && synchronized(timesForUpdate) {
+                    !timesForUpdate.contains(time) && timesForUpdate.add(time)
+                }) {
                 observable = Observable.timer(delay, TimeUnit.MILLISECONDS)
                     .flatMap {
                         // Removed before rebuilding so this time no longer blocks scheduling.
-                        timesForUpdate.remove(time)
+                        synchronized(timesForUpdate) { timesForUpdate.remove(time) }
                         buildUseCase(params)
                     }
             }
