@@ -77,7 +77,7 @@ class AccountsViewModel(
     init {
         _productsStateLiveData.addSource(repositoryProductsStateLiveData) {
             val visibleStateList = (_productsStateLiveData.value as? StatefulResource.Data<List<Any>?>)?.data
-            val repositoryList = tmpUiList
+            val repositoryList = tmpUiList?.let { _ -> (it as? StatefulResource.Data<*>)?.data as? List<Any> }
             val repositoryState = (it as? StatefulResource.Data<*>)?.data
 
             // Merging happens only when data is visible and a category has been toggled. Any other
@@ -156,7 +156,7 @@ class AccountsViewModel(
         uiList: List<Any>,
         repoList: List<Any>,
     ): List<Any> {
-        val result = repoList.toMutableList()
+        var result = repoList.toMutableList()
 
         val repoCategories = repoList.filterIsInstance<AccountCategory>()
         val uiCategories = uiList.filterIsInstance<AccountCategory>()
@@ -168,11 +168,11 @@ class AccountsViewModel(
 
             if (stateTitleCategory != null && stateTitleCategory.isExpanded != repoCategory.isExpanded) {
                 repoCategory.isExpanded = stateTitleCategory.isExpanded
-                updateListWithCategory(repoCategory, result)
+                result = updateListWithCategory(repoCategory, result)
             }
         }
 
-        return repoList
+        return result
     }
 
     private fun getProfile() {
