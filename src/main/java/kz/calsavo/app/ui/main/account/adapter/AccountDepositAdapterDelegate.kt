@@ -75,8 +75,8 @@ class AccountDepositAdapterDelegate(
         binding: ItemAccountDepositBinding,
         payloads: List<Any>
     ) {
-        // Each branch only hides the views its state does not use; unlisted states bind nothing
-        // and keep whatever the holder last showed.
+        // Each branch hides the views its state does not use and shows the ones it does; unlisted
+        // states bind nothing and keep whatever the holder last showed.
         when (item.accountState) {
             AccountState.OPEN, AccountState.ORDER_FAILED_TO_REPLENISH -> {
                 listOf(
@@ -84,6 +84,11 @@ class AccountDepositAdapterDelegate(
                     binding.llAccountHeader,
                     binding.tvAccountDescription,
                 ).forEach(View::hide)
+                listOf(
+                    binding.balanceText,
+                    binding.cardNumberText,
+                    binding.cardImage,
+                ).forEach { it.visibility = View.VISIBLE }
                 // toString drops any styling the span carries, so only plain text reaches
                 // balanceText.
                 binding.balanceText.text =
@@ -99,6 +104,11 @@ class AccountDepositAdapterDelegate(
                     binding.cardNumberText,
                     binding.cardImage,
                 ).forEach(View::hide)
+                listOf(
+                    binding.ivAccountHeader,
+                    binding.llAccountHeader,
+                    binding.tvAccountDescription,
+                ).forEach { it.visibility = View.VISIBLE }
                 binding.ivAccountHeader.setImageDrawable(
                     ContextCompat.getDrawable(
                         binding.ivAccountHeader.context,
@@ -121,6 +131,11 @@ class AccountDepositAdapterDelegate(
                     binding.cardNumberText,
                     binding.cardImage,
                 ).forEach(View::hide)
+                listOf(
+                    binding.ivAccountHeader,
+                    binding.llAccountHeader,
+                    binding.tvAccountDescription,
+                ).forEach { it.visibility = View.VISIBLE }
                 binding.ivAccountHeader.setImageDrawable(
                     ContextCompat.getDrawable(
                         binding.ivAccountHeader.context,
