@@ -58,18 +58,18 @@ class AccountNewProductAdapterDelegate(
         if (productType == null) {
             binding.llBanner.hide()
         } else {
+            binding.llBanner.visibility = View.VISIBLE
             binding.llBanner.setBackgroundDrawable(productType)
 
             binding.tvAccountHeader.setTextStyle(productType = productType)
             binding.ivAccountHeader.setAccountHeaderImage(productType = productType)
             context.setAccountHeader(productType).also { alert ->
                 binding.tvAccountHeader.text = alert.name
-                // A null description leaves tvAccountDescription's visibility and text as the
-                // layout or a previous bind left them.
+                // A null description hides tvAccountDescription.
                 alert.description?.let {
                     binding.tvAccountDescription.visibility = View.VISIBLE
                     binding.tvAccountDescription.text = it
-                }
+                } ?: binding.tvAccountDescription.hide()
                 // Writes into the model so the click handler sees the action resolved for this
                 // product type.
                 item.action = alert.action
