@@ -72,7 +72,10 @@ class AccountProductAdapterDelegate(
                     }
                     AccountState.ORDER_FAILED_TO_OPEN -> initFailedViews(binding)
                     AccountState.ORDER_IN_PROGRESS -> initInProgressViews(binding)
-                    AccountState.CLOSED, null -> Unit
+                    AccountState.CLOSED, null -> {
+                        val balanceText = item.getBalance().toSpan(0.8f).toString()
+                        initSuccessViews(binding, item, balanceText)
+                    }
                 }
             }
             else -> {
