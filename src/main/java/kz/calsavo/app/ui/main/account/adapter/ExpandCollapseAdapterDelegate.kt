@@ -29,6 +29,15 @@ class ExpandCollapseAdapterDelegate(
     ) {
         // For example, an itemsCount of 3 shows "(+3)".
         binding.tvHiddenCardsNumber.text = "(+${item.itemsCount})"
+        if (item.isExpanded) {
+            binding.ivExpanded.setImageResource(R.drawable.ic_arrow_up)
+            binding.tvHiddenCardsNumber.hide()
+            binding.tvShowOrHide.text = binding.root.context.getString(R.string.hide)
+        } else {
+            binding.ivExpanded.setImageResource(R.drawable.ic_arrow_down)
+            binding.tvHiddenCardsNumber.show()
+            binding.tvShowOrHide.text = binding.root.context.getString(R.string.show_all)
+        }
         // The listener is replaced on each bind and captures this item, so the click flips
         // isExpanded on the list model instance itself.
         binding.root.setSafeOnClickListener {
