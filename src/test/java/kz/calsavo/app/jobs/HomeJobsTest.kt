@@ -7,6 +7,8 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
+import android.webkit.ConsoleMessage
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.allViews
@@ -250,6 +252,28 @@ class HomeJobsTest : JobTest() {
         // the linked card's number box keeps its own caption (it read "Amount")
         assertEquals(host.app.getString(R.string.card_number), host.activity.findViewById<View>(R.id.foreign_bank_card_layout)
             .findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_input_layout).hint.toString())
+    }
+
+    @Test
+    fun `J36 a 3-DS answer the app can't read shows an error`() {
+        login()
+        steps("""
+            tap btn_0
+            tap choose_source_card
+            tap "From other bank card"
+            type foreign_card_number_input 4400430123456011
+            type date_expiration_input 1230
+            type cardholder_name_input "AIGERIM SAPAROVA"
+            type cvv_input 123
+            wait
+            tap continue_button
+            wait
+        """)
+        // the issuer's page logs its answer under the key spelt "CRes"
+        val web = shadowOf(host.activity.window.decorView.allViews.filterIsInstance<WebView>().first())
+        web.webChromeClient.onConsoleMessage(
+            ConsoleMessage("'{\"CRes\":\"x\"}'", web.lastLoadDataWithBaseURL.baseUrl, 1, ConsoleMessage.MessageLevel.LOG))
+        see("Something went wrong")
     }
 
     @Test

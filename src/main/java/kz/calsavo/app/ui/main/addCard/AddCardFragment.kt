@@ -41,6 +41,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.get
 import org.koin.androidx.scope.lifecycleScope
@@ -331,11 +332,17 @@ class AddCardFragment: BaseLauncherFragment() {
                             // The payload arrives wrapped in single quotes with HTML-escaped
                             // quotes. For example, '{&quot;cres&quot;:&quot;x&quot;}' becomes
                             // {"cres":"x"} before parsing.
-                            cresObj = JSONObject(
-                                cres.replace("'", "")
-                                    .replace("&quot;", "\"")
-                            )
-                            viewModel.putCres(cresObj.get("cres").toString())
+                            try {
+                                cresObj = JSONObject(
+                                    cres.replace("'", "")
+                                        .replace("&quot;", "\"")
+                                )
+                                viewModel.putCres(cresObj.get("cres").toString())
+                            } catch (e: JSONException) {
+                                showErrorDialog(getString(R.string.msg_something_went_wrong)) {
+
+                                }
+                            }
                         } else if (cmsg.message().contains("error", ignoreCase = true)) {
                             showErrorDialog(getString(R.string.msg_something_went_wrong)) {
 
@@ -396,7 +403,10 @@ class AddCardFragment: BaseLauncherFragment() {
             override fun onFailure(call: Call, e: IOException) {
                 // This posts to the main thread. It is skipped if the fragment's view is already
                 // gone.
-                view?.post { showLoader(false) }
+                view?.post {
+                    showLoader(false)
+                    showError(e)
+                }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -407,7 +417,7 @@ class AddCardFragment: BaseLauncherFragment() {
                 // OkHttp calls back on a background thread, and the WebView may only be touched on
                 // its own thread, so the load is posted. The ACS URL is the base, so relative
                 // links in the returned page resolve against it.
-                binding.webView.post {
+                view?.post {
                     binding.webView.loadDataWithBaseURL(
                         url,
                         resp,
