@@ -3,6 +3,7 @@ package kz.calsavo.app.ui.main.extraMenu.assistant
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import kz.calsavo.app.R
 import kz.calsavo.app.core.extension.hide
 import kz.calsavo.app.core.extension.load
@@ -193,6 +194,8 @@ class AssistantAdapterDelegate(
         // The bar is shown only when this row is bound at the last position of the list.
         if (position == itemCount - 1) {
             holder.viewBinding.barView.show()
+        } else {
+            holder.viewBinding.barView.hide()
         }
         // The messenger's display name is formatted into the goto_messenger_def template.
         holder.viewBinding.tvTitle.text =
@@ -220,10 +223,12 @@ class AssistantAdapterDelegate(
 
     private fun bindActionItem(holder: ActionItemViewHolder, position: Int) {
         val item = items[position] as AssistantItem.ActionAdapterItem
-        // The logo is optional. With none, the icon view is not loaded.
+        // The logo is optional. With none, the icon view is cleared.
         val logo = item.action.logo
-        logo?.let{
+        if (logo != null) {
             holder.viewBinding.ivMessengerIcon.load(logo)
+        } else {
+            Glide.with(holder.viewBinding.ivMessengerIcon).clear(holder.viewBinding.ivMessengerIcon)
         }
         holder.viewBinding.tvMessengerTitle.text = item.action.name
         holder.viewBinding.root.setSafeOnClickListener {
