@@ -93,18 +93,22 @@ class MessageItemDelegate(
         binding.messageTextView.movementMethod = linkMovementMethod
         item.imageUrl?.let { image ->
             binding.messageImageView.visibility = View.VISIBLE
+            binding.messageImageView.setImageDrawable(null)
+            binding.messageImageView.setTag(R.id.messageImageView, image)
             GlideApp.with(binding.root.context)
                 .asBitmap()
                 .load(image)
                 .listener(ResourceReadyGlideListener { bitmap ->
                     binding.messageImageView.post {
-                        binding.messageImageView.setImageBitmap(bitmap)
+                        if (binding.messageImageView.getTag(R.id.messageImageView) == image)
+                            binding.messageImageView.setImageBitmap(bitmap)
                     }
                 })
                 .apply(roundedCorners)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .submit()
         } ?: let {
+            binding.messageImageView.setTag(R.id.messageImageView, null)
             binding.messageImageView.visibility = View.GONE
         }
     }
