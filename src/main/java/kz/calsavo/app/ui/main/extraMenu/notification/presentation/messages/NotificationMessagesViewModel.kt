@@ -89,6 +89,8 @@ class NotificationMessagesViewModel(
                 // The language is read once per emission. A text with no entry for it becomes an
                 // empty description.
                 val language = ProfileStorage.getLanguage()
+                val selected = _selectedToDeleteMessage.value.orEmpty()
+                val isSelectionMode = selected.isNotEmpty() || isSelectButtonClicked
                 locale.forEachIndexed { index, element ->
                     val text = if (element.placeholder.isNotEmpty()) {
                         getHtmlText(
@@ -108,7 +110,9 @@ class NotificationMessagesViewModel(
                             description = descriptionHtmlConverted,
                             time = DateUtils.formatToHoursAndMinutes(element.createdOn),
                             createdOn = element.createdOn,
-                            imageUrl = element.imageUrl
+                            imageUrl = element.imageUrl,
+                            isSelected = selected.any { (it as? MessageItem)?.notificationId == element.notificationId },
+                            isCheckboxVisible = isSelectionMode
                         )
                     )
                     // A date header follows the last message of each day
@@ -119,7 +123,7 @@ class NotificationMessagesViewModel(
                         result.add(MessageDateItem(DateUtils.formatToDate(element.createdOn)))
                     }
                 }
-                _selectButtonVisibility.value = locale.isNotEmpty()
+                _selectButtonVisibility.value = locale.isNotEmpty() && !isSelectionMode
                 value = result
             }
         }
@@ -225,6 +229,7 @@ class NotificationMessagesViewModel(
                     _deleteMessagesEvent.postValue(Resource.Error(it))
                 }, {
                     // The selection is cleared before Success is posted.
+                    isSelectButtonClicked = false
                     _selectedToDeleteMessage.postValue(listOf())
                     _deleteMessagesEvent.postValue(Resource.Success(it))
                 })

@@ -123,6 +123,18 @@ class NotificationMessagesViewModelTest {
     }
 
     @Test
+    fun `messages stored while selecting keep the selection shown`() {
+        repository.messages.value = listOf(message("2", at(0, 13)), message("1", at(0, 12)))
+        val viewModel = viewModel()
+
+        viewModel.onMessageLongClicked(viewModel.item("2"))
+        repository.messages.value = listOf(message("3", at(0, 14)), message("2", at(0, 13)), message("1", at(0, 12)))
+        waitFor { viewModel.messages.value!!.filterIsInstance<MessageItem>().size == 3 }
+        assertEquals(listOf("2"), viewModel.selected())
+        assertTrue(viewModel.inSelectionMode())
+    }
+
+    @Test
     fun `some selected messages are deleted one by one, all of them by category`() {
         repository.messages.value = listOf(message("2", at(0, 13)), message("1", at(0, 12)))
         val viewModel = viewModel()
