@@ -166,6 +166,7 @@ class RatesActivity : BaseActivity(R.layout.activity_rates) {
         val decorator = DividerItemDecorator(this, R.drawable.divider_list_space)
         binding.recyclerView.addItemDecoration(decorator)
         binding.errorContainer.layoutLoadingError.hide()
+        binding.recyclerView.show()
 
         // The best-rate request starts only after rates arrive, so the rate button keeps its "-"
         // placeholders until the rates list has loaded.
