@@ -57,10 +57,10 @@ class RateItemAdapterDelegate :
         }
 
         // Both amounts carry the KZT sign whatever currency the row is for.
-        binding.buy.text = context.getString(R.string.amount_currency, buy.toString(),
+        binding.buy.text = context.getString(R.string.amount_currency, buy?.toString().orEmpty(),
             getCurrencySign("KZT"))
 
-        binding.sell.text = context.getString(R.string.amount_currency, sell.toString(),
+        binding.sell.text = context.getString(R.string.amount_currency, sell?.toString().orEmpty(),
             getCurrencySign("KZT"))
 
         // Glide applies the transformations in the order given: CircleCrop first, then CenterCrop.
@@ -71,8 +71,7 @@ class RateItemAdapterDelegate :
     }
 
     /**
-     * Only these five codes have an image; any other code throws, which fails bindBinding for that
-     * row.
+     * Only these five codes have an image; any other code gives 0, so that row shows no image.
      */
     @DrawableRes
     private fun getCurrencyDrawable(currency: String?): Int {
@@ -82,7 +81,7 @@ class RateItemAdapterDelegate :
             "RUB" -> R.drawable.ic_russia
             "KZT" -> R.drawable.ic_kz
             "GBP" -> R.drawable.ic_uk
-            else -> throw IllegalArgumentException("Illegal currency")
+            else -> 0
         }
     }
 
