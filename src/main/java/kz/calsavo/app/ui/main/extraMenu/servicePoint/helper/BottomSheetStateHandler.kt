@@ -234,10 +234,11 @@ class BottomSheetStateHandler(
 
 
     /**
-     * When distance is null, the previous text stays. 1500 becomes 1.5 with the kilometre string;
+     * When distance is null, the text is cleared. 1500 becomes 1.5 with the kilometre string;
      * 850 stays in metres.
      */
     private fun bindDistance(servicePoint: ServicePoint) {
+        binding.distanceText.text = ""
         servicePoint.distance?.let {
             var distance = it.toDouble()
 
