@@ -3,6 +3,7 @@ package kz.calsavo.app.ui.main.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
@@ -159,6 +160,7 @@ class BlackLoanDelegate(
             observeForteBlackLoanStatusUseCase.invoke(requestId).first().state
         Either.Right(status)
     } catch (ex: Exception) {
+        if (ex is CancellationException) throw ex
         Timber.e(ex)
         Either.Left(ex)
     }
@@ -267,9 +269,9 @@ class BlackLoanDelegate(
         val requestId = blackCardLoanDTO.activeLoanRequest?.id ?: return
         viewModelScope.launch {
             val lR = cancelForteBlackLoanUseCase.invoke(requestId)
-            (lR as? Either.Left)?.run { Timber.e(a) }
-            // The request is marked canceled even when the cancel call returned Left, which is
-            // only logged.
+            (lR as? Either.Left)?.run { Timber.e(a); return@launch }
+            // The request is marked canceled only when the cancel call did not return Left, which
+            // is logged.
             isLoanPreviouslyCanceled = true
             updateData()
         }
