@@ -117,7 +117,7 @@ class CardDetailsViewModel(
     private fun fetchUserProfileAndSettings(product: Product) {
         viewModelScope.launch {
 
-            // failures are ignored here
+            // failures are posted as Error
             val result = userProfileAndSettingsUseCase()
             if (result is Either.Right) {
                 val response = result.b
@@ -131,6 +131,10 @@ class CardDetailsViewModel(
                     )
                 }
                 _changeUserAccount.value = Success(product)
+            }
+            if (result is Either.Left) {
+                Timber.e(result.a, "Either#onFailure called")
+                _changeUserAccount.value = Error(result.a)
             }
         }
     }
