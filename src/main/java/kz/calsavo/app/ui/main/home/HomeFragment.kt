@@ -251,6 +251,7 @@ class HomeFragment :
         TapAndPay.getClient(requireActivity())
     }
     private val opcHelper: OPCHelper by lazy(LazyThreadSafetyMode.NONE) { OPCHelper(requireContext()) }
+    private val gpayDataChangedListener = TapAndPay.DataChangedListener { getListGPayToken() }
     /**
      * Starts empty and is kept for the fragment's whole lifetime, not the view's.
      */
@@ -432,7 +433,7 @@ class HomeFragment :
         observeViewModel()
         // Any change in Google Pay wallet data re-reads the tokens, so the helper state follows
         // the wallet while this view is alive.
-        tapAndPayClient.registerDataChangedListener { getListGPayToken() }
+        tapAndPayClient.registerDataChangedListener(gpayDataChangedListener)
         handleAlertListeners()
         tryToHandleDeferredDeeplink()
         checkPermission(
@@ -504,6 +505,7 @@ class HomeFragment :
         tapAndPayClient.listTokens()
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
+                    gpayTokens.clear()
                     task.result.forEach { tokenInfo -> // verify that the last digits of the token match the last digits of the card
                         if ((currentProduct as? CardEntity)?.maskedCardPan?.takeLast(
                                 4
@@ -528,7 +530,7 @@ class HomeFragment :
     }
 
     override fun onDestroyView() {
-        tapAndPayClient.removeDataChangedListener { opcHelper.clearOPC() }
+        tapAndPayClient.removeDataChangedListener(gpayDataChangedListener)
         // homeNavigator observes the view lifecycle, so it is detached before the view is torn
         // down.
         viewLifecycleOwner.lifecycle.removeObserver(homeNavigator)
@@ -2784,7 +2786,7 @@ class HomeFragment :
                     opcHelper.walletId = walletId
                     getHardwareId()
                 } else {
-                    val statusCode = (task.exception as ApiException).statusCode
+                    val statusCode = (task.exception as? ApiException)?.statusCode
                     // 15002: no active wallet yet
                     if (statusCode == 15002) {
                         createWallet()
@@ -2904,11 +2906,14 @@ class HomeFragment :
         val cardInfo = Bundle()
         cardInfo.putString("provisionPayload", tokenData)
         // Only VISA and Mastercard cards go on to addCard. A non-card product or any other payment
-        // system returns here, after the loader was already shown.
+        // system hides the loader again and returns here.
         val paymentSystem = when (((currentProduct as? CardEntity)?.paymentSystem)) {
             PaymentSystem.VISA -> "VI"
             PaymentSystem.MASTER_CARD -> "MC"
-            else -> return
+            else -> {
+                loader.showOrHide(false)
+                return
+            }
         }
 
         // The provisioning payload travels in the bundle under "provisionPayload", with the card
