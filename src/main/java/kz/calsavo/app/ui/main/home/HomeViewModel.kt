@@ -204,10 +204,10 @@ class HomeViewModel(
                 // If this product is already loaded into the factory, nothing is reloaded.
                 // Re-emitting the same product keeps the current pages.
                 if (resource.data.product.productId == productId) return@addSource
-                if (resource.data is CardEntity) {
+                if (resource.data.product is CardEntity) {
                     // Cards whose state is not open are skipped. The list keeps showing the
                     // previous product's transactions rather than loading a closed card.
-                    if (!(resource.data as CardEntity).cardState.isOpen) return@addSource
+                    if (!(resource.data.product as CardEntity).cardState.isOpen) return@addSource
                 }
                 // productData must be set before initialRefresh, because the refresh builds its
                 // source from it.
