@@ -140,7 +140,7 @@ class SmartPushDeepLinkProcessor(private val context: Context) {
                 val factory = when(transferDestination) {
                     TransferDestination.CONTACT -> {
                         val phone = uri?.getQueryParameter("phone") ?: String.empty()
-                        val amount = uri?.getQueryParameter("amount")?.toDouble() ?: 0.0
+                        val amount = uri?.getQueryParameter("amount")?.toDoubleOrNull() ?: 0.0
                         val comment = uri?.getQueryParameter("comment") ?: String.empty()
                         val smartPushId = uri?.getQueryParameter("smartPushId") ?: String.empty()
                         MakeTransferActivity.BundleFactory.ToCreateSplitBill(
@@ -160,7 +160,7 @@ class SmartPushDeepLinkProcessor(private val context: Context) {
                     }
                     TransferDestination.MY_PRODUCTS -> {
                         val phone = uri?.getQueryParameter("phone") ?: String.empty()
-                        val amount = uri?.getQueryParameter("amount")?.toDouble() ?: 0.0
+                        val amount = uri?.getQueryParameter("amount")?.toDoubleOrNull() ?: 0.0
                         val iban = uri?.getQueryParameter("iban") ?: String.empty()
                         val isMadeByParent = uri?.getBooleanQueryParameter("isMadeByParent", true)
 

@@ -6,6 +6,7 @@ import kz.calsavo.app.auth.AuthState
 import kz.calsavo.app.core.functional.Either
 import kz.calsavo.app.domain.repository.BindReferralRepository
 import kz.calsavo.app.ui.main.MainActivity
+import kz.calsavo.app.ui.main.transfers.makeTransfer.MakeTransferActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +57,13 @@ class DeepLinkActivityTest {
         val plain = Bank()
         assertEquals(MainActivity::class.java.name, open("forteapp://?screen=home", plain)?.component?.className)
         assertEquals(emptyList<String>(), plain.sent)
+    }
+
+    @Test
+    fun `a transfer link with an empty amount opens the transfer`() {
+        AuthState.login()
+        assertEquals(MakeTransferActivity::class.java.name,
+            open("forteapp://transfers?destinationType=MOBILE&phone=7011234567&amount=", Bank())?.component?.className)
     }
 
     @Test
