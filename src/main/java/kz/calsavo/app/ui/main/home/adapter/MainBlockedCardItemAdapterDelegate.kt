@@ -79,7 +79,7 @@ class MainBlockedCardItemAdapterDelegate(
     }
 
     private fun getBlockedCardNumber(card: CardEntity): String {
-        return BLOCKED_CARD_NUMBER_FMT.format(card.maskedCardPan?.take(4), card.maskedCardPan?.takeLast(4))
+        return BLOCKED_CARD_NUMBER_FMT.format(card.maskedCardPan.orEmpty().take(4), card.maskedCardPan.orEmpty().takeLast(4))
     }
 
     /**
