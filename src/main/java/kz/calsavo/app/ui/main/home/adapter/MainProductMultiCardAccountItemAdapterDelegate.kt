@@ -68,6 +68,7 @@ class MainProductMultiCardAccountItemAdapterDelegate(
         val currency = Currency.findByCurrency(balance.currency)
 
         val context = holder.itemView.context
+        val binding = ItemMultiCardAccountBinding.bind(holder.itemView)
         binding.balance?.text = balance.toString()
         binding.currency?.text = currency.symbol.toString()
         binding.bindRate(context, rate)
