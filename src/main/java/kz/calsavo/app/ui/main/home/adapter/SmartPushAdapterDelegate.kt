@@ -58,6 +58,9 @@ class SmartPushAdapterDelegate(
                 binding.cancelButton.setSafeOnClickListener {
                     listener.onRejectSmartPush(item.smartPushId)
                 }
+                binding.blockedButton.setSafeOnClickListener {
+                    listener.onRemoveSmartPush(item.smartPushId)
+                }
             }
             else -> {
                 binding.cancelButton.visibility = View.GONE
