@@ -54,6 +54,9 @@ class TransactionBlackCardCategoryAdapterDelegate(private val listener: MainProd
     ) {
         super.bindView(position, item, holder, payloads)
         val binding = ItemTransactionTabsBinding.bind(holder.itemView)
+        (binding.tabsTransaction.getTag(R.id.tabs_transaction) as? TabLayout.OnTabSelectedListener)?.let {
+            binding.tabsTransaction.removeOnTabSelectedListener(it)
+        }
 
         // Indices 0 and 1 must match the positions of DEBIT and CREDIT in
         // CardAccountType.values(). Other card types leave the current selection as is.
@@ -64,7 +67,7 @@ class TransactionBlackCardCategoryAdapterDelegate(private val listener: MainProd
         }
         // Added after the selection above, so this listener does not fire for that restored
         // selection.
-        binding.tabsTransaction.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        val tabListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab positions follow the declaration order of CardAccountType
                 tab?.let { listener.onSwitchTransactionType(CardAccountType.values()[it.position]) }
@@ -73,7 +76,9 @@ class TransactionBlackCardCategoryAdapterDelegate(private val listener: MainProd
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
-        })
+        }
+        binding.tabsTransaction.addOnTabSelectedListener(tabListener)
+        binding.tabsTransaction.setTag(R.id.tabs_transaction, tabListener)
     }
 
 }
