@@ -33,6 +33,9 @@ class TransactionItemAdapterDelegate(
 
     private val timer: CodeTimer by lazy { CodeTimer() }
 
+    // One countdown timer per row view, so rows tick independently.
+    private val rowTimers = mutableMapOf<View, CodeTimer>()
+
     private lateinit var binding: ItemTransactionBinding
 
     override fun isForViewType(model: Any): Boolean =
@@ -172,8 +175,9 @@ class TransactionItemAdapterDelegate(
     }
 
     private fun startTimer(position: Int, item: SmartPush) {
-        timer.start(TimeUnit.MINUTES.toMillis(1))
-        timer.setListener(object : CodeTimer.Listener {
+        val rowTimer = rowTimers.getOrPut(binding.root) { CodeTimer() }
+        rowTimer.start(TimeUnit.MINUTES.toMillis(1))
+        rowTimer.setListener(object : CodeTimer.Listener {
             // Each one-minute tick asks the listener to redraw this position, and that rebind
             // works out the countdown again.
             override fun onTick(timeElapsed: Int) {
@@ -189,7 +193,7 @@ class TransactionItemAdapterDelegate(
         super.onViewRecycled(holder)
         // Stop ticking once the row leaves the screen, so updates are not requested for a reused
         // position.
-        timer.finish()
+        rowTimers.remove(holder.itemView)?.finish()
     }
 
     /**
