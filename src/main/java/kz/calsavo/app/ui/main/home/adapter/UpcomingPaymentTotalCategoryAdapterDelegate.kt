@@ -13,10 +13,14 @@ class UpcomingPaymentTotalCategoryAdapterDelegate :
     LayoutItemDelegate<UpcomingPaymentTotalCategory>(R.layout.item_payment_total_amount) {
 
     /**
-     * Both this flag and sublistAdapter belong to the delegate, not to a row, so every category it
-     * binds shares one expanded state and one sublist adapter.
+     * Default expanded state; each category keeps its own state and sublist adapter in the maps
+     * below.
      */
     private var isExpanded = true
+
+    private val expandedStates = mutableMapOf<UpcomingPaymentTotalCategory, Boolean>()
+
+    private val sublistAdapters = mutableMapOf<UpcomingPaymentTotalCategory, CompositeAdapter<Any>>()
 
     private val sublistAdapter = CompositeAdapter<Any>(
         UpcomingPaymentAccountItemAdapterDelegate(),
@@ -46,6 +50,11 @@ class UpcomingPaymentTotalCategoryAdapterDelegate :
         super.bindView(position, item, holder, payloads)
 
         val binding = ItemPaymentTotalAmountBinding.bind(holder.itemView)
+        binding.subList.tag = item
+        val isExpanded = expandedStates.getOrPut(item) { this.isExpanded }
+        val sublistAdapter = sublistAdapters.getOrPut(item) {
+            CompositeAdapter<Any>(UpcomingPaymentAccountItemAdapterDelegate())
+        }
         binding.titleTotalAmount.text = item.title.getString(holder.itemView.context)
         binding.textTotalAmount.text =
             holder.itemView.context.getString(R.string.total_fmt, item.amount.formatWithoutSign())
@@ -65,7 +74,10 @@ class UpcomingPaymentTotalCategoryAdapterDelegate :
     }
 
     private fun toggle(binding: ItemPaymentTotalAmountBinding) {
-        isExpanded = !isExpanded
+        val item = binding.subList.tag as UpcomingPaymentTotalCategory
+        val isExpanded = !(expandedStates[item] ?: this.isExpanded)
+        expandedStates[item] = isExpanded
+        val sublistAdapter = sublistAdapters.getValue(item)
 
         // The button rotates to 0° when expanded and 180° when collapsed.
         binding.expandCollapseButton.animate()
