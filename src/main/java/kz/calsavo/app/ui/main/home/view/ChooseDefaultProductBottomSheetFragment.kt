@@ -58,7 +58,7 @@ class ChooseDefaultProductBottomSheetFragment() : BottomSheetDialogFragment() {
 
     private val currentProductId: String by lazy(NONE) {
         // Read lazily on first use, after arguments are set by instance().
-        arguments?.get(ARG_CURRENT_PRODUCT_ID) as String
+        arguments?.get(ARG_CURRENT_PRODUCT_ID) as String? ?: ""
     }
     private val products: Products by lazy(NONE) {
         arguments?.get(ARG_CARDS_LIST) as Products
