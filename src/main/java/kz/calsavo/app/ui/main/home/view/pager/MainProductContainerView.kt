@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
+import com.bumptech.glide.Glide
 import kz.calsavo.app.R
 import kz.calsavo.app.core.extension.load
 import kz.calsavo.app.core.utils.StringUtils
@@ -138,8 +139,13 @@ class MainProductContainerView @JvmOverloads constructor(
 
         val url = product.cardLayout?.url
             ?.let { StringUtils.generateCardLayoutUrl(it, "front") }
-        // With no card layout URL the previous background is left in place.
-        url?.let { productBackground.load(it, roundCorners = 16) }
+        // With no card layout URL the layout's default background is put back.
+        if (url != null) {
+            productBackground.load(url, roundCorners = 16)
+        } else {
+            Glide.with(context).clear(productBackground)
+            productBackground.setImageResource(R.drawable.bank_card_black)
+        }
     }
 
 }
