@@ -57,7 +57,7 @@ class MainProductListBottomDialog : BottomSheetDialogFragment() {
      * are set.
      */
     private val currentProductId: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.get(ARG_CURRENT_PRODUCT_ID) as String
+        (arguments?.get(ARG_CURRENT_PRODUCT_ID) as String?).orEmpty()
     }
 
     private val adapter: CompositeAdapter<ProductItem> = CompositeAdapter(
@@ -144,6 +144,8 @@ class MainProductListBottomDialog : BottomSheetDialogFragment() {
                 binding.openNewProductBtn.visibility = View.VISIBLE
                 binding.productList.visibility = View.GONE
             } else {
+                binding.hasOnlyOneProductMessage.visibility = View.GONE
+                binding.productList.visibility = View.VISIBLE
                 adapter.submitList(list)
             }
     }
