@@ -5,6 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kz.calsavo.app.core.extension.findFirstAndMoveToIndex
@@ -36,14 +37,17 @@ class MainProductMultiCardAccountsViewModel(
         .combine(getRatesUseCase()) { products, rates -> products to rates }
         .asLiveData()
 
+    private var lookupJob: Job? = null
+
     private val productAccountsWithRates =
         MediatorLiveData<Resource<List<MultiCardAccountItem>>>().also { data ->
             data.addSource(productsAndRates) { (products, rates) ->
+                lookupJob?.cancel()
                 when (products) {
                     is State.Loading,
                     is State.Initial -> data.value = Resource.Loading
                     is State.Failure -> data.value = Resource.Error(products.exception)
-                    is State.Data -> viewModelScope.launch {
+                    is State.Data -> lookupJob = viewModelScope.launch {
                         val accounts = when (val result = findProductByIdUseCase(multiCardId)) {
                             is Either.Left -> Either.Left(result.a)
                             is Either.Right -> result.right((result.b as? Card)?.accounts.orEmpty())
