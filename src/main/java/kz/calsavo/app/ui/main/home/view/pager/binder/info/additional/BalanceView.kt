@@ -48,8 +48,8 @@ class BalanceView @JvmOverloads constructor(
     binding.multiCurrencyGroup.isVisible = isVisible && model.isMultiCurrency
     binding.currency.isVisible = isVisible && model.isMultiCurrency.not()
     
-    // A listener from an earlier update is still attached at this point; on the first update there
-    // is none.
+    // A listener from an earlier update is detached before the checked state is set.
+    binding.buttonEye.setOnCheckedChangeListener { }
     binding.buttonEye.isChecked = isVisible
     
     setEyeListener(model.eyeListener)
