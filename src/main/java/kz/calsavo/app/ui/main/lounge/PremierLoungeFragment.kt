@@ -130,7 +130,7 @@ class PremierLoungeFragment : BaseFragment(R.layout.fragment_main_lounge) {
     private fun observePassesQty(result: Resource<List<PassesQty>>) {
         when (result) {
             is Resource.Loading -> {
-                binding.rvAiportList.hide()
+                binding.rvCategories.hide()
                 binding.shimmerChartValue.startShimmer()
             }
 
