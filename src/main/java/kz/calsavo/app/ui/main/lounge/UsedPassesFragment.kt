@@ -101,9 +101,10 @@ class UsedPassesFragment : BaseFragment(R.layout.fragment_used_passes) {
             productsAdapter.submitList(statefulResource.data) {
                 // Select the previously chosen product, or the first one, once the list is shown
                 if (!viewModel.isInitialProductSelected) {
-                    // When nothing was selected before, the data must hold at least one item,
-                    // since first() throws on an empty list.
-                    viewModel.selectProduct(viewModel.selectedProduct ?: statefulResource.data.first())
+                    // When nothing was selected before and the data is empty, nothing is selected.
+                    (viewModel.selectedProduct ?: statefulResource.data.firstOrNull())?.let {
+                        viewModel.selectProduct(it)
+                    }
                 }
             }
         }
