@@ -27,6 +27,8 @@ class PaymentsParentFragment : Fragment(R.layout.fragment_main_payments), OnSubT
 
     private var adapter: PaymentsPagerAdapter? = null
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     private val statusBarColorDelegate: StatusBarColorDelegate by lazy {
         StatusBarColorDelegate(requireActivity())
     }
@@ -77,6 +79,16 @@ class PaymentsParentFragment : Fragment(R.layout.fragment_main_payments), OnSubT
         viewPager.show()
 
         initViewPager()
+
+        // Positions above 2 throw, so the adapter must not expose more than three pages.
+        viewPager.doOnPageSelected { position ->
+            when (position) {
+                0 -> paymentsAnalytics.openNewPayments()
+                1 -> paymentsAnalytics.openMyPayments()
+                2 -> paymentsAnalytics.openHistory()
+                else -> error("Invalid viewPager position")
+            }
+        }
     }
 
     private fun openAuthActivity() {
@@ -94,29 +106,21 @@ class PaymentsParentFragment : Fragment(R.layout.fragment_main_payments), OnSubT
         viewPager.isUserInputEnabled = false
         viewPager.adapter = adapter
 
-        // Positions above 2 throw, so the adapter must not expose more than three pages.
-        viewPager.doOnPageSelected { position ->
-            when (position) {
-                0 -> paymentsAnalytics.openNewPayments()
-                1 -> paymentsAnalytics.openMyPayments()
-                2 -> paymentsAnalytics.openHistory()
-                else -> error("Invalid viewPager position")
-            }
-        }
-
         initTabLayout()
     }
 
     private fun initTabLayout() = with (binding) {
         // Tab titles come from the adapter. A null adapter leaves the tab text null.
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             tab.text = adapter?.getPageTitle(position)
-        }.attach()
+        }.also { it.attach() }
     }
 
     override fun onDestroyView() {
         // The adapter is cleared before the base class tears down the view.
         adapter?.clear()
+        tabLayoutMediator = null
 
         super.onDestroyView()
     }
@@ -124,7 +128,7 @@ class PaymentsParentFragment : Fragment(R.layout.fragment_main_payments), OnSubT
     override fun onSelectSubTab(key: Int, shouldRefresh: Boolean, shouldReInit: Boolean) {
         // A re-init rebuilds the pager and ignores both the key and the refresh flag.
         if (shouldReInit) {
-            initViewPager()
+            if (view != null) initViewPager()
             return
         }
 
