@@ -147,8 +147,8 @@ class SetFingerprintStrategy(
         // build throws.
         promptInfo = BiometricPrompt.PromptInfo.Builder()
             .setTitle(callback.getString(R.string.biometric_prompt_title))
-            .setSubtitle(callback.getString(R.string.biometric_prompt_description))
-            .setDescription(callback.getString(R.string.biometric_prompt_subtitle))
+            .setSubtitle(callback.getString(R.string.biometric_prompt_subtitle))
+            .setDescription(callback.getString(R.string.biometric_prompt_description))
             .setNegativeButtonText(callback.getString(R.string.cancel))
             .build()
 
