@@ -71,7 +71,7 @@ class CloseAccountProcessingFragment : BaseFragment(R.layout.fragment_close_acco
     }
 
     private fun initBackPressedListeners() {
-        activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressedCallback)
     }
 
     private fun observeLiveData() = with(viewModel) {
