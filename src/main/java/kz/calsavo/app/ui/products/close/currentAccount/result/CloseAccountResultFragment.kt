@@ -123,9 +123,8 @@ class CloseAccountResultFragment : BaseFragment(R.layout.fragment_close_account_
     }
 
     private fun initBackPressedListeners() {
-        // Added without a lifecycle owner, so the callback stays on the activity's dispatcher
-        // until removed.
-        activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
+        // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressedCallback)
     }
 
     companion object {
