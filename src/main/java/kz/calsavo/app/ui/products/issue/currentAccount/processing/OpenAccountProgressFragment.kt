@@ -59,7 +59,7 @@ class OpenAccountProgressFragment : BaseFragment(R.layout.fragment_open_account_
     }
 
     private fun initBackPressedListeners() {
-        activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressedCallback)
     }
 
     private fun observeViewModel() {
