@@ -46,7 +46,7 @@ class OpenAccountResultFragment : BaseFragment(R.layout.fragment_open_account_re
 
     private fun initBackPressedListeners() {
         // The callback is enabled from construction, so back is consumed as soon as it is added.
-        activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressedCallback)
     }
 
     private fun initViews() {
