@@ -53,6 +53,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -251,8 +252,13 @@ open class ConfirmPaymentFragment : BaseFragment(R.layout.fragment_payment_confi
                 val message = consoleMessage.message()
                 if (message.startsWith("'{")) {
                     if (message.contains(PARES, ignoreCase = true)) {
-                        val json = JSONObject(message.replace("'", "").replace("&quot;", "\""))
-                        cvv?.let { viewModel.onCheckParesAndCvv(json[PARES].toString(), it) }
+                        try {
+                            val json = JSONObject(message.replace("'", "").replace("&quot;", "\""))
+                            cvv?.let { viewModel.onCheckParesAndCvv(json[PARES].toString(), it) }
+                        } catch (e: JSONException) {
+                            binding.confirm.isEnabled = true
+                            showErrorDialog(getString(R.string.msg_something_went_wrong))
+                        }
                     } else if (message.contains("error", ignoreCase = true)) {
                         binding.confirm.isEnabled = true
                         showErrorDialog(getString(R.string.msg_something_went_wrong))
@@ -286,6 +292,7 @@ open class ConfirmPaymentFragment : BaseFragment(R.layout.fragment_payment_confi
                 view?.post {
                     loader.showOrHide(false)
                     binding.confirm.isEnabled = true
+                    showError(e)
                 }
             }
 
