@@ -52,6 +52,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -262,12 +263,16 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
                     val message: String = cmsg.message()
                     if (message.startsWith("'{")) {
                         if (message.contains("pares", ignoreCase = true)) {
-                            val json = JSONObject(
-                                message.replace("'", "").replace("&quot;", "\"")
-                            )
-                            // The PaRes is sent only if a CVV was set beforehand. Otherwise the
-                            // result is dropped silently.
-                            cvv?.let { cvv -> viewModel.putParesAndCvv(prepareResult.transferId, json["pares"].toString(), cvv) }
+                            try {
+                                val json = JSONObject(
+                                    message.replace("'", "").replace("&quot;", "\"")
+                                )
+                                // The PaRes is sent only if a CVV was set beforehand. Otherwise the
+                                // result is dropped silently.
+                                cvv?.let { cvv -> viewModel.putParesAndCvv(prepareResult.transferId, json["pares"].toString(), cvv) }
+                            } catch (e: JSONException) {
+                                showErrorDialog(getString(R.string.msg_something_went_wrong)) { }
+                            }
                         } else if (message.contains("error", ignoreCase = true)) {
                             showErrorDialog(getString(R.string.msg_something_went_wrong)) { }
                         }
@@ -313,6 +318,7 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
             override fun onFailure(call: Call, e: IOException) {
                 view?.post {
                     showLoader(false)
+                    showError(e)
                 }
             }
 
@@ -326,7 +332,7 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
 
                 // The page is loaded with the ACS URL as base, so relative links and form actions
                 // resolve against it.
-                binding.webView.post { binding.webView.loadDataWithBaseURL(url, html, "text/html", "iso-8859-1", null) }
+                view?.post { binding.webView.loadDataWithBaseURL(url, html, "text/html", "iso-8859-1", null) }
             }
         })
     }
