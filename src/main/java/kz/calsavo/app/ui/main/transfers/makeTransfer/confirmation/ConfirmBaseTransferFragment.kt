@@ -57,6 +57,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -281,9 +282,13 @@ abstract class ConfirmBaseTransferFragment<T : PrepareResult> : BaseFragment(R.l
                         // The JSON key must be exactly "cres", because the lookup below is
                         // case-sensitive even though this check is not.
                         if (message.contains(CRES, ignoreCase = true)) {
-                            val cResJson =
-                                JSONObject(message.replace("'", "").replace("&quot;", "\""))
-                            viewModel.putCres(cResJson.get(CRES).toString())
+                            try {
+                                val cResJson =
+                                    JSONObject(message.replace("'", "").replace("&quot;", "\""))
+                                viewModel.putCres(cResJson.get(CRES).toString())
+                            } catch (e: JSONException) {
+                                showErrorDialog(getString(R.string.msg_something_went_wrong)) {}
+                            }
                         } else if (message.contains("error", ignoreCase = true)) {
                             showErrorDialog(getString(R.string.msg_something_went_wrong)) {}
                         }
@@ -322,10 +327,11 @@ abstract class ConfirmBaseTransferFragment<T : PrepareResult> : BaseFragment(R.l
         client.newCall(request).enqueue(object : Callback {
 
             // OkHttp calls back off the main thread, so UI work is posted to a view. On failure
-            // the loader is only hidden.
+            // the loader is hidden and the error shown.
             override fun onFailure(call: Call, e: IOException) {
                 view?.post {
                     showLoader(false)
+                    showError(e)
                 }
             }
 
@@ -336,7 +342,7 @@ abstract class ConfirmBaseTransferFragment<T : PrepareResult> : BaseFragment(R.l
                 // The body is read on the callback thread before posting, because the WebView may
                 // be touched only on the main thread.
                 val responseString = response.body?.string().orEmpty()
-                binding.webView.post {
+                view?.post {
                     // Using targetUrl as the base URL makes relative links and scripts in the
                     // returned HTML resolve against the ACS host.
                     binding.webView.loadDataWithBaseURL(
