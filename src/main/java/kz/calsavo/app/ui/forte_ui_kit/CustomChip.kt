@@ -92,7 +92,7 @@ class CustomChip : Chip {
         // The value starts false and is only ever set to a non-null Boolean, so the !! always
         // holds.
         setOnClickListener { isSelectorSelected.value = !isSelectorSelected.value!! }
-        // Each init() call adds another observer to the same LiveData.
+        isSelectorSelected.removeObservers(context.getLifecycleOwner())
         isSelectorSelected.observe(context.getLifecycleOwner()) {
             if (it) {
                 //Selected
