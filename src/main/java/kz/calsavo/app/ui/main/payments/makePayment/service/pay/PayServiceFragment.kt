@@ -479,9 +479,9 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
         // Subscribes only after navigating to the add-card screen and drops every observer on this
         // LiveData for this owner after the first value. Each call therefore applies a single
         // saved product.
-        sharedViewModel.savedSourceProduct.observe(viewLifecycleOwner) {
+        sharedViewModel.savedSourceProduct.observe(this) {
             payServiceViewModel.onPaymentProductUpdated(it.first, it.second)
-            sharedViewModel.savedSourceProduct.removeObservers(viewLifecycleOwner)
+            sharedViewModel.savedSourceProduct.removeObservers(this)
         }
     }
 
