@@ -2,6 +2,7 @@ package kz.calsavo.app.domain.transaction
 
 import kz.calsavo.app.api.ChatToDeskApi
 import kz.calsavo.app.core.functional.Either
+import kotlin.coroutines.cancellation.CancellationException
 import kz.calsavo.app.entity.transactions.TransactionDetailsResult
 
 class SendTransactionParamsUseCase(
@@ -21,6 +22,8 @@ class SendTransactionParamsUseCase(
             )
             // Reached only if the API call returned without throwing.
             Either.Right(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Either.Left(e)
         }
