@@ -75,7 +75,7 @@ class PaymentHistoryDatePeriodAdapterDelegate(
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
         oldItem is PaymentHistoryDatePeriodItem && newItem is PaymentHistoryDatePeriodItem
-                && newItem.isSelected == oldItem.isSelected
+                && newItem.title == oldItem.title
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
         oldItem == newItem
