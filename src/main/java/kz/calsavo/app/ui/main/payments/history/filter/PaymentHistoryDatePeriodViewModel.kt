@@ -9,7 +9,7 @@ import kz.calsavo.app.R
 import kz.calsavo.app.core.platform.SingleLiveEvent
 import kz.calsavo.app.ui.main.payments.history.payment.model.PaymentHistoryDatePeriodItem
 
-class PaymentHistoryDatePeriodViewModel(private val context: Context) : ViewModel() {
+class PaymentHistoryDatePeriodViewModel(context: Context) : ViewModel() {
 
     val periodLD = MutableLiveData<List<PaymentHistoryDatePeriodItem>>()
     val dayOfWeeksLD = MutableLiveData<List<String>>()
@@ -20,11 +20,11 @@ class PaymentHistoryDatePeriodViewModel(private val context: Context) : ViewMode
     private val periodList = mutableListOf<PaymentHistoryDatePeriodItem>()
 
     init {
-        initDatePeriod()
-        initDayOfWeeks()
+        initDatePeriod(context)
+        initDayOfWeeks(context)
     }
 
-    private fun initDatePeriod() {
+    private fun initDatePeriod(context: Context) {
         // Each period is fixed to the moment the ViewModel is created and is not recomputed later.
         // List order matters: onPeriodSelected indexes this list by position, and the custom item
         // comes last.
@@ -77,7 +77,7 @@ class PaymentHistoryDatePeriodViewModel(private val context: Context) : ViewMode
         periodLD.value = periodList
     }
 
-    private fun initDayOfWeeks() {
+    private fun initDayOfWeeks(context: Context) {
         dayOfWeeksLD.value = listOf(
             context.getString(R.string.day_of_week_1),
             context.getString(R.string.day_of_week_2),
@@ -107,18 +107,17 @@ class PaymentHistoryDatePeriodViewModel(private val context: Context) : ViewMode
     }
 
     fun onPeriodSelected(position: Int) {
+        // The custom item keeps the current selection until a range is picked.
+        periodList.getOrNull(position)?.takeIf { it.isCalendarSelection }?.let {
+            onCalendarSelectedLD.value = it
+            return
+        }
+
         periodList.find { it.isSelected }?.isSelected = false
 
         // An out-of-range position still clears the old selection, and null is then sent to
         // onDateSelectedLD.
-        val selection = periodList.getOrNull(position)?.also { it.isSelected = true }
-
-        // The custom item goes to onCalendarSelectedLD instead.
-        if (selection?.isCalendarSelection == true) {
-            onCalendarSelectedLD.value = selection
-        } else {
-            onDateSelectedLD.value = selection
-        }
+        onDateSelectedLD.value = periodList.getOrNull(position)?.also { it.isSelected = true }
     }
 
     fun getSelectedPeriod() = periodLD.value?.find { it.isSelected }

@@ -36,7 +36,7 @@ class PaymentHistoryDatePeriodViewModelTest {
         val custom = viewModel.onCalendarSelectedLD.value!!
         assertTrue(custom.isCalendarSelection)
         assertEquals(context.getString(R.string.choose_period), custom.description)
-        assertEquals(listOf(custom), periods().filter { it.isSelected })
+        assertEquals(listOf(halfYear), periods().filter { it.isSelected })
     }
 
     @Test
