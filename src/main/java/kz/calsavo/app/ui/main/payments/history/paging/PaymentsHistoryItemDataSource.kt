@@ -96,9 +96,9 @@ class PaymentsHistoryItemDataSource(
                 // The first item of every page gets a date item, because the last item of the
                 // previous page is not available here.
                 i == 0 -> {
-                    // The search header and totals come first, and only when a service filter and
-                    // both dates are set.
-                    if (!paymentHistoryFilteredItem?.serviceId.isNullOrEmpty() && dateFrom != null && dateTo != null) {
+                    // The search header and totals come first, only on the first page and only when
+                    // a service filter and both dates are set.
+                    if (page == 1 && !paymentHistoryFilteredItem?.serviceId.isNullOrEmpty() && dateFrom != null && dateTo != null) {
                         itemList.addAll(arrayOf(
                             PaymentHistorySearchResultHeaderItem(dateFrom, dateTo),
                             PaymentHistoryInfoItem(
