@@ -88,7 +88,7 @@ class PaymentsSearchFragment : BaseFragment(R.layout.fragment_payments_search),
     private fun observeViewModel() {
         serviceShareViewModel.service.observe(viewLifecycleOwner, Observer {
             binding.provider.setText(it.name)
-            serviceShareViewModel.service.removeObservers(this)
+            serviceShareViewModel.service.removeObservers(viewLifecycleOwner)
         })
 
         searchViewModel.paymentsSearchLiveData.observe(viewLifecycleOwner, Observer {
