@@ -48,12 +48,15 @@ class PaymentsSearchResultHistoryAdapter(private val listener: (Payment) -> Unit
             name.text = item.service.name
             tvAmount.text = sum
             description.text = "${item.servicePersonAccount}, $date"
-            // A blank or empty logo skips loading, and the icon view is left unchanged.
+            // A blank or empty logo skips loading, and the icon view is cleared.
             if (imageUrl.isNotEmpty() && !imageUrl.isBlank()) {
                 Glide.with(root.context)
                     .load(imageUrl)
                     .circleCrop()
                     .into(icon)
+            } else {
+                Glide.with(root.context).clear(icon)
+                icon.setImageDrawable(null)
             }
         }
     }
