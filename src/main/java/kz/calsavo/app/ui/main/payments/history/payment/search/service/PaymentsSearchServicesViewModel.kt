@@ -8,6 +8,8 @@ import kz.calsavo.app.core.functional.Either
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.entity.PreloadedService
 import kz.calsavo.app.ui.main.payments.makePayment.service.category.usecase.SearchServicesUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -19,14 +21,18 @@ class PaymentsSearchServicesViewModel(
     val servicesSearchLiveData: LiveData<Resource<List<PreloadedService>>>
         get() = _servicesSearchLiveData
 
+    private var searchJob: Job? = null
 
     /**
-     * Each call starts its own coroutine, and earlier searches are not cancelled. LiveData is set
+     * Each call starts its own coroutine and cancels the previous search. LiveData is set
      * on the main dispatcher of viewModelScope, so setValue is legal here.
      */
     fun search(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             val result = searchServicesUseCase(query)
+            // apiCall turns a cancellation into Left, so a cancelled search stops here.
+            ensureActive()
             // Left becomes Resource.Error and Right becomes Resource.Success. An empty result is
             // still Success.
             if (result is Either.Left) {
