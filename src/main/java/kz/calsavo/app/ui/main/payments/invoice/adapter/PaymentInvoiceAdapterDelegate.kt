@@ -51,9 +51,10 @@ class PaymentInvoiceAdapterDelegate(
         oldItem as PaymentInvoiceWithDetailsDTO
         newItem as PaymentInvoiceWithDetailsDTO
 
-        // Only these fields count as content. A change in isSeen, service or id alone still counts
+        // Only these fields count as content. A change in service or id alone still counts
         // as the same content.
         return oldItem.name == newItem.name &&
+                oldItem.isSeen == newItem.isSeen &&
                 oldItem.amount == newItem.amount &&
                 oldItem.comment == newItem.comment &&
                 oldItem.currency == newItem.currency &&
@@ -127,7 +128,7 @@ class PaymentInvoiceAdapterDelegate(
         // keeps the other kind's state.
         binding.menuIcon.hide()
         binding.sum.show()
-        binding.date.show()
+        binding.date.showOrHide(item.expireDate != null)
 
         binding.badgeIcon.showOrHide(!item.isSeen)
     }
