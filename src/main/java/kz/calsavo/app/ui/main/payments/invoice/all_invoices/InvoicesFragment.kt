@@ -132,6 +132,9 @@ class InvoicesFragment : BaseFragment(R.layout.fragment_invoices),
     private fun handleAdditionalInfo(resource: Resource<InvoicesViewModel.InvoiceServiceEventData>) {
         loader.showOrHide(resource is Resource.Loading)
 
+        if (resource is Resource.Error) {
+            showError(resource.exception)
+        }
         if (resource is Resource.Success) {
             val serviceEvents = resource.data
             val additionalInfo = serviceEvents.serviceWithDetails.additionalInfo
