@@ -113,11 +113,13 @@ class InvoiceDetailsDeepLinkFragment :
     }
 
     /**
-     * Errors on this stream only hide the loader, and no message is shown.
+     * Errors on this stream hide the loader and show the error message.
      */
     private fun handleAdditionalInfo(resource: Resource<InvoiceDetailsDeepLinkViewModel.InvoiceServiceEventData>) {
         loader.showOrHide(resource is Resource.Loading)
-        if (resource is Resource.Success) {
+        if (resource is Resource.Error) {
+            showError(resource.exception)
+        } else if (resource is Resource.Success) {
             startActivity(
                 MakePaymentActivity.intent(
                     requireContext(),
