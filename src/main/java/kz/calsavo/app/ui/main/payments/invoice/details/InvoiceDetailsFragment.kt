@@ -128,6 +128,7 @@ class InvoiceDetailsFragment(
         binding.name.text = this.invoice.name
         binding.btnPay.text = getString(R.string.pay_x_money, balance.format())
 
+        cardsList.clear()
         addDataToCardList(getString(R.string.invoice_payment_purpose), invoice.comment)
         addDataToCardList(getString(R.string.invoice_payment_number), invoice.id)
         addDataToCardList(getString(R.string.sum), balance.format())
