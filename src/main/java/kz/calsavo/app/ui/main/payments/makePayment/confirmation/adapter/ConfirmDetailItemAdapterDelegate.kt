@@ -57,6 +57,8 @@ class ConfirmDetailItemAdapterDelegate : ViewBindingLayoutItemDelegate<ItemConfi
                     .setDrawable(logo.fixThemedImageUrl()) { drawable ->
                         binding.value.setStartDrawable(drawable)
                     }
+            } else {
+                binding.value.setStartDrawable(null)
             }
         }
     }
