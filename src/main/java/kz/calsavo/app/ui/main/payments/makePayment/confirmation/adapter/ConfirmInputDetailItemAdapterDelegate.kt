@@ -46,8 +46,10 @@ class ConfirmInputDetailItemAdapterDelegate : ViewBindingLayoutItemDelegate<Item
 
             value.text = item.value
 
-            // A null or empty logo skips the icon load.
-            if (!item.logo.isNullOrEmpty()) {
+            // A null or empty logo skips the icon load and clears any earlier icon.
+            if (item.logo.isNullOrEmpty()) {
+                value.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            } else {
                 // The icon is loaded at an 18dp square size and set as the value's start drawable
                 // once ready.
                 Glide.with(this)
