@@ -25,8 +25,8 @@ class ConfirmNoticeAdapterDelegate : ViewBindingLayoutItemDelegate<ItemResultNot
         binding: ItemResultNoticeBinding,
         payloads: List<Any>
     ) {
-        // A null icon skips this call, so the image the view already holds stays as it is.
-        item.icon?.let { binding.icon.setImageResource(it) }
+        // A null icon clears the image the view already holds.
+        item.icon?.let { binding.icon.setImageResource(it) } ?: binding.icon.setImageDrawable(null)
         // setText(Int) resolves message as a string resource id.
         binding.valueTV.setText(item.message)
     }
