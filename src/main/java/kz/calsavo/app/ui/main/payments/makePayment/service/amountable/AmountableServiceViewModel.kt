@@ -14,6 +14,7 @@ import kz.calsavo.app.entity.ServiceFieldType
 import kz.calsavo.app.ui.main.payments.makePayment.service.pay.PhoneNumberParser
 import timber.log.Timber
 import java.util.Date
+import java.util.IdentityHashMap
 
 class AmountableServiceViewModel(
     private val serviceAccountBalanceUseCase: ServiceAccountBalanceUseCase
@@ -21,6 +22,8 @@ class AmountableServiceViewModel(
 
     private val _balanceLiveData = SingleLiveEvent<Resource<ServiceAccountBalance>>()
     val balanceLiveData: LiveData<Resource<ServiceAccountBalance>> get() = _balanceLiveData
+
+    private val convertedDates = IdentityHashMap<Any, String?>()
 
     /**
      * Field values are rewritten in place on the caller's Service before the request, so the use
@@ -34,15 +37,19 @@ class AmountableServiceViewModel(
             service.serviceFields.forEach {
                 // A null phone number is parsed as an empty string.
                 if (it.sid == "phoneNumber") it.value = PhoneNumberParser.parse(it.value ?: "")
-                if (it.fieldType == ServiceFieldType.DATE) {
+                if (it.fieldType == ServiceFieldType.DATE &&
+                    !(convertedDates.containsKey(it) && convertedDates[it] == it.value)
+                ) {
                     // Dates arrive as dd.MM.yyyy and are sent as ISO with time zone; an empty or
-                    // unparsable value falls back to the current date.
+                    // unparsable value falls back to the current date. Values already converted
+                    // here are kept as they are.
                     it.value = DateUtils.formatToISOWithTimeZone(
                         DateUtils.parse(
                             it.value ?: "",
                             "dd.MM.yyyy"
                         ) ?: Date()
                     )
+                    convertedDates[it] = it.value
                 }
             }
             when (val result = serviceAccountBalanceUseCase(service)) {
