@@ -92,10 +92,12 @@ class PaymentCategoriesViewModel(
             _serviceCategoriesSearched.value = Empty
         } else {
             // Analytics is logged only for non-blank queries. Earlier searches are not cancelled,
-            // so results are applied in the order they complete.
+            // but only results for the latest query are applied.
             paymentsAnalytics.searchServiceFromAllServices()
             viewModelScope.launch {
-                searchServicesUseCase(query).either({
+                val searchResult = searchServicesUseCase(query)
+                if (query != lastQuery) return@launch
+                searchResult.either({
                     Timber.e(it, "Either#onFailure called")
                     _serviceCategoriesSearched.value = Resource.Error(it)
                 }) {
