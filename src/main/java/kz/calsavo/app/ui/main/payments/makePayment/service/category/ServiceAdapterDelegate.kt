@@ -75,9 +75,9 @@ class ServiceAdapterDelegate(private val listener: (PreloadedService) -> Unit) :
             } else {
                 formattedName
             }
-            // The BIN line is filled only when bin is non-null.
-            item.bin?.let { bin ->
-                this.bin.text = context.getString(R.string.bin_text, bin)
+            // The BIN line is filled only when bin is non-null and cleared otherwise.
+            this.bin.text = item.bin?.let { bin ->
+                context.getString(R.string.bin_text, bin)
             }
 
             // The logo is decoded at a fixed 40dp square; DATA caches the source data on disk, not
