@@ -74,9 +74,7 @@ class ServiceCategoryAdapterDelegate(
             // The BIN row is hidden when bin is null or empty and only filled when it is not null.
             bin.showOrHide(!item.bin.isNullOrEmpty())
 
-            if (item.isNew) {
-                statusText.show()
-            }
+            statusText.showOrHide(item.isNew)
 
             // The logo is requested at a fixed 40 dp square. DATA keeps the downloaded source on
             // disk.
