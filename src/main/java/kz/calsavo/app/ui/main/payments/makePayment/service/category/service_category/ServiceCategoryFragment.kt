@@ -131,7 +131,9 @@ class ServiceCategoryFragment : BaseFragment(R.layout.fragment_services) {
         if (searchResult is Resource.Success) {
             adapter.submitList(getPagedList(searchResult.data))
             if (getPagedList(searchResult.data).isNotEmpty()) binding.recyclerView.scrollToPosition(0)
-        } else {
+        } else if (searchResult is Resource.Error) {
+            showError(searchResult.exception)
+        } else if (searchResult is Resource.Empty) {
             viewModel.onRefresh()
         }
     }
