@@ -8,6 +8,8 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.functional.StatefulResource
@@ -57,6 +59,8 @@ class ServiceCategoryViewModel(
     private val _servicesSearched: MutableLiveData<Resource<List<Any>>> =
         MutableLiveData(Resource.Empty)
     val servicesSearched: LiveData<Resource<List<Any>>> get() = _servicesSearched
+
+    private var searchJob: Job? = null
 
     private val _openServiceEvent: SingleLiveEvent<Resource<Service>> = SingleLiveEvent()
     val openServiceEvent: LiveData<Resource<Service>> get() = _openServiceEvent
@@ -155,12 +159,13 @@ class ServiceCategoryViewModel(
 
     override fun onSearchTextChanged(query: String) {
         // Empty or whitespace-only queries clear the results without sending a request.
+        searchJob?.cancel()
         if (query.isBlank()) {
             _servicesSearched.value = Resource.Empty
             return
         }
-        viewModelScope.launch {
-            searchServicesUseCase(query, categoryId)
+        searchJob = viewModelScope.launch {
+            searchServicesUseCase(query, categoryId).also { ensureActive() }
                 .onFailure { _servicesSearched.value = Resource.Error(it) }
                 .onSuccess { _servicesSearched.value = Resource.Success(it) }
         }
