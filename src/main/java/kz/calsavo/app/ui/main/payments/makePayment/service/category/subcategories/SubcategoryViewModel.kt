@@ -5,6 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.platform.SearchTextChangedListener
@@ -46,6 +48,7 @@ class SubcategoryViewModel(
         SingleLiveEvent<Resource<ServiceNotificationState>>()
     private val _subCategoryList = MutableLiveData<Resource<List<Any>>>()
     private var lastQuery: String =""
+    private var searchJob: Job? = null
 
     /**
      * Either source changing recomputes the same choice. Search Loading or Error never replaces
@@ -211,14 +214,15 @@ class SubcategoryViewModel(
         // Stored before the blank check so the mediator's choice sees the current query. A blank
         // query clears search results and shows the subcategories again.
         lastQuery = query
+        searchJob?.cancel()
 
         if (query.isBlank()){
             _serviceCategoriesSearched.value = Resource.Empty
             return
         }
 
-        viewModelScope.launch {
-            searchServicesUseCase(query, categoryId)
+        searchJob = viewModelScope.launch {
+            searchServicesUseCase(query, categoryId).also { ensureActive() }
                 .onSuccess {
                     _serviceCategoriesSearched.value = Resource.Success(it)
                 }.onFailure {
@@ -229,8 +233,9 @@ class SubcategoryViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        // The sync use case is started with a callback rather than in viewModelScope, so clearing
-        // the scope does not stop it. It is disposed here.
+        // The sync and limit-check use cases are started with a callback rather than in viewModelScope,
+        // so clearing the scope does not stop them. They are disposed here.
         syncPaymentProductsUseCase.dispose()
+        checkDailyPaymentCountLimitUseCase.dispose()
     }
 }
