@@ -137,8 +137,8 @@ class PrepareComplexServiceFragment :
             requireActivity().window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
 
-        // This is a separate delegate instance from the one restored in onPause.
-        StatusBarColorDelegate(requireActivity()).updateColorRes(R.color.color_background_red, true)
+        // This is the same delegate instance that is restored in onPause.
+        statusBarColorDelegate.updateColorRes(R.color.color_background_red, true)
         binding.toolbarLayout.setNavigationOnClickListener { handleBackPress() }
 
         binding.toolbarLayout.title = serviceTitle ?: service.name
@@ -319,7 +319,8 @@ class PrepareComplexServiceFragment :
                 }
             }
             is KikAdditionalInfo -> openServicePage(serviceWithDetails, additionalInfo.amount)
-            is ParkingAdditionalInfo -> openServicePage(serviceWithDetails, additionalInfo.accounts[0].balance ?: 0.0)
+            is ParkingAdditionalInfo -> if (additionalInfo.accounts.isEmpty()) showMessage(getString(R.string.wrong_payment_data))
+                else openServicePage(serviceWithDetails, additionalInfo.accounts[0].balance ?: 0.0)
             is AgreementsAdditionalInfo -> findNavController().navigate(R.id.open_agreement_services, bundle)
         }
     }
