@@ -59,8 +59,8 @@ class DisplayServiceFragment : BaseAdditionalInfoFragment(R.layout.fragment_disp
                 // from code while the field is unfocused leaves typedValue untouched.
                 val isInputDebt = requireActivity().currentFocus == binding.amount
 
-                // Text that does not parse as a number is ignored.
-                text?.toString()?.toDoubleOrNull()?.let { inputDouble ->
+                // An empty field counts as zero. Other text that does not parse as a number is ignored.
+                text?.toString()?.let { if (it.isEmpty()) 0.0 else it.toDoubleOrNull() }?.let { inputDouble ->
                     if (isInputDebt) {
                         typedValue = inputDouble
                         // The listener is detached while unchecking, so the uncheck does not call
