@@ -286,7 +286,7 @@ class InvoiceAdapter(
         }
 
         if (params.recalculationAvailable && includeRecalc) {
-            if (includeDebt) {
+            if (!builder.isBlank()) {
                 builder.append(" ").append(context.getString(R.string.and)).append(" ")
             }
             builder.append(context.getString(R.string.including_recalculation, includePayRecalculationString))
