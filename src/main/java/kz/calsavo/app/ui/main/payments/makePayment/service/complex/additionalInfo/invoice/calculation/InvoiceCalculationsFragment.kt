@@ -111,7 +111,7 @@ class InvoiceCalculationsFragment : BaseFragment(R.layout.fragment_invoice_calcu
     // Splits the used amount across the min, middle and max tariff ranges, scaled by the resident number
     private fun calculateThresholds() = with(tariffInfo) {
         var min = this.minTariffThreshold ?: 0.0
-        var middle = this.middleTariffThreshold ?: 0.0
+        var middle = this.middleTariffThreshold ?: min
 
         // residentNumber is already non-null and at least 1 after onCreate, so both limits are
         // always scaled.
