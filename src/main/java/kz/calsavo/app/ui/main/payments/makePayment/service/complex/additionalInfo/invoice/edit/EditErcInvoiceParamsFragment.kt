@@ -121,8 +121,8 @@ internal class EditErcInvoiceParamsFragment : BaseFragment(R.layout.fragment_edi
 
         paramsCopy.paySum = paramsCopy.fixSum
         paramsCopy.tariff?.let { tariff ->
-            // A missing last reading means no consumption yet
-            if (lastCount == 0.0) lastCount = prevCount
+            // A missing last reading, or one below the previous reading, means no consumption yet
+            if (lastCount == 0.0 || lastCount < prevCount) lastCount = prevCount
             paramsCopy.paySum += calculateTariff(lastCount - prevCount, tariff.toTariffInfo())
         }
     }
@@ -204,16 +204,16 @@ internal class EditErcInvoiceParamsFragment : BaseFragment(R.layout.fragment_edi
 
                 val prevCount = counterDto.prevCount ?: 0.0
                 val lastCount = counterDto.lastCount ?: 0.0
-                // A zero last reading is treated as no consumption, the same rule calcTotalSum
-                // uses.
-                val newLastCount = if (lastCount == 0.0) prevCount else lastCount
+                // A zero last reading, or one below the previous reading, is treated as no
+                // consumption, the same rule calcTotalSum uses.
+                val newLastCount = if (lastCount == 0.0 || lastCount < prevCount) prevCount else lastCount
                 usedCount.text = "${(newLastCount - prevCount).coerceAtLeast(0.0).formatDouble()} ${paramsCopy.measure ?: ""}"
 
                 prevCountInput.enable()
                 lastCountInput.enable()
                 countAmountLayout.show()
                 countAmount.text = Balance(
-                    calculateTariff(newLastCount - prevCount, paramsCopy.tariff!!.toTariffInfo()),
+                    paramsCopy.tariff?.let { calculateTariff(newLastCount - prevCount, it.toTariffInfo()) } ?: 0.0,
                     "KZT"
                 ).toString()
             } ?: run {
