@@ -447,7 +447,7 @@ class EditInvoiceParamsFragment : BaseFragment(R.layout.fragment_edit_invoice_pa
             }
         }
         if (paramsCopy.recalculationAvailable && paramsCopy.includeRecalculation) {
-            if (paramsCopy.includeDebt) {
+            if (detailsDescription.isNotBlank()) {
                 detailsDescription.append(" ${getString(R.string.and)} ")
             }
 
