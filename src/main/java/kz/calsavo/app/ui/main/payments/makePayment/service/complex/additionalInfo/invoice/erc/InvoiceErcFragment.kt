@@ -187,6 +187,7 @@ class InvoiceErcFragment: BaseAdditionalInfoFragment(R.layout.fragment_invoice),
             param.counter?.let {
                 this.counter?.lastCount = it.lastCount
             }
+            this.calcSum = if (this.show) calculateAmount(this) else 0.0
         }
         updatePayButton()
         // Items were changed in place, so the whole list is redrawn.
