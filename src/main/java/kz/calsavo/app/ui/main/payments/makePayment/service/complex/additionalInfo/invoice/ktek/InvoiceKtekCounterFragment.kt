@@ -101,7 +101,7 @@ class InvoiceKtekCounterFragment : BaseFragment(R.layout.fragment_ktek_counter) 
     private fun onAmountChanged(params: CounterInfo) {
         // This text change passes through the amount watcher, so paySum follows the recalculated
         // total.
-        binding.payAmount.setText(recalcAmount().toString())
+        binding.payAmount.setText(DecimalUtils.round(recalcAmount(), AMOUNT_PRECISION).toString())
         val position = invoiceParam.counter?.indexOf(params)
         // The refresh is posted later instead of being run inside the adapter's own callback.
         binding.recyclerView.postDelayed({
