@@ -69,8 +69,10 @@ class InvoiceKtekCounterInfoAdapter(
                     counter.abonentLastValue
                 } else counter.lastValue
 
-                // Shown as a whole number, so 123.7 is displayed as "123".
-                val lastCountText = currentAbonentLastValue.toInt().toString()
+                // Whole values are shown without a fractional part, so 123.0 is displayed as "123".
+                val lastCountText = if (currentAbonentLastValue % 1.0 == 0.0) {
+                    currentAbonentLastValue.toInt().toString()
+                } else currentAbonentLastValue.toString()
                 lastCount.setText(lastCountText)
 
                 // Puts the cursor after the text that was just set.
