@@ -103,6 +103,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
             binding.pay.isEnabled = validateBalance()
         }
     private var bonusBalance: Double = 0.0
+    private var minRequiredBonus: BigDecimal = MIN_REQUIRED_BONUS
 
     private val sharedViewModel by sharedViewModel<ProductsSharedViewModel>()
     private val additionalInfo by lazyArg<AdditionalInfo>(ARG_ADDITIONAL_INFO)
@@ -149,6 +150,13 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
         // useBonus is read by validation and the amount watcher, so it is synced with the switch's
         // current state here.
         viewModel.useBonus = binding.bonusPaymentLayout.bonusSwitch.isChecked
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // The switch's saved state is restored after onViewCreated, so useBonus is synced again.
+        viewModel.useBonus = binding.bonusPaymentLayout.bonusSwitch.isChecked
+        binding.pay.isEnabled = validateBalance()
     }
 
     private fun subscribeToEvents() {
@@ -224,6 +232,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
         when (limitResource) {
             is Resource.Success -> {
                 limitResource.data.let {
+                    minRequiredBonus = it.minRequiredBonusAmountLimit
                     binding.bonusPaymentLayout.bonusMinLimitError.text =
                         getString(
                             R.string.bonus_min_limit_pay,
@@ -255,6 +264,7 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
             is Resource.Error -> {
                 // If the limits fail to load, the message falls back to MIN_REQUIRED_BONUS and the
                 // limits block is hidden.
+                minRequiredBonus = MIN_REQUIRED_BONUS
                 binding.bonusPaymentLayout.bonusMinLimitError.text =
                     getString(
                         R.string.bonus_min_limit_pay,
@@ -280,10 +290,10 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
     }
 
     private fun onBonusPaymentSwitch(checked: Boolean): Unit = with(binding.bonusPaymentLayout) {
-        // A bonus balance of 100 or less can never be switched on. The switch is forced back off,
+        // A bonus balance at or below the minimum bonus limit can never be switched on. The switch is forced back off,
         // the minimum-limit error is shown, and useBonus is left as it was. Forcing it off
         // re-enters this listener with false, which changes nothing and so stops.
-        if (bonusBalance <= 100.00) {
+        if (bonusBalance.toBigDecimal() <= minRequiredBonus) {
             bonusSwitch.isChecked = false
             bonusMinLimitError.showOrHide(true)
             fullScrollDown()
@@ -849,9 +859,11 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
 
     override fun addProduct(resultTag: String?) {
         findNavController().navigate(R.id.open_add_card)
-        // Observes on the fragment's lifecycle and removes itself after the first value, so one
+        // Observes on the fragment's lifecycle and removes itself after the first new value, so one
         // added product updates the source once.
+        val previousProduct = sharedViewModel.savedSourceProduct.value
         sharedViewModel.savedSourceProduct.observe(this) {
+            if (it === previousProduct) return@observe
             updateSourceViews(it.first)
             sharedViewModel.savedSourceProduct.removeObservers(this)
         }
