@@ -603,7 +603,7 @@ class PayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_complex_ser
             parentFragmentManager,
             this,
             REQUEST_CODE_NOTIFICATON,
-            positiveButtonListener = {
+            negativeButtonListener = {
                 context?.let {
                     // Payments opens on its history tab when a product id was passed, and on
                     // creation when there is no template.
