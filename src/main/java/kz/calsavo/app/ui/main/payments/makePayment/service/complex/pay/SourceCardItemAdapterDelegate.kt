@@ -27,7 +27,6 @@ class SourceCardItemAdapterDelegate(
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any) =
         (oldItem as SourceCardItem).id == (newItem as SourceCardItem).id
-            && oldItem.isSelected == newItem.isSelected
 
     @SuppressLint("SetTextI18n")
     override fun bindView(
@@ -37,18 +36,17 @@ class SourceCardItemAdapterDelegate(
     ) {
         super.bindView(position, item, holder, payloads)
         ItemCardInTransferBinding.bind(holder.itemView).apply {
+            root.isSelected = item.isSelected
+            root.background = ContextCompat.getDrawable(
+                root.context, if (item.isSelected) R.drawable.visa_source_selected_background else R.drawable.main_product_eye_background
+            )
+            container.isSelected = item.isSelected
             // A non-empty payload only carries the selection flag, so only the selected state is
             // refreshed and the icon and texts stay as bound.
-            if (payloads.isNotEmpty()) root.isSelected = item.isSelected
-            else {
-                root.isSelected = item.isSelected
-                root.background = ContextCompat.getDrawable(
-                    root.context, if (item.isSelected) R.drawable.visa_source_selected_background else R.drawable.main_product_eye_background
-                )
+            if (payloads.isEmpty()) {
                 // A null or blank icon URL falls back to a bundled drawable.
                 if (item.iconUrl.isNullOrBlank()) cardIv.setImageResource(R.drawable.main_card_test)
                 else cardIv.load(url = item.iconUrl, roundCorners = 8)
-                container.isSelected = item.isSelected
                 balanceTv.text = item.title
                 iconSourceArrow.showOrHide(item.isMultiCard)
                 // With a rate, the title and rate sit in two views; without one, the title moves
