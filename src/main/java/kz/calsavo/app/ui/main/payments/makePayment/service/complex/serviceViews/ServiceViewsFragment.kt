@@ -125,6 +125,7 @@ class ServiceViewsFragment : BaseFragment(R.layout.fragment_service_views) {
         // The chosen view's service is fetched by service id and sid. The result comes through
         // openServiceEvent and is tied to the view lifecycle.
         viewModel.loadService(service.id, serviceView.sid)
+        viewModel.openServiceEvent.removeObservers(viewLifecycleOwner)
         viewModel.openServiceEvent.observeData(viewLifecycleOwner, ::onOpenServiceEventResult)
     }
 
