@@ -9,6 +9,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import java.math.BigDecimal
 import java.util.Date
+import java.util.IdentityHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kz.calsavo.app.core.executor.CoroutineContextProvider
@@ -143,6 +146,10 @@ class PayServiceViewModel(
 
     private val _useBonusLiveData = MutableLiveData<Boolean>()
 
+    private var rateJob: Job? = null
+
+    private val convertedDateValues = IdentityHashMap<ServiceField, String?>()
+
     /**
      * Kotlin runs initializers in source order, so this block must stay below the LiveData fields;
      * onPaymentProductUpdated writes _updateSourceWithRate, which would still be null if init came
@@ -204,17 +211,21 @@ class PayServiceViewModel(
     }
 
     fun onPaymentProductUpdated(product: PaymentProduct, alias: String = product.getAlias()) {
+        rateJob?.cancel()
         // KZT products and foreign cards skip the rate request and get a fixed rate of 1.0.
         if (product.getCurrency() != "KZT" && product.productType != PaymentProductType.FOREIGN_CARD) {
             _updateSourceWithRate.value = Resource.Loading
             val params = GetCurrencyRateUseCase.Params(
-                fromCurrency = product.getCurrency() ?: return,
+                fromCurrency = product.getCurrency() ?: run {
+                    _updateSourceWithRate.value = Resource.Error(MissingPaymentSourceException())
+                    return
+                },
                 toCurrency = "KZT",
                 productType = product.productType.name,
                 productDetailedType = product.getDetailedType().toString()
             )
-            viewModelScope.launch {
-                getCurrencyRateUseCase.invoke(params).either({
+            rateJob = viewModelScope.launch {
+                getCurrencyRateUseCase.invoke(params).also { ensureActive() }.either({
                     Timber.e(it, "Either#onFailure called")
                     _updateSourceWithRate.value = Resource.Error(it)
                 }) { rate ->
@@ -241,10 +252,13 @@ class PayServiceViewModel(
         // Date fields on the caller's objects are overwritten in place, from dd.MM.yyyy to ISO
         // with time zone. An empty or unparsable value becomes the current date.
         serviceFields.forEach { field ->
-            if (field.fieldType == ServiceFieldType.DATE) {
+            if (field.fieldType == ServiceFieldType.DATE &&
+                (field.value == null || convertedDateValues[field] != field.value)
+            ) {
                 field.value = DateUtils.formatToISOWithTimeZone(
                     DateUtils.parse((field.value ?: ""), "dd.MM.yyyy") ?: Date()
                 )
+                convertedDateValues[field] = field.value
             }
         }
         // Returns without any event while there is no successful limit result, or while the limit
