@@ -36,13 +36,15 @@ class ServiceInputPhoneTypeAdapterDelegate(
 ) : ViewBindingLayoutItemDelegate<ItemServiceSimpleBinding, ServiceField>(R.layout.item_service_simple) {
 
     /**
-     * These fields hold the state of the most recent bind and are shared by every holder of this
-     * delegate.
+     * These fields hold the state of the most recent bind or paste and are shared by every holder
+     * of this delegate.
      */
     private lateinit var valueListener: MaskedTextChangedListener.ValueListener
     private lateinit var mask: String
     private lateinit var clipboardManager: ClipboardManager
     private lateinit var maskedTextWatcher: MaskedTextChangedListener
+    private val phoneWatchers =
+        mutableMapOf<EditText, Pair<MaskedTextChangedListener, MaskedTextChangedListener.ValueListener>>()
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<ItemServiceSimpleBinding, ServiceField> {
         val holder = inputTypeAdapterDelegate.createViewHolder(parent)
@@ -89,12 +91,19 @@ class ServiceInputPhoneTypeAdapterDelegate(
             binding.input,
             valueListener
         )
+        phoneWatchers[binding.input] = maskedTextWatcher to valueListener
         binding.input.onFocusChangeListener = PhoneServiceFieldFocusChangeListener(
             maskedTextWatcher,
             mask,
         )
+        val rowWatcher = maskedTextWatcher
+        val rowMask = mask
         binding.input.setOnPasteListener(object : PasteEditText.OnPasteListener {
-            override fun onPaste(): Boolean = handleOnPasteEvent()
+            override fun onPaste(): Boolean {
+                maskedTextWatcher = rowWatcher
+                mask = rowMask
+                return handleOnPasteEvent()
+            }
         })
         // Each '#' stands for one digit, so the formatted text never needs more characters than
         // the mask; the default mask allows 18.
@@ -150,9 +159,10 @@ class ServiceInputPhoneTypeAdapterDelegate(
     private fun formatAndSetPhoneText(editText: EditText, value: String) {
         // The value listener is detached while text is set from the item, so onValueChanged is not
         // fired for a value that came from the model rather than from typing.
-        maskedTextWatcher.setValueListener(null)
-        maskedTextWatcher.setText(" $value", true)
-        maskedTextWatcher.setValueListener(valueListener)
+        val (watcher, listener) = phoneWatchers[editText] ?: (maskedTextWatcher to valueListener)
+        watcher.setValueListener(null)
+        watcher.setText(" $value", true)
+        watcher.setValueListener(listener)
     }
 
     override fun onViewRecycled(holder: ViewBindingViewHolder<ItemServiceSimpleBinding, ServiceField>) {
