@@ -26,6 +26,8 @@ class ServiceInputSimpleTypeAdapterDelegate(
 
     private lateinit var watcherListener: TextWatcher
 
+    private val watchers = mutableMapOf<ItemSimpleAltyBinding, TextWatcher>()
+
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<ItemSimpleAltyBinding, ServiceField> {
         val holder = inputTypeAdapterDelegate.createViewHolder(parent)
 
@@ -45,6 +47,7 @@ class ServiceInputSimpleTypeAdapterDelegate(
         }
         holder.binding.inputText.addTextChangedListener(watcher)
         watcherListener = watcher
+        watchers[holder.binding] = watcher
 
         return holder
     }
@@ -55,6 +58,10 @@ class ServiceInputSimpleTypeAdapterDelegate(
 
     override fun bindBinding(position: Int, item: ServiceField, binding: ItemSimpleAltyBinding, payloads: List<Any>) {
         inputTypeAdapterDelegate.bindBinding(position, item, binding, payloads)
+        watchers[binding]?.let {
+            binding.inputText.removeTextChangedListener(it)
+            binding.inputText.addTextChangedListener(it)
+        }
 
         // A non-empty payload means only the value changed, since the wrapped delegate's payload
         // is the new value. The field's text is then left as typed.
@@ -64,7 +71,7 @@ class ServiceInputSimpleTypeAdapterDelegate(
 
         binding.inputText.inputType = when(item.fieldType) {
             ServiceFieldType.INTEGER -> InputType.TYPE_CLASS_NUMBER
-            ServiceFieldType.DOUBLE -> InputType.TYPE_NUMBER_FLAG_DECIMAL
+            ServiceFieldType.DOUBLE -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             else -> InputType.TYPE_CLASS_TEXT
         }
 
