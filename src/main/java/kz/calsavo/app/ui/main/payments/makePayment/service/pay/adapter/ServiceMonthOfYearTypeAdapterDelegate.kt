@@ -89,10 +89,8 @@ class ServiceMonthOfYearTypeAdapterDelegate(
         binding.etPeriod.setStartDrawable(calendarDrawable)
 
 
-        // The text is set only when a value is present.
-        item.value?.let {
-            binding.etPeriod.setText(it)
-        }
+        // The text is cleared when no value is present.
+        binding.etPeriod.setText(item.value ?: "")
     }
 
 }
