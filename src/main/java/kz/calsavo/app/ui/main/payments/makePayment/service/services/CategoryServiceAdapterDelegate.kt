@@ -46,7 +46,7 @@ class CategoryServiceAdapterDelegate(
     ) {
         val context = binding.root.context
 
-        binding.title.text = item.name.replace("\u0433. ", " \u0433.").let { text ->
+        binding.title.text = item.name.replace("\u0433. ", "\u0433.\u00a0").let { text ->
             if (text.contains("\"")) {
                 fixQuotes(text)
             } else {
