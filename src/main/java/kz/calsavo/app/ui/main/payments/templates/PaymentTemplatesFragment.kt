@@ -200,6 +200,8 @@ class PaymentTemplatesFragment : BaseFragment(R.layout.fragment_payments_templat
                         resource.data.serviceWithDetails)
                 ))
             }
+        } else if (resource is Resource.Error) {
+            showError(resource.exception)
         }
     }
 
