@@ -3,6 +3,7 @@ package kz.calsavo.app.ui.main.payments.templates.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
+import com.bumptech.glide.Glide
 import kz.calsavo.app.R
 import kz.calsavo.app.core.adapter.ViewBindingLayoutItemDelegate
 import kz.calsavo.app.core.adapter.ViewBindingViewHolder
@@ -60,9 +61,12 @@ class PaymentTemplateAdapterDelegate(
             account.text = accountValue
             this.name.text = name
         }
-        // A blank logo skips loading, so the icon view is left as it was.
+        // A blank logo skips loading, and the icon view is cleared.
         if (logo.isNotBlank()) {
             binding.icon.load(logo.fixThemedImageUrl())
+        } else {
+            Glide.with(binding.icon.context).clear(binding.icon)
+            binding.icon.setImageDrawable(null)
         }
 
         // The long-click callback is triggered by tapping the menu icon, not by a long press.
