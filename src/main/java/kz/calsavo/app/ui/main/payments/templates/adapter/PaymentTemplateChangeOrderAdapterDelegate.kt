@@ -3,6 +3,7 @@ package kz.calsavo.app.ui.main.payments.templates.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import kz.calsavo.app.R
 import kz.calsavo.app.core.adapter.ItemDelegate
 import kz.calsavo.app.core.extension.inflate
@@ -49,9 +50,12 @@ class PaymentTemplateChangeOrderAdapterDelegate : ItemDelegate<TemplateOrderItem
         fun bind(item: TemplateOrderItem) = with(binding) {
             account.text = item.subtitle
             name.text = item.title
-            // A blank logo skips loading and leaves the icon view as it was.
+            // A blank logo skips loading and clears the icon view.
             if (item.logo.isNotBlank()) {
                 icon.load(item.logo.fixThemedImageUrl())
+            } else {
+                Glide.with(icon.context).clear(icon)
+                icon.setImageDrawable(null)
             }
         }
     }
