@@ -181,7 +181,7 @@ class AddRegularPaymentFragment :
         binding.radioGroup.setOnCheckedChangeListener { _, checked ->
             binding.layoutCount.root.showOrHide(checked == R.id.afterCount)
             if (checked == R.id.afterCount) {
-                binding.textLastPaymentDate.showOrHide(startDate != null)
+                updateLastDate()
                 binding.dateLayout.hint = getString(R.string.first_auto_payment_date)
             } else {
                 binding.dateLayout.hint = getString(R.string.auto_payment_date)
@@ -390,6 +390,7 @@ class AddRegularPaymentFragment :
         // Takes the first product saved on the add-card screen, then stops listening
         val observer = Observer<Pair<PaymentProduct, String>> {
             // The second value of the pair replaces the product's own alias in the displayed name.
+            sourceProduct = it.first
             updateSource(it.first, it.second)
             // removeObservers(this) drops every observer this fragment holds on
             // savedSourceProduct, not just this one.
