@@ -28,7 +28,7 @@ class RenamePaymentTemplateViewModel(
     fun editTemplateName(template: PaymentTemplateWithDetailsV2DTO): Job = viewModelScope.launch {
         // Set before the use case is called, so observers can show progress right away.
         _editTemplateLiveData.value = Resource.Loading
-        viewModelScope.launch {
+        launch {
             when (val result = editPaymentTemplateNameUseCase(template)) {
                 is Either.Left -> {
                     val failure = result.a
