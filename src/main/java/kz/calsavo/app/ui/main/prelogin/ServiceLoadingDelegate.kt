@@ -19,7 +19,7 @@ import kz.calsavo.app.databinding.ItemServicePreLoginBinding
 
 /**
  * Binds ServiceModel items. A shimmer shows while an item is loading or has no data. Image and
- * name appear only once Glide delivers the image.
+ * name appear once Glide delivers the image or the load fails.
  */
 class ServiceLoadingDelegate(
     private val click: (serviceModel: ServiceModel) -> Unit,
@@ -76,14 +76,22 @@ class ServiceLoadingDelegate(
                         RoundedCorners(cornerSizePx),
                     )
                     .listener(object : RequestListener<Drawable> {
-                        // Only onResourceReady hides the shimmer, so after a failed load the
-                        // shimmer stays and the image and name remain invisible.
+                        // After a failed load the shimmer is hidden too, so the name shows and
+                        // the image view stays tappable.
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
                             target: Target<Drawable>?,
                             isFirstResource: Boolean
-                        ): Boolean = false
+                        ): Boolean {
+                            binding.shimmerLayout.hideShimmer()
+                            binding.shimmerLayout.hide()
+
+                            binding.imageView.show()
+                            binding.nameTextView.show()
+
+                            return false
+                        }
 
                         override fun onResourceReady(
                             resource: Drawable?,
