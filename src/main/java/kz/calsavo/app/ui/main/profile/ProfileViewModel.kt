@@ -51,9 +51,9 @@ class ProfileViewModel(
     val settingItem: LiveData<List<ProfileItem>> get() = _settingItem
     val openCities: LiveData<List<CityItem>> get() = _openCities
 
-    private val name: Name = ProfileStorage.getName()
-    private val phone: String? = ProfileStorage.getPhone()
-    private val address: Address? = ProfileStorage.getDefaultAddress()
+    private val name: Name get() = ProfileStorage.getName()
+    private val phone: String? get() = ProfileStorage.getPhone()
+    private val address: Address? get() = ProfileStorage.getDefaultAddress()
     private val isChild: Boolean = ProfileStorage.isChild()
     private var product: Product? = null
     private var touchIdEnable: Boolean = AuthStorage.isBiometricSet()
@@ -139,8 +139,8 @@ class ProfileViewModel(
         userProfileAndSettings.settings?.run {
             ProfileStorage.setDefaultAccount(defaultAccount)
             getDefaultProduct()
-            _progress.value = false
         }
+        _progress.value = false
     }
 
     fun changeUserAccount(product: Product) {
@@ -235,9 +235,8 @@ class ProfileViewModel(
 
     fun updateTransactionSecurityMethod(enabled: Boolean) {
         _progress.value = true
-        // The toggle value is recorded before the request. The list is rebuilt only when the
+        // The toggle value is recorded and the list is rebuilt only when the
         // server accepts.
-        paymentIdEnable = enabled
         viewModelScope.launch {
             // Enabled maps to LOCAL_BIOMETRY and disabled to OTP. The enum name is what gets sent.
             val method = if (enabled) {
@@ -247,6 +246,7 @@ class ProfileViewModel(
             }
             val result = transactionSecurityMethodUseCase(method.name)
             if (result is Either.Right) {
+                paymentIdEnable = enabled
                 loadProfileItems()
             }
             if (result is Either.Left) {
