@@ -31,7 +31,7 @@ class ProfileInfoAdapterDelegate : LayoutItemDelegate<ProfileItem.Info>(R.layout
     ) {
         super.bindView(position, item, holder, payloads)
         with(ItemProfileInfoBinding.bind(holder.itemView)) {
-            name.text = item.name.toString()
+            name.text = item.name?.toString().orEmpty()
             // A null phone clears the field.
             phone.text = item.phone?.formatPhoneNumber()
             // Initials and avatar colour both derive from the name; with no name neither is
