@@ -36,10 +36,8 @@ class ProfilePersonalDataAdapterDelegate(
                 else root.context.getString(R.string.you_dont_have_address)
             )
 
-            // The region text is written only when a city name exists.
-            item.registrationCityName?.let { cityName ->
-                edtServiceRegion.setText(cityName)
-            }
+            // The region text mirrors the city name and is cleared when none exists.
+            edtServiceRegion.setText(item.registrationCityName)
 
             // The input layout and its inner field share one callback, so a tap on either passes
             // the current, possibly null, value.
