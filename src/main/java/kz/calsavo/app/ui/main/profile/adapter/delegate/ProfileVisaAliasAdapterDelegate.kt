@@ -38,7 +38,7 @@ class ProfileVisaAliasAdapterDelegate(
 
         val alias: VisaAlias? = item.visaAlias
         // When item.isDefault is null, the toggle falls back to whether an alias is present.
-        val isDefault = (item.isDefault ?: alias) != null
+        val isDefault = item.isDefault ?: (alias != null)
 
         // ----- Default toggle -----
         binding.switchSetDefaultCard.apply {
