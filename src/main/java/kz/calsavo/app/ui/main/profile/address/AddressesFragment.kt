@@ -139,7 +139,7 @@ class AddressesFragment :
         val defaultPosition = ProfileStorage.getDefaultAddressPosition()
         defaultPosition?.let {
             adapter?.updateDefaultPosition(it)
-            recyclerView.scrollToPosition(it)
+            recyclerView.scrollToPosition(it + 1)
         }
     }
 
