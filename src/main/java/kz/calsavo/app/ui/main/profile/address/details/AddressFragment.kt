@@ -152,6 +152,8 @@ class AddressFragment : BaseFragment(R.layout.fragment_address), CitySelectListe
                 }
             }
         }
+        if (!shouldFetchData) return@with
+        shouldFetchData = false
         street.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 profileAnalytics.enterStreet()
@@ -231,7 +233,7 @@ class AddressFragment : BaseFragment(R.layout.fragment_address), CitySelectListe
 
     /**
      * Fields are refilled from modifiedAddress on every resume. Street, house and flat are copied
-     * into it only by generateAddress, and city only by onCitySelected.
+     * into it by onPause and generateAddress, and city only by onCitySelected.
      */
     override fun onResume() {
         super.onResume()
@@ -239,6 +241,13 @@ class AddressFragment : BaseFragment(R.layout.fragment_address), CitySelectListe
         binding.street.setText(modifiedAddress.street)
         binding.house.setText(modifiedAddress.house)
         binding.flat.setText(modifiedAddress.flat)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        modifiedAddress.street = binding.street.text.toString()
+        modifiedAddress.house = binding.house.text.toString()
+        modifiedAddress.flat = binding.flat.text.toString()
     }
 
     override fun onAttach(context: Context) {
@@ -294,11 +303,11 @@ class AddressFragment : BaseFragment(R.layout.fragment_address), CitySelectListe
             val s = getString(R.string.fill_city_input)
             showMessage(s)
             binding.city.showKeyboard(requireContext())
-        } else if (binding.street.text.toString().isEmpty()) {
+        } else if (binding.street.text.toString().isBlank()) {
             val s = getString(R.string.fill_street_input)
             showMessage(s)
             binding.street.showKeyboard(requireContext())
-        } else if (binding.house.text.toString().isEmpty()) {
+        } else if (binding.house.text.toString().isBlank()) {
             val s = getString(R.string.fill_house_input)
             showMessage(s)
             binding.house.showKeyboard(requireContext())
