@@ -155,6 +155,7 @@ class ChangeCodeWordFragment : BaseFragment(R.layout.fragment_code_word) {
                                 }
                             next.isEnabled = isEqual
                         } else {
+                            handler.removeCallbacksAndMessages(null)
                             codeWordInput.error = getString(R.string.error_invalid_symbols)
                         }
                     }
