@@ -90,6 +90,7 @@ class ChangePasswordViewModel(
         // Use cases are disposed before the base cleanup runs.
         authByPasswordUseCase.dispose()
         updatePasswordUseCase.dispose()
+        generateOtpUseCase.dispose()
         super.onCleared()
     }
 }
