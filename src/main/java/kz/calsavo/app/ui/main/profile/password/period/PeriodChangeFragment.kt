@@ -98,9 +98,10 @@ class PeriodChangeFragment : BaseFragment(R.layout.fragment_period_change) {
 
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? =
             try {
-                // The existing text and the new input are joined and parsed. For example, "2" then
+                // The new input is placed into the existing text at the cursor and parsed. For example, "2" then
                 // "5" gives 25, which is kept; "3" then "9" gives 39, which is removed.
-                val input = (dest.toString() + source.toString()).toInt()
+                val input = (dest.subSequence(0, dstart).toString() + source.subSequence(start, end).toString() +
+                        dest.subSequence(dend, dest.length).toString()).toInt()
                 // A null result keeps the input as typed, while "" drops it.
                 if (isInRange(min, max, input)) null else ""
             } catch (nfe: NumberFormatException) { "" }
