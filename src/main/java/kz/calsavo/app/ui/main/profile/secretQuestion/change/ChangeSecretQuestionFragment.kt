@@ -46,6 +46,8 @@ class ChangeSecretQuestionFragment : BaseFragment(R.layout.fragment_secret_quest
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The chosen question outlives a recreation while the OTP screen is open.
+        secretQuestion = savedInstanceState?.getParcelable("secret_question")
         // The flag is set on the host activity's window, so it covers the whole activity, not just
         // this fragment.
         requireActivity().window?.setFlags(
@@ -67,8 +69,8 @@ class ChangeSecretQuestionFragment : BaseFragment(R.layout.fragment_secret_quest
         binding.toolbarLayout.setNavigationOnClickListener { handleBackPress() }
         binding.next.setSafeOnClickListener {
             secretQuestion?.let {
-                // The length check counts raw text, so an answer of only spaces passes here.
-                if ((binding.answer.text?.length ?: 0) > 0) {
+                // The length check counts trimmed text, so an answer of only spaces is rejected here.
+                if ((binding.answer.text?.trim()?.length ?: 0) > 0) {
                     // This operation name must match the one passed to OtpActivity in
                     // successGenerateOtp.
                     viewModel.generateOtp(listOf("CHANGE_SECRET_COMMIT"))
@@ -154,8 +156,15 @@ class ChangeSecretQuestionFragment : BaseFragment(R.layout.fragment_secret_quest
         // startActivityForResult in successGenerateOtp. The answer is trimmed here, so surrounding
         // spaces are never saved.
         if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
-            viewModel.changeSecretQuestion(secretQuestion!!, "${binding.answer.text}".trim())
+            secretQuestion?.let {
+                viewModel.changeSecretQuestion(it, "${binding.answer.text}".trim())
+            } ?: showMessage(getString(R.string.choose_question))
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("secret_question", secretQuestion)
     }
 
     /**
