@@ -8,6 +8,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 import kz.calsavo.app.core.functional.Either
@@ -29,6 +31,7 @@ class QrGenerateViewModel(
 ) : ViewModel() {
 
     private val _qrLiveData = MutableLiveData<Resource<String>>()
+    private var qrJob: Job? = null
     private val _cardsLiveData = MediatorLiveData<StatefulResource<List<CardItem>>>()
     /**
      * Built on first access from the init block. Only OPEN cards are kept, and a missing layout
@@ -71,8 +74,12 @@ class QrGenerateViewModel(
     fun generateQR(productId: String) {
         // Set synchronously before launching, so observers see Loading at once.
         _qrLiveData.value = Resource.Loading
-        viewModelScope.launch {
-            when (val result = generateQrUseCase(productId)) {
+        qrJob?.cancel()
+        qrJob = viewModelScope.launch {
+            val result = generateQrUseCase(productId)
+            // The repository turns a cancellation into Left, so a replaced request stops here.
+            ensureActive()
+            when (result) {
                 is Either.Left -> {
                     Timber.e(result.a, "Either#onFailure called")
                     _qrLiveData.value = Resource.Error(result.a)
