@@ -70,6 +70,10 @@ class QrScannerFragment : BaseFragment(R.layout.fragment_qr_code) {
             }
         }
 
+        // A new view needs its own scanner, so the next onStart builds one bound to it.
+        codeScanner = null
+        isInit = false
+
         handleAlertListeners()
     }
 
@@ -89,7 +93,7 @@ class QrScannerFragment : BaseFragment(R.layout.fragment_qr_code) {
         }
         codeScanner?.decodeCallback = DecodeCallback { result ->
             if (scanningBarcode) sendQRResult(result)
-            else decodeUrl(result.text)
+            else handler.post { decodeUrl(result.text) }
         }
 
         codeScanner?.autoFocusInterval = 500L
@@ -198,7 +202,11 @@ class QrScannerFragment : BaseFragment(R.layout.fragment_qr_code) {
 
     private fun scanImage(uri: Uri) {
         val bitmap =
-            BitmapFactory.decodeStream(BufferedInputStream(requireContext().contentResolver.openInputStream(uri)))
+            requireContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(BufferedInputStream(it)) }
+        if (bitmap == null) {
+            showFailScanMessageDialog()
+            return
+        }
         val string = scanQRImage(bitmap)
         if (string != null) decodeUrl(string)
     }
