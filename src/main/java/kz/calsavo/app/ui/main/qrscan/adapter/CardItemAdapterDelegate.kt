@@ -39,10 +39,12 @@ class CardItemAdapterDelegate(
 
         val itemView = ItemQrgenerateCardBinding.bind(holder.itemView)
 
-        // A non-empty payload means only selection changed, so only the root's selected state is
+        // A non-empty payload means only selection changed, so only the selection state is
         // refreshed here.
         if (payloads.isNotEmpty()) {
             itemView.root.isSelected = item.isSelected
+            itemView.container.isSelected = item.isSelected
+            holder.itemView.isClickable = !item.isSelected
         } else {
             itemView.root.isSelected = item.isSelected
             if (item.iconUrl.isEmpty()) itemView.productImage.setImageResource(R.drawable.main_card_test)
@@ -67,9 +69,12 @@ class CardItemAdapterDelegate(
         newItem as CardItem
 
         return when {
-            // A payload is sent only when selection flips, so any other change with the same
-            // selection gets a full rebind.
-            oldItem.isSelected != newItem.isSelected -> newItem.isSelected
+            // A payload is sent only when selection alone flips, so any other change gets a
+            // full rebind.
+            oldItem.isSelected != newItem.isSelected &&
+                oldItem.title == newItem.title &&
+                oldItem.iconUrl == newItem.iconUrl &&
+                oldItem.maskedCardPan == newItem.maskedCardPan -> newItem.isSelected
             else -> null
         }
     }
