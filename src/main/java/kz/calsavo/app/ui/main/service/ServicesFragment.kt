@@ -91,6 +91,8 @@ class ServicesFragment : BaseFragment(R.layout.main_fragment_services),
                                                     viewModel::onServiceMoved))
     }
 
+    private var servicesDataObserver: RecyclerView.AdapterDataObserver? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -137,6 +139,12 @@ class ServicesFragment : BaseFragment(R.layout.main_fragment_services),
         }
 
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        servicesDataObserver?.let { serviceCompositeAdapter.unregisterAdapterDataObserver(it) }
+        servicesDataObserver = null
+        super.onDestroyView()
     }
 
     private fun onServicesItemsChanged(itemsResource: Resource<List<Any>>) {
@@ -291,7 +299,7 @@ class ServicesFragment : BaseFragment(R.layout.main_fragment_services),
                     binding.recyclerView.smoothScrollToPosition(0)
                 }
             }
-        })
+        }.also { servicesDataObserver = it })
 
         binding.btnToolbarAction.setSafeOnClickListener {
             viewModel.onToggleEditStateClicked()
