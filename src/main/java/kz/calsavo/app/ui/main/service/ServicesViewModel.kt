@@ -326,7 +326,7 @@ class ServicesViewModel(
             // Nothing is emitted until the first successful load has filled allLoadedServices.
             allLoadedServices?.let { allServicesDTO ->
                 val hiddenServiceItems = allServicesDTO
-                    .filter { !it.isVisible || !visibleItemIds.contains(it.name) }
+                    .filter { !visibleItemIds.contains(it.name) }
                     .map { it.toUiItem() }
 
                 showHiddenServicesEvent.value = hiddenServiceItems
