@@ -102,6 +102,10 @@ class ServiceAdapterDelegate(
             addAnimation(bounceAnimation)
         }
 
+        private val startShake = Runnable {
+            binding.root.startAnimation(shakeAnimation)
+        }
+
         /**
          * The click listeners are set once in init and read this field, so they act on whatever
          * item is currently bound. Before the first bind it is null and clicks are ignored.
@@ -136,11 +140,11 @@ class ServiceAdapterDelegate(
                 // Staggers the start in a cycle of four so neighbouring items don't shake in
                 // lockstep; for example, position 6 gives 6 % 4 * 50 = 100 ms.
                 val startDelay = (position % 4) * 50L
-                itemView.postDelayed({
-                    binding.root.startAnimation(shakeAnimation)
-                }, startDelay)
+                itemView.removeCallbacks(startShake)
+                itemView.postDelayed(startShake, startDelay)
             } else {
                 // Stops the infinitely repeating shake when edit mode is left.
+                itemView.removeCallbacks(startShake)
                 binding.root.clearAnimation()
             }
         }
