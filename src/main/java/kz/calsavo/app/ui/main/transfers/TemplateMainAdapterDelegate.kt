@@ -57,6 +57,7 @@ class TemplateMainAdapterDelegate(
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(binding.templateIv)
         } else {
+            Glide.with(binding.root.context).clear(binding.templateIv)
             binding.templateIv.setImageResource(R.drawable.ic_goldencrown_ava)
         }
     }
