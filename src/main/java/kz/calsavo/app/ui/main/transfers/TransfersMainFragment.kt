@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
+import kz.calsavo.app.ForteApplication
 import kz.calsavo.app.R
 import kz.calsavo.app.core.adapter.CompositeAdapter
 import kz.calsavo.app.core.adapter.decorator.DividerItemDecorator
@@ -71,10 +72,12 @@ class TransfersMainFragment : BaseFragment(R.layout.fragment_transfers_main), On
         CompositeAdapter(TransfersCreateItemAdapterDelegate(::openMakeTransfer))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Clears the secure flag on the whole host window, so this tab can be captured in
-        // screenshots and the recents preview. The flag stays cleared after leaving this screen
-        // until something sets it again. Does nothing if the fragment is not attached.
-        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        // Sets the secure flag on the whole host window when the bank blocks screen capture, so
+        // this tab is kept out of screenshots and the recents preview. Does nothing if the
+        // fragment is not attached.
+        if (ForteApplication.isBlockScreenshot()) {
+            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
 
         initRecyclerView()
         initViews()
