@@ -83,7 +83,8 @@ class TransferHistoryItemAdapterDelegate(
         // If only some status fields differ, or other fields changed, null is returned and the row
         // is fully rebound.
         return PAYLOAD_SHOULD_UPDATE_STATUS.takeIf {
-            (oldItem.statusTitle != newItem.statusTitle && oldItem.statusLogo != newItem.statusLogo && oldItem.statusColor != newItem.statusColor)
+            (oldItem.statusTitle != newItem.statusTitle && oldItem.statusLogo != newItem.statusLogo && oldItem.statusColor != newItem.statusColor) &&
+                oldItem.destinationName == newItem.destinationName && oldItem.amount == newItem.amount && oldItem.destinationLogo == newItem.destinationLogo
         }
     }
 }
