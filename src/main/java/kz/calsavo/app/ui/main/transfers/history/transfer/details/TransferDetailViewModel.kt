@@ -166,17 +166,19 @@ class TransferDetailViewModel(
         _dataToRepeatNewTransfer.value = Resource.Loading
 
         // Starts as the destination stored with the past transfer. It is replaced by the refreshed
-        // product only when the destination lookup succeeds, and is otherwise sent on unchanged.
+        // product when the destination lookup succeeds, and only the error is sent if it fails.
         var updatedDestinationDTO: TransferDTO = oldDestinationDTO
+        var destinationFailed = false
         val params = GetTransferDestinationProductUseCase.Params(
             oldDestinationDTO.product.productId,
             oldDestinationDTO.product.productType,
             oldDestinationDTO.product.getDetailedType(),
             oldDestinationDTO.product.getIban()
         )
-        viewModelScope.launch {
+        val destinationJob = viewModelScope.launch {
             getTransferDestinationProductUseCase(params)
                 .onFailure {
+                    destinationFailed = true
                     _dataToRepeatNewTransfer.value = Resource.Error(it)
                 }
                 .onSuccess {
@@ -194,20 +196,24 @@ class TransferDetailViewModel(
         // Callback-based and not tied to viewModelScope. It has its own lifetime, which is why
         // onCleared() disposes it.
         getTransferSourceProductUseCase(sourceTransferProductParams) { result ->
-            result
-                .onFailure {
-                    _dataToRepeatNewTransfer.value = Resource.Error(it)
-                }
-                .onSuccess { sourceTransferDTO ->
-                    _dataToRepeatNewTransfer.value =
-                        Resource.Success(
-                            DataToRepeatNewTransfer(
-                                sourceDTO = sourceTransferDTO,
-                                destinationDTO = updatedDestinationDTO,
-                                amount = preparedInput.amount
+            viewModelScope.launch {
+                destinationJob.join()
+                if (destinationFailed) return@launch
+                result
+                    .onFailure {
+                        _dataToRepeatNewTransfer.value = Resource.Error(it)
+                    }
+                    .onSuccess { sourceTransferDTO ->
+                        _dataToRepeatNewTransfer.value =
+                            Resource.Success(
+                                DataToRepeatNewTransfer(
+                                    sourceDTO = sourceTransferDTO,
+                                    destinationDTO = updatedDestinationDTO,
+                                    amount = preparedInput.amount
+                                )
                             )
-                        )
-                }
+                    }
+            }
         }
     }
 
