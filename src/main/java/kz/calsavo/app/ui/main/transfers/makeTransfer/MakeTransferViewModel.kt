@@ -89,6 +89,9 @@ class MakeTransferViewModel(
     val sourceProductsLiveData: LiveData<Resource<Unit>>
         get() = _sourceProductsLiveData
 
+    // Destination and product type that the stored source list was fetched for.
+    private var sourceProductsKey: Pair<TransferProduct?, Boolean>? = null
+
     private val _destinationProductsLiveData = SingleLiveEvent<Resource<Unit>>()
     val destinationProductsLiveData: LiveData<Resource<Unit>>
         get() = _destinationProductsLiveData
@@ -288,12 +291,15 @@ class MakeTransferViewModel(
                 .onFailure {
                     _defaultSourceLiveData.value = Resource.Error(it)
                 }
-                .onSuccess(::onDefaultSourceSuccess)
+                .onSuccess {
+                    sourceProductsKey = null to isForMyProducts
+                    onDefaultSourceSuccess(it)
+                }
         }
     }
 
     private fun onDefaultSourceSuccess(products: List<TransferDTO>) {
-        // Storing the full list here also satisfies the cache check in getSourceProducts.
+        // Storing the full list here also satisfies the cache check in getSourceProducts when no destination is given.
         TransferStorage.setSourceProducts(products)
         // The default is Empty when there is no default account id, or when that id is not among
         // the fetched source products.
@@ -307,10 +313,11 @@ class MakeTransferViewModel(
     }
 
     fun getSourceProducts(destination: TransferProduct?, isForMyProducts: Boolean) {
-        // The cache check ignores destination and isForMyProducts. Any stored source list,
-        // including one stored by loadDefaultSource, counts as loaded and is never refetched for
-        // different arguments.
-        if (TransferStorage.isContainsSourceProducts()) {
+        // A stored source list counts as loaded only when it was fetched for the same destination
+        // and isForMyProducts; otherwise it is refetched.
+        if (TransferStorage.isContainsSourceProducts() &&
+            sourceProductsKey == (destination to isForMyProducts)
+        ) {
             _sourceProductsLiveData.value = Resource.Success(Unit)
             return
         }
@@ -329,6 +336,7 @@ class MakeTransferViewModel(
                 }
                 .onSuccess {
                     TransferStorage.setSourceProducts(it)
+                    sourceProductsKey = destination to isForMyProducts
                     _sourceProductsLiveData.value = Resource.Success(Unit)
                 }
         }
