@@ -146,8 +146,8 @@ class MakeTransferToAccountFragment: BaseFragment(R.layout.fragment_transfer_to_
         inputAmountKzt.editText?.addTextChangedListener(kztAmountWatcher)
         inputAmountNotKzt.editText?.addTextChangedListener(notKztAmountWatcher)
 
-        // The amount argument is written only while the field has focus.
-        amount?.let { if (inputAmount.editText?.isFocused == true) inputAmount.editText?.setText(it.toString()) }
+        // The amount argument, if any, is written into the amount field.
+        amount?.let { inputAmount.editText?.setText(it.toString()) }
         initSourceAndDestinationCards()
     }
 
@@ -163,10 +163,10 @@ class MakeTransferToAccountFragment: BaseFragment(R.layout.fragment_transfer_to_
             binding.inputDateAndNumber.error = getString(R.string.plastic_card_pan_error)
             return false
         }
-        // In currency mode only the KZT field is required. The paired source-currency field is
-        // filled from it by conversion.
-        if (binding.linearAmount.isVisible() && binding.inputAmountKzt.editText?.text.toString().isEmpty()) {
-            binding.inputAmountKzt.error = getString(R.string.error_transfer_amount)
+        // In currency mode the source-currency field is required, since its amount is the one
+        // sent. It may be filled from the KZT field by conversion.
+        if (binding.linearAmount.isVisible() && binding.inputAmountNotKzt.editText?.text.toString().isEmpty()) {
+            binding.inputAmountNotKzt.error = getString(R.string.error_transfer_amount)
             return false
         }
         return true
@@ -235,9 +235,8 @@ class MakeTransferToAccountFragment: BaseFragment(R.layout.fragment_transfer_to_
         makeTransferToAccountViewModel.prepareTransferLD.observe(viewLifecycleOwner, ::handlePrepareTransfer)
         makeTransferToAccountViewModel.conversionResultForExchangeRateLD.observe(viewLifecycleOwner, ::handleTransferExchangeRate)
 
-        // This observer is bound to the activity's lifecycle, not viewLifecycleOwner, so it
-        // outlives this fragment's view.
-        transferSaveRecipientResultSharedViewModel.recipientSavedLD.observe(requireActivity()) { recipientProduct ->
+        // This observer is bound to viewLifecycleOwner, so it is removed with this fragment's view.
+        transferSaveRecipientResultSharedViewModel.recipientSavedLD.observe(viewLifecycleOwner) { recipientProduct ->
             makeTransferToAccountViewModel.onDestinationProductSelected(recipientProduct)
         }
     }
