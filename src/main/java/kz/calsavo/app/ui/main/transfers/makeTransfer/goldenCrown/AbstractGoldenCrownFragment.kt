@@ -230,6 +230,7 @@ abstract class AbstractGoldenCrownFragment(@LayoutRes layoutId: Int) :
         // The same adapter instance is reused for every dialog opened, and it keeps receiving
         // currency list updates.
         rvCurrencies.adapter = currenciesAdapter
+        alertDialog.setOnDismissListener { rvCurrencies.adapter = null }
 
         alertDialog.show()
     }
