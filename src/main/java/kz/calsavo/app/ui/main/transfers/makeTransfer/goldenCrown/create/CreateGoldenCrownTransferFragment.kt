@@ -212,6 +212,8 @@ class CreateGoldenCrownTransferFragment : AbstractGoldenCrownFragment(R.layout.f
             }
             cityLiveData.observe(viewLifecycleOwner) { city ->
                 viewBinding.cityGroup.show()
+                viewBinding.sourceGroup.show()
+                viewBinding.amountGroup.show()
                 viewBinding.tvCityName.text = city.name
             }
             selectContactEvent.observe(viewLifecycleOwner) { pickContact() }
