@@ -46,7 +46,7 @@ class CreateGoldenCrownTransferViewModel(
 ) {
 
     // Latin and Cyrillic letters, spaces, apostrophes and hyphens
-    private val namePattern = "[a-zA-Zа-яА-Я '-]+".toRegex()
+    private val namePattern = "[a-zA-Zа-яА-ЯёЁ '-]+".toRegex()
 
     /**
      * With preparedInput, country, city and recipient start prefilled; otherwise they stay empty
@@ -180,7 +180,7 @@ class CreateGoldenCrownTransferViewModel(
         }
 
         val currency = _currenciesLiveData.value
-            ?.first { item: SelectableCurrencyItem -> item.isSelected }
+            ?.firstOrNull { item: SelectableCurrencyItem -> item.isSelected }
             ?.currency ?: kotlin.run {
             _showAlertEvent.call()
             return
