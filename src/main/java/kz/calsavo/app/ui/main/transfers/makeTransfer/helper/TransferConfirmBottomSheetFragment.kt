@@ -21,6 +21,8 @@ internal class TransferConfirmBottomSheetFragment : BottomSheetDialogFragment() 
      */
     private var listener: TransferSelectConfirmBottomSheetListener? = null
 
+    private var resultReported = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -32,27 +34,30 @@ internal class TransferConfirmBottomSheetFragment : BottomSheetDialogFragment() 
         super.onViewCreated(view, savedInstanceState)
 
         binding.btnSms.setSafeOnClickListener {
+            resultReported = true
             listener?.onSelectConfirmMethod(ProfileStorage.TransactionSecurityMethod.OTP)
             dismiss()
         }
 
         binding.btnTouch.setSafeOnClickListener {
+            resultReported = true
             listener?.onSelectConfirmMethod(ProfileStorage.TransactionSecurityMethod.LOCAL_BIOMETRY)
             dismiss()
         }
 
         binding.bottomHeader.setStartIconClick {
+            resultReported = true
             listener?.onCancel()
             dismiss()
         }
     }
 
     /**
-     * Runs on every view teardown, including after a button or header click dismisses the sheet,
-     * so onCancel also follows a chosen method.
+     * Runs on every view teardown; onCancel is reported only when no button or header click
+     * has already reported a result.
      */
     override fun onDestroyView() {
-        listener?.onCancel()
+        if (!resultReported) listener?.onCancel()
         super.onDestroyView()
     }
 
