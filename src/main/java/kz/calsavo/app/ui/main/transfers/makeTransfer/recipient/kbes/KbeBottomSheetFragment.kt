@@ -198,12 +198,13 @@ class KbeBottomSheetFragment : BottomSheetDialogFragment(), SearchTextChangedLis
         // Taps are ignored unless the last emitted state is a loaded list.
         if (viewModel.kbeLD.value is Resource.Success) {
             val data = (viewModel.kbeLD.value as Resource.Success<List<Kbe>>).data
-            // Selection is tracked only by position in the current list: clear the old row's flag
-            // and redraw it before marking the new one, so at most one row shows as selected. On
-            // the first tap the stored position is 0, so row 0 is cleared even if it was never
-            // marked.
-            data[selectedAdapterPosition].isSelected = false
-            adapter.notifyItemChanged(selectedAdapterPosition)
+            // Clear the flag of the row marked in the current list and redraw it before marking
+            // the new one, so at most one row shows as selected.
+            val oldPosition = data.indexOfFirst { it.isSelected }
+            if (oldPosition >= 0) {
+                data[oldPosition].isSelected = false
+                adapter.notifyItemChanged(oldPosition)
+            }
             selectedAdapterPosition = position
             viewModel.selectedKbe = data[selectedAdapterPosition]
             data[selectedAdapterPosition].isSelected = true
