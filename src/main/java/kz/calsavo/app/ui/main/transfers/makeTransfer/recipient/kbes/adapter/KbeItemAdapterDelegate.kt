@@ -3,6 +3,7 @@ package kz.calsavo.app.ui.main.transfers.makeTransfer.recipient.kbes.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
 import kz.calsavo.app.R
 import kz.calsavo.app.core.adapter.ViewBindingLayoutItemDelegate
@@ -40,8 +41,12 @@ class KbeItemAdapterDelegate(private val onKbeItemClickListener: (Int) -> Unit) 
         // model.
         binding.imgIcon.setImageResource((if (item.isSelected) R.drawable.ic_checked else R.drawable.ic_unchecked))
 
-        // Passes the position given at bind time; the listener is replaced on every bind.
-        binding.root.setSafeOnClickListener { onKbeItemClickListener.invoke(position) }
+        // Passes the row's current adapter position at click time; the listener is replaced on every bind.
+        binding.root.setSafeOnClickListener {
+            val recyclerView = binding.root.parent as? RecyclerView
+            val currentPosition = recyclerView?.getChildAdapterPosition(binding.root) ?: position
+            if (currentPosition != RecyclerView.NO_POSITION) onKbeItemClickListener.invoke(currentPosition)
+        }
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
