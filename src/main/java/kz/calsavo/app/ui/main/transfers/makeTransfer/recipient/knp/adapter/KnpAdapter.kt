@@ -22,7 +22,7 @@ class KnpAdapter(
 
     private val items: MutableList<Knp> = mutableListOf()
     /**
-     * Starts at 0, so the first tap clears isSelected on row 0 whatever it holds.
+     * Starts at 0, so before the first tap getSelectedCode reads row 0 whatever it holds.
      */
     private var selectedPosition = 0
 
@@ -97,8 +97,11 @@ class KnpAdapter(
                         val newPosition = this.bindingAdapterPosition
                         // Clears the old row first; when the same row is tapped, the next line
                         // selects it again.
-                        items[selectedPosition].isSelected = false
-                        notifyItemChanged(selectedPosition)
+                        val oldPosition = items.indexOfFirst { it.isSelected }
+                        if (oldPosition >= 0) {
+                            items[oldPosition].isSelected = false
+                            notifyItemChanged(oldPosition)
+                        }
                         selectedPosition = newPosition
                         items[newPosition].isSelected = true
                         notifyItemChanged(newPosition)
