@@ -63,8 +63,8 @@ class KnpViewModel(private val knpUseCase: KnpUseCase) : BaseViewModel() {
         // tapped category.
         lastSelectedCategoryPosition = position
 
-        // A position that was requested before, whether that request succeeded or failed, is not
-        // fetched again; observers get an empty child list instead.
+        // A position whose request succeeded or is still in flight is not fetched again;
+        // observers get an empty child list instead.
         if (selectedPositions.contains(position)) {
             knpChildLD.value = Resource.Success(emptyList())
             return
@@ -73,7 +73,7 @@ class KnpViewModel(private val knpUseCase: KnpUseCase) : BaseViewModel() {
         // Marked before the request completes, so a repeated tap while it is in flight also takes
         // the empty-list path.
         selectedPositions.add(position)
-        knpLD.value = Resource.Loading
+        knpChildLD.value = Resource.Loading
 
         viewModelScope.launch {
             val requestParams = KnpRequestParams(parentId = parentId)
@@ -81,6 +81,8 @@ class KnpViewModel(private val knpUseCase: KnpUseCase) : BaseViewModel() {
                 is Either.Left -> {
                     Timber.e(rslt.a, "Either#onFailure called")
                     rslt.a.printStackTrace()
+                    selectedPositions.remove(position)
+                    knpChildLD.value = Resource.Error(rslt.a)
                 }
                 is Either.Right -> {
                     knpChildLD.value = Resource.Success(rslt.b)
