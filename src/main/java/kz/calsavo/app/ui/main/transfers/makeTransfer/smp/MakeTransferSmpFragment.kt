@@ -476,7 +476,7 @@ class MakeTransferSmpFragment :
             TransferCardAccountSelectorBottomSheetFragment.instance(
                 transferProduct as ForteCard, tag = TAG_SOURCE
             )
-        accountSelector.show(childFragmentManager, accountSelector.tag)
+        accountSelector.show(childFragmentManager, TAG_SOURCE)
     }
 
     override fun onContactResult(contact: TransferContactInfo) {
