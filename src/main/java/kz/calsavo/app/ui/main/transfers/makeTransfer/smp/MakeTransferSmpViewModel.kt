@@ -322,6 +322,8 @@ class MakeTransferSmpViewModel(
             // nothing unless the cards are in Success.
             addSource(product)
         }
+        selectedProductId = product.productId
+        selectedCardAccount = null
     }
 
     fun onAccountSelected(card: ForteCard) {
