@@ -148,7 +148,7 @@ class TransferTemplatesDetailsFragment :
         amount = it ?: 0.0
         if (it == null) return@AmountTextWatcher
         amountJob?.cancel()
-        amountJob = lifecycle.coroutineScope.launch {
+        amountJob = viewLifecycleOwner.lifecycle.coroutineScope.launch {
             delay(AMOUNT_DELAY)
             if (amountChanged && isCard()) loadCardHolderNameState()
             convertCurrency()
