@@ -29,9 +29,6 @@ data class CreateRegularTransfer(
     }
 
     override fun hashCode(): Int {
-        var result = deadlineType.hashCode()
-        result = 31 * result + startDate.hashCode()
-        result = 31 * result + (deadlineAfterCount ?: 0)
-        return result
+        return id.hashCode()
     }
 }
