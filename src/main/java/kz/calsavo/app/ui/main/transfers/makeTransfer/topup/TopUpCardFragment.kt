@@ -72,8 +72,8 @@ class TopUpCardFragment : BaseFragment(R.layout.fragment_top_up_card), BottomShe
     private var amount = .0
 
     /**
-     * Only TAG_SOURCE and TAG_DESTINATION_CARD results change the selection. Results under the
-     * other destination tags match neither branch and have no effect.
+     * TAG_SOURCE results change the source selection. Results under any of the destination tags
+     * change the destination selection.
      */
     override fun onResultBottomSheet(product: Any, tag: String?) {
         if (tag == TAG_SOURCE) {
@@ -81,7 +81,7 @@ class TopUpCardFragment : BaseFragment(R.layout.fragment_top_up_card), BottomShe
                 is TransferDTO -> setSourceProduct(product.product, product.getNameAndBalance())
                 is TransferProduct -> setSourceProduct(product, product.getNameAndBalance(product.getProductName()))
             }
-        } else if (tag == TAG_DESTINATION_CARD) {
+        } else if (tag == TAG_DESTINATION_CARD || tag == TAG_DESTINATION_CARD_AND_ACCOUNT || tag == TAG_DESTINATION_ACCOUNT) {
             when (product) {
                 is TransferDTO -> {
                     val transferProduct = product.product
