@@ -630,9 +630,11 @@ class MakeTransferCardFragment : BaseLauncherFragment(R.layout.fragment_make_tra
             cardNumber.length == 11 && cardNumber != viewModel.fetchedCardNumber -> {
                 getDestinationCardInfo(cardNumber)
             }
-            // A longer input is looked up only when nothing has been fetched yet, for example
-            // after pasting or scanning a full number in one step.
-            cardNumber.length > 11 && viewModel.fetchedCardNumber.isEmpty() -> {
+            // A longer input is looked up when nothing has been fetched yet or when its first 11
+            // characters differ from the fetched prefix, for example after pasting or scanning a
+            // full number in one step.
+            cardNumber.length > 11 &&
+                (viewModel.fetchedCardNumber.isEmpty() || cardNumber.take(11) != viewModel.fetchedCardNumber) -> {
                 getDestinationCardInfo(cardNumber)
             }
             // Dropping below 11 characters clears the lookup and the holder-name decision, so the
