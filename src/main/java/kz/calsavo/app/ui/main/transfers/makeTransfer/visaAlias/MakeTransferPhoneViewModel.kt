@@ -278,6 +278,8 @@ class MakeTransferPhoneViewModel(
 
     fun onBottomProductSelected(product: TransferProduct) {
         selectAdapterData(product.productId)
+        selectedProductId = product.productId
+        selectedCardAccount = null
 
         val productWithRate = sourceProductWithRateList.find { it.product.productId == product.productId }
         // Products not loaded yet are appended through addSource with no rate.
@@ -308,6 +310,7 @@ class MakeTransferPhoneViewModel(
                     rate = it
                 }
             }
+            if (selectedCardAccount !== card) return@launch
             // Posted only after the rate request finishes. It wraps the card itself, with the rate
             // of its first card account.
             _selectedSourceLiveData.value =
