@@ -6,6 +6,7 @@ import androidx.paging.PageKeyedDataSource
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ internal class TransferContactDataSource(
     private val coroutineScope: CoroutineScope
 ) : PageKeyedDataSource<Int, TransferContactInfo>() {
 
-    private val supervisorJob: CompletableJob = SupervisorJob()
+    private val supervisorJob: CompletableJob = SupervisorJob(coroutineScope.coroutineContext[Job])
 
     private val _pagingState = MutableLiveData<PagingState>()
     val pagingState: LiveData<PagingState> = _pagingState
