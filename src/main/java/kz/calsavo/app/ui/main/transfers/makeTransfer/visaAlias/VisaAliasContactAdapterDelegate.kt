@@ -3,6 +3,7 @@ package kz.calsavo.app.ui.main.transfers.makeTransfer.visaAlias
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.bumptech.glide.Glide
 import kz.calsavo.app.R
 import kz.calsavo.app.core.adapter.ViewBindingLayoutItemDelegate
 import kz.calsavo.app.core.adapter.ViewBindingViewHolder
@@ -51,7 +52,9 @@ class VisaAliasContactAdapterDelegate constructor(
         binding.textDestinationName.text = item.productDetails.shortClientName
         binding.textDestinationContact.text = item.productDetails.bankName
         binding.iconDestinationAva.load(item.logo)
-        // The bank icon is loaded only when a logo is present.
+        // The bank icon is loaded only when a logo is present; otherwise its pending load and image
+        // are cleared.
         if (item.productDetails.bankLogo != null) binding.iconBankDestinationAva.load(item.productDetails.bankLogo)
+        else Glide.with(binding.root.context).clear(binding.iconBankDestinationAva)
     }
 }
