@@ -82,6 +82,11 @@ class FavoriteTransfersFragment : BaseFragment(R.layout.fragment_favorite_transf
         setupListeners()
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun observeViewModel() = with(viewModel) {
         templates.observe(viewLifecycleOwner) { uiState ->
             binding.search.isVisible = uiState.showSearchBar
