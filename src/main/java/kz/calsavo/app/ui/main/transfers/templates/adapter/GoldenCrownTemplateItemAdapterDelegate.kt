@@ -94,7 +94,7 @@ class GoldenCrownTemplateItemAdapterDelegate(
 
         return oldTemplate.name == newTemplate.name &&
                 oldTemplate.id == newTemplate.id &&
-                oldTemplate.name == newTemplate.name &&
+                oldTemplate.recipient.phone == newTemplate.recipient.phone &&
                 oldTemplate.countryCode == newTemplate.countryCode &&
                 oldTemplate.countryName == newTemplate.countryName &&
                 oldTemplate.cityId == newTemplate.cityId &&
