@@ -146,6 +146,8 @@ class TemplateItemAdapterDelegate(
 
         return oldTemplate.name == newTemplate.name &&
                 oldTemplate.destination.product.logo == newTemplate.destination.product.logo &&
+                (oldTemplate.destination.product as? TransferContact)?.productDetails?.bankLogo ==
+                (newTemplate.destination.product as? TransferContact)?.productDetails?.bankLogo &&
                 oldTemplate.destination.product.getDescription() ==
                 newTemplate.destination.product.getDescription() &&
                 oldTemplate.destination.product.getPaymentSystem() ==
