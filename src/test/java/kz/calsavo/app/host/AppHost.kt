@@ -307,6 +307,8 @@ class AppHost(
             if (sms != null && key != lastSms) {
                 lastSms = key
                 val text = sms.getString("text")
+                // Play services, the sender, holds the permission the app's receiver asks of it
+                shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
                 app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(app.packageName)
                     .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
                     .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text))

@@ -168,7 +168,7 @@ class OtpFragment : BaseFragment(R.layout.fragment_otp), OtpScreenController, Ot
         otpBroadcastReceiver.setOtpListener(this)
         // This is paired with the unregister in onPause, so codes are only delivered while the
         // screen is resumed.
-        requireContext().registerReceiver(otpBroadcastReceiver, intentFilter)
+        requireContext().registerReceiver(otpBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     override fun onPause() {
@@ -216,7 +216,7 @@ class OtpFragment : BaseFragment(R.layout.fragment_otp), OtpScreenController, Ot
         val intentFilter = IntentFilter().apply {
             this.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         }
-        context.registerReceiver(otpBroadcastReceiver, intentFilter)
+        context.registerReceiver(otpBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
         SmsRetriever.getClient(context).startSmsRetriever()
     }
 
@@ -288,11 +288,11 @@ class OtpFragment : BaseFragment(R.layout.fragment_otp), OtpScreenController, Ot
 
     override fun onOTPTimeOut() {}
 
-    override fun onDestroy() {
-        // Reset the timer so its listener stops touching the view after destruction.
+    override fun onDestroyView() {
+        // Reset the timer so its listener stops touching the view once the view is destroyed.
         timer.reset()
 
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     private fun handleAlertListeners() {
