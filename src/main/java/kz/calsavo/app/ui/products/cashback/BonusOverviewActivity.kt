@@ -16,7 +16,7 @@ class BonusOverviewActivity : BaseActivity(R.layout.activity_bonus_overview) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        intent?.data?.let(this::prepareNavigation)
+        if (savedInstanceState == null) intent?.data?.let(this::prepareNavigation)
     }
 
     private fun prepareNavigation(uri: Uri) {
