@@ -38,9 +38,8 @@ class BonusCategoriesFragment : BaseFragment(
     private val viewModel: BonusCategoriesViewModel by lifecycleScope.viewModel(this)
     private val binding: FragmentBonusCategoriesBinding by viewBindingFragment(FragmentBonusCategoriesBinding::bind)
     /**
-     * This is set only in showBonusInfoBottomSheet. onDismissBonusDetails reads it, so the details
-     * sheet must only be reachable from that info sheet, or this throws
-     * UninitializedPropertyAccessException.
+     * This is set only in showBonusInfoBottomSheet. onDismissBonusDetails finds the sheet by tag
+     * instead, because this is not set on a recreated fragment.
      */
     private lateinit var bonusInfoBottomSheet: BonusInfoBottomSheetFragment
 
@@ -289,6 +288,6 @@ class BonusCategoriesFragment : BaseFragment(
     }
 
     override fun onDismissBonusDetails() {
-        bonusInfoBottomSheet.dismiss()
+        (childFragmentManager.findFragmentByTag(TAG_BONUS_INFO) as? BonusInfoBottomSheetFragment)?.dismiss()
     }
 }
