@@ -96,13 +96,14 @@ class BonusCategoryItemAdapterDelegate(
         (oldItem as BonusCategoryItem).id == (newItem as BonusCategoryItem).id
 
     /**
-     * description and bonusTokenValue are not compared, so a change only to them does not trigger
+     * description and bonusTokenValue are compared too, so a change only to them triggers
      * a rebind.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any) =
         with(oldItem as BonusCategoryItem) {
             newItem as BonusCategoryItem
-            title == newItem.title && bonusValue == newItem.bonusValue && iconUrl == newItem.iconUrl
+            title == newItem.title && bonusValue == newItem.bonusValue && iconUrl == newItem.iconUrl &&
+                description == newItem.description && bonusTokenValue == newItem.bonusTokenValue
         }
 
     companion object {
