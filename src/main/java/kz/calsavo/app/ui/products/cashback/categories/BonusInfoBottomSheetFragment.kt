@@ -39,7 +39,7 @@ class BonusInfoBottomSheetFragment : BottomSheetDialogFragment() {
         super.onAttach(context)
         // The host activity wins over the parent fragment; if neither implements the listener,
         // attaching throws.
-        listener = when (true) {
+        listener = when {
             (context is BonusInfoListener) -> context
             (parentFragment is BonusInfoListener) -> parentFragment as BonusInfoListener
             else -> throw IllegalArgumentException(
