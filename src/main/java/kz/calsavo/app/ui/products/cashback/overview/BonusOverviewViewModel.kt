@@ -69,6 +69,7 @@ class BonusOverviewViewModel(
         private set
     private var selectProductJob: Job? = null
     private var selectCategoryJob: Job? = null
+    private var accumulatedDataJob: Job? = null
 
     /**
      * Lazy, so the products flow is collected only once _products adds it as a source in init.
@@ -304,7 +305,8 @@ class BonusOverviewViewModel(
      * and the transactions.
      */
     private fun getAccumulatedData(cardExternalId: String) {
-        viewModelScope.launch {
+        accumulatedDataJob?.cancel()
+        accumulatedDataJob = viewModelScope.launch {
             _accumulatedData.value = Resource.Loading
             when (val result = getBonusDataUseCase.getAccumulatedBonuses(
                 cardExternalId = cardExternalId,
@@ -326,7 +328,8 @@ class BonusOverviewViewModel(
      * which branch to take.
      */
     private fun getGiftBonuses() {
-        viewModelScope.launch {
+        accumulatedDataJob?.cancel()
+        accumulatedDataJob = viewModelScope.launch {
             _accumulatedData.value = Resource.Loading
             when (val result = getBonusDataUseCase.getGiftBonuses(
                 date = getSelectedDate()
