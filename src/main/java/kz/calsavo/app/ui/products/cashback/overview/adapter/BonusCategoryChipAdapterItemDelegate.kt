@@ -91,7 +91,7 @@ class BonusCategoryChipAdapterItemDelegate(
                 append(":")
             }
             tvBonusValue.text =
-                item.balance.amount.toString().replace(".0", "")
+                item.balance.amount.toString().removeSuffix(".0")
             // The gradient is sized to the measured width of the text, so it must be built after
             // the text is set.
             val size = tvBonusValue.paint.measureText(tvBonusValue.text.toString())
@@ -128,10 +128,7 @@ class BonusCategoryChipAdapterItemDelegate(
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as BonusCategory
         newItem as BonusCategory
-        return oldItem.id == newItem.id &&
-            oldItem.name == newItem.name &&
-            oldItem.balance == newItem.balance &&
-            oldItem.isSelected == newItem.isSelected
+        return oldItem.id == newItem.id
     }
 
     companion object {
@@ -139,10 +136,13 @@ class BonusCategoryChipAdapterItemDelegate(
     }
 
     /**
-     * Returns a payload only when isSelected differs, which lets bindBinding take the light path.
+     * Returns a payload only when isSelected is the only field that differs, which lets
+     * bindBinding take the light path.
      */
     override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
-        return if ((oldItem as BonusCategory).isSelected != (newItem as BonusCategory).isSelected) {
+        oldItem as BonusCategory
+        newItem as BonusCategory
+        return if (oldItem.isSelected != newItem.isSelected && oldItem.copy(isSelected = newItem.isSelected) == newItem) {
             PAYLOAD_UPDATE_SELECTION
         } else {
             null
