@@ -36,7 +36,7 @@ class BonusGiftItemAdapterDelegate :
         }
         tvTitle.text = item.reason
         // Drops ".0" from the amount text, so 500.0 is shown as "500".
-        tvBonus.text = item.bonusBalance.amount.toString().replace(".0", "")
+        tvBonus.text = item.bonusBalance.amount.toString().removeSuffix(".0")
     }
 
     override fun isForViewType(model: Any): Boolean {
@@ -44,7 +44,10 @@ class BonusGiftItemAdapterDelegate :
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return (oldItem as GiftBonus).id == (newItem as GiftBonus).id
+        val oldGift = oldItem as GiftBonus
+        val newGift = newItem as GiftBonus
+        return oldGift.id == newGift.id && oldGift.reason == newGift.reason &&
+            oldGift.date == newGift.date && oldGift.bonusBalance.amount == newGift.bonusBalance.amount
     }
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
