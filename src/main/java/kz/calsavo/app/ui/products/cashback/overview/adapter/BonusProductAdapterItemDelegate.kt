@@ -83,10 +83,19 @@ class BonusProductAdapterItemDelegate(
     }
 
     /**
-     * Returns a payload only when isSelected differs, which lets bindBinding take the light path.
+     * Returns a payload only when isSelected is the only shown field that differs, which lets
+     * bindBinding take the light path.
      */
     override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
-        return if ((oldItem as BonusProductItem).isSelected != (newItem as BonusProductItem).isSelected) {
+        val oldProduct = oldItem as BonusProductItem
+        val newProduct = newItem as BonusProductItem
+        return if (oldProduct.isSelected != newProduct.isSelected &&
+            oldProduct.bonusProductItemType == newProduct.bonusProductItemType &&
+            oldProduct.name == newProduct.name &&
+            oldProduct.number == newProduct.number &&
+            oldProduct.iconUrl == newProduct.iconUrl &&
+            oldProduct.iconResource == newProduct.iconResource
+        ) {
             PAYLOAD_UPDATE_SELECTION
         } else {
             null
