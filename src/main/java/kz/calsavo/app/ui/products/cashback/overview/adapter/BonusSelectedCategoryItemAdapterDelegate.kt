@@ -30,13 +30,14 @@ class BonusSelectedCategoryItemAdapterDelegate(
     }
 
     /**
-     * Only title and bonus value count as content, so an item differing only in icon or token text
-     * is treated as unchanged.
+     * Title, bonus value, icon and token value count as content, so a change in any of them rebinds
+     * the row.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as BonusCategoryItem
         newItem as BonusCategoryItem
-        return oldItem.title == newItem.title && oldItem.bonusValue == newItem.bonusValue
+        return oldItem.title == newItem.title && oldItem.bonusValue == newItem.bonusValue &&
+            oldItem.iconUrl == newItem.iconUrl && oldItem.bonusTokenValue == newItem.bonusTokenValue
     }
 
     /**
