@@ -137,7 +137,7 @@ class BonusTransactionItemAdapterDelegate :
     }
 
     /**
-     * Type and token flag are not compared, so a change to only those keeps the old row content.
+     * Type and token flag are compared too, so a change to only those rebinds the row.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as GetBonusTransactionsUseCase.BonusTransactionItem
@@ -147,6 +147,8 @@ class BonusTransactionItemAdapterDelegate :
                 && oldItem.purchasedBalance == newItem.purchasedBalance
                 && oldItem.cashBackBalance == newItem.cashBackBalance
                 && oldItem.status == newItem.status
+                && oldItem.type == newItem.type
+                && oldItem.isToken == newItem.isToken
     }
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
