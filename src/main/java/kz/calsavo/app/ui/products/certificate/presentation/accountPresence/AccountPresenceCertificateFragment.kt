@@ -144,6 +144,7 @@ class AccountPresenceCertificateFragment : BaseFragment(R.layout.fragment_accoun
   }
 
   private fun handleProduct(product: Product) {
+    this.product = product
     updateSourceView(product = product)
   }
 
