@@ -196,13 +196,13 @@ class LoanDebtCertificateHistoryFragment: BaseFragment(R.layout.fragment_transfe
             .build()
 
         dateRangePicker.addOnPositiveButtonClickListener { range ->
-            rangeStart = asCalendar(Date(range.first)).applyAmMidnightTime().time
-            rangeEnd = asCalendar(Date(range.second)).applyPmMidnightTime().time
-            // The limit is 180 days, matching the six-month title. The range fields are already
-            // overwritten before this check, so the normalised start and end are what it measures.
+            val start = asCalendar(Date(range.first)).applyAmMidnightTime().time
+            val end = asCalendar(Date(range.second)).applyPmMidnightTime().time
+            // The limit is 180 days, matching the six-month title. The range fields are updated
+            // only after this check passes, and the normalised start and end are what it measures.
             val isOk = DateUtils.isWithinDayRange(
-                rangeStart,
-                rangeEnd,
+                start,
+                end,
                 180
             )
 
@@ -217,6 +217,9 @@ class LoanDebtCertificateHistoryFragment: BaseFragment(R.layout.fragment_transfe
                 return@addOnPositiveButtonClickListener
             }
 
+            rangeStart = start
+            rangeEnd = end
+            binding.choosePeriod.periodTextView.text = DateUtils.rangeToString(rangeStart, rangeEnd)
             viewModel.loadLoanCertificate(rangeStart, rangeEnd)
         }
         dateRangePicker.addOnNegativeButtonClickListener {
