@@ -1,6 +1,7 @@
 package kz.calsavo.app.ui.products.certificate.presentation.loansDebt
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -90,9 +91,11 @@ class LoanDebtHistoryItemAdapterDelegate(
         // Without both title and color, the icon and text are cleared and the previous text color
         // stays.
         if (statusTitle == null || statusColor == null) {
+            if (binding.ivStatus.drawable != null) binding.ivStatus.tag = binding.ivStatus.drawable
             binding.ivStatus.setImageBitmap(null)
             binding.tvStatus.text = String.empty()
         } else {
+            (binding.ivStatus.tag as? Drawable)?.let { binding.ivStatus.setImageDrawable(it) }
             binding.tvStatus.text = statusTitle.getString(binding.root.context)
             // statusColor must be a string that Color.parseColor accepts, such as #RRGGBB, or this
             // throws IllegalArgumentException.
