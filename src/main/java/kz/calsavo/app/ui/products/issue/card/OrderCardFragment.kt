@@ -111,14 +111,15 @@ class OrderCardFragment: BaseFragment(layout.fragment_order_card) {
 
     /**
      * The list is replaced, not appended, so repeated results never duplicate cards. The filter
-     * then resets to MASTER.
+     * then follows the checked radio button, or MASTER when none is checked.
      */
     private fun showRegistries(data: List<ProductRegistry>) {
         allCards.run {
             clear()
             addAll(data)
         }
-        updatePager("MASTER")
+        val checkedId = binding.radioGroup.checkedRadioButtonId
+        updatePager(if (checkedId == View.NO_ID || checkedId == R.id.mastercardRadio) "MASTER" else "VISA")
     }
 
     private fun updatePager(paymentSystem: String) {
