@@ -113,8 +113,9 @@ class CurrenciesFragment :
             0
         )?.let { ProductType.values()[it] }
         // A currency passed in the arguments skips the list and moves straight on. This runs in
-        // onCreate, before the view and its binding exist.
-        if (!currency.isNullOrEmpty()) openNext()
+        // onCreate, before the view and its binding exist, so CURRENT, which reads the agreement
+        // checkboxes, stays on this screen.
+        if (!currency.isNullOrEmpty() && type != ProductType.CURRENT) openNext()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -375,7 +376,7 @@ class CurrenciesFragment :
                         it,
                         getCurrentSelectedCurrency(),
                         false,
-                        Balance(0.0, currency ?: CurrencyType.KZT.toString())
+                        Balance(0.0, getCurrentSelectedCurrency())
                     )
                 }
             }
@@ -508,7 +509,7 @@ class CurrenciesFragment :
     private fun orderAccount() {
         sendAnalyticsData(getCurrentSelectedCurrency(), cityName)
         // Reads the latest registries value without observing it. If that value is not Success, no
-        // order is placed.
+        // order is placed and the user is told.
         when (val resource = viewModel.currentAccountsRegistriesLiveData.value) {
             is Resource.Success -> {
                 // Uses the first registry; an empty list passes a null registryId.
@@ -522,6 +523,8 @@ class CurrenciesFragment :
                     null
                 )
             }
+            is Resource.Error -> showError(resource.exception)
+            else -> requireContext().showToast(getString(R.string.request_failed))
         }
     }
 
