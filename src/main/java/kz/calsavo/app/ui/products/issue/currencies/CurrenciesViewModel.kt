@@ -218,14 +218,15 @@ class CurrenciesViewModel(
             category = ProductRegistryCategory.CURRENT.name,
             currency = currency
         )
-        // Only the first registry returned is used. An empty list, or a failure (which is only
-        // logged), leaves statementLiveData untouched, so no Loading or Error reaches the screen
-        // from this path.
+        // Only the first registry returned is used. An empty list leaves statementLiveData
+        // untouched, so no Loading or Error reaches the screen from this path; a failure is
+        // logged and reported as Error.
         productRegistryUseCase.invoke(params) { result ->
             result.either(
                 fnL = {
                     Timber.e(it, "Either#onFailure called")
                     it.printStackTrace()
+                    _statementLiveData.value = StatementState.Error(it)
                 },
                 fnR = {
                     val registry = it.firstOrNull()
