@@ -440,6 +440,10 @@ class DepositConfirmationFragment :
                 currencyRate = resource.data.rate
             }
 
+            is Resource.Error -> {
+                showError(resource.exception)
+            }
+
             else -> {}
         }
     }
@@ -779,6 +783,9 @@ class DepositConfirmationFragment :
                             product = product,
                             alias = product.productName,
                         )
+                        if (currency != product.currency) {
+                            viewModel.getCurrencyRate(currency, product)
+                        }
                     }
                     is ForteCard -> {
                         // This branch relies on ForteCard being a TransferProduct; the cast throws
@@ -794,6 +801,9 @@ class DepositConfirmationFragment :
                             product = product,
                             alias = product.productName,
                         )
+                        if (currency != product.currency) {
+                            viewModel.getCurrencyRate(currency, product)
+                        }
                     }
                 }
             }
