@@ -11,6 +11,8 @@ import com.google.android.material.tabs.TabLayout
 import com.udojava.evalex.Expression
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.LazyThreadSafetyMode
 import kz.calsavo.app.R
 import kz.calsavo.app.core.analytics.DepositAnalytics
@@ -36,7 +38,7 @@ class DepositDetailsFragment : BaseFragment(R.layout.fragment_deposit_details) {
 
     companion object {
         private const val CURRENCY_NUMBER = 2
-        private const val TRAILING_ZEROS_PATTERN = "0.#"
+        private const val TRAILING_ZEROS_PATTERN = "0.##"
         private const val PRECISION = 2
     }
 
@@ -210,9 +212,10 @@ class DepositDetailsFragment : BaseFragment(R.layout.fragment_deposit_details) {
 
             val minAmount = deposit.minAmount.replace(" ", "")
             val amountTying = amountEditText.editTextInstance
-            // No forced recalculation here, so yearly income follows this text only when the tenge
-            // field is focused.
+            // Recalculated directly, since the watcher only reacts when the tenge field is
+            // focused.
             amountTying.setText(minAmount)
+            onAmountChange(minAmount.toDouble(), true)
 
         }
     }
@@ -311,7 +314,7 @@ class DepositDetailsFragment : BaseFragment(R.layout.fragment_deposit_details) {
     }
 
     private fun Double.formatTrailingZeros(): String =
-        DecimalFormat(TRAILING_ZEROS_PATTERN).format(this)
+        DecimalFormat(TRAILING_ZEROS_PATTERN, DecimalFormatSymbols(Locale.US)).format(this)
 
     private fun onAmountChange(amount: Double, isForced: Boolean = false) {
         // Both watchers write into the other field, so this focus check breaks the loop: the field
@@ -333,7 +336,7 @@ class DepositDetailsFragment : BaseFragment(R.layout.fragment_deposit_details) {
         }
         val yearlyRate = calculation(amountValue)
         binding.yearlyRate.setText(Balance(yearlyRate.toDouble(), currency).toString())
-        // The "0.#" pattern keeps at most one fractional digit, so 222.22 shows as "222.2" and
+        // The "0.##" pattern keeps at most two fractional digits, so 222.22 shows as "222.22" and
         // 222.0 as "222".
         binding.amountDollarEditText.setText(amountConverted.formatTrailingZeros())
     }
