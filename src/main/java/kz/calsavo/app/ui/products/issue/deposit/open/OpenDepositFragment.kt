@@ -153,8 +153,7 @@ class OpenDepositFragment : BaseFragment(R.layout.fragment_open_deposit) {
             0 -> DepositBackgroundColor.MAGENTA
             else -> DepositBackgroundColor.GREY
         }
-        // If the selected card has no group for the current currency, the list stays cleared and
-        // no change is notified.
+        // If the selected card has no group for the current currency, the list stays cleared.
         currentDeposits[pagerPosition].currencyGroups.find {
             it.currency == currency
         }?.let { currencyGroup ->
@@ -203,8 +202,8 @@ class OpenDepositFragment : BaseFragment(R.layout.fragment_open_deposit) {
                 binding.foreignExchangeRateText.hide()
             }
 
-            recyclerViewAdapter.notifyItemRangeChanged(0, cardsList.size)
         }
+        recyclerViewAdapter.notifyDataSetChanged()
     }
 
     private fun initListeners() {
