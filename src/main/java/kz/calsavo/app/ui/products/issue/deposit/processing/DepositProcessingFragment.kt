@@ -85,7 +85,7 @@ class DepositProcessingFragment : BaseFragment(R.layout.fragment_issue_deposit) 
             }
             is DepositProcessingState.Error -> {
                 depositAnalytics.onDepositFailEvent(
-                    (state.message.toString()),
+                    (state.message.getString(requireContext())),
                     depositId,
                     currency,
                     initialAmount,
@@ -96,7 +96,7 @@ class DepositProcessingFragment : BaseFragment(R.layout.fragment_issue_deposit) 
             }
             is DepositProcessingState.AntHillError -> {
                 depositAnalytics.onDepositFailEvent(
-                    (state.message.toString()),
+                    (state.message.getString(requireContext())),
                     depositId,
                     currency,
                     initialAmount,
