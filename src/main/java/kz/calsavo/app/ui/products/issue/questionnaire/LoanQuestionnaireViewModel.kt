@@ -208,6 +208,9 @@ class LoanQuestionnaireViewModel(
     }
 
     private fun observeRequestLoanStatus(requestId: String) {
+        if (_stateLiveData.value !is WaitingForDecisionState) {
+            _stateLiveData.value = WaitingForDecisionState(progress = 20)
+        }
         viewModelScope.launch {
             try {
                 observeForteBlackLoanStatusUseCase.invoke(requestId).collect { status ->
