@@ -58,7 +58,7 @@ class TitleItemAdapterDelegate :
     ): Boolean {
         oldItem as AbstractConfirmLoansModel.Title
         newItem as AbstractConfirmLoansModel.Title
-        return oldItem.title == newItem.title
+        return oldItem.title == newItem.title && oldItem.isCentered == newItem.isCentered
     }
 
     override fun areItemsTheSame(
