@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import kotlin.LazyThreadSafetyMode
 import kz.calsavo.app.R
 import kz.calsavo.app.core.adapter.CompositeAdapter
@@ -67,6 +68,11 @@ abstract class AbstractConfirmLoansFragment<VM : AbstractConfirmLoansViewModel> 
         binding.rvContent.adapter = adapter
         observeViewModel()
         setListeners()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.rvContent)?.adapter = null
+        super.onDestroyView()
     }
 
     /**
