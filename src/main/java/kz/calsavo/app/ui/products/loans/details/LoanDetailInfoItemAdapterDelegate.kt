@@ -90,13 +90,15 @@ class LoanDetailInfoItemAdapterDelegate :
         model is LoanDetailInfoModel.Container
 
     /**
-     * Only the right value and the corner flags are compared.
+     * The right value, main debt, accrued interest and the corner flags are compared.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as LoanDetailInfoModel.Container
         newItem as LoanDetailInfoModel.Container
 
         return oldItem.rightDetailValue == newItem.rightDetailValue &&
+            oldItem.mainDebt == newItem.mainDebt &&
+            oldItem.accruedInterest == newItem.accruedInterest &&
             oldItem.roundTopCorners == newItem.roundTopCorners &&
             oldItem.roundBottomCorners == newItem.roundBottomCorners
     }
