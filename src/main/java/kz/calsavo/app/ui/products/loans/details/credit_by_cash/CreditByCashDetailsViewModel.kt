@@ -130,10 +130,10 @@ class CreditByCashDetailsViewModel(
 
     private fun mapBanners(result: GetCreditByCashDetailsUseCase.Result): List<PaymentBanner> {
         val banners = mutableListOf<PaymentBanner>()
-        // The overdue banner is added either when an overdue amount has a date, or whenever
-        // accrued interest is present.
-        if ((result.overduePayment != null && result.overduePaymentDate != null)
-                || result.accruedInterest != null) {
+        // The overdue banner, for the total overdue (mainDebt), is added when an overdue amount or
+        // fines (accruedInterest) are present, and only with that total and a date.
+        if (result.mainDebt != null && result.overduePaymentDate != null
+                && (result.overduePayment != null || result.accruedInterest != null)) {
             val extras = OverdueExtras(
                     result.mainDebt,
                     result.overduePayment,
@@ -141,8 +141,8 @@ class CreditByCashDetailsViewModel(
                     result.overduePaymentDate
             )
             banners.add(PaymentBanner.OverduePayment(
-                    result.overduePaymentDate!!,
-                    result.mainDebt!!,
+                    result.overduePaymentDate,
+                    result.mainDebt,
                     true,
                     null,
                     extras
