@@ -85,8 +85,8 @@ class LoansItemAdapterDelegate :
     oldItem: Any,
     newItem: Any,
   ): Boolean = (oldItem as LoansOrInstallmentsModel).let {
-    // amount and id are not compared, so a change to the amount alone does not trigger a rebind.
-    it.date == (newItem as LoansOrInstallmentsModel).date && it.name == newItem.name && it.status == newItem.status && it.type == newItem.type
+    // id is not compared here; areItemsTheSame covers it.
+    it.date == (newItem as LoansOrInstallmentsModel).date && it.name == newItem.name && it.status == newItem.status && it.type == newItem.type && it.amount == newItem.amount
   }
 
   override fun areItemsTheSame(
