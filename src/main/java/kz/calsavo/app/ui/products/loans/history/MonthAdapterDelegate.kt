@@ -1,5 +1,6 @@
 package kz.calsavo.app.ui.products.loans.history
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -54,12 +55,18 @@ class MonthAdapterDelegate(private val onItemClick: (YearOrMonthsModel.Month, In
         val month = DateUtils.format(item.date, "LLLL")
             .capitalize(locale)
         binding.tvMonth.text = month
-        // A disabled month only gets the secondary text color, and its selected state is left as
-        // it was. Otherwise a selection payload or the model's own flag decides whether the root
-        // is shown as selected.
+        // A disabled month gets the secondary text color and is never shown as selected. Otherwise
+        // the layout's text color is used, and a selection payload or the model's own flag decides
+        // whether the root is shown as selected.
+        val defaultColors = binding.tvMonth.tag as? ColorStateList
+            ?: binding.tvMonth.textColors.also { binding.tvMonth.tag = it }
         if (!item.isEnable) {
             binding.tvMonth.setTextColor(context.getThemeColor(android.R.attr.textColorSecondary))
-        } else if (payloads.contains(PAYLOAD_SELECTED) || item.isSelected) {
+            binding.root.isSelected = false
+            return
+        }
+        binding.tvMonth.setTextColor(defaultColors)
+        if (payloads.contains(PAYLOAD_SELECTED) || item.isSelected) {
             binding.root.isSelected = true
         } else if (payloads.contains(PAYLOAD_DESELECTED) || !item.isSelected) {
             binding.root.isSelected = false
