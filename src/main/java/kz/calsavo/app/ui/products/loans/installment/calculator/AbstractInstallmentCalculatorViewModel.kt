@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kz.calsavo.app.core.functional.Either
 import kz.calsavo.app.core.functional.Resource
@@ -72,6 +73,8 @@ abstract class AbstractInstallmentCalculatorViewModel(
     val productName: LiveData<String> get() = _productName
 
     protected val cardExternalId = MutableLiveData<String>()
+
+    private var calculationJob: Job? = null
 
     init {
 
@@ -189,6 +192,9 @@ abstract class AbstractInstallmentCalculatorViewModel(
                 _overpaymentAmount.value = checkResult.overpaymentAmount
                 _totalAmount.value = checkResult.totalAmount
             }
+        }.also { job ->
+            calculationJob?.cancel()
+            calculationJob = job
         }
 
     fun tryProceedInstallment() {
