@@ -47,15 +47,16 @@ internal class InstallmentInOverviewItemAdapterDelegate(
     }
 
     /**
-     * Compares only the three amounts bindBinding shows, so a change in other fields alone counts
-     * as the same content.
+     * Compares the three amounts bindBinding shows and the payment flag the click handler reads,
+     * so a change in other fields alone counts as the same content.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return (oldItem as FormalizedInstallment).let { old ->
             (newItem as FormalizedInstallment).let { new ->
                 old.monthlyPayment == new.monthlyPayment &&
                         old.repaidAmount == new.repaidAmount &&
-                        old.totalAmount == new.totalAmount
+                        old.totalAmount == new.totalAmount &&
+                        old.isInstallmentPaymentActive == new.isInstallmentPaymentActive
             }
         }
     }
