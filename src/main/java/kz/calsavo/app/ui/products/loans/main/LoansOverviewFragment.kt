@@ -342,12 +342,14 @@ class LoansOverviewFragment : BaseFragment(R.layout.fragment_loans_overview) {
         when (resource) {
             is Resource.Loading -> {
                 binding.shimmerBottom.shimmerLayout.showAndStartShimmer()
+                binding.tvEmptyState.hide()
                 binding.errorBottom.llErrorState.hide()
                 binding.rvActiveOperations.hide()
             }
             is Resource.Error -> {
                 binding.shimmerBottom.shimmerLayout.hideAndStopShimmer()
                 binding.errorBottom.llErrorState.show()
+                binding.tvEmptyState.hide()
                 binding.rvActiveOperations.hide()
             }
             is Resource.Success -> {
