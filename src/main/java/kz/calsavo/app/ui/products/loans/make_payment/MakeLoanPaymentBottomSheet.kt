@@ -49,7 +49,7 @@ class MakeLoanPaymentBottomSheet : ForteBottomSheet(), MakeLoanPaymentDelegate.B
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(R.layout.bottom_sheet_make_loan_payment, container, true)
+        inflater.inflate(R.layout.bottom_sheet_make_loan_payment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
