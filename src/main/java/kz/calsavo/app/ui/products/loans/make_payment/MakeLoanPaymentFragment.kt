@@ -111,7 +111,7 @@ class MakeLoanPaymentFragment :
             if (sourceProduct != null && !binding.amountEditText.editTextInstance.text.toString()
                     .isNullOrBlank()
             ) {
-                viewModel.prepareTransfer(sourceProduct, binding.amountEditText.editTextInstance.text.toString().toDouble())
+                binding.amountEditText.editTextInstance.text.toString().toDoubleOrNull()?.let { viewModel.prepareTransfer(sourceProduct, it) }
             }
         }
     }
