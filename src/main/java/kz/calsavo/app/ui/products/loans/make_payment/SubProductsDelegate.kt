@@ -12,7 +12,6 @@ import kz.calsavo.app.core.utils.ProductsUtils
 import kz.calsavo.app.databinding.ItemMakeLoanPaymentSubBinding
 import kz.calsavo.app.entity.CardAccountType
 import kz.calsavo.app.entity.transfer.ForteAccount
-import kz.calsavo.app.ui.forte_ui_kit.FontItem
 
 /**
  * Renders one ForteAccount row; onClick receives the account and the same label shown in
@@ -47,11 +46,11 @@ class SubProductsDelegate(
     override fun isForViewType(model: Any): Boolean = model is ForteAccount
 
     /**
-     * Both diff checks compare only name, so changes to other fields do not count as a change.
+     * Items match by IBAN; contents compare the whole account.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
-        (oldItem as FontItem).name == (newItem as FontItem).name
+        (oldItem as ForteAccount) == (newItem as ForteAccount)
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
-        (oldItem as FontItem).name == (newItem as FontItem).name
+        (oldItem as ForteAccount).productDetails.iban == (newItem as ForteAccount).productDetails.iban
 }
