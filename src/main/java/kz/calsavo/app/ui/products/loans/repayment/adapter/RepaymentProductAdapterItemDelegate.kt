@@ -83,12 +83,16 @@ class RepaymentProductAdapterItemDelegate(
         (oldItem as RepaymentProduct).id == (newItem as RepaymentProduct).id
 
     /**
-     * Only one payload is returned per change, and a selection change is checked before a default
-     * account change.
+     * Only one payload is returned per change; when the selection and default account both change,
+     * or the number or icon changes, no payload is returned so the item is fully rebound.
      */
     override fun getChangePayload(oldItem: Any, newItem: Any): Any? =
         when {
-            (oldItem as RepaymentProduct).isSelected != (newItem as RepaymentProduct).isSelected -> PAYLOAD_UPDATE_SELECTION
+            (oldItem as RepaymentProduct).number != (newItem as RepaymentProduct).number ||
+                oldItem.iconUrl != newItem.iconUrl -> null
+            oldItem.isSelected != newItem.isSelected &&
+                oldItem.defaultAccount != newItem.defaultAccount -> null
+            oldItem.isSelected != newItem.isSelected -> PAYLOAD_UPDATE_SELECTION
             oldItem.defaultAccount != newItem.defaultAccount -> PAYLOAD_UPDATE_BALANCE
             else -> null
         }
