@@ -85,12 +85,14 @@ class RepaymentTransferProductAdapterItemDelegate(
 
     /**
      * Only one payload is returned, and a selection change is checked before an account change.
-     * Null, when neither differs, gives a full rebind.
+     * Null, when neither differs or when more than one displayed field differs, gives a full rebind.
      */
     override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
         oldItem as RepaymentTransferProduct
         newItem as RepaymentTransferProduct
         return when {
+            oldItem.number != newItem.number || oldItem.iconUrl != newItem.iconUrl -> null
+            oldItem.isSelected != newItem.isSelected && oldItem.defaultAccount != newItem.defaultAccount -> null
             oldItem.isSelected != newItem.isSelected -> PAYLOAD_UPDATE_SELECTION
             oldItem.defaultAccount != newItem.defaultAccount -> PAYLOAD_UPDATE_BALANCE
             else -> return null
