@@ -107,13 +107,12 @@ abstract class AbstractRepaymentViewModel(
             when (products) {
                 is StatefulResource.Data -> {
                     // Prefer the product whose id matches the stored default account, otherwise
-                    // the first in the list; first() throws NoSuchElementException when the loaded
-                    // list is empty.
+                    // the first in the list; an empty loaded list is published as-is.
                     val first = products.data.find { it.id == ProfileStorage.defaultAccountId }
-                        ?: products.data.first()
+                        ?: products.data.firstOrNull()
                     // Data is not forwarded as-is: selectProduct publishes the list with the
                     // isSelected flags set and updates the selected product.
-                    selectProduct(first)
+                    if (first != null) selectProduct(first) else _products.value = products
                 }
                 else -> _products.value = products
             }
@@ -152,12 +151,12 @@ abstract class AbstractRepaymentViewModel(
                     }.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
 
                     // For a multi card, start from its first account and replace it with the last
-                    // CardAccount whose available balance is in KZT. The search covers all
-                    // accounts, not only validAccounts.
+                    // CardAccount whose available balance is in KZT. The search covers only
+                    // validAccounts.
                     var multiKztAccount: Account? = null
                     if (card.isMultiCard()) {
-                        multiKztAccount = card.accounts.first()
-                        card.accounts.forEach { account ->
+                        multiKztAccount = validAccounts.first()
+                        validAccounts.forEach { account ->
                             if (account is CardAccount) {
                                 val balance = account.availableBalance
                                 if (balance?.currency == Currency.KZT.code) {
@@ -333,12 +332,12 @@ abstract class AbstractRepaymentViewModel(
 
     protected fun checkBalanceSufficiency() {
         checkBalanceSufficiencyJob?.cancel()
-        // Balance and amount are read when the job starts. The inner launch runs in
-        // viewModelScope, so it is not a child of checkBalanceSufficiencyJob.
+        // Balance and amount are read when the job starts. The inner launch is a child of
+        // checkBalanceSufficiencyJob, so cancelling the job cancels it.
         checkBalanceSufficiencyJob = viewModelScope.launch {
             val sourceBalance = selectedProduct.value?.defaultAccount?.availableBalance
             val payment = typedAmount.value
-            viewModelScope.launch {
+            launch {
                 val result = checkRepaymentProductBalanceUseCase(
                     CheckRepaymentProductBalanceUseCase.Params(
                         sourceBalance,
