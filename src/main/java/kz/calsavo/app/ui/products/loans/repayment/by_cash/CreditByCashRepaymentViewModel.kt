@@ -142,7 +142,7 @@ class CreditByCashRepaymentViewModel constructor(
                 // Prefer the profile's default account, otherwise the first product
                 (res.firstOrNull { product ->
                     product.id == ProfileStorage.defaultAccountId
-                } ?: res.first()).also {
+                } ?: res.firstOrNull())?.also {
                     selectProduct(it)
                     selectedProduct.value = it
                 }
@@ -183,10 +183,11 @@ class CreditByCashRepaymentViewModel constructor(
     }
 
     fun proceedPrepare() {
-        _prepareRepaymentEvent.value = Resource.Loading
-        // Loading is emitted before the null checks below.
+        // Loading is emitted only after the null checks below pass.
         val sourceProduct = selectedProduct.value ?: return
         val amount = typedAmount.value ?: return
+        if (repaymentPrerequisites == null || repaymentData == null) return
+        _prepareRepaymentEvent.value = Resource.Loading
         // The amount is capped before the type is chosen, so FULL_REPAYMENT is picked only when
         // the capped amount equals the full sum. For example, with a full sum of 100000, typing
         // 150000 sends 100000 as FULL_REPAYMENT, and typing 40000 sends 40000 as
@@ -274,7 +275,7 @@ class CreditByCashRepaymentViewModel constructor(
             val sourceBalance = selectedProduct.value?.defaultAccount?.productDetails?.balance
             val fullRepayment = repaymentData?.fullRepayment ?: Balance.zero()
             val typedBalance = _typedAmount.value ?: Balance.zero()
-            viewModelScope.launch {
+            launch {
                 _amountHint.value = when (
                     checkRepaymentProductBalanceUseCase(
                         CheckRepaymentProductBalanceUseCase.Params(
