@@ -33,7 +33,7 @@ class RepaymentTransferProductMapper(
 	private fun List<TransferDTO>.mapProducts(): List<RepaymentTransferProduct> =
 		map { it.product }
 			.filterIsInstance<ForteCard>()
-			.map { product ->
+			.mapNotNull { product ->
 				val accountList = product.productDetails
 					.cardAccounts
 					.filter {
@@ -43,9 +43,9 @@ class RepaymentTransferProductMapper(
 								&& (it.productDetails.cardAccountType == null
 								|| it.productDetails.cardAccountType == CardAccountType.DEBIT)
 					}
-				// Both branches need at least one usable account, because first() throws
-				// NoSuchElementException otherwise. An open card shows its PAN tail, so a PAN
-				// ending 1234 becomes ••1234.
+				if (accountList.isEmpty()) return@mapNotNull null
+				// A card with no usable account is dropped. An open card shows its PAN tail, so a
+				// PAN ending 1234 becomes ••1234.
 				if (product.productDetails.state == CardState.OPEN) {
 					RepaymentTransferProduct(
 						product.productId,
