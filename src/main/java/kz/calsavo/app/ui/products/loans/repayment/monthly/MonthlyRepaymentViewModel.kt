@@ -207,8 +207,8 @@ class MonthlyRepaymentViewModel(
         ProfileStorage.getDefaultAccountId()?.also { id ->
             products.firstOrNull { it.id == id }?.also {
                 selectProduct(it)
-            } ?: selectProduct(products.first())
-        } ?: selectProduct(products.first())
+            } ?: products.firstOrNull()?.let { selectProduct(it) }
+        } ?: products.firstOrNull()?.let { selectProduct(it) }
     }
 
     fun selectProduct(product: RepaymentTransferProduct) {
@@ -409,7 +409,7 @@ class MonthlyRepaymentViewModel(
             // checked.
             val amount = model.totalAmount
 
-            viewModelScope.launch {
+            launch {
                 val params = CheckRepaymentProductBalanceUseCase.Params(fromAccountBalance, amount)
                 val useCaseOutput = checkRepaymentProductBalanceUseCase.invoke(params)
                 _isEnoughBalanceHint.value = useCaseOutput is CheckRepaymentProductBalanceUseCase.Result.Enough
