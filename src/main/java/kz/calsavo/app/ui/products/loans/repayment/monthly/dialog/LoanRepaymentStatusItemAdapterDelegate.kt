@@ -20,16 +20,14 @@ class LoanRepaymentStatusItemAdapterDelegate : ViewBindingLayoutItemDelegate<Ite
         binding: ItemMonthlyRepaymentConfirmedOptionBinding,
         payloads: List<Any>
     ) {
-        // Both branches below overwrite ivIcon, so the outcome icon, not item.iconRes, is what
-        // stays shown.
+        // Both branches below set ivStatus to the outcome icon, so ivIcon keeps item.iconRes.
         binding.ivIcon.setImageResource(item.iconRes)
         binding.tvTitle.setText(item.titleRes)
         binding.tvAmount.setText(item.amount.toSpan())
 
         if (item.isSucceed) {
-            binding.ivIcon.setImageResource(R.drawable.ic_success_may)
+            binding.ivStatus.setImageResource(R.drawable.ic_success_may)
         } else {
-            binding.ivIcon.setImageResource(R.drawable.ic_warning_may)
             binding.ivStatus.setImageResource(R.drawable.ic_warning_may)
         }
     }
