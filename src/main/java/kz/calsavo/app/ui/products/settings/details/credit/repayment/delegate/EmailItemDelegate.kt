@@ -24,6 +24,7 @@ class EmailItemDelegate(private val onEmailChanged: (String?) -> Unit) :
     ) {
         super.bindView(position, item, holder, payloads)
         binding = ItemEmailBinding.bind(holder.itemView)
+        binding.emailEditText.removeTextChangedListener(watcher)
         binding.emailEditText.setText(item.email)
         // The watcher is added after setText, so filling the field during bind is not reported
         // back through onEmailChanged.
