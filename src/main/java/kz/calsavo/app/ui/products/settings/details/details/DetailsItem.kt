@@ -161,7 +161,7 @@ fun getDetailsByProduct(product: Product, context: Context): List<DetailsItem> {
                         context.getString(R.string.details_last_inpayment_time),
                         DateUtils.format(
                             product.lastIncomeTransaction?.date,
-                            "dd.MM.yyyy hh:mm:ss"
+                            "dd.MM.yyyy HH:mm:ss"
                         ),
                         Detail.LAST_INCOME_DATE
                     ),
@@ -174,7 +174,7 @@ fun getDetailsByProduct(product: Product, context: Context): List<DetailsItem> {
                         context.getString(R.string.details_last_expenses_time),
                         DateUtils.format(
                             product.lastOutcomeTransaction?.date,
-                            "dd.MM.yyyy hh:mm:ss"
+                            "dd.MM.yyyy HH:mm:ss"
                         ),
                         Detail.LAST_OUTCOME_DATE
                     ),
@@ -489,7 +489,7 @@ fun getDetailsByProduct(product: Product, context: Context): List<DetailsItem> {
                             context.getString(R.string.details_last_inpayment_time),
                             DateUtils.format(
                                 product.lastIncomeTransaction?.date,
-                                "dd.MM.yyyy hh:mm:ss"
+                                "dd.MM.yyyy HH:mm:ss"
                             ),
                             Detail.LAST_INCOME_DATE
                         ),
@@ -501,7 +501,7 @@ fun getDetailsByProduct(product: Product, context: Context): List<DetailsItem> {
                         DetailsItem(
                             context.getString(R.string.details_last_expenses_time),
                             DateUtils.format(
-                                product.lastOutcomeTransaction?.date, "dd.MM.yyyy hh:mm:ss"
+                                product.lastOutcomeTransaction?.date, "dd.MM.yyyy HH:mm:ss"
                             ),
                             Detail.LAST_OUTCOME_DATE
                         ),
