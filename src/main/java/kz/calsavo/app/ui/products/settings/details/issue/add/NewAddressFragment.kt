@@ -149,7 +149,7 @@ class NewAddressFragment : BaseFragment(R.layout.fragment_new_address), DialogIn
         val list = cityList
             .map { CityItem(it.name, false, it) }
             .onEach { item ->
-            item.isSelected = item.name == address?.city
+            item.isSelected = item.name == modifiedAddress.city
         }
         CityListBottomSheetFragment.instance(list)
             .show(childFragmentManager, "CityListBottomSheetFragmentTag")
@@ -222,11 +222,11 @@ class NewAddressFragment : BaseFragment(R.layout.fragment_new_address), DialogIn
             modifiedAddress.city.isNullOrBlank() -> {
                 showMessage(getString(R.string.fill_city_input))
             }
-            binding.street.text.toString().isEmpty() -> {
+            binding.street.text.toString().isBlank() -> {
                 showMessage(getString(R.string.fill_street_input))
                 binding.street.showKeyboard(requireContext())
             }
-            binding.house.text.toString().isEmpty() -> {
+            binding.house.text.toString().isBlank() -> {
                 showMessage(getString(R.string.fill_house_input))
                 binding.house.showKeyboard(requireContext())
             }
