@@ -497,6 +497,9 @@ class OfficeSelectionFragment :
                 ) {
                     locationPermissionGranted = true
                     updateLocationUI()
+                    if (cityName.isNullOrBlank()) {
+                        processLastLocation()
+                    }
                 } else {
                     // Without permission the camera and view model move to the stored location,
                     // which is the default set before the request.
