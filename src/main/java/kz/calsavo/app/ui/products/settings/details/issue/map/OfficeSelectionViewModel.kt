@@ -183,6 +183,7 @@ class OfficeSelectionViewModel(
                             location[0].longitude
                         )
                     )
+                    return true
                 }
             }
         }
