@@ -64,6 +64,6 @@ class ContactAdapterItemDelegate(
         newItem as SelectableContact
         // Gives the new flag as payload only when selection changed. Any other change returns
         // null, so the row is fully rebound.
-        return if (oldItem.isSelected != newItem.isSelected) newItem.isSelected else null
+        return if (oldItem.isSelected != newItem.isSelected && oldItem.contact == newItem.contact) newItem.isSelected else null
     }
 }
