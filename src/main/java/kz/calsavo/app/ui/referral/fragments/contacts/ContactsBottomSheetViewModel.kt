@@ -81,7 +81,7 @@ class ContactsBottomSheetViewModel(
                     // every contact visible.
                     it.copy(isVisible = it.contact.name.contains(query, true) || it.contact.phone.contains(query, true))
                 }
-                _state.postValue(createContentState(contacts = updatedList))
+                _state.postValue(createContentState(searchQuery = query, contacts = updatedList))
             }
 
         }
@@ -92,7 +92,7 @@ class ContactsBottomSheetViewModel(
             changeContactsAsync {
                 val updatedList = contacts.map { selectableContact ->
                     selectableContact.copy(
-                        isSelected = if (selectableContact.contact.name == contact.name) {
+                        isSelected = if (selectableContact.contact.name == contact.name && selectableContact.contact.phone == contact.phone) {
                             false
                         } else {
                             selectableContact.isSelected
@@ -110,7 +110,7 @@ class ContactsBottomSheetViewModel(
             changeContactsAsync {
                 val updatedList = contacts.map {
                     it.copy(
-                        isSelected = if (it.contact.name == selectableContact.contact.name) {
+                        isSelected = if (it.contact.name == selectableContact.contact.name && it.contact.phone == selectableContact.contact.phone) {
                             !it.isSelected
                         } else {
                             it.isSelected
