@@ -79,7 +79,7 @@ class AmountBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun initView() {
-        viewBinding.ownerName.text = contact.name.toString()
+        viewBinding.ownerName.text = contact.name?.toString().orEmpty()
 
         contact.name?.let {
             viewBinding.avatarText.text = StringUtils.getInitials(it)
