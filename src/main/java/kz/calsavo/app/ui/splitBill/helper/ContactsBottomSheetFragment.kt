@@ -226,7 +226,7 @@ class ContactsBottomSheetFragment : BottomSheetDialogFragment(), SearchTextChang
     }
 
     private fun showErrorMessage(throwable: Throwable) {
-        showMessage(throwable.localizedMessage)
+        showMessage(throwable.localizedMessage ?: throwable.toString())
     }
 
     private fun showMessage(message: String) {
