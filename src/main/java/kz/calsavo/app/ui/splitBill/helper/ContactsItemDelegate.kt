@@ -70,6 +70,7 @@ class ContactsItemDelegate(private val onContactClick: (Contact) -> Unit) :
                 binding.contactName.text = name.toString()
                 binding.phoneNumber.text = phoneNumber.formatPhoneNumber()
                 binding.selectContact.show()
+                binding.selectContact.isChecked = item.isSelected
                 // The default avatar is reset first so a recycled row never keeps the previous
                 // contact's image when imageUrl is null.
                 binding.contactImg.setImageDrawable(
