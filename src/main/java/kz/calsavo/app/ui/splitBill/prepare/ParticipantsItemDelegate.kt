@@ -133,6 +133,7 @@ class ParticipantsItemDelegate(
         } else String.empty()
         binding.includeOwnerSwitch.isChecked = includeOwner
         binding.ownerPhone.text = contact.phoneNumber.formatPhoneNumber()
+        binding.root.setBackgroundColor(contact)
         binding.showAvatarIcon(contact)
     }
 
@@ -142,6 +143,10 @@ class ParticipantsItemDelegate(
             val initials = StringUtils.getInitials(it)
             avatarText.text = initials
             icon.loadIcon(ColorDrawable(ColorUtils.getAvatarColor(it)))
+        }
+        if (contact.name == null) {
+            avatarText.text = String.empty()
+            icon.loadIcon(ColorDrawable())
         }
     }
 
