@@ -13,6 +13,7 @@ import kz.calsavo.app.core.extension.parsePhoneNumber
 import kz.calsavo.app.core.extension.setSafeOnClickListener
 import kz.calsavo.app.core.extension.showToast
 import kz.calsavo.app.core.functional.Resource
+import kz.calsavo.app.core.platform.AmountTextWatcher
 import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.core.storage.ProfileStorage
 import kz.calsavo.app.core.utils.DecimalUtils
@@ -26,14 +27,12 @@ import kz.calsavo.app.data.remote.model.split_bill.SmartPushData
 import kz.calsavo.app.databinding.FragmentPrepareSplitBillBinding
 import kz.calsavo.app.entity.limits.Currency
 import kz.calsavo.app.ui.main.startSingleMainActivityClearTop
-import kz.calsavo.app.ui.main.transfers.makeTransfer.helper.AmountTextWatcher
 import kz.calsavo.app.ui.splitBill.helper.AmountBottomSheetFragment
 import kz.calsavo.app.ui.splitBill.helper.AmountDialogListener
 import kz.calsavo.app.ui.splitBill.helper.ContactDialogListener
 import kz.calsavo.app.ui.splitBill.helper.ContactsBottomSheetFragment
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.scope.viewModel
-import java.math.BigDecimal
 
 
 /**
@@ -96,7 +95,7 @@ class PrepareSplitBillFragment : BaseFragment(R.layout.fragment_prepare_split_bi
         super.onViewCreated(view, savedInstanceState)
 
         // initViews must run before initListeners: the preset amount is appended before the
-        // watcher exists, so the exact double is kept instead of the watcher's toLong value.
+        // watcher exists, so the exact double is kept instead of the watcher's parsed value.
         initViews()
         initListeners()
         initAdapter()
@@ -147,8 +146,8 @@ class PrepareSplitBillFragment : BaseFragment(R.layout.fragment_prepare_split_bi
             handleBackPress()
         }
         binding.editTextAmount.addTextChangedListener(AmountTextWatcher {
-            // toLong drops any fraction, so typed amounts reach the view model as whole numbers.
-            viewModel.amount = BigDecimal.valueOf(it.toLong()).toDouble()
+            // Typed amounts reach the view model with their fractional part kept.
+            it?.let { viewModel.amount = it }
         })
 
     }
