@@ -81,7 +81,7 @@ class AuthorizedWebPage : WebPageActivity() {
             fileDownloadUrl = downloadUrl
             this@AuthorizedWebPage.contentDisposition = contentDisposition
             this@AuthorizedWebPage.mimetype = mimetype
-            if (checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 downloadLoanAgreement(fileDownloadUrl, contentDisposition, mimetype)
             else
                 requestStoragePermissions()
@@ -196,7 +196,7 @@ class AuthorizedWebPage : WebPageActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1) {
-            if (uploadMessage == null || data == null || resultCode != RESULT_OK) {
+            if (uploadMessage == null) {
                 return
             }
             uploadMessage?.onReceiveValue(
