@@ -11,8 +11,6 @@ import androidx.activity.result.contract.ActivityResultContract
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 
 import kz.calsavo.app.core.executor.CoroutineContextProvider
 import kz.calsavo.app.core.platform.BaseActivity
@@ -24,8 +22,6 @@ import org.koin.core.inject
 import org.koin.core.qualifier.named
 
 import timber.log.Timber
-
-private const val DELAY_BEFORE_FINISH = 3000L
 
 /**
  * Обработчик Js-вызовов из веба.
@@ -60,7 +56,6 @@ class CreditJsHandler(
         if (iin != null) {
             loanAnalytics.verificationSuccess(iin = iin, product = productName)
         }
-        runBlocking { delay(DELAY_BEFORE_FINISH) }
     }
 
     init {
