@@ -47,6 +47,7 @@ open class FullScreenChromeClient(private val activity: BaseActivity) : WebChrom
                 )
             }
         } else {
+            geoCallback?.invoke(geoOrigin, false, false)
             ForteAlertDialog.Companion.Builder(
                 activity, activity.supportFragmentManager,
                 "REQUEST_CODE_GEO_PERMISSION_DIALOG"
@@ -70,6 +71,7 @@ open class FullScreenChromeClient(private val activity: BaseActivity) : WebChrom
     override fun onShowCustomView(paramView: View?, paramCustomViewCallback: WebChromeClient.CustomViewCallback?) {
         if (customView != null) {
             onHideCustomView()
+            paramCustomViewCallback?.onCustomViewHidden()
             return
         }
         customView = paramView
@@ -126,6 +128,7 @@ open class FullScreenChromeClient(private val activity: BaseActivity) : WebChrom
                     android.Manifest.permission.ACCESS_FINE_LOCATION
                 )
             ) {
+                geoCallback?.invoke(geoOrigin, false, false)
                 ForteAlertDialog.Companion.Builder(
                     activity, activity.supportFragmentManager,
                     "REQUEST_CODE_GEO_PERMISSION_RATIONAL_DIALOG"
