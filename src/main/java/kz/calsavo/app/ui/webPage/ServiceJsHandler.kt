@@ -8,8 +8,6 @@ import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContract
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 import kz.calsavo.app.core.executor.CoroutineContextProvider
 import kz.calsavo.app.core.platform.BaseActivity
 import kz.calsavo.app.core.storage.ProfileStorage
@@ -62,10 +60,8 @@ class ServiceJsHandler(
         externalDatabaseRefID = "\"$refid\""
         webView.loadUrl("javascript:setBiometricsResult($biometricResult,$externalDatabaseRefID)")
 
-        // Reported whatever the outcome, including a failed or cancelled scan.
-        if(iin != null) loanAnalytics.verificationSuccess(iin, productName)
-        // Blocks the calling thread before returning control
-        runBlocking { delay(DELAY_BEFORE_FINISH) }
+        // Reported only for a successful scan.
+        if(iin != null && bool) loanAnalytics.verificationSuccess(iin, productName)
     }
 
     init {
@@ -221,9 +217,5 @@ class ServiceJsHandler(
         const val EXPRESS_LOAN = "express_loan"
         const val ECP_REQUEST = "/invoices/auto-loan&type=get_ecp"
         const val EXTERNAL_DATABASE_REFID = "external_database_refid"
-        /**
-         * 3000 ms, a three-second pause.
-         */
-        private const val DELAY_BEFORE_FINISH = 3000L
     }
 }
