@@ -104,7 +104,7 @@ class TransactionsPeriodFragment : BaseFragment(R.layout.fragment_transactions_p
             selectedType = filterType
             type.setText(getString(filterType.res))
 
-            sharedViewModel.transactionType.removeObservers(this@TransactionsPeriodFragment)
+            sharedViewModel.transactionType.removeObservers(viewLifecycleOwner)
         }
         sharedViewModel.transactionType.observe(viewLifecycleOwner, observer)
 
