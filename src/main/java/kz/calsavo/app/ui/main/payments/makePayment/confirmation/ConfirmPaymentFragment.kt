@@ -254,7 +254,8 @@ open class ConfirmPaymentFragment : BaseFragment(R.layout.fragment_payment_confi
                     if (message.contains(PARES, ignoreCase = true)) {
                         try {
                             val json = JSONObject(message.replace("'", "").replace("&quot;", "\""))
-                            cvv?.let { viewModel.onCheckParesAndCvv(json[PARES].toString(), it) }
+                            val key = json.keys().asSequence().firstOrNull { it.equals(PARES, ignoreCase = true) } ?: PARES
+                            cvv?.let { viewModel.onCheckParesAndCvv(json[key].toString(), it) }
                         } catch (e: JSONException) {
                             binding.confirm.isEnabled = true
                             showErrorDialog(getString(R.string.msg_something_went_wrong))
