@@ -254,6 +254,21 @@ class PaymentsJobsTest : JobTest() {
     }
 
     @Test
+    fun `J82 a bill's details show once after leaving its confirmation`() {
+        login()
+        steps("""
+            tap main_page_payments
+            tap "My payments"
+            tap "ТОО «Алем Сервис»"
+            tap btn_pay
+            wait confirm
+            back
+        """)
+        see("Invoice number")
+        assertEquals(1, host.screen().split("Invoice number").size - 1)
+    }
+
+    @Test
     fun `J83 pay from a template, save a payment as a template, manage templates`() {
         login()
         steps("""
@@ -345,6 +360,23 @@ class PaymentsJobsTest : JobTest() {
             tap "7700123"
         """)
         see("1710.00 KZT")
+    }
+
+    @Test
+    fun `J85 a calendar closed with no range keeps the chosen period`() {
+        login()
+        steps("""
+            tap main_page_payments
+            tap "Payment history"
+            tap filter
+            tap imgFilter
+            tap "Period"
+            tap imgClose
+            back
+            tap set
+            tap "Payments: 1"
+        """)
+        see("7700123")
     }
 
     @Test
