@@ -160,7 +160,7 @@ class InvoiceErcFragment: BaseAdditionalInfoFragment(R.layout.fragment_invoice),
     private fun calculateAmount(params: InvoiceErcParam): Double {
         var calcSum = params.fixSum
         params.counter?.let { counter ->
-            val totalCounter = if (counter.lastCount == 0.0) counter.prevCount else counter.lastCount
+            val totalCounter = if (counter.lastCount == 0.0 || counter.lastCount < counter.prevCount) counter.prevCount else counter.lastCount
             params.tariff?.let { tariff ->
                 val used = abs(totalCounter - counter.prevCount)
                 calcSum += calculateTariff(used, tariff.toTariffInfo())
