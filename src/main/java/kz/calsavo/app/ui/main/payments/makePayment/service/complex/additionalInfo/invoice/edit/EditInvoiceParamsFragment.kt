@@ -349,7 +349,7 @@ class EditInvoiceParamsFragment : BaseFragment(R.layout.fragment_edit_invoice_pa
                 var middleValue = 0.0
 
                 var minThreshold = tariff.minTariffThreshold ?: 0.0
-                var middleThreshold = tariff.middleTariffThreshold ?: 0.0
+                var middleThreshold = tariff.middleTariffThreshold ?: minThreshold
                 residentNumber?.let {
                     val residents = it.toDouble()
                     middleThreshold *= residents
@@ -387,7 +387,7 @@ class EditInvoiceParamsFragment : BaseFragment(R.layout.fragment_edit_invoice_pa
     private fun calculateCount(amount: Double): Double {
         return paramsCopy.tariff?.let { tariff ->
             val minThreshold = (tariff.minTariffThreshold ?: 0.0) * (residentNumber?.toDouble() ?: 1.0)
-            val middleThreshold = (tariff.middleTariffThreshold?: 0.0) * (residentNumber?.toDouble() ?: 1.0)
+            val middleThreshold = (tariff.middleTariffThreshold ?: tariff.minTariffThreshold ?: 0.0) * (residentNumber?.toDouble() ?: 1.0)
 
             when {
                 !paramsCopy.isComplexCalculation -> {
