@@ -48,7 +48,7 @@ class ServiceAdapterDelegate(
     ) {
         val context = binding.root.context
 
-        binding.title.text = item.name.replace("\u0433. ", " \u0433.").let { text ->
+        binding.title.text = item.name.replace("\u0433. ", "\u0433.\u00a0").let { text ->
             if (text.contains("\"")) {
                 fixQuotes(text)
             } else {
