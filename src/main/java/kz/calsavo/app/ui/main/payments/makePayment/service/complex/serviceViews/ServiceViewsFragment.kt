@@ -87,8 +87,7 @@ class ServiceViewsFragment : BaseFragment(R.layout.fragment_service_views) {
             }
         }
 
-        StatusBarColorDelegate(requireActivity())
-            .updateColorRes(R.color.color_background_red, true)
+        statusBarColorDelegate.updateColorRes(R.color.color_background_red, true)
 
         binding.toolbarLayout.setNavigationOnClickListener { handleBackPress() }
         binding.toolbarLayout.title = service.name
