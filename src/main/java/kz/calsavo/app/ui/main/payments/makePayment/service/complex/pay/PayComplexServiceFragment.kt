@@ -284,7 +284,7 @@ class PayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_complex_ser
     private fun onBonusPaymentSwitch(isChecked: Boolean) {
         with(binding.bonusPaymentLayout) {
             // Bonuses can't be used until the balance exceeds the minimum
-            if (bonusBalance <= MIN_REQUIRED_BONUS.toDouble()) {
+            if (bonusBalance.toBigDecimal() <= ((viewModel.minRequiredBonusLimit.value as? Resource.Success)?.data ?: MIN_REQUIRED_BONUS)) {
                 // Resetting the switch to false calls the listener again with false. That call
                 // hits this same guard and returns, and since the state no longer changes, it
                 // doesn't fire again.
@@ -628,7 +628,8 @@ class PayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_complex_ser
         private const val ARG_SERVICE_TYPE = "arg_service_type"
         private const val REQUEST_CODE_NOTIFICATON = "REQUEST_CODE_NOTIFICATON"
         /**
-         * The bonus balance must be greater than this for the switch to stay on.
+         * Used when the minimum bonus limit fails to load: the bonus balance must be greater than
+         * the limit for the switch to stay on.
          */
         private val MIN_REQUIRED_BONUS = BigDecimal.valueOf(100)
 
