@@ -531,11 +531,11 @@ class EditInvoiceParamsFragment : BaseFragment(R.layout.fragment_edit_invoice_pa
 
     /**
      * Manual entry replaces the calculated amount, so both include switches are turned off. A null
-     * parsed value leaves everything unchanged.
+     * parsed value of a non-empty field leaves everything unchanged.
      */
     private val amountTextWatcher: AmountTextWatcher = AmountTextWatcher {
         if (requireActivity().currentFocus == binding.amount) {
-            paramsCopy.typedValue = it ?: return@AmountTextWatcher
+            paramsCopy.typedValue = it ?: if (binding.amount.text.isNullOrEmpty()) 0.0 else return@AmountTextWatcher
             binding.apply {
                 // Listeners are removed first; otherwise unchecking would run updateTotalAmount
                 // and overwrite the amount being typed.
