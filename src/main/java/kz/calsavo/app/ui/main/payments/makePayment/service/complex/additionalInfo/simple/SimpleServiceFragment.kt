@@ -143,7 +143,8 @@ class SimpleServiceFragment : BaseAdditionalInfoFragment(R.layout.fragment_simpl
 
     private val amountTextWatcher = AmountTextWatcher { amount ->
         if (requireActivity().currentFocus == binding.amount) {
-            amount?.let {
+            // An empty field counts as zero.
+            (amount ?: if (binding.amount.text.isNullOrEmpty()) 0.0 else null)?.let { amount ->
                 typedValue = amount
                 // Uncheck the switch without triggering its listener, which would rewrite the amount
                 binding.includeDebtSwitch.setOnCheckedChangeListener(null)
