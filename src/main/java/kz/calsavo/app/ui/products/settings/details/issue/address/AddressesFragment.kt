@@ -119,7 +119,7 @@ class AddressesFragment :
         // is assumed to be within the new list.
         ProfileStorage.getDefaultAddressPosition()?.let {
             this@AddressesFragment.adapter?.updateDefaultPosition(it)
-            recyclerView.scrollToPosition(it)
+            recyclerView.scrollToPosition(it + 1)
 
         }
     }
