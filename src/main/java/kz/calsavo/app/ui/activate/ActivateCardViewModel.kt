@@ -174,4 +174,8 @@ class ActivateCardViewModel internal constructor(
         }
     }
 
+    override fun onCleared() {
+        generateOtpUseCase.dispose()
+        super.onCleared()
+    }
 }
