@@ -70,4 +70,9 @@ class SignInUsernameViewModel(
     private fun handleError(t: Throwable) {
         _viewState.value = Resource.Error(t)
     }
+
+    override fun onCleared() {
+        generateOtpUseCase.dispose()
+        super.onCleared()
+    }
 }
