@@ -80,4 +80,9 @@ class NewPhoneNumberRegisterViewModel(
             }
         }
     }
+
+    override fun onCleared() {
+        generateOtpUseCase.dispose()
+        super.onCleared()
+    }
 }
