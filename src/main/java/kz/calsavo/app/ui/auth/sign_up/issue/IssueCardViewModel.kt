@@ -211,4 +211,9 @@ class IssueCardViewModel internal constructor(
         return networkException?.anthillApiError?.message?.let { TextResource.create(it) }
             ?: TextResource.create(R.string.contact_support_center)
     }
+
+    override fun onCleared() {
+        generateOtpUseCase.dispose()
+        super.onCleared()
+    }
 }
