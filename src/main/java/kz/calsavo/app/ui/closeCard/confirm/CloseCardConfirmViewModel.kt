@@ -175,4 +175,9 @@ class CloseCardConfirmViewModel(
     ) {
         data.add(CloseCardConfirmAdapterDelegate.CloseCardConfirmData(stringRes, value))
     }
+
+    override fun onCleared() {
+        generateOtpUseCase.dispose()
+        super.onCleared()
+    }
 }
