@@ -105,4 +105,9 @@ class CloseDepositViewModel(
             }
         }
     }
+
+    override fun onCleared() {
+        generateOtpUseCase.dispose()
+        super.onCleared()
+    }
 }
