@@ -299,6 +299,11 @@ class DepositConfirmationViewModel(
         }
     }
 
+    override fun onCleared() {
+        generateOtpUseCase.dispose()
+        super.onCleared()
+    }
+
     companion object {
         /**
          * Key passed to the terms use case to pick the deposit terms.
