@@ -336,6 +336,12 @@ class PaymentsJobsTest : JobTest() {
             tap dateText
             tap dateText
             tap android:id/button1
+            tap afterCount
+        """)
+        // the date picked for one payment gives the last date of several
+        see("Last payment date")
+        steps("""
+            tap once
             tap buttonSave
         """)
         see("Once (2 500 ₸)")
