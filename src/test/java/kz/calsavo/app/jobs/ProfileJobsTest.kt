@@ -326,6 +326,10 @@ class ProfileJobsTest : JobTest() {
             tap "Астана, пр. Кенесары, д. 40"
             tap next
             tap "CONTINUE"
+        """)
+        // the profile shows the new default address
+        see("Астана, пр. Кенесары, д. 40")
+        steps("""
             tap address
             wait "Астана, пр. Кенесары, д. 40"
         """)
