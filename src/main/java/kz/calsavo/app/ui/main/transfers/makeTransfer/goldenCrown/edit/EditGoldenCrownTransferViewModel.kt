@@ -110,7 +110,7 @@ class EditGoldenCrownTransferViewModel(
       return
     }
 
-    val selectedCurrency = _currenciesLiveData.value?.first { it.isSelected }?.currency
+    val selectedCurrency = _currenciesLiveData.value?.firstOrNull { it.isSelected }?.currency
 
     if (selectedCurrency == null) {
       _showAlertEvent.call()
