@@ -174,7 +174,7 @@ abstract class ConfirmBaseTransferFragment<T : PrepareResult> : BaseFragment(R.l
             toolbarLayout.setNavigationOnClickListener { handleBackPress() }
             confirm.setSafeOnClickListener {
                 // Disabled at once to block a second submission. It is re-enabled on an OTP
-                // generation error or an OTP cancel.
+                // generation error, a failed 3DS challenge post or an OTP cancel.
                 confirm.isEnabled = false
                 confirmTransfer()
             }
@@ -327,10 +327,11 @@ abstract class ConfirmBaseTransferFragment<T : PrepareResult> : BaseFragment(R.l
         client.newCall(request).enqueue(object : Callback {
 
             // OkHttp calls back off the main thread, so UI work is posted to a view. On failure
-            // the loader is hidden and the error shown.
+            // the loader is hidden, confirm turned back on and the error shown.
             override fun onFailure(call: Call, e: IOException) {
                 view?.post {
                     showLoader(false)
+                    binding.confirm.isEnabled = true
                     showError(e)
                 }
             }
