@@ -177,8 +177,8 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
                 handleBackPress()
             }
             confirm.setSafeOnClickListener {
-                // Disabled before confirming to block a double submit. Only an OTP generation
-                // error or a cancelled OTP screen turns it back on.
+                // Disabled before confirming to block a double submit. An OTP generation error, a
+                // failed 3DS form post or a cancelled OTP screen turns it back on.
                 confirm.isEnabled = false
                 confirmTransfer()
             }
@@ -318,6 +318,8 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
             override fun onFailure(call: Call, e: IOException) {
                 view?.post {
                     showLoader(false)
+                    binding.webView.hide()
+                    binding.confirm.isEnabled = true
                     showError(e)
                 }
             }
