@@ -3,14 +3,17 @@ package kz.calsavo.app.jobs
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import android.view.View
+import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import android.view.ViewGroup
 import android.widget.TextView
 import android.webkit.ConsoleMessage
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.allViews
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.json.JSONObject
 import org.junit.Test
@@ -35,6 +38,19 @@ class TransfersJobsTest : JobTest() {
         steps("""tap "Transfer favorites"""")
         // all the client's templates, each with its recipient's masked phone
         see("70••4321")
+    }
+
+    @Test
+    fun `J63 the Transfers tab keeps the screen-capture block the bank sets`() {
+        post("https://id.bank.example/__start-settings", "application/json", """{"remoteAccess": {"ANDROID": true}}""", method = "PUT")
+        host.stop()
+        host.start()
+        login()
+        steps("""
+            tap main_page_transfers
+            wait "Тимуру на карту"
+        """)
+        assertTrue("screen capture is blocked", host.activity.window.attributes.flags and FLAG_SECURE != 0)
     }
 
     @Test
@@ -186,6 +202,17 @@ class TransfersJobsTest : JobTest() {
         // the bank keeps the cash pick-up template: it opens in the edit screen with the recipient and city saved
         see("Иванов Иван")
         see("Москва")
+    }
+
+    @Test
+    fun `J68 a recipient's name with ё is valid`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Golden Crown"
+            type etFirstName Пётр
+        """)
+        assertNull(host.activity.findViewById<TextInputLayout>(R.id.firstNameLayout).error)
     }
 
     @Test
@@ -404,9 +431,9 @@ class TransfersJobsTest : JobTest() {
 
     private fun webView() = host.activity.window.decorView.allViews.filterIsInstance<WebView>().first()
 
-    private fun post(url: String, type: String, body: String, bearer: String? = null): String {
+    private fun post(url: String, type: String, body: String, bearer: String? = null, method: String = "POST"): String {
         val c = URL(url).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
+        c.requestMethod = method
         c.doOutput = true
         c.setRequestProperty("Content-Type", type)
         bearer?.let { c.setRequestProperty("Authorization", "Bearer $it") }
