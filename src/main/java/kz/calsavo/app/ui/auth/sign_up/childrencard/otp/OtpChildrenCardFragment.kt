@@ -131,7 +131,7 @@ class OtpChildrenCardFragment : BaseFragment(R.layout.fragment_otp),
         super.onResume()
         otpBroadcastReceiver.apply {
             setOtpListener(this@OtpChildrenCardFragment)
-            requireContext().registerReceiver(this, intentFilter)
+            requireContext().registerReceiver(this, intentFilter, SmsRetriever.SEND_PERMISSION, null)
         }
     }
 
@@ -176,7 +176,9 @@ class OtpChildrenCardFragment : BaseFragment(R.layout.fragment_otp),
             setOtpListener(this@OtpChildrenCardFragment)
             context.registerReceiver(
                 this,
-                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION,
+                null
             )
         }
         // The retriever's result is delivered as SMS_RETRIEVED_ACTION, which the receiver
