@@ -284,6 +284,8 @@ class MakeTransferCardViewModel(
     /** Callback from bottom sheet. Make transfer */
     fun onBottomProductSelected(product: TransferProduct) {
         selectAdapterData(id = product.productId)
+        selectedProductId = product.productId
+        selectedCardAccount = null
         val productWithRate = sourceProductWithRateList.firstOrNull {
             it.product.productId == product.productId
         }
@@ -327,6 +329,7 @@ class MakeTransferCardViewModel(
                     currencyRateResult = it
                 }
             }
+            if (selectedCardAccount !== card) return@launch
 
             // Posted only after the rate request ends. The product is the card, but the rate comes
             // from its account's currency.
