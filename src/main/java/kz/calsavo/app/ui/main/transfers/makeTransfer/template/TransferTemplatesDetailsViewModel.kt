@@ -273,6 +273,7 @@ class TransferTemplatesDetailsViewModel(
                     rateResult = it
                 }
             }
+            if (selectedCardAccount !== card) return@launch
 
             // This is published after the rate lookup, so the rate is already included. It is null
             // for KZT or when the lookup failed.
