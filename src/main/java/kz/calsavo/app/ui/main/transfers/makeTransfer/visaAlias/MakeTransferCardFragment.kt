@@ -733,7 +733,7 @@ class MakeTransferCardFragment : BaseLauncherFragment(R.layout.fragment_make_tra
             }
             TransferCardAccountSelectorBottomSheetFragment.instance(card, excludeIban, tag)
                 .also {
-                    it.show(this, it.tag)
+                    it.show(this, TAG_SOURCE)
                 }
         }
     }
