@@ -744,7 +744,7 @@ class MakeTransferPhoneFragment :
 
         val fragment = TransferCardAccountSelectorBottomSheetFragment.instance(card, iban, tag)
 
-        fragment.show(childFragmentManager, fragment.tag)
+        fragment.show(childFragmentManager, TAG_SOURCE)
     }
 
     override fun addProduct(resultTag: String?) {
