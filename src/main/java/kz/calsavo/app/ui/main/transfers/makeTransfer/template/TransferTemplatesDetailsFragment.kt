@@ -546,7 +546,7 @@ class TransferTemplatesDetailsFragment :
             accountId,
             tag
         ).apply {
-            show(this@TransferTemplatesDetailsFragment.childFragmentManager, this.tag)
+            show(this@TransferTemplatesDetailsFragment.childFragmentManager, TAG_SOURCE)
         }
     }
 
