@@ -272,6 +272,18 @@ class TransfersJobsTest : JobTest() {
     }
 
     @Test
+    fun `J70 top up another of my products than the one shown`() {
+        login()
+        steps("""
+            tap "Top up"
+            tap choose_destination_card
+            tap "Текущий счёт"
+        """)
+        val destination = host.activity.findViewById<ViewGroup>(R.id.choose_destination_card)
+        assertTrue("the picked account is the destination", destination.allViews.any { (it as? TextView)?.text?.toString() == "Текущий счёт" })
+    }
+
+    @Test
     fun `J71 repeat a transfer from a template`() {
         login()
         steps("""
