@@ -53,7 +53,8 @@ class OpenAccountProgressFragment : BaseFragment(R.layout.fragment_open_account_
 
         // Observers go first so states emitted by checkOrderStatus are handled by this view.
         observeViewModel()
-        issueCurrentAccount()
+        // The view model outlives a recreated view and keeps polling, so polling starts only once.
+        if (viewModel.stateLiveData.value == null) issueCurrentAccount()
         handleFailureAlertListeners()
         initBackPressedListeners()
     }
