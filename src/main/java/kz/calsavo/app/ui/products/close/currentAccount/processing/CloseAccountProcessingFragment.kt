@@ -79,7 +79,8 @@ class CloseAccountProcessingFragment : BaseFragment(R.layout.fragment_close_acco
     }
 
     private fun initViewModelRequests() {
-        viewModel.checkOrderStatus(orderId)
+        // The view model outlives a recreated view and keeps polling, so polling starts only once.
+        if (viewModel.stateLiveData.value == null) viewModel.checkOrderStatus(orderId)
     }
 
     private fun handleStateChange(state: CloseAccountProcessingState) = with(binding) {
