@@ -66,7 +66,8 @@ class DepositProcessingFragment : BaseFragment(R.layout.fragment_issue_deposit) 
         // listener for its alert result.
         handleAlertListeners()
         observeViewModel()
-        viewModel.observeStatus(orderId)
+        // The view model outlives a recreated view and keeps polling, so polling starts only once.
+        if (viewModel.stateLiveData.value == null) viewModel.observeStatus(orderId)
     }
 
     private fun observeViewModel() = with(viewModel) {
