@@ -135,6 +135,26 @@ class ProductOrderJobsTest : JobTest() {
         see("Текущий счёт USD")
     }
 
+    /** The bank's smart push may name the currency: the screen stays for the agreements and opens the account. */
+    @Test
+    fun `J40 open a current account in the currency a link names`() {
+        login()
+        host.activity.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("forteapp://accounts/open-current-account?currency=USD"))
+                .setClassName(host.app.packageName, "kz.calsavo.app.core.platform.deepLink.DeepLinkActivity")
+        )
+        steps("""
+            wait checkBoxAgreementUsa
+            tap checkBoxAgreementPolicy
+            tap checkBoxAgreementRelative
+            tap checkBoxAgreementUsa
+            tap btnNext
+            wait edit_text_pin_code
+            sms 7011234567
+        """)
+        see("Account opened")
+    }
+
     /**
      * 500 $ from the dollar account into the savings deposit (5 $ is under its minimum). The agreement box's text carries two links and a tap at its
      * centre lands on one, so the box is ticked where a person ticks it, on the box itself ([tapBoxEdge]).
