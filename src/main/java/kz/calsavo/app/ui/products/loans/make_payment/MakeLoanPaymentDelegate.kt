@@ -25,7 +25,6 @@ import kz.calsavo.app.entity.isTemporaryBlocked
 import kz.calsavo.app.entity.transfer.ForteAccount
 import kz.calsavo.app.entity.transfer.ForteCard
 import kz.calsavo.app.entity.transfer.TransferDTO
-import kz.calsavo.app.ui.forte_ui_kit.FontItem
 
 class MakeLoanPaymentDelegate(
     private val listener: BottomSheetClickListener,
@@ -64,14 +63,13 @@ class MakeLoanPaymentDelegate(
     override fun isForViewType(model: Any): Boolean = model is TransferSourceDTO
 
     /**
-     * Both checks cast to FontItem and compare only name. Two entries with the same name therefore
-     * count as the same item with unchanged content.
+     * Items match by product id; contents compare the whole entry.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
-        (oldItem as FontItem).name == (newItem as FontItem).name
+        (oldItem as TransferSourceDTO) == (newItem as TransferSourceDTO)
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
-        (oldItem as FontItem).name == (newItem as FontItem).name
+        (oldItem as TransferSourceDTO).product.productId == (newItem as TransferSourceDTO).product.productId
 
     private fun bindTransferCard(
         binding: ItemMakeLoanPaymentSourceBinding,
