@@ -171,6 +171,12 @@ class LoansOverviewFragment : BaseFragment(R.layout.fragment_loans_overview) {
         setListeners()
     }
 
+    override fun onDestroyView() {
+        binding.rvBanners.adapter = null
+        binding.rvActiveOperations.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initRv() {
         with(binding) {
             rvBanners.adapter = paymentBannerAdapter
