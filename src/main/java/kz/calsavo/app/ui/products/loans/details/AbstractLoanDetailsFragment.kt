@@ -98,6 +98,12 @@ abstract class AbstractLoanDetailsFragment<VM : AbstractLoanDetailsViewModel> : 
         handleAlertListeners()
     }
 
+    override fun onDestroyView() {
+        binding.rvBanners.adapter = null
+        binding.rvDetails.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initToolbar() {
         binding.toolbar.title = getString(toolbarTitle)
     }
