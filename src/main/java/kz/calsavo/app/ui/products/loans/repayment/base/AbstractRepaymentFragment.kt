@@ -94,6 +94,11 @@ abstract class AbstractRepaymentFragment<VM : AbstractRepaymentViewModel> :
         handleAlertListeners()
     }
 
+    override fun onDestroyView() {
+        binding.rvProducts.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initToolbar() {
         binding.toolbar.title = getString(toolbarTitle)
     }
