@@ -93,6 +93,11 @@ class CreditByCashRepaymentFragment : BaseFragment(R.layout.fragment_loan_by_cas
         handleAlertListeners()
     }
 
+    override fun onDestroyView() {
+        binding.rvProducts.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initView() {
         binding.rvProducts.adapter = productsAdapter
         binding.contentEditor.clRoot.show()
