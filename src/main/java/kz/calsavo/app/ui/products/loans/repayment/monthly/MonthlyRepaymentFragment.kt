@@ -74,6 +74,11 @@ class MonthlyRepaymentFragment: BaseFragment(R.layout.fragment_loan_monthly_repa
         handleAlertListeners()
     }
 
+    override fun onDestroyView() {
+        binding.rvProducts.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initRv() {
         binding.rvProducts.adapter = productsAdapter
     }
