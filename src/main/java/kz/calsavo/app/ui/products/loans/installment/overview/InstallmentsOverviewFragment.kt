@@ -92,6 +92,11 @@ class InstallmentsOverviewFragment :
         handleAlertListeners()
     }
 
+    override fun onDestroyView() {
+        binding.rvInstallments.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initRv() {
         binding.rvInstallments.adapter = adapter
         binding.rvInstallments.addItemDecoration(
