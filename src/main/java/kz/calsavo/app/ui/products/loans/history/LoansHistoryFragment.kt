@@ -73,6 +73,11 @@ class LoansHistoryFragment : BaseFragment(R.layout.fragment_loans_history),
         handleAlertListeners()
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initRv() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
