@@ -1,12 +1,15 @@
 package kz.calsavo.app.jobs
 
 import kz.calsavo.app.host.JobTest
+import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import kz.calsavo.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +73,19 @@ class LoansJobsTest : JobTest() {
             wait
             tap "Make loan payment"
             tap "ОК"
+            tap amountEditText
+            key DEL
+            key DEL
+            key DEL
+            key DEL
+            key DEL
+            key DEL
+            key DEL
+            # a lone decimal point is no amount: the tap does nothing
+            type amountEditText .
+            tap transferButton
+            key DEL
+            type amountEditText 45300
             tap transferButton
         """)
         // The bank's prepared transfer: the next payment, no commission, to the loan's repayment account
@@ -199,6 +215,9 @@ class LoansJobsTest : JobTest() {
         see("Payment accepted")
         see("Credit by cash")
         assertFalse("both parts repaid", host.screen().contains("unavailable"))
+        // Each part keeps its loan's icon, with its outcome beside it
+        val part = host.windows().last().findViewById<View>(R.id.rvContent).findViewById<ImageView>(R.id.ivStatus)
+        assertNotNull("the outcome of the first part", part.drawable)
         steps("""
             tap "Back to loans"
             tap btnOpenHistory
