@@ -53,7 +53,7 @@ class CreditJsHandler(
         biometricResult = result.first
         externalDatabaseRefID = "\"${result.second}\""
         webView.loadUrl("javascript:setBiometricsResult($biometricResult,$externalDatabaseRefID)")
-        if (iin != null) {
+        if (iin != null && biometricResult) {
             loanAnalytics.verificationSuccess(iin = iin, product = productName)
         }
     }
