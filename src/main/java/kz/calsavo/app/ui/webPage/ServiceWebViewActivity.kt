@@ -43,7 +43,6 @@ import kz.calsavo.app.core.delegate.viewbinding.viewBindingActivityWithCallbacks
 import kz.calsavo.app.core.extension.checkPermission
 import kz.calsavo.app.core.extension.hide
 import kz.calsavo.app.core.extension.isAppInstalled
-import kz.calsavo.app.core.extension.isTiramisuOrUp
 import kz.calsavo.app.core.extension.navigateToInstallApp
 import kz.calsavo.app.core.extension.openPDF
 import kz.calsavo.app.core.extension.showToast
@@ -301,7 +300,7 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
             this.contentDisposition = contentDisposition
             this.mimetype = mimeType
 
-            if (isTiramisuOrUp) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 downloadLoanAgreement(fileDownloadUrl, contentDisposition, mimeType)
             } else if (checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 downloadLoanAgreement(fileDownloadUrl, contentDisposition, mimeType)
