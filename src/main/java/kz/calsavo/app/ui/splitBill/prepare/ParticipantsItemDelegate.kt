@@ -115,7 +115,7 @@ class ParticipantsItemDelegate(
         binding.includeOwnerSwitch.visibility = View.GONE
         binding.amountChangeButton.visibility = View.VISIBLE
         binding.amountValue.visibility = View.VISIBLE
-        binding.ownerName.text = contact.name.toString()
+        binding.ownerName.text = contact.name?.toString().orEmpty()
         binding.ownerPhone.text = contact.phoneNumber.formatPhoneNumber()
         binding.amountValue.text = contact.amount.toString()
 
