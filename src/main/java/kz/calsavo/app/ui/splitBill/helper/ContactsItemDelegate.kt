@@ -67,7 +67,7 @@ class ContactsItemDelegate(private val onContactClick: (Contact) -> Unit) :
             binding.selectContact.isChecked = isSelected
         } else {
             with(item.contact) {
-                binding.contactName.text = name.toString()
+                binding.contactName.text = name?.toString().orEmpty()
                 binding.phoneNumber.text = phoneNumber.formatPhoneNumber()
                 binding.selectContact.show()
                 binding.selectContact.isChecked = item.isSelected
