@@ -46,7 +46,7 @@ class SelectedContactItemDelegate(
     ) {
         super.bindView(position, item, holder, payloads)
         ItemSelectedContactBinding.bind(holder.itemView).apply {
-            label.text = item.name.toString()
+            label.text = item.name?.toString().orEmpty()
         }
     }
 }
