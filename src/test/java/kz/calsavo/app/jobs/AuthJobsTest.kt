@@ -1,5 +1,6 @@
 package kz.calsavo.app.jobs
 
+import android.app.DownloadManager
 import android.location.Address
 import android.location.Geocoder
 import android.view.View
@@ -529,6 +530,20 @@ class AuthJobsTest : JobTest() {
         // the bank matched the face to the ID document: the app hands the page the bank's answer and record of the check
         assertEquals("javascript:setBiometricsResult(true,\"P1001\")", web.lastLoadedUrl)
         assertEquals(true, js("getBiometricsResult"))
+    }
+
+    @Test
+    fun `J62 download the loan agreement from the loan page`() {
+        login()
+        steps("""
+            tap productsButton
+            tap "Get new credit"
+            wait
+        """)
+        // the page's agreement link: the WebView hands the download to the app, which passes it to the phone's download manager
+        shadowOf(host.activity.findViewById<WebView>(R.id.webView)).downloadListener.onDownloadStart(
+            "https://digital-lending.bank.example/invoices/loan/agreement.pdf", "", "attachment; filename=agreement.pdf", "application/pdf", 0)
+        assertEquals(1, shadowOf(host.app.getSystemService(DownloadManager::class.java)).requestCount)
     }
 }
 
