@@ -281,6 +281,7 @@ class PaymentCategoriesViewModel(
         super.onCleared()
         // Releases the sync work started in loadServiceById.
         syncPaymentProductsUseCase.dispose()
+        checkDailyPaymentCountLimitUseCase.dispose()
     }
 
     init {
