@@ -66,8 +66,8 @@ class ServiceAdapterDelegate(private val listener: (PreloadedService) -> Unit) :
         val context = binding.root.context
 
         with(binding) {
-            // Every "г. " becomes " г.", e.g. "г. Алматы" turns into " г.Алматы".
-            val formattedName = item.name.replace("г. ", " г.")
+            // Every "г. " keeps a no-break space, e.g. "г. Алматы" stays on one line.
+            val formattedName = item.name.replace("г. ", "г.\u00a0")
 
             // Quote conversion runs only when the name holds at least one straight double quote.
             title.text = if ("\"" in formattedName) {
