@@ -59,8 +59,8 @@ class ServiceCategoryAdapterDelegate(
         with(binding) {
             val context = root.context
 
-            // Every "г. " becomes " г.", so "г. Алматы" becomes " г.Алматы".
-            val fixedName = item.name.replace("г. ", " г.")
+            // Every "г. " keeps a no-break space, so "г. Алматы" stays on one line.
+            val fixedName = item.name.replace("г. ", "г.\u00a0")
 
             title.text = if (fixedName.contains("\"")) {
                 fixQuotes(fixedName)
