@@ -319,9 +319,7 @@ class AddressFragment : BaseFragment(R.layout.fragment_address), CitySelectListe
         val list = cityList.map { CityItem(it.name, false, it) }
         // Preselect the city of the address being edited
         list.forEach {
-            // Matching is by name against the address passed in, not modifiedAddress, so a city
-            // chosen earlier on this screen is not marked.
-            if (it.name == address?.city) it.isSelected = true
+            if (it.name == modifiedAddress.city) it.isSelected = true
         }
         CityListBottomSheetFragment
             .instance(list)
