@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import kz.calsavo.app.ForteApplication
 import kz.calsavo.app.R
 import kz.calsavo.app.core.adapter.CompositeAdapter
 import kz.calsavo.app.core.adapter.CompositeSpanSizeLookup
@@ -96,9 +97,11 @@ class ServicesFragment : BaseFragment(R.layout.main_fragment_services),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The window belongs to the host activity, so clearing FLAG_SECURE here also affects
-        // whatever that activity shows afterwards, not only this fragment.
-        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        // The window belongs to the host activity; the secure flag is set only when the bank
+        // blocks screen capture, and it is never cleared here.
+        if (ForteApplication.isBlockScreenshot()) {
+            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
 
         binding.recyclerView.apply {
             adapter = serviceCompositeAdapter
