@@ -269,7 +269,8 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
                                 )
                                 // The PaRes is sent only if a CVV was set beforehand. Otherwise the
                                 // result is dropped silently.
-                                cvv?.let { cvv -> viewModel.putParesAndCvv(prepareResult.transferId, json["pares"].toString(), cvv) }
+                                val key = json.keys().asSequence().firstOrNull { it.equals("pares", ignoreCase = true) } ?: "pares"
+                                cvv?.let { cvv -> viewModel.putParesAndCvv(prepareResult.transferId, json[key].toString(), cvv) }
                             } catch (e: JSONException) {
                                 showErrorDialog(getString(R.string.msg_something_went_wrong)) { }
                             }
