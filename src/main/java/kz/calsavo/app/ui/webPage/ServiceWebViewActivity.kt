@@ -117,7 +117,7 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
 
     private val statusBarColorDelegate by lazy { StatusBarColorDelegate(this) }
 
-    private val fullScreenChromeClient = FullScreenChromeClient(this)
+    private var fullScreenChromeClient = FullScreenChromeClient(this)
 
     private val geoPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
@@ -153,6 +153,8 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (!granted) {
+                mUploadMessage?.onReceiveValue(null)
+                mUploadMessage = null
                 ForteAlertDialog.Companion
                     .Builder(this, supportFragmentManager, "REQUEST_CODE_CAMERA_PERMISSION_DIALOG")
                     .setTitle(R.string.error)
@@ -399,7 +401,7 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebViewChromeClient(webView: WebView) {
-        webView.webChromeClient = object : FullScreenChromeClient(this) {
+        fullScreenChromeClient = object : FullScreenChromeClient(this) {
 
             @SuppressLint("SdCardPath")
             override fun onShowFileChooser(
@@ -410,6 +412,7 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
                 return showFileChooser(filePath, fileChooserParams)
             }
         }
+        webView.webChromeClient = fullScreenChromeClient
     }
 
     fun showFileChooser(
@@ -496,7 +499,7 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
                                 resultCode,
                                 intent
                             )
-                        mUploadMessage!!.onReceiveValue(results)
+                        mUploadMessage!!.onReceiveValue(results ?: imageUrl?.let { arrayOf(it) })
                     }
                 } else if (imageUrl != null) {
                     if (mUploadMessage != null) {
@@ -593,7 +596,7 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
                 startActivity(browserIntent)
             } catch (e: ActivityNotFoundException) {
                 view?.loadUrl(fallbackUrl)
-                return false
+                return true
             }
         } else if (url?.toString()?.startsWith("market:") == true) {
             val id = url?.getQueryParameter("id")
@@ -655,17 +658,19 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
         Timber.d("Request url ${request?.url}")
         Timber.d("Request headers ${request?.requestHeaders}")
         if (request?.url?.toString()?.contains("/exit") == true) {
-            finish()
+            runOnUiThread { finish() }
         } else if (request?.url?.toString()?.contains("deeplink") == true) {
             request?.url?.getQueryParameter("deeplink")?.let { deepLinkData ->
-                try {
-                    val openDeepLinkIntent = Intent(this, DeepLinkActivity::class.java).apply {
-                        data = Uri.parse(deepLinkData)
+                runOnUiThread {
+                    try {
+                        val openDeepLinkIntent = Intent(this, DeepLinkActivity::class.java).apply {
+                            data = Uri.parse(deepLinkData)
+                        }
+                        startActivity(openDeepLinkIntent)
+                        finish()
+                    } catch (e: Exception) {
+                        Timber.e(e)
                     }
-                    startActivity(openDeepLinkIntent)
-                    finish()
-                } catch (e: Exception) {
-                    Timber.e(e)
                 }
             }
         }
