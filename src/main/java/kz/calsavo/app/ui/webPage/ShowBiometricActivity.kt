@@ -49,7 +49,7 @@ class ShowBiometricActivity : BaseActivity() {
             setResult(resultCode, returnIntent)
             finish()
         }
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.container, fragment)
             commit()
         }
