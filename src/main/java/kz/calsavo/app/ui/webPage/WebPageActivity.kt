@@ -26,6 +26,7 @@ import androidx.core.location.LocationManagerCompat
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 
+import java.net.URISyntaxException
 import java.net.URL
 
 import kotlin.LazyThreadSafetyMode
@@ -170,7 +171,7 @@ open class WebPageActivity : LifecycleAwareWebViewActivity(R.layout.activity_web
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == REQUEST_LOCATION_ENABLED
+        if ((requestCode == REQUEST_LOCATION_ENABLED && isLocationEnabled())
             || requestCode == REQUEST_APP_DETAILS_SETTINGS) {
             requestGeoPermission()
         }
@@ -198,10 +199,19 @@ open class WebPageActivity : LifecycleAwareWebViewActivity(R.layout.activity_web
                 showToast(getString(R.string.no_pdf_viewer))
             }
         } else if (uri.toString().startsWith("tel:")) {
-            startActivity(Intent(Intent.ACTION_DIAL, uri))
+            try {
+                startActivity(Intent(Intent.ACTION_DIAL, uri))
+            } catch (e: ActivityNotFoundException) {
+                Timber.e(e, "Dialer not found")
+            }
             return true
         } else if (uri.toString().startsWith("intent:")) {
-            val intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+            val intent = try {
+                Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+            } catch (e: URISyntaxException) {
+                Timber.e(e, "Intent link parse fail")
+                return true
+            }
             val fallbackUrl = intent.getStringExtra("browser_fallback_url")
             if (fallbackUrl != null) {
                 try {
