@@ -32,6 +32,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 
+import java.net.URISyntaxException
 import java.net.URL
 
 import kz.calsavo.app.ForteApplication
@@ -511,7 +512,7 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
             }
         }
 
-        if (requestCode == 496) {
+        if (requestCode == 496 && isLocationEnabled()) {
             requestGeoPermission()
         }
 
@@ -581,13 +582,22 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
             }
         } else if (url?.toString()?.startsWith("tel:") == true) {
             val intent = Intent(Intent.ACTION_DIAL, url)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Timber.e(e, "Dialer not found")
+            }
         } else if (url?.toString()?.startsWith("intent:") == true) {
             /*
                 Opens the browser_fallback_url of an intent: link in a browser,
                 or in the WebView if no browser can handle it.
             */
-            val intentUri = Intent.parseUri(url.toString(), Intent.URI_INTENT_SCHEME)
+            val intentUri = try {
+                Intent.parseUri(url.toString(), Intent.URI_INTENT_SCHEME)
+            } catch (e: URISyntaxException) {
+                Timber.e(e, "Intent link parse fail")
+                return true
+            }
             val fallbackUrl = intentUri.getStringExtra("browser_fallback_url")
                 ?: return false
             try {
