@@ -76,7 +76,7 @@ open class WebPageActivity : LifecycleAwareWebViewActivity(R.layout.activity_web
     private val url: String by lazy(LazyThreadSafetyMode.NONE) { intent?.extras?.get("arg_extra_url") as String }
     private val pageTitle: String? by lazy(LazyThreadSafetyMode.NONE) { intent?.extras?.get("arg_extra_title") as String? }
     private val statusBarColorDelegate by lazy { StatusBarColorDelegate(this) }
-    private val fullScreenChromeClient = FullScreenChromeClient(this)
+    protected var fullScreenChromeClient = FullScreenChromeClient(this)
 
     private val geoPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
@@ -221,7 +221,7 @@ open class WebPageActivity : LifecycleAwareWebViewActivity(R.layout.activity_web
                     return true
                 } catch (e: ActivityNotFoundException) {
                     view?.loadUrl(fallbackUrl)
-                    return false
+                    return true
                 }
             }
         } else if (uri.toString().startsWith("market:")) {
@@ -296,12 +296,14 @@ open class WebPageActivity : LifecycleAwareWebViewActivity(R.layout.activity_web
         // Only header names are logged, values may carry credentials
         Timber.d("Request headers ${request?.requestHeaders?.keys}")
         if (url.toString().contains(EXIT_REDIRECT_URL)) {
-            finish()
+            runOnUiThread { finish() }
         } else if (url.toString().contains(TRANSFER_HISTORY_URL)) {
-            shouldNavigateToTransfersHistory = true
-            finish()
+            runOnUiThread {
+                shouldNavigateToTransfersHistory = true
+                finish()
+            }
         } else if (url.toString().contains("deeplink")) {
-            handleDeeplink(url)
+            runOnUiThread { handleDeeplink(url) }
         }
         return null
     }
