@@ -152,7 +152,7 @@ class AuthorizedWebPage : WebPageActivity() {
     }
 
     private fun setupWebViewChromeClient(webView: WebView) {
-        webView.webChromeClient =
+        fullScreenChromeClient =
         object : FullScreenChromeClient(this@AuthorizedWebPage) {
             override fun onShowFileChooser(
                 webView: WebView,
@@ -162,6 +162,7 @@ class AuthorizedWebPage : WebPageActivity() {
                 return showFileChooser(filePathCallback, fileChooserParams)
             }
         }
+        webView.webChromeClient = fullScreenChromeClient
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
