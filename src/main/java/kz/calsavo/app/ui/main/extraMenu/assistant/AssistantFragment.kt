@@ -1,5 +1,6 @@
 package kz.calsavo.app.ui.main.extraMenu.assistant
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -22,6 +23,7 @@ import kz.calsavo.app.ui.assignment.AssignmentActivity
 import kz.calsavo.app.ui.webPage.WebPageActivity
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.scope.viewModel
+import timber.log.Timber
 
 class AssistantFragment : BaseFragment(R.layout.fragment_help_24), AssistantClickListener {
     private var isPersonalManagerAvailable = false
@@ -133,7 +135,11 @@ class AssistantFragment : BaseFragment(R.layout.fragment_help_24), AssistantClic
         val intent = Intent(Intent.ACTION_DIAL)
         // ACTION_DIAL only opens the dialer with the number filled in and places no call.
         intent.data = Uri.parse("tel:$phone")
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Timber.e(e, "Dialer not found")
+        }
     }
 
     // 1: offices map, 2: FAQ, 3: messenger picker
