@@ -422,6 +422,10 @@ class ProfileJobsTest : JobTest() {
         // the bank now names the chosen messenger, beside its phone numbers
         see("Open WhatsApp")
         see("+7 727 000 00 00")
+        // on a tablet no app dials: tapping the short number leaves the help screen open
+        shadowOf(host.app).checkActivities(true)
+        steps("tap \"7575\"")
+        see("+7 727 000 00 00")
     }
 
     @Test
