@@ -1,13 +1,19 @@
 package kz.calsavo.app.jobs
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Rect
+import android.location.LocationManager
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import android.webkit.ConsoleMessage
+import android.webkit.GeolocationPermissions
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -376,7 +382,69 @@ class HomeJobsTest : JobTest() {
         """)
     }
 
+    /** Opens the public FAQ service (the last one's icon) from the pre-login screen; gives its WebView, whose engine's part the test plays. */
+    private fun openPublicService() = steps("""
+            tap imageView[6]
+            wait webView
+        """).let { shadowOf(host.activity.findViewById<WebView>(R.id.webView)) }
+
+    /** How many times the app sent the person to the phone's location settings. */
+    private fun locationSettingsOpened() =
+        host.transcript.split("(not followed): Intent { act=${Settings.ACTION_LOCATION_SOURCE_SETTINGS}").size - 1
+
+    @Test
+    fun `J110 turn location on when a public service's page asks where I am`() {
+        val web = openPublicService()
+        // the phone's location is off
+        val location = shadowOf(host.activity.getSystemService(LocationManager::class.java))
+        location.setLocationEnabled(false)
+        // the page asks where the phone is: the WebView engine asks the app, and waits for its answer
+        val answers = mutableListOf<Boolean>()
+        val ask = { web.webChromeClient.onGeolocationPermissionsShowPrompt(PAGE, GeolocationPermissions.Callback { _, allow, _ -> answers += allow }) }
+        ask()
+        steps("""
+            allow
+            wait
+        """)
+        assertEquals("the app sends the person to the location settings", 1, locationSettingsOpened())
+        // they come back with location still off: the settings don't open again by themselves
+        val settings = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+        shadowOf(host.activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        steps("wait")
+        assertEquals("the settings stay closed", 1, locationSettingsOpened())
+        // the page asks again; this time they turn location on and come back
+        ask()
+        steps("wait")
+        assertEquals(2, locationSettingsOpened())
+        location.setLocationEnabled(true)
+        shadowOf(host.activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        steps("wait")
+        assertEquals("the page is allowed the location", listOf(true), answers)
+    }
+
+    @Test
+    fun `J110 deny the camera when a public service's page asks for a file`() {
+        val web = openPublicService()
+        // the page's file input: the engine hands the app a callback that holds the page's upload until it is answered
+        val answers = mutableListOf<List<Uri>?>()
+        web.webChromeClient.onShowFileChooser(host.activity.findViewById(R.id.webView),
+            ValueCallback<Array<Uri>> { answers += it?.toList() }, FileInput())
+        steps("deny")
+        assertEquals("the page gets no file, and its upload is not left waiting", listOf(null), answers)
+    }
+
+    /** A page's `<input type="file">` as the WebView engine describes it to the app: any file, one. */
+    private class FileInput : WebChromeClient.FileChooserParams() {
+        override fun getMode() = MODE_OPEN
+        override fun getAcceptTypes() = arrayOf("*/*")
+        override fun isCaptureEnabled() = false
+        override fun getTitle(): CharSequence? = null
+        override fun getFilenameHint(): String? = null
+        override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+    }
+
     private companion object {
+        const val PAGE = "https://api.bank.example"
         const val GOOGLE_WALLET = "com.google.android.apps.walletnfcrel"
         const val SAMSUNG_WALLET = "com.samsung.android.spay"
     }
