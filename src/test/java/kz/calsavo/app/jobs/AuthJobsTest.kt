@@ -1,13 +1,21 @@
 package kz.calsavo.app.jobs
 
+import android.app.Activity
 import android.app.DownloadManager
+import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
+import android.location.LocationManager
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.GeolocationPermissions
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.allViews
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.shape.MaterialShapeDrawable
 import kz.calsavo.app.R
@@ -416,6 +424,58 @@ class AuthJobsTest : JobTest() {
         """)
     }
 
+    /** From the home screen to the bank's "About" page, a [WebPageActivity] whose WebView the test plays. */
+    private fun aboutPage(): WebView {
+        login()
+        steps("""
+            tap toolbar_left_btn
+            scroll extraMenuRecycler "About the bank"
+            tap "About the bank"
+            wait
+        """)
+        return host.activity.findViewById(R.id.webView)
+    }
+
+    @Test
+    fun `J114 links the phone can't open leave the page open`() {
+        val view = aboutPage()
+        val page = host.activity
+        // a tablet with no dialer and no browser: the system refuses what nothing on it opens
+        shadowOf(host.app).checkActivities(true)
+        // the person taps a link; the WebView asks the app's client whether it handles the address
+        fun tap(url: String): Boolean = shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, link(url)).also {
+            steps("wait")
+            assertTrue("the page stays open after $url", host.activity === page && !page.isFinishing)
+        }
+        assertTrue(tap("tel:+77272588000"))
+        // a link to another app, cut short (no ";end")
+        assertTrue(tap("intent://pay/#Intent;scheme=bankpay;package=com.example.pay"))
+        // a link to another app with a web address to fall back on: the WebView loads that, not the intent address
+        val fallback = "https://bank.example/pay"
+        assertTrue("the intent address is not loaded",
+            tap("intent://pay/#Intent;scheme=bankpay;package=com.example.pay;S.browser_fallback_url=${Uri.encode(fallback)};end"))
+        assertEquals(fallback, shadowOf(view).lastLoadedUrl)
+    }
+
+    @Test
+    fun `J114 leave the location off when a page asks for it`() {
+        val view = aboutPage()
+        shadowOf(host.activity.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        // the page's script asks for the position: the WebView asks the app's chrome client
+        shadowOf(view).webChromeClient.onGeolocationPermissionsShowPrompt("https://bank.example", GeolocationPermissions.Callback { _, _, _ -> })
+        steps("""
+            allow
+            wait
+        """)
+        val settings = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+        fun settingsOpened() = host.transcript.lines().count { "outside the app (not followed)" in it && settings.action!! in it }
+        assertEquals("the app sends the person to the location settings", 1, settingsOpened())
+        // they come back from the settings with the location still off
+        shadowOf(host.activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        steps("wait")
+        assertEquals("the settings are not opened again", 1, settingsOpened())
+    }
+
     /** The page the WebView was asked to load, fetched with the app's headers (and cookies) from the bank. */
     private fun fetch(web: ShadowWebView, cookies: String? = null) =
         (URL(web.lastLoadedUrl).openConnection() as HttpURLConnection).run {
@@ -423,6 +483,16 @@ class AuthJobsTest : JobTest() {
             cookies?.let { setRequestProperty("Cookie", it) }
             inputStream.bufferedReader().readText()
         }
+
+    /** A link as the WebView hands it to its client: the main frame's, tapped by the person. */
+    private fun link(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
 
     @Test
     fun `J119 ask a parent for money`() {
@@ -530,6 +600,25 @@ class AuthJobsTest : JobTest() {
         // the bank matched the face to the ID document: the app hands the page the bank's answer and record of the check
         assertEquals("javascript:setBiometricsResult(true,\"P1001\")", web.lastLoadedUrl)
         assertEquals(true, js("getBiometricsResult"))
+    }
+
+    @Test
+    fun `J62 turn the phone during the loan's face check`() {
+        login()
+        steps("""
+            tap productsButton
+            tap "Get new credit"
+            wait
+        """)
+        // the page's script asks the bridge for the face check, on a background thread as JavaScript calls arrive
+        val bridge = shadowOf(host.activity.findViewById<WebView>(R.id.webView)).getJavascriptInterface("WebCreditFlow")
+        Thread { bridge.javaClass.getMethod("showBiometrics", String::class.java).invoke(bridge, "false") }.apply { start(); join() }
+        steps("wait btnNext")
+        // the phone turned: the system recreates the face check's screen from its saved state
+        host.activity.recreate()
+        steps("wait")
+        val checks = (host.activity as FragmentActivity).supportFragmentManager.fragments.filter { it.javaClass.simpleName == "SignUpBiometricsFragment" }
+        assertEquals("face checks on the screen", 1, checks.size)
     }
 
     @Test
