@@ -20,29 +20,30 @@ import org.koin.core.scope.Scope
  */
 internal object DepositConfirmationViewModelFactory : Function2<Scope, DefinitionParameters, DepositConfirmationViewModel> {
     override fun invoke(scope: Scope, params: DefinitionParameters): DepositConfirmationViewModel {
-        val stpuc: SourceTransferProductsUseCase = scope.get()
-        val gcruc: GetCurrencyRateUseCase = scope.get()
-        val gcuc: GetCitiesUseCase = scope.get()
-        val pasiuc: PrepareAccountStatementInfoUseCase = scope.get()
-        val tacuc: TermsAndConditionsUseCase = scope.get()
-        val guiiuc: GetUserInfoInfoUseCase = scope.get()
-        val cnduc: CreateNewDepositUseCase = scope.get()
-        val gouc: GenerateOtpUseCase = scope.get()
-        val cduc: ConfirmDepositUseCase = scope.get()
+        val sourceTransferProductsUseCase: SourceTransferProductsUseCase = scope.get()
+        val getCurrencyRateUseCase: GetCurrencyRateUseCase = scope.get()
+        val getCitiesUseCase: GetCitiesUseCase = scope.get()
+        val prepareAccountStatementInfoUseCase: PrepareAccountStatementInfoUseCase = scope.get()
+        val termsAndConditionsUseCase: TermsAndConditionsUseCase = scope.get()
+        val getUserInfoInfoUseCase: GetUserInfoInfoUseCase = scope.get()
+        val createNewDepositUseCase: CreateNewDepositUseCase = scope.get()
+        val generateOtpUseCase: GenerateOtpUseCase = scope.get()
+        val confirmDepositUseCase: ConfirmDepositUseCase = scope.get()
         // Context comes from the scope like any other dependency, so it must be resolvable there.
         val context: Context = scope.get()
-        // Arguments are positional, and their order differs from the locals above: tacuc goes
-        // ninth and cduc comes before gouc. Keep this list in step with the constructor.
+        // Arguments are positional, and their order differs from the locals above:
+        // termsAndConditionsUseCase goes ninth and confirmDepositUseCase comes before
+        // generateOtpUseCase. Keep this list in step with the constructor.
         return DepositConfirmationViewModel(
-            stpuc,
-            gcruc,
-            gcuc,
-            pasiuc,
-            guiiuc,
-            cnduc,
-            cduc,
-            gouc,
-            tacuc,
+            sourceTransferProductsUseCase,
+            getCurrencyRateUseCase,
+            getCitiesUseCase,
+            prepareAccountStatementInfoUseCase,
+            getUserInfoInfoUseCase,
+            createNewDepositUseCase,
+            confirmDepositUseCase,
+            generateOtpUseCase,
+            termsAndConditionsUseCase,
             context,
         )
     }
