@@ -28,21 +28,21 @@ internal object TransferTemplatesDetailsViewModelDefinition
     val common = parameters.component1<TransferTemplate.Common>()
     val dto = parameters.component2<TransferDTO>()
     // Each use case needs a definition reachable from this scope, otherwise resolution throws.
-    val stpuc = scope.get<SourceTransferProductsUseCase>()
-    val ptuc = scope.get<PrepareTransferUseCase>()
-    val ptftuc = scope.get<PrepareTransferFromTemplateUseCase>()
-    val gcruc = scope.get<GetCurrencyRateUseCase>()
-    val gchnnuc = scope.get<GetCardHolderNameNecessityUseCase>()
-    val gtdpuc = scope.get<GetTransferDestinationProductUseCase>()
+    val sourceTransferProductsUseCase = scope.get<SourceTransferProductsUseCase>()
+    val prepareTransferUseCase = scope.get<PrepareTransferUseCase>()
+    val prepareTransferFromTemplateUseCase = scope.get<PrepareTransferFromTemplateUseCase>()
+    val getCurrencyRateUseCase = scope.get<GetCurrencyRateUseCase>()
+    val getCardHolderNameNecessityUseCase = scope.get<GetCardHolderNameNecessityUseCase>()
+    val getTransferDestinationProductUseCase = scope.get<GetTransferDestinationProductUseCase>()
     return TransferTemplatesDetailsViewModel(
         template = common,
         source = dto,
-        sourceTransferProductsUseCase = stpuc,
-        prepareTemplateTransferUseCase = ptftuc,
-        prepareTransferUseCase = ptuc,
-        getCurrencyRateUseCase = gcruc,
-        getCardHolderNameNecessityUseCase = gchnnuc,
-        getTransferDestinationProductUseCase = gtdpuc
+        sourceTransferProductsUseCase = sourceTransferProductsUseCase,
+        prepareTemplateTransferUseCase = prepareTransferFromTemplateUseCase,
+        prepareTransferUseCase = prepareTransferUseCase,
+        getCurrencyRateUseCase = getCurrencyRateUseCase,
+        getCardHolderNameNecessityUseCase = getCardHolderNameNecessityUseCase,
+        getTransferDestinationProductUseCase = getTransferDestinationProductUseCase
     )
   }
 }
