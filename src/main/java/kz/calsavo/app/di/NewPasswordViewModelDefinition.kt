@@ -17,14 +17,14 @@ internal object NewPasswordViewModelDefinition : (Scope, DefinitionParameters) -
      * differs from the order they are resolved in.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): NewPasswordViewModel {
-        val provider = scope.get<TokenProvider>()
-        val abcuc = scope.get<AuthByCredentialsUseCase>()
-        val abpuc = scope.get<AuthByPasswordUseCase>()
-        val upuc = scope.get<UpdatePasswordUseCase>()
-        val rtuc = scope.get<RefreshTokenUseCase>()
-        val upasuc = scope.get<UserProfileAndSettingsUseCase>()
+        val tokenProvider = scope.get<TokenProvider>()
+        val authByCredentialsUseCase = scope.get<AuthByCredentialsUseCase>()
+        val authByPasswordUseCase = scope.get<AuthByPasswordUseCase>()
+        val updatePasswordUseCase = scope.get<UpdatePasswordUseCase>()
+        val refreshTokenUseCase = scope.get<RefreshTokenUseCase>()
+        val userProfileAndSettingsUseCase = scope.get<UserProfileAndSettingsUseCase>()
         // Only this argument order counts: provider, update-password, password, credentials,
         // refresh token, profile.
-        return NewPasswordViewModel(provider, upuc, abpuc, abcuc, rtuc, upasuc)
+        return NewPasswordViewModel(tokenProvider, updatePasswordUseCase, authByPasswordUseCase, authByCredentialsUseCase, refreshTokenUseCase, userProfileAndSettingsUseCase)
     }
 }
