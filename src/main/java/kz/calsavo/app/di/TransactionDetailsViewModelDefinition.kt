@@ -16,13 +16,13 @@ import org.koin.core.scope.Scope
  */
 object TransactionDetailsViewModelDefinition : Function2<Scope, DefinitionParameters, TransactionDetailsViewModel> {
     override fun invoke(scope: Scope, params: DefinitionParameters): TransactionDetailsViewModel {
-        val gtduc = scope.get<GetTransactionDetailsUseCase>()
-        val gtruc = scope.get<GetTransferReceiptUseCase>()
+        val getTransactionDetailsUseCase = scope.get<GetTransactionDetailsUseCase>()
+        val getTransferReceiptUseCase = scope.get<GetTransferReceiptUseCase>()
         // Only this dependency is looked up by qualifier. The name must equal the one
         // GetReceiptUseCase was registered under, or Koin finds no definition and throws.
-        val gruc = scope.get<GetReceiptUseCase>(named("payments_receipt"))
-        val stdtduc = scope.get<SendTransactionDetailsToDeskUseCase>()
-        val stpuc = scope.get<SendTransactionParamsUseCase>()
-        return TransactionDetailsViewModel(gtduc, gtruc, gruc, stdtduc, stpuc)
+        val getReceiptUseCase = scope.get<GetReceiptUseCase>(named("payments_receipt"))
+        val sendTransactionDetailsToDeskUseCase = scope.get<SendTransactionDetailsToDeskUseCase>()
+        val sendTransactionParamsUseCase = scope.get<SendTransactionParamsUseCase>()
+        return TransactionDetailsViewModel(getTransactionDetailsUseCase, getTransferReceiptUseCase, getReceiptUseCase, sendTransactionDetailsToDeskUseCase, sendTransactionParamsUseCase)
     }
 }
