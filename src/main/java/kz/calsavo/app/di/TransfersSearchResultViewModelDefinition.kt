@@ -20,9 +20,9 @@ internal object TransfersSearchResultViewModelDefinition
     // Forwarded in the same order, so the paging factory reads the same range this view model
     // holds.
     val params = { parametersOf(startDate, endDate) }
-    val pdsf = scope.get<TransfersSearchResultDataSourceFactory>(parameters = params)
+    val dataSourceFactory = scope.get<TransfersSearchResultDataSourceFactory>(parameters = params)
     return TransfersSearchResultViewModel(
-        dataSourceFactory = pdsf,
+        dataSourceFactory = dataSourceFactory,
         fromDate = startDate,
         toDate = endDate
     )
