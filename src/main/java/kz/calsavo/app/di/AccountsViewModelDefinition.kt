@@ -9,13 +9,13 @@ import org.koin.core.scope.Scope
  * without qualifiers.
  */
 internal object AccountsViewModelDefinition : Function2<Scope, DefinitionParameters, AccountsViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): AccountsViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AccountsViewModel {
         return AccountsViewModel(
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * qualifier.
  */
 internal object CheckOpenVirtualCardLimitUseCaseDefinition : Function2<Scope, DefinitionParameters, CheckOpenVirtualCardLimitUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): CheckOpenVirtualCardLimitUseCase = CheckOpenVirtualCardLimitUseCase(
-        p1.get()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CheckOpenVirtualCardLimitUseCase = CheckOpenVirtualCardLimitUseCase(
+        scope.get()
     )
 }

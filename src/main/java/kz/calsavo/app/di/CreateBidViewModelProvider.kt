@@ -14,11 +14,11 @@ internal object CreateBidViewModelProvider : Function2<Scope, DefinitionParamete
      * Arguments are positional. If any of the five use cases has no registration, Koin throws here
      * when the view model is created.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = CreateBidViewModel(
-        p1.get<GetRateUseCase>(),
-        p1.get<GetBalanceUseCase>(),
-        p1.get<BestExchangeRateUseCase>(),
-        p1.get<UserAccountsExchangeUseCase>(),
-        p1.get<CalculateFeeUseCase>(),
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = CreateBidViewModel(
+        scope.get<GetRateUseCase>(),
+        scope.get<GetBalanceUseCase>(),
+        scope.get<BestExchangeRateUseCase>(),
+        scope.get<UserAccountsExchangeUseCase>(),
+        scope.get<CalculateFeeUseCase>(),
     )
 }

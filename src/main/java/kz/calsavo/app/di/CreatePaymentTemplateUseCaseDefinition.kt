@@ -5,13 +5,13 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object CreatePaymentTemplateUseCaseDefinition : Function2<Scope, DefinitionParameters, CreatePaymentTemplateUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): CreatePaymentTemplateUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CreatePaymentTemplateUseCase {
         // Takes no injection parameters; each argument's type decides which registered instance
         // the scope supplies.
         return CreatePaymentTemplateUseCase(
-            p1.get(),
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -5,12 +5,12 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object DeletePaymentTemplateUseCaseDefinition : Function2<Scope, DefinitionParameters, DeletePaymentTemplateUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): DeletePaymentTemplateUseCase {
-        // All three arguments are resolved by type from the scope; p2 is never read.
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DeletePaymentTemplateUseCase {
+        // All three arguments are resolved by type from the scope; the parameters are never read.
         return DeletePaymentTemplateUseCase(
-            p1.get(),
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

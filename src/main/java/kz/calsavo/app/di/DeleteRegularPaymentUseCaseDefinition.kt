@@ -5,10 +5,10 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object DeleteRegularPaymentUseCaseDefinition : Function2<Scope, DefinitionParameters, DeleteRegularPaymentUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): DeleteRegularPaymentUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DeleteRegularPaymentUseCase {
         // Needs one dependency from the scope and takes no injection parameters.
         return DeleteRegularPaymentUseCase(
-            p1.get(),
+            scope.get(),
         )
     }
 }

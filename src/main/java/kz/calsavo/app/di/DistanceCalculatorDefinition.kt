@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * DistanceCalculator.
  */
 internal object DistanceCalculatorDefinition : Function2<Scope, DefinitionParameters, DistanceCalculator> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): DistanceCalculator = DistanceCalculator()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DistanceCalculator = DistanceCalculator()
 }

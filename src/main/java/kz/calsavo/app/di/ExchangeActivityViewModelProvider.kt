@@ -11,7 +11,7 @@ internal object ExchangeActivityViewModelProvider :
      * This is the same GetAgreementUseCase type the agreement view model resolves. Koin throws
      * here when it is unregistered.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = ExchangeActivityViewModel(
-        p1.get<GetAgreementUseCase>()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ExchangeActivityViewModel(
+        scope.get<GetAgreementUseCase>()
     )
 }

@@ -13,9 +13,9 @@ internal object ExchangeAgreementViewModelProvider :
      * GenerateOtpUseCase comes from the auth domain, so its definition must also be visible from
      * this scope.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = ExchangeAgreementViewModel(
-        p1.get<GetAgreementUseCase>(),
-        p1.get<SetAgreementUseCase>(),
-        p1.get<GenerateOtpUseCase>()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ExchangeAgreementViewModel(
+        scope.get<GetAgreementUseCase>(),
+        scope.get<SetAgreementUseCase>(),
+        scope.get<GenerateOtpUseCase>()
     )
 }

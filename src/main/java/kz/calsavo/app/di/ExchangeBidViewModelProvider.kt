@@ -13,9 +13,9 @@ internal object ExchangeBidViewModelProvider :
      * Each get throws when the scope has no definition for its type, so all three use cases must
      * be registered.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = ExchangeBidViewModel(
-        p1.get<ActualOffersUseCase>(),
-        p1.get<CancelOrdersUseCase>(),
-        p1.get<GetAccessUseCase>()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ExchangeBidViewModel(
+        scope.get<ActualOffersUseCase>(),
+        scope.get<CancelOrdersUseCase>(),
+        scope.get<GetAccessUseCase>()
     )
 }

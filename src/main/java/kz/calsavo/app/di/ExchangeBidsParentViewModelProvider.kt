@@ -13,9 +13,9 @@ internal object ExchangeBidsParentViewModelProvider :
      * Builds a new view model on every call, with the three use cases resolved from the scope in
      * constructor order.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = ExchangeBidsParentViewModel(
-        p1.get<LastClosedOrderUseCase>(),
-        p1.get<GetAccessUseCase>(),
-        p1.get<UserAccountsExchangeUseCase>()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ExchangeBidsParentViewModel(
+        scope.get<LastClosedOrderUseCase>(),
+        scope.get<GetAccessUseCase>(),
+        scope.get<UserAccountsExchangeUseCase>()
     )
 }

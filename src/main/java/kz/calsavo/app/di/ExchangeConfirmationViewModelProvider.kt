@@ -10,7 +10,7 @@ internal object ExchangeConfirmationViewModelProvider :
     /**
      * The only dependency is CreateOrderUseCase, and Koin throws here if it is not registered.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = ExchangeConfirmationViewModel(
-        p1.get<CreateOrderUseCase>()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ExchangeConfirmationViewModel(
+        scope.get<CreateOrderUseCase>()
     )
 }

@@ -12,8 +12,8 @@ internal object ExchangeGraphViewModelProvider :
      * LastClosedOrderUseCase comes first and ExchangeGraphUseCase second, matching the
      * constructor's parameter order.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = ExchangeGraphViewModel(
-        p1.get<LastClosedOrderUseCase>(),
-        p1.get<ExchangeGraphUseCase>()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ExchangeGraphViewModel(
+        scope.get<LastClosedOrderUseCase>(),
+        scope.get<ExchangeGraphUseCase>()
     )
 }

@@ -19,13 +19,13 @@ internal object ExchangeHomeViewModelProvider :
      * Arguments bind by position, so reorder them only together with the constructor.
      */
     override fun invoke(
-        p1: Scope,
-        p2: DefinitionParameters
+        scope: Scope,
+        parameters: DefinitionParameters
     ) = ExchangeHomeViewModel(
-        p1.get<FinancialInstrumentsUseCase>(),
-        p1.get<BestExchangeRateUseCase>(),
-        p1.get<LastClosedOrderUseCase>(),
-        p1.get<GetAccessUseCase>(),
-        p1.get<UserAccountsExchangeUseCase>()
+        scope.get<FinancialInstrumentsUseCase>(),
+        scope.get<BestExchangeRateUseCase>(),
+        scope.get<LastClosedOrderUseCase>(),
+        scope.get<GetAccessUseCase>(),
+        scope.get<UserAccountsExchangeUseCase>()
     )
 }

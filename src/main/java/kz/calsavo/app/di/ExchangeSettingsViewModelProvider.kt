@@ -14,10 +14,10 @@ internal object ExchangeSettingsViewModelProvider :
      * All four use cases are passed positionally, including both UserAccountsExchangeUseCase and
      * SetUserAccountsExchangeUseCase. Keep the order aligned with the constructor.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = ExchangeSettingsViewModel(
-        p1.get<ActualCurrencyUseCase>(),
-        p1.get<UserAccountsExchangeUseCase>(),
-        p1.get<SetUserAccountsExchangeUseCase>(),
-        p1.get<ActualAccountUseCase>(),
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ExchangeSettingsViewModel(
+        scope.get<ActualCurrencyUseCase>(),
+        scope.get<UserAccountsExchangeUseCase>(),
+        scope.get<SetUserAccountsExchangeUseCase>(),
+        scope.get<ActualAccountUseCase>(),
     )
 }

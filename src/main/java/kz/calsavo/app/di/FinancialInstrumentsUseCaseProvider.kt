@@ -13,9 +13,9 @@ internal object FinancialInstrumentsUseCaseProvider :
      * Besides ExchangeApi, the use case needs a ThreadExecutor and a PostExecutionThread, so all
      * three must be resolvable from this scope.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = FinancialInstrumentsUseCase(
-        p1.get<ThreadExecutor>(),
-        p1.get<PostExecutionThread>(),
-        p1.get<ExchangeApi>()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = FinancialInstrumentsUseCase(
+        scope.get<ThreadExecutor>(),
+        scope.get<PostExecutionThread>(),
+        scope.get<ExchangeApi>()
     )
 }

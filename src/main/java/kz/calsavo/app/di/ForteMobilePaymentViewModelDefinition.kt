@@ -6,13 +6,13 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ForteMobilePaymentViewModelDefinition : Function2<Scope, DefinitionParameters, ForteMobilePaymentViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ForteMobilePaymentViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ForteMobilePaymentViewModel {
         // The ForteMobile must be passed as the first injection parameter when requesting this
         // view model.
-        val (forteMobile: ForteMobile) = p2
+        val (forteMobile: ForteMobile) = parameters
         return ForteMobilePaymentViewModel(
-            p1.get(),
-            p1.get(),
+            scope.get(),
+            scope.get(),
             forteMobile
         )
     }

@@ -5,10 +5,10 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object GetAdditionalInfoUseCaseDefinition : Function2<Scope, DefinitionParameters, GetAdditionalInfoUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GetAdditionalInfoUseCase {
-        // Only one scope dependency is needed; p2 is not used.
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetAdditionalInfoUseCase {
+        // Only one scope dependency is needed; the parameters are not used.
         return GetAdditionalInfoUseCase(
-            p1.get()
+            scope.get()
         )
     }
 }

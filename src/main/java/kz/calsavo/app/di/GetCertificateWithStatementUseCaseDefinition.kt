@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * binding of the same type is not used.
  */
 internal object GetCertificateWithStatementUseCaseDefinition : Function2<Scope, DefinitionParameters, GetCertificateWithStatementUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GetCertificateWithStatementUseCase = GetCertificateWithStatementUseCase(
-        p1.get(named(ApiScope.DEFAULT))
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetCertificateWithStatementUseCase = GetCertificateWithStatementUseCase(
+        scope.get(named(ApiScope.DEFAULT))
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * qualifier.
  */
 internal object GetPaymentScheduleUseCaseDefinition : Function2<Scope, DefinitionParameters, GetPaymentScheduleUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GetPaymentScheduleUseCase = GetPaymentScheduleUseCase(
-        p1.get()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetPaymentScheduleUseCase = GetPaymentScheduleUseCase(
+        scope.get()
     )
 }

@@ -5,10 +5,10 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object GetPaymentTemplateUseCaseDefinition : Function2<Scope, DefinitionParameters, GetPaymentTemplateUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GetPaymentTemplateUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetPaymentTemplateUseCase {
         // Single scope dependency; resolution fails if its type has no registered definition.
         return GetPaymentTemplateUseCase(
-            p1.get()
+            scope.get()
         )
     }
 }

@@ -5,11 +5,11 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object GetPenaltyProtocolUseCaseDefinition : Function2<Scope, DefinitionParameters, GetPenaltyProtocolUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GetPenaltyProtocolUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetPenaltyProtocolUseCase {
         // Resolves its single dependency from the scope; this definition reads no injection
         // parameters.
         return GetPenaltyProtocolUseCase(
-            p1.get()
+            scope.get()
         )
     }
 }

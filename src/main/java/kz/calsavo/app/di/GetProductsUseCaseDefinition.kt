@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition with one type-resolved dependency. The definition parameters are ignored.
  */
 internal object GetProductsUseCaseDefinition : Function2<Scope, DefinitionParameters, GetProductsUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GetProductsUseCase = GetProductsUseCase(
-        p1.get()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetProductsUseCase = GetProductsUseCase(
+        scope.get()
     )
 }

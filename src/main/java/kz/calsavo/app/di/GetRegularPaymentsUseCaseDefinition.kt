@@ -5,12 +5,12 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object GetRegularPaymentsUseCaseDefinition : Function2<Scope, DefinitionParameters, GetRegularPaymentsUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GetRegularPaymentsUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetRegularPaymentsUseCase {
         // Three scope lookups by type; injection parameters passed by callers are ignored here.
         return GetRegularPaymentsUseCase(
-            p1.get(),
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

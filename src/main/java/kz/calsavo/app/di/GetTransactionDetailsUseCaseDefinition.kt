@@ -13,12 +13,12 @@ import org.koin.core.scope.Scope
  * Builds the use case from the scope alone and ignores the definition parameters.
  */
 internal object GetTransactionDetailsUseCaseDefinition : Function2<Scope, DefinitionParameters, GetTransactionDetailsUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GetTransactionDetailsUseCase {
-        val executor: ThreadExecutor = p1.get()
-        val postExecThread: PostExecutionThread = p1.get()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetTransactionDetailsUseCase {
+        val executor: ThreadExecutor = scope.get()
+        val postExecThread: PostExecutionThread = scope.get()
         // This is qualified with ApiScope.DEFAULT. Without named(), an unqualified ProductsApi
         // binding would be looked up instead.
-        val api: ProductsApi = p1.get(named(ApiScope.DEFAULT))
+        val api: ProductsApi = scope.get(named(ApiScope.DEFAULT))
         return GetTransactionDetailsUseCase(executor, postExecThread, api)
     }
 }

@@ -14,11 +14,11 @@ import org.koin.core.scope.Scope
  * qualified API.
  */
 internal object GetTransactionsByPeriodUseCaseDefinition : Function2<Scope, DefinitionParameters, GetTransactionsByPeriodUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GetTransactionsByPeriodUseCase {
-        val executor: ThreadExecutor = p1.get()
-        val postExecThread: PostExecutionThread = p1.get()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetTransactionsByPeriodUseCase {
+        val executor: ThreadExecutor = scope.get()
+        val postExecThread: PostExecutionThread = scope.get()
         // ProductsApi must come from the ApiScope.DEFAULT binding, not an unqualified one.
-        val api: ProductsApi = p1.get(named(ApiScope.DEFAULT))
+        val api: ProductsApi = scope.get(named(ApiScope.DEFAULT))
         return GetTransactionsByPeriodUseCase(executor, postExecThread, api)
     }
 }

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * invocation.
  */
 internal object LocalServicePointDistanceRefresherDefinition : Function2<Scope, DefinitionParameters, LocalServicePointDistanceRefresher> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): LocalServicePointDistanceRefresher = LocalServicePointDistanceRefresher()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LocalServicePointDistanceRefresher = LocalServicePointDistanceRefresher()
 }

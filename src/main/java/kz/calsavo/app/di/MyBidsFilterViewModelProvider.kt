@@ -12,7 +12,7 @@ internal object MyBidsFilterViewModelProvider :
      * Two use cases are passed positionally, and each get throws if the scope lacks a definition
      * for its type.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = MyBidsFilterViewModel(
-        p1.get<FinancialInstrumentsUseCase>(), p1.get<MyOrdersHistoryUseCase>()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = MyBidsFilterViewModel(
+        scope.get<FinancialInstrumentsUseCase>(), scope.get<MyOrdersHistoryUseCase>()
     )
 }

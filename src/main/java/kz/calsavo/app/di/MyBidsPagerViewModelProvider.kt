@@ -12,7 +12,7 @@ internal object MyBidsPagerViewModelProvider :
      * Resolves CancelOrdersUseCase just as ExchangeBidViewModelProvider does. Whether one instance
      * is shared depends on how that type is registered.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = MyBidsPagerViewModel(
-        p1.get<MyBidsInDayUseCase>(), p1.get<CancelOrdersUseCase>()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = MyBidsPagerViewModel(
+        scope.get<MyBidsInDayUseCase>(), scope.get<CancelOrdersUseCase>()
     )
 }

@@ -10,5 +10,5 @@ internal object PaymentServiceDateUpdatedPreferencesDefinition : Function2<Scope
      * Every call builds a new PrefsStorage wrapper around the storage instance resolved from the
      * scope.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): PaymentServiceDateUpdatedPreferences = PaymentServiceDateUpdatedPreferences(PrefsStorage(p1.get()))
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PaymentServiceDateUpdatedPreferences = PaymentServiceDateUpdatedPreferences(PrefsStorage(scope.get()))
 }

@@ -6,13 +6,13 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object PreloadServiceRepositoryDefinition : Function2<Scope, DefinitionParameters, PreloadServiceRepository> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): PreloadServiceRepository {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PreloadServiceRepository {
         // Binds the PreloadServiceRepository interface to its cache implementation; every
         // constructor argument is resolved from the scope.
         return PreloadedServiceCacheRepository(
-            p1.get(),
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

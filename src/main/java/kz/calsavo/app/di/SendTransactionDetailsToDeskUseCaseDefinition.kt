@@ -5,11 +5,11 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition. Its one dependency is inferred from the constructor parameter type, and p2 is
- * ignored.
+ * Koin definition. Its one dependency is inferred from the constructor parameter type, and the
+ * parameters are ignored.
  */
 internal object SendTransactionDetailsToDeskUseCaseDefinition : Function2<Scope, DefinitionParameters, SendTransactionDetailsToDeskUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SendTransactionDetailsToDeskUseCase = SendTransactionDetailsToDeskUseCase(
-        p1.get()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SendTransactionDetailsToDeskUseCase = SendTransactionDetailsToDeskUseCase(
+        scope.get()
     )
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition with one dependency resolved by type. The definition parameters are not read.
  */
 internal object SendTransactionParamsUseCaseDefinition : Function2<Scope, DefinitionParameters, SendTransactionParamsUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SendTransactionParamsUseCase = SendTransactionParamsUseCase(
-        p1.get()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SendTransactionParamsUseCase = SendTransactionParamsUseCase(
+        scope.get()
     )
 }

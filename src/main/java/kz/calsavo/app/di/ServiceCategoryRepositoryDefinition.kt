@@ -6,13 +6,13 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ServiceCategoryRepositoryDefinition : Function2<Scope, DefinitionParameters, ServiceCategoryRepository> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ServiceCategoryRepository {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ServiceCategoryRepository {
         // Callers ask for ServiceCategoryRepository and receive the cache-backed implementation;
         // all three dependencies come from the scope.
         return ServiceCategoryCacheRepository(
-            p1.get(),
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

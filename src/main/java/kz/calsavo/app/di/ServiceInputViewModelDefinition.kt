@@ -7,15 +7,15 @@ import org.koin.core.scope.Scope
 
 internal object ServiceInputViewModelDefinition :
     Function2<Scope, DefinitionParameters, ServiceInputViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ServiceInputViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ServiceInputViewModel {
         // The first injection parameter must be the Service; without it, or with another type,
         // creation fails.
-        val (incomingService: Service) = p2
+        val (incomingService: Service) = parameters
         return ServiceInputViewModel(
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
             incomingService,
         )
     }

@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * are resolved by type.
  */
 internal object ServicePointsRepositoryDefinition : Function2<Scope, DefinitionParameters, ServicePointsRepository> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ServicePointsRepository = DefaultServicePointsRepository(
-        p1.get(),
-        p1.get(),
-        p1.get()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ServicePointsRepository = DefaultServicePointsRepository(
+        scope.get(),
+        scope.get(),
+        scope.get()
     )
 }

@@ -5,15 +5,15 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Each argument is resolved by its constructor parameter type without qualifiers, and p2 is
- * unused.
+ * Each argument is resolved by its constructor parameter type without qualifiers, and the
+ * parameters are unused.
  */
 internal object ServicePointsViewModelDefinition : Function2<Scope, DefinitionParameters, ServicePointsViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ServicePointsViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ServicePointsViewModel {
         return ServicePointsViewModel(
-            p1.get(),
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -10,13 +10,13 @@ import org.koin.core.scope.Scope
  * Requires Koin to be started with an Android context, because androidContext() is read here.
  */
 internal object StatementDownloadViewModelDefinition : Function2<Scope, DefinitionParameters, StatementDownloadViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): StatementDownloadViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): StatementDownloadViewModel {
         // The caller must pass a StatementType as the first parameter, or resolution fails.
-        val statementType: StatementType = p2.component1()
+        val statementType: StatementType = parameters.component1()
         return StatementDownloadViewModel(
             statementType,
-            p1.androidContext(),
-            p1.get()
+            scope.androidContext(),
+            scope.get()
         )
     }
 }

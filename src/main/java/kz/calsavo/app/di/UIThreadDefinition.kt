@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * Bound as the PostExecutionThread interface. Each invocation creates a new UIThread instance.
  */
 internal object UIThreadDefinition : Function2<Scope, DefinitionParameters, PostExecutionThread> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): PostExecutionThread = UIThread()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PostExecutionThread = UIThread()
 }
