@@ -11,6 +11,6 @@ internal object ConfirmInstallmentAfterViewModelDefinition: Function2<Scope, Def
    * Expects a ConfirmInstallmentAfterModel as the first argument. The installment is formalized
    * through the single injected use case.
    */
-  override fun invoke(_scope: Scope, _param: DefinitionParameters): ConfirmInstallmentAfterViewModel = ConfirmInstallmentAfterViewModel(_param.component1<ConfirmInstallmentAfterModel>(), _scope.get<FormalizeInstallmentAfterUseCase>(null, null)
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): ConfirmInstallmentAfterViewModel = ConfirmInstallmentAfterViewModel(parameters.component1<ConfirmInstallmentAfterModel>(), scope.get<FormalizeInstallmentAfterUseCase>(null, null)
       )
 }

@@ -11,6 +11,6 @@ internal object ConfirmInstallmentRepaymentViewModelDefinition: Function2<Scope,
    * Only the repayment model comes from the caller. CreateRepaymentUseCase is looked up without a
    * qualifier, so an unqualified binding must be registered.
    */
-  override fun invoke(_scope: Scope, _param: DefinitionParameters): ConfirmInstallmentRepaymentViewModel =
-      ConfirmInstallmentRepaymentViewModel(_param.component1<ConfirmInstallmentRepaymentModel>(), _scope.get<CreateRepaymentUseCase>(null, null))
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): ConfirmInstallmentRepaymentViewModel =
+      ConfirmInstallmentRepaymentViewModel(parameters.component1<ConfirmInstallmentRepaymentModel>(), scope.get<CreateRepaymentUseCase>(null, null))
 }

@@ -9,5 +9,5 @@ internal object CreditDetailsViewModelDefinition: Function2<Scope, DefinitionPar
   /**
    * The single String argument goes straight to the view model's first constructor parameter.
    */
-  override fun invoke(_scope: Scope, _param: DefinitionParameters): CreditDetailsViewModel = CreditDetailsViewModel(_param.component1<String>(), _scope.get<GetCreditByCardDetailsUseCase>(null, null))
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): CreditDetailsViewModel = CreditDetailsViewModel(parameters.component1<String>(), scope.get<GetCreditByCardDetailsUseCase>(null, null))
 }

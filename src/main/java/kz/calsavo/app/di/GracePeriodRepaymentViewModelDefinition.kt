@@ -14,7 +14,7 @@ internal object GracePeriodRepaymentViewModelDefinition: Function2<Scope, Defini
    * The coroutine context provider is resolved from the container like the use cases. Constructor
    * order is model, products use case, context provider, overdue check, then balance check.
    */
-  override fun invoke(_scope: Scope, _param: DefinitionParameters): GracePeriodRepaymentViewModel = GracePeriodRepaymentViewModel(_param.component1<GracePeriodRepaymentModel>(), _scope.get<GetProductsUseCase>(null, null),
-      _scope.get<CoroutineContextProvider>(null, null), _scope.get<CheckHasOverdueAndAcceptanceTimeUseCase>(null, null), _scope.get<CheckRepaymentProductBalanceUseCase>(null, null)
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): GracePeriodRepaymentViewModel = GracePeriodRepaymentViewModel(parameters.component1<GracePeriodRepaymentModel>(), scope.get<GetProductsUseCase>(null, null),
+      scope.get<CoroutineContextProvider>(null, null), scope.get<CheckHasOverdueAndAcceptanceTimeUseCase>(null, null), scope.get<CheckRepaymentProductBalanceUseCase>(null, null)
       )
 }

@@ -13,6 +13,6 @@ internal object InstallmentAfterCalculatorViewModelDefinition: Function2<Scope, 
    * Position 0 must hold an InstallmentAfterCalculatorModel. A missing or differently typed
    * argument fails when the view model is resolved, not at compile time.
    */
-  override fun invoke(_scope: Scope, _param: DefinitionParameters): InstallmentAfterCalculatorViewModel = InstallmentAfterCalculatorViewModel(_param.component1<InstallmentAfterCalculatorModel>(), _scope.get<GetInstallmentCalculatorConfigsUseCase>(null, null),
-      _scope.get<CheckInstallmentCalculationUseCase>(null, null), _scope.get<FindProductByIdUseCase>(null, null))
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): InstallmentAfterCalculatorViewModel = InstallmentAfterCalculatorViewModel(parameters.component1<InstallmentAfterCalculatorModel>(), scope.get<GetInstallmentCalculatorConfigsUseCase>(null, null),
+      scope.get<CheckInstallmentCalculationUseCase>(null, null), scope.get<FindProductByIdUseCase>(null, null))
 }

@@ -7,11 +7,11 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
 internal object InstallmentAfterTransactionsViewModelDefinition: Function2<Scope, DefinitionParameters, InstallmentAfterTransactionsViewModel> {
-  override fun invoke(_scope: Scope, _param: DefinitionParameters): InstallmentAfterTransactionsViewModel {
-    val cardExternalId: String = _param.component1()
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): InstallmentAfterTransactionsViewModel {
+    val cardExternalId: String = parameters.component1()
     // The card id is passed on as the only parameter of the data source factory, whose own
     // definition must read it at position 0.
-    return InstallmentAfterTransactionsViewModel(_scope.get<InstallmentAfterTransactionsDataSourceFactory>(parameters = {
+    return InstallmentAfterTransactionsViewModel(scope.get<InstallmentAfterTransactionsDataSourceFactory>(parameters = {
         parametersOf(cardExternalId)
     }))
   }

@@ -10,5 +10,5 @@ internal object InstallmentDetailsViewModelDefinition: Function2<Scope, Definiti
    * Argument order is String, then Boolean. Reversing them fails the cast when the view model is
    * created.
    */
-  override fun invoke(_scope: Scope, _param: DefinitionParameters): InstallmentDetailsViewModel = InstallmentDetailsViewModel(_param.component1<String>(), _param.component2<Boolean>(), _scope.get<GetInstallmentDetailsUseCase>(null, null))
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): InstallmentDetailsViewModel = InstallmentDetailsViewModel(parameters.component1<String>(), parameters.component2<Boolean>(), scope.get<GetInstallmentDetailsUseCase>(null, null))
 }

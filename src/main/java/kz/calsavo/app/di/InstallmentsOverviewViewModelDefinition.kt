@@ -12,6 +12,6 @@ internal object InstallmentsOverviewViewModelDefinition: Function2<Scope, Defini
    * CheckHasPendingInstallmentUseCase is also injected into the loans overview. Whether both
    * receive the same instance depends on how that use case is bound.
    */
-  override fun invoke(_scope: Scope, _param: DefinitionParameters): InstallmentsOverviewViewModel = InstallmentsOverviewViewModel(_param.component1<InstallmentsOverviewModel>(), _scope.get<GetFormalizedInstallmentsUseCase>(null, null),
-      _scope.get<CheckHasPendingInstallmentUseCase>(null, null))
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): InstallmentsOverviewViewModel = InstallmentsOverviewViewModel(parameters.component1<InstallmentsOverviewModel>(), scope.get<GetFormalizedInstallmentsUseCase>(null, null),
+      scope.get<CheckHasPendingInstallmentUseCase>(null, null))
 }

@@ -12,5 +12,5 @@ internal object LoansOverviewViewModelDefinition: Function2<Scope, DefinitionPar
    * Position 0 must be a String. The three use cases are resolved without qualifier or parameters,
    * so each needs an unqualified binding.
    */
-  override fun invoke(_scope: Scope, _param: DefinitionParameters): LoansOverviewViewModel = LoansOverviewViewModel(_param.component1<String>(), _scope.get<GetGracePeriodAndMonthlyPaymentsUseCase>(null, null), _scope.get<GetActiveLoansUseCase>(null, null), _scope.get<CheckHasPendingInstallmentUseCase>(null, null))
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): LoansOverviewViewModel = LoansOverviewViewModel(parameters.component1<String>(), scope.get<GetGracePeriodAndMonthlyPaymentsUseCase>(null, null), scope.get<GetActiveLoansUseCase>(null, null), scope.get<CheckHasPendingInstallmentUseCase>(null, null))
 }

@@ -9,5 +9,5 @@ internal object MonthPickerFilterViewModelDefinition: Function2<Scope, Definitio
   /**
    * The fragment passes its selected date as the first parameter.
    */
-  override fun invoke(_scope: Scope, _param: DefinitionParameters): MonthPickerFilterViewModel = MonthPickerFilterViewModel(_param.component1<Date>())
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): MonthPickerFilterViewModel = MonthPickerFilterViewModel(parameters.component1<Date>())
 }

@@ -10,6 +10,6 @@ internal object PendingInstallmentDetailsViewModelDefinition: Function2<Scope, D
    * Takes two String arguments. Because both share a type, swapping them at the call site compiles
    * and resolves without error.
    */
-  override fun invoke(_scope: Scope, _param: DefinitionParameters): PendingInstallmentDetailsViewModel = PendingInstallmentDetailsViewModel(_param.component1<String>(), _param.component2<String>(), _scope.get<GetPendingInstallmentDetailsUseCase>(null,
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): PendingInstallmentDetailsViewModel = PendingInstallmentDetailsViewModel(parameters.component1<String>(), parameters.component2<String>(), scope.get<GetPendingInstallmentDetailsUseCase>(null,
       null))
 }
