@@ -10,7 +10,7 @@ object AddRegularPaymentViewModelDefinition : Function2<Scope, DefinitionParamet
      * Ignores definition parameters. Resolution fails if no unqualified
      * RegularPaymentsProductsUseCase is registered in the scope.
      */
-    override fun invoke(scope: Scope, it: DefinitionParameters): AddRegularPaymentViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AddRegularPaymentViewModel {
         return AddRegularPaymentViewModel(
             scope.get<RegularPaymentsProductsUseCase>(null, null)
         )

@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object ChangeTemplateOrderViewModelDefinition : Function2<Scope, DefinitionParameters, ChangeTemplateOrderViewModel> {
-    override fun invoke(scope: Scope, it: DefinitionParameters): ChangeTemplateOrderViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ChangeTemplateOrderViewModel {
         // Parameters passed at injection are ignored. Both reorder use cases resolve from the
         // scope as default, unqualified definitions.
         return ChangeTemplateOrderViewModel(

@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object EditPaymentTemplateViewModelDefinition : Function2<Scope, DefinitionParameters, EditPaymentTemplateViewModel> {
-    override fun invoke(scope: Scope, it: DefinitionParameters): EditPaymentTemplateViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): EditPaymentTemplateViewModel {
         // Arguments are positional, so their order must match the constructor. Each get passes no
         // qualifier and no parameters, which resolves the default definition.
         return EditPaymentTemplateViewModel(

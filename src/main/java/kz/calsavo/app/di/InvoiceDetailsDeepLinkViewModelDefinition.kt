@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object InvoiceDetailsDeepLinkViewModelDefinition : Function2<Scope, DefinitionParameters, InvoiceDetailsDeepLinkViewModel> {
-    override fun invoke(scope: Scope, it: DefinitionParameters): InvoiceDetailsDeepLinkViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): InvoiceDetailsDeepLinkViewModel {
         // No definition parameters are read. Apart from MsbGetInvoiceByDeepLinkUseCase, the other
         // four dependencies are the types InvoicesViewModelFactory resolves, so changing one of
         // those registrations affects both view models.

@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object InvoiceDetailsViewModelDefinition : Function2<Scope, DefinitionParameters, InvoiceDetailsViewModel> {
-    override fun invoke(scope: Scope, it: DefinitionParameters): InvoiceDetailsViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): InvoiceDetailsViewModel {
         // Unlike the deep-link variant, this one resolves no deep-link invoice use case. All three
         // dependencies come unqualified from the scope.
         return InvoiceDetailsViewModel(

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
  * shared instances depends on how each is registered.
  */
 object InvoicesViewModelDefinition : Function2<Scope, DefinitionParameters, InvoicesViewModel> {
-    override fun invoke(scope: Scope, it: DefinitionParameters): InvoicesViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): InvoicesViewModel {
         // The six arguments are positional and must stay in the constructor's order.
         return InvoicesViewModel(
             // Resolved by the concrete factory type, passed as its paging base type

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * PaymentsRepository. Definition parameters are ignored.
  */
 class PaymentInvoicesDataSourceFactoryCreator : Function2<Scope, DefinitionParameters, PaymentInvoicesDataSourceFactory> {
-    override fun invoke(scope: Scope, it: DefinitionParameters): PaymentInvoicesDataSourceFactory {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PaymentInvoicesDataSourceFactory {
         return PaymentInvoicesDataSourceFactory(
             scope.get<PaymentsRepository>(null, null)
         )

@@ -11,7 +11,7 @@ object RegularPaymentViewModelDefinition : Function2<Scope, DefinitionParameters
      * Definition parameters are ignored. Both use cases come from the scope without a qualifier,
      * in the constructor's positional order.
      */
-    override fun invoke(scope: Scope, it: DefinitionParameters): RegularPaymentViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RegularPaymentViewModel {
         return RegularPaymentViewModel(
             scope.get<DeleteRegularPaymentUseCase>(null, null),
             scope.get<FetchPaymentsTemplatesUseCase>(null, null)

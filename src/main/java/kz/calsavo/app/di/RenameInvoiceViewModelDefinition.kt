@@ -6,7 +6,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object RenameInvoiceViewModelDefinition : Function2<Scope, DefinitionParameters, RenameInvoiceViewModel> {
-    override fun invoke(scope: Scope, it: DefinitionParameters): RenameInvoiceViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RenameInvoiceViewModel {
         // Resolves the same EditInvoiceUseCase type as the invoice list and deep-link factories.
         // Parameters passed at injection are ignored.
         return RenameInvoiceViewModel(
