@@ -36,8 +36,8 @@ class ForteAuthenticator constructor(
     private fun isAuthRequest(response: Response): Boolean {
         val invocation = response.request.tag(Invocation::class.java)
         val method = invocation?.method()
-        val anno = method?.getAnnotation(AuthRequest::class.java)
-        return anno != null
+        val annotation = method?.getAnnotation(AuthRequest::class.java)
+        return annotation != null
     }
 
     private fun navigateToAuth() {
