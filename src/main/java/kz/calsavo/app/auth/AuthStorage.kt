@@ -55,8 +55,8 @@ object AuthStorage: KoinComponent, CoroutineScope {
 
     fun getRememberedUser(): String? = storage.rememberedUser
 
-    fun setBiometric(set: AuthTokenProvider.BiometricStatus) {
-        storage.setBiometric(set)
+    fun setBiometric(status: AuthTokenProvider.BiometricStatus) {
+        storage.setBiometric(status)
     }
 
     fun isBiometricSet(): Boolean = storage.biometricStatus == AuthTokenProvider.BiometricStatus.SET

@@ -224,8 +224,8 @@ class AuthTokenProvider(private val application: Application,
         return if (value != null) BiometricStatus.valueOf(value) else BiometricStatus.NOT_SET
     }
 
-    override fun setBiometric(set: BiometricStatus) {
-        setData(accountManager, BIOMETRIC_SET, set.name)
+    override fun setBiometric(status: BiometricStatus) {
+        setData(accountManager, BIOMETRIC_SET, status.name)
     }
 
     /**

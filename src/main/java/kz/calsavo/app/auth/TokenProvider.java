@@ -23,7 +23,7 @@ public interface TokenProvider {
     String getUserId();
 
     AuthTokenProvider.BiometricStatus getBiometricStatus();
-    void setBiometric(AuthTokenProvider.BiometricStatus set);
+    void setBiometric(AuthTokenProvider.BiometricStatus status);
 
     boolean isBiometricPassedToday();
     boolean isBiometriaRequired();
