@@ -35,7 +35,7 @@ import kz.calsavo.app.di.dictionaryModule
 import kz.calsavo.app.di.emergencyCashModule
 import kz.calsavo.app.di.exchangeModule
 import kz.calsavo.app.di.gsonModule
-import kz.calsavo.app.di.laiModule
+import kz.calsavo.app.di.loansAndInstallmentsModule
 import kz.calsavo.app.di.mainServiceModule
 import kz.calsavo.app.di.matomoModule
 import kz.calsavo.app.di.networkModule
@@ -110,7 +110,7 @@ class ForteApplication : Application(), Configuration.Provider {
                     bonusModule,
                     mainServiceModule,
                     preLoginModule,
-                    laiModule,
+                    loansAndInstallmentsModule,
                     analyticsModule,
                     referralModule,
                     ashyqModule,

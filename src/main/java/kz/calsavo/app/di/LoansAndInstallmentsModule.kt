@@ -82,7 +82,7 @@ import org.koin.dsl.module
  * Each get() takes its type from the constructor parameter it fills, so two parameters of the same
  * type receive the same definition.
  */
-val laiModule = module {
+val loansAndInstallmentsModule = module {
     // Each view model is declared inside the scope of its own fragment class. It resolves only
     // from a scope linked to that fragment type, and a get() inside it looks in that scope before
     // the root definitions. Moving a viewModel block out of its scope changes where it can be
