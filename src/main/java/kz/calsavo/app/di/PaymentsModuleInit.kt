@@ -139,631 +139,631 @@ internal object PaymentsModuleInit : Function1<Module, Unit> {
   override fun invoke(module: Module): Unit {
     // Registration order does not decide resolution order. Each definition function runs only when
     // an instance is requested, so a definition may appear before the types it depends on.
-    val definition: Function2<Scope, DefinitionParameters, PaymentCategoriesViewModel> = PaymentCategoriesViewModelDefinition
+    val paymentCategoriesViewModelDefinition: Function2<Scope, DefinitionParameters, PaymentCategoriesViewModel> = PaymentCategoriesViewModelDefinition
     // Root-scope factory: Koin builds a new instance on every request. makeOptions merges the
     // module's own createdAtStart and override flags into this definition. The empty
     // secondary-type list binds it under this exact class only, so a request for a supertype or
     // interface will not find it.
-    val beanDefinition: BeanDefinition<PaymentCategoriesViewModel> = BeanDefinition(module.rootScope,
-        PaymentCategoriesViewModel::class, null, definition, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition)
+    val paymentCategoriesViewModelBeanDefinition: BeanDefinition<PaymentCategoriesViewModel> = BeanDefinition(module.rootScope,
+        PaymentCategoriesViewModel::class, null, paymentCategoriesViewModelDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(paymentCategoriesViewModelBeanDefinition)
     // Marks the definition that was just saved as a view model; the flag is set on the same
     // BeanDefinition instance. Kind.Factory only means Koin creates a new object when asked. How
     // long a view model survives is decided by the ViewModelStore of the caller that requests it.
-    beanDefinition.setIsViewModel()
-    val definition_1: Function2<Scope, DefinitionParameters, ServiceCategoryViewModel> =
+    paymentCategoriesViewModelBeanDefinition.setIsViewModel()
+    val serviceCategoryViewModelDefinition: Function2<Scope, DefinitionParameters, ServiceCategoryViewModel> =
         ServiceCategoryViewModelDefinition
     // This view model, like the others saved into module.rootScope in this block, can be resolved
     // from any caller. It is not tied to a fragment-class scope.
-    val beanDefinition_1: BeanDefinition<ServiceCategoryViewModel> = BeanDefinition(module.rootScope,
-        ServiceCategoryViewModel::class, null, definition_1, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_1)
-    beanDefinition_1.setIsViewModel()
-    val definition_2: Function2<Scope, DefinitionParameters, ServiceViewModel> = ServiceViewModelDefinition
-    val beanDefinition_2: BeanDefinition<ServiceViewModel> = BeanDefinition(module.rootScope,
-        ServiceViewModel::class, null, definition_2, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_2)
-    beanDefinition_2.setIsViewModel()
-    val definition_3: Function2<Scope, DefinitionParameters, SubcategoryViewModel> = SubcategoryViewModelDefinition
-    val beanDefinition_3: BeanDefinition<SubcategoryViewModel> = BeanDefinition(module.rootScope,
-        SubcategoryViewModel::class, null, definition_3, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_3)
-    beanDefinition_3.setIsViewModel()
-    val definition_4: Function2<Scope, DefinitionParameters, ServiceInputViewModel> = ServiceInputViewModelDefinition
-    val beanDefinition_4: BeanDefinition<ServiceInputViewModel> = BeanDefinition(module.rootScope,
-        ServiceInputViewModel::class, null, definition_4, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_4)
-    beanDefinition_4.setIsViewModel()
-    val definition_5: Function2<Scope, DefinitionParameters, ForteMobilePaymentViewModel> =
+    val serviceCategoryViewModelBeanDefinition: BeanDefinition<ServiceCategoryViewModel> = BeanDefinition(module.rootScope,
+        ServiceCategoryViewModel::class, null, serviceCategoryViewModelDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(serviceCategoryViewModelBeanDefinition)
+    serviceCategoryViewModelBeanDefinition.setIsViewModel()
+    val serviceViewModelDefinition: Function2<Scope, DefinitionParameters, ServiceViewModel> = ServiceViewModelDefinition
+    val serviceViewModelBeanDefinition: BeanDefinition<ServiceViewModel> = BeanDefinition(module.rootScope,
+        ServiceViewModel::class, null, serviceViewModelDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(serviceViewModelBeanDefinition)
+    serviceViewModelBeanDefinition.setIsViewModel()
+    val subcategoryViewModelDefinition: Function2<Scope, DefinitionParameters, SubcategoryViewModel> = SubcategoryViewModelDefinition
+    val subcategoryViewModelBeanDefinition: BeanDefinition<SubcategoryViewModel> = BeanDefinition(module.rootScope,
+        SubcategoryViewModel::class, null, subcategoryViewModelDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(subcategoryViewModelBeanDefinition)
+    subcategoryViewModelBeanDefinition.setIsViewModel()
+    val serviceInputViewModelDefinition: Function2<Scope, DefinitionParameters, ServiceInputViewModel> = ServiceInputViewModelDefinition
+    val serviceInputViewModelBeanDefinition: BeanDefinition<ServiceInputViewModel> = BeanDefinition(module.rootScope,
+        ServiceInputViewModel::class, null, serviceInputViewModelDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(serviceInputViewModelBeanDefinition)
+    serviceInputViewModelBeanDefinition.setIsViewModel()
+    val forteMobilePaymentViewModelDefinition: Function2<Scope, DefinitionParameters, ForteMobilePaymentViewModel> =
         ForteMobilePaymentViewModelDefinition
-    val beanDefinition_5: BeanDefinition<ForteMobilePaymentViewModel> = BeanDefinition(module.rootScope,
-        ForteMobilePaymentViewModel::class, null, definition_5, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_5)
-    beanDefinition_5.setIsViewModel()
-    val definition_6: Function2<Scope, DefinitionParameters, PayServiceViewModel> = PayServiceViewModelDefinition
-    val beanDefinition_6: BeanDefinition<PayServiceViewModel> = BeanDefinition(module.rootScope,
-        PayServiceViewModel::class, null, definition_6, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_6)
-    beanDefinition_6.setIsViewModel()
-    val definition_7: Function2<Scope, DefinitionParameters, ServiceShareViewModel> = ServiceShareViewModelDefinition
-    val beanDefinition_7: BeanDefinition<ServiceShareViewModel> = BeanDefinition(module.rootScope,
-        ServiceShareViewModel::class, null, definition_7, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_7)
-    beanDefinition_7.setIsViewModel()
-    val definition_8: Function2<Scope, DefinitionParameters, ConfirmPaymentViewModel> = ConfirmPaymentViewModelDefinition
-    val beanDefinition_8: BeanDefinition<ConfirmPaymentViewModel> = BeanDefinition(module.rootScope,
-        ConfirmPaymentViewModel::class, null, definition_8, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_8)
-    beanDefinition_8.setIsViewModel()
-    val definition_9: Function2<Scope, DefinitionParameters, PaymentsHistoryDataSourceFactory> =
+    val forteMobilePaymentViewModelBeanDefinition: BeanDefinition<ForteMobilePaymentViewModel> = BeanDefinition(module.rootScope,
+        ForteMobilePaymentViewModel::class, null, forteMobilePaymentViewModelDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(forteMobilePaymentViewModelBeanDefinition)
+    forteMobilePaymentViewModelBeanDefinition.setIsViewModel()
+    val payServiceViewModelDefinition: Function2<Scope, DefinitionParameters, PayServiceViewModel> = PayServiceViewModelDefinition
+    val payServiceViewModelBeanDefinition: BeanDefinition<PayServiceViewModel> = BeanDefinition(module.rootScope,
+        PayServiceViewModel::class, null, payServiceViewModelDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(payServiceViewModelBeanDefinition)
+    payServiceViewModelBeanDefinition.setIsViewModel()
+    val serviceShareViewModelDefinition: Function2<Scope, DefinitionParameters, ServiceShareViewModel> = ServiceShareViewModelDefinition
+    val serviceShareViewModelBeanDefinition: BeanDefinition<ServiceShareViewModel> = BeanDefinition(module.rootScope,
+        ServiceShareViewModel::class, null, serviceShareViewModelDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(serviceShareViewModelBeanDefinition)
+    serviceShareViewModelBeanDefinition.setIsViewModel()
+    val confirmPaymentViewModelDefinition: Function2<Scope, DefinitionParameters, ConfirmPaymentViewModel> = ConfirmPaymentViewModelDefinition
+    val confirmPaymentViewModelBeanDefinition: BeanDefinition<ConfirmPaymentViewModel> = BeanDefinition(module.rootScope,
+        ConfirmPaymentViewModel::class, null, confirmPaymentViewModelDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(confirmPaymentViewModelBeanDefinition)
+    confirmPaymentViewModelBeanDefinition.setIsViewModel()
+    val paymentsHistoryDataSourceFactoryDefinition: Function2<Scope, DefinitionParameters, PaymentsHistoryDataSourceFactory> =
         PaymentsHistoryDataSourceFactoryDefinition
     // Paging data-source factories are plain factories without setIsViewModel. Each injection gets
     // a fresh instance, resolved through the ordinary get path rather than the view-model path.
-    val beanDefinition_9: BeanDefinition<PaymentsHistoryDataSourceFactory> = BeanDefinition(module.rootScope,
-        PaymentsHistoryDataSourceFactory::class, null, definition_9, Kind.Factory, emptyList(),
+    val paymentsHistoryDataSourceFactoryBeanDefinition: BeanDefinition<PaymentsHistoryDataSourceFactory> = BeanDefinition(module.rootScope,
+        PaymentsHistoryDataSourceFactory::class, null, paymentsHistoryDataSourceFactoryDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_9)
-    val definition_10: Function2<Scope, DefinitionParameters, IOCoroutineExecutor> = IOCoroutineExecutorDefinition
+    module.rootScope.save(paymentsHistoryDataSourceFactoryBeanDefinition)
+    val ioCoroutineExecutorDefinition: Function2<Scope, DefinitionParameters, IOCoroutineExecutor> = IOCoroutineExecutorDefinition
     // IOCoroutineExecutor is a factory, so each consumer receives its own executor instance rather
     // than a shared one.
-    val beanDefinition_10: BeanDefinition<IOCoroutineExecutor> = BeanDefinition(module.rootScope,
-        IOCoroutineExecutor::class, null, definition_10, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_10)
-    val definition_11: Function2<Scope, DefinitionParameters, PaymentTemplatesDataSourceFactory> =
+    val ioCoroutineExecutorBeanDefinition: BeanDefinition<IOCoroutineExecutor> = BeanDefinition(module.rootScope,
+        IOCoroutineExecutor::class, null, ioCoroutineExecutorDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(ioCoroutineExecutorBeanDefinition)
+    val paymentTemplatesDataSourceFactoryDefinition: Function2<Scope, DefinitionParameters, PaymentTemplatesDataSourceFactory> =
         PaymentTemplatesDataSourceFactoryDefinition
-    val beanDefinition_11: BeanDefinition<PaymentTemplatesDataSourceFactory> = BeanDefinition(module.rootScope,
-        PaymentTemplatesDataSourceFactory::class, null, definition_11, Kind.Factory, emptyList(),
+    val paymentTemplatesDataSourceFactoryBeanDefinition: BeanDefinition<PaymentTemplatesDataSourceFactory> = BeanDefinition(module.rootScope,
+        PaymentTemplatesDataSourceFactory::class, null, paymentTemplatesDataSourceFactoryDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_11)
+    module.rootScope.save(paymentTemplatesDataSourceFactoryBeanDefinition)
     // The scope is keyed by the fragment class through TypeQualifier. Definitions saved into it
     // resolve only through a scope opened for PaymentHistoryFragment, not from the root scope.
-    val scopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(PaymentHistoryFragment::class))
-    val definition_12: Function2<Scope, DefinitionParameters, PaymentHistoryViewModel> =
+    val paymentHistoryFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(PaymentHistoryFragment::class))
+    val paymentHistoryViewModelDefinition: Function2<Scope, DefinitionParameters, PaymentHistoryViewModel> =
         PaymentHistoryViewModelDefinition
     // This binding is reachable only through a scope opened for PaymentHistoryFragment. The same
     // class is bound again under PaymentsSearchResultsFragment, so both definitions must stay in
     // separate fragment scopes to stay distinct.
-    val beanDefinition_12: BeanDefinition<PaymentHistoryViewModel> = BeanDefinition(scopeDefinition,
-        PaymentHistoryViewModel::class, null, definition_12, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition.save(beanDefinition_12)
-    beanDefinition_12.setIsViewModel()
+    val paymentHistoryViewModelBeanDefinition: BeanDefinition<PaymentHistoryViewModel> = BeanDefinition(paymentHistoryFragmentScopeDefinition,
+        PaymentHistoryViewModel::class, null, paymentHistoryViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    paymentHistoryFragmentScopeDefinition.save(paymentHistoryViewModelBeanDefinition)
+    paymentHistoryViewModelBeanDefinition.setIsViewModel()
     // The scope definition must be added to otherScopes. Until then, the bean saved into it is not
     // part of the module, and lookups from the fragment scope fail.
-    module.otherScopes.add(scopeDefinition)
-    val scopeDefinition_1: ScopeDefinition = ScopeDefinition(TypeQualifier(PaymentsSearchResultsFragment::class))
-    val definition_13: Function2<Scope, DefinitionParameters, PaymentHistoryViewModel> =
+    module.otherScopes.add(paymentHistoryFragmentScopeDefinition)
+    val paymentsSearchResultsFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(PaymentsSearchResultsFragment::class))
+    val paymentsSearchResultsPaymentHistoryViewModelDefinition: Function2<Scope, DefinitionParameters, PaymentHistoryViewModel> =
         PaymentsSearchResultsPaymentHistoryViewModelDefinition
     // PaymentHistoryViewModel is bound a second time here, in the PaymentsSearchResultsFragment
     // scope and with a different definition function. The two bindings do not collide because each
     // lives in its own scope definition. Which one a caller gets depends only on the fragment
     // scope it resolves from. Moving either into the root scope would put two definitions with the
     // same type and null qualifier in one place.
-    val beanDefinition_13: BeanDefinition<PaymentHistoryViewModel> = BeanDefinition(scopeDefinition_1,
-        PaymentHistoryViewModel::class, null, definition_13, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_1.save(beanDefinition_13)
-    beanDefinition_13.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_1)
-    val definition_14: Function2<Scope, DefinitionParameters, PaymentHistoryDatePeriodViewModel> =
+    val paymentsSearchResultsPaymentHistoryViewModelBeanDefinition: BeanDefinition<PaymentHistoryViewModel> = BeanDefinition(paymentsSearchResultsFragmentScopeDefinition,
+        PaymentHistoryViewModel::class, null, paymentsSearchResultsPaymentHistoryViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    paymentsSearchResultsFragmentScopeDefinition.save(paymentsSearchResultsPaymentHistoryViewModelBeanDefinition)
+    paymentsSearchResultsPaymentHistoryViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(paymentsSearchResultsFragmentScopeDefinition)
+    val paymentHistoryDatePeriodViewModelDefinition: Function2<Scope, DefinitionParameters, PaymentHistoryDatePeriodViewModel> =
         PaymentHistoryDatePeriodViewModelDefinition
     // PaymentHistoryDatePeriodViewModel is registered in the root scope, not in the
     // PaymentHistoryFragment scope above. It can be requested from any screen, not only from that
     // fragment's scope.
-    val beanDefinition_14: BeanDefinition<PaymentHistoryDatePeriodViewModel> = BeanDefinition(module.rootScope,
-        PaymentHistoryDatePeriodViewModel::class, null, definition_14, Kind.Factory, emptyList(),
+    val paymentHistoryDatePeriodViewModelBeanDefinition: BeanDefinition<PaymentHistoryDatePeriodViewModel> = BeanDefinition(module.rootScope,
+        PaymentHistoryDatePeriodViewModel::class, null, paymentHistoryDatePeriodViewModelDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_14)
-    beanDefinition_14.setIsViewModel()
-    val scopeDefinition_2: ScopeDefinition = ScopeDefinition(TypeQualifier(SavePaymentToTemplatesFragment::class))
-    val definition_15: Function2<Scope, DefinitionParameters, SavePaymentToTemplatesViewModel> =
+    module.rootScope.save(paymentHistoryDatePeriodViewModelBeanDefinition)
+    paymentHistoryDatePeriodViewModelBeanDefinition.setIsViewModel()
+    val savePaymentToTemplatesFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(SavePaymentToTemplatesFragment::class))
+    val savePaymentToTemplatesViewModelDefinition: Function2<Scope, DefinitionParameters, SavePaymentToTemplatesViewModel> =
         SavePaymentToTemplatesViewModelDefinition
     // Scoped definitions take a fixed Options(false, false) instead of module.makeOptions.
     // Module-level createdAtStart or override flags therefore never reach them.
-    val beanDefinition_15: BeanDefinition<SavePaymentToTemplatesViewModel> = BeanDefinition(scopeDefinition_2,
-        SavePaymentToTemplatesViewModel::class, null, definition_15, Kind.Factory, emptyList(),
+    val savePaymentToTemplatesViewModelBeanDefinition: BeanDefinition<SavePaymentToTemplatesViewModel> = BeanDefinition(savePaymentToTemplatesFragmentScopeDefinition,
+        SavePaymentToTemplatesViewModel::class, null, savePaymentToTemplatesViewModelDefinition, Kind.Factory, emptyList(),
         Options(false, false))
-    scopeDefinition_2.save(beanDefinition_15)
-    beanDefinition_15.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_2)
-    val scopeDefinition_3: ScopeDefinition = ScopeDefinition(TypeQualifier(PaymentTemplatesFragment::class))
-    val definition_16: Function2<Scope, DefinitionParameters, PaymentTemplatesViewModel> =
+    savePaymentToTemplatesFragmentScopeDefinition.save(savePaymentToTemplatesViewModelBeanDefinition)
+    savePaymentToTemplatesViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(savePaymentToTemplatesFragmentScopeDefinition)
+    val paymentTemplatesFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(PaymentTemplatesFragment::class))
+    val paymentTemplatesViewModelDefinition: Function2<Scope, DefinitionParameters, PaymentTemplatesViewModel> =
         PaymentTemplatesViewModelDefinition
-    val beanDefinition_16: BeanDefinition<PaymentTemplatesViewModel> = BeanDefinition(scopeDefinition_3,
-        PaymentTemplatesViewModel::class, null, definition_16, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_3.save(beanDefinition_16)
-    beanDefinition_16.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_3)
-    val definition_17: Function2<Scope, DefinitionParameters, PaymentDetailsViewModel> =
+    val paymentTemplatesViewModelBeanDefinition: BeanDefinition<PaymentTemplatesViewModel> = BeanDefinition(paymentTemplatesFragmentScopeDefinition,
+        PaymentTemplatesViewModel::class, null, paymentTemplatesViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    paymentTemplatesFragmentScopeDefinition.save(paymentTemplatesViewModelBeanDefinition)
+    paymentTemplatesViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(paymentTemplatesFragmentScopeDefinition)
+    val paymentDetailsViewModelDefinition: Function2<Scope, DefinitionParameters, PaymentDetailsViewModel> =
         PaymentDetailsViewModelDefinition
     // PaymentDetailsViewModel is also in the root scope, so resolving it does not require a
     // fragment scope to be open.
-    val beanDefinition_17: BeanDefinition<PaymentDetailsViewModel> = BeanDefinition(module.rootScope,
-        PaymentDetailsViewModel::class, null, definition_17, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_17)
-    beanDefinition_17.setIsViewModel()
-    val definition_18: Function2<Scope, DefinitionParameters, UpdateServiceCategoryListFlowUseCase> =
+    val paymentDetailsViewModelBeanDefinition: BeanDefinition<PaymentDetailsViewModel> = BeanDefinition(module.rootScope,
+        PaymentDetailsViewModel::class, null, paymentDetailsViewModelDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(paymentDetailsViewModelBeanDefinition)
+    paymentDetailsViewModelBeanDefinition.setIsViewModel()
+    val updateServiceCategoryListFlowUseCaseDefinition: Function2<Scope, DefinitionParameters, UpdateServiceCategoryListFlowUseCase> =
         UpdateServiceCategoryListFlowUseCaseDefinition
-    val beanDefinition_18: BeanDefinition<UpdateServiceCategoryListFlowUseCase> = BeanDefinition(module.rootScope,
-        UpdateServiceCategoryListFlowUseCase::class, null, definition_18, Kind.Factory, emptyList(),
+    val updateServiceCategoryListFlowUseCaseBeanDefinition: BeanDefinition<UpdateServiceCategoryListFlowUseCase> = BeanDefinition(module.rootScope,
+        UpdateServiceCategoryListFlowUseCase::class, null, updateServiceCategoryListFlowUseCaseDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_18)
-    val definition_19: Function2<Scope, DefinitionParameters, SyncPaymentProductsUseCase> =
+    module.rootScope.save(updateServiceCategoryListFlowUseCaseBeanDefinition)
+    val syncPaymentProductsUseCaseDefinition: Function2<Scope, DefinitionParameters, SyncPaymentProductsUseCase> =
         SyncPaymentProductsUseCaseDefinition
-    val beanDefinition_19: BeanDefinition<SyncPaymentProductsUseCase> = BeanDefinition(module.rootScope,
-        SyncPaymentProductsUseCase::class, null, definition_19, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_19)
+    val syncPaymentProductsUseCaseBeanDefinition: BeanDefinition<SyncPaymentProductsUseCase> = BeanDefinition(module.rootScope,
+        SyncPaymentProductsUseCase::class, null, syncPaymentProductsUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(syncPaymentProductsUseCaseBeanDefinition)
     // AmountableServiceViewModel is reachable only from a scope opened for
     // AmountableServiceFragment. Its use cases and validations are root-scope factories, so they
     // can still be resolved while it is created.
-    val scopeDefinition_4: ScopeDefinition = ScopeDefinition(TypeQualifier(AmountableServiceFragment::class))
-    val definition_20: Function2<Scope, DefinitionParameters, AmountableServiceViewModel> =
+    val amountableServiceFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(AmountableServiceFragment::class))
+    val amountableServiceViewModelDefinition: Function2<Scope, DefinitionParameters, AmountableServiceViewModel> =
         AmountableServiceViewModelDefinition
-    val beanDefinition_20: BeanDefinition<AmountableServiceViewModel> = BeanDefinition(scopeDefinition_4,
-        AmountableServiceViewModel::class, null, definition_20, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_4.save(beanDefinition_20)
-    beanDefinition_20.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_4)
-    val scopeDefinition_5: ScopeDefinition = ScopeDefinition(TypeQualifier(ServiceViewsFragment::class))
-    val definition_21: Function2<Scope, DefinitionParameters, ServiceViewsViewModel> =
+    val amountableServiceViewModelBeanDefinition: BeanDefinition<AmountableServiceViewModel> = BeanDefinition(amountableServiceFragmentScopeDefinition,
+        AmountableServiceViewModel::class, null, amountableServiceViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    amountableServiceFragmentScopeDefinition.save(amountableServiceViewModelBeanDefinition)
+    amountableServiceViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(amountableServiceFragmentScopeDefinition)
+    val serviceViewsFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(ServiceViewsFragment::class))
+    val serviceViewsViewModelDefinition: Function2<Scope, DefinitionParameters, ServiceViewsViewModel> =
         ServiceViewsViewModelDefinition
-    val beanDefinition_21: BeanDefinition<ServiceViewsViewModel> = BeanDefinition(scopeDefinition_5,
-        ServiceViewsViewModel::class, null, definition_21, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_5.save(beanDefinition_21)
-    beanDefinition_21.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_5)
-    val definition_22: Function2<Scope, DefinitionParameters, UpdatePreloadedServiceListFlowUseCase> =
+    val serviceViewsViewModelBeanDefinition: BeanDefinition<ServiceViewsViewModel> = BeanDefinition(serviceViewsFragmentScopeDefinition,
+        ServiceViewsViewModel::class, null, serviceViewsViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    serviceViewsFragmentScopeDefinition.save(serviceViewsViewModelBeanDefinition)
+    serviceViewsViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(serviceViewsFragmentScopeDefinition)
+    val updatePreloadedServiceListFlowUseCaseDefinition: Function2<Scope, DefinitionParameters, UpdatePreloadedServiceListFlowUseCase> =
         UpdatePreloadedServiceListFlowUseCaseDefinition
-    val beanDefinition_22: BeanDefinition<UpdatePreloadedServiceListFlowUseCase> = BeanDefinition(module.rootScope,
-        UpdatePreloadedServiceListFlowUseCase::class, null, definition_22, Kind.Factory, emptyList(),
+    val updatePreloadedServiceListFlowUseCaseBeanDefinition: BeanDefinition<UpdatePreloadedServiceListFlowUseCase> = BeanDefinition(module.rootScope,
+        UpdatePreloadedServiceListFlowUseCase::class, null, updatePreloadedServiceListFlowUseCaseDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_22)
+    module.rootScope.save(updatePreloadedServiceListFlowUseCaseBeanDefinition)
     // PayComplexServiceViewModel and LegacyPayComplexServiceViewModel are separate types in
     // separate fragment scopes. The two screens never resolve each other's view model.
-    val scopeDefinition_6: ScopeDefinition = ScopeDefinition(TypeQualifier(PayComplexServiceFragment::class))
-    val definition_23: Function2<Scope, DefinitionParameters, PayComplexServiceViewModel> =
+    val payComplexServiceFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(PayComplexServiceFragment::class))
+    val payComplexServiceViewModelDefinition: Function2<Scope, DefinitionParameters, PayComplexServiceViewModel> =
         PayComplexServiceViewModelDefinition
-    val beanDefinition_23: BeanDefinition<PayComplexServiceViewModel> = BeanDefinition(scopeDefinition_6,
-        PayComplexServiceViewModel::class, null, definition_23, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_6.save(beanDefinition_23)
-    beanDefinition_23.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_6)
-    val scopeDefinition_7: ScopeDefinition = ScopeDefinition(TypeQualifier(LegacyPayComplexServiceFragment::class))
-    val definition_24: Function2<Scope, DefinitionParameters, LegacyPayComplexServiceViewModel> =
+    val payComplexServiceViewModelBeanDefinition: BeanDefinition<PayComplexServiceViewModel> = BeanDefinition(payComplexServiceFragmentScopeDefinition,
+        PayComplexServiceViewModel::class, null, payComplexServiceViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    payComplexServiceFragmentScopeDefinition.save(payComplexServiceViewModelBeanDefinition)
+    payComplexServiceViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(payComplexServiceFragmentScopeDefinition)
+    val legacyPayComplexServiceFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(LegacyPayComplexServiceFragment::class))
+    val legacyPayComplexServiceViewModelDefinition: Function2<Scope, DefinitionParameters, LegacyPayComplexServiceViewModel> =
         LegacyPayComplexServiceViewModelDefinition
-    val beanDefinition_24: BeanDefinition<LegacyPayComplexServiceViewModel> = BeanDefinition(scopeDefinition_7,
-        LegacyPayComplexServiceViewModel::class, null, definition_24, Kind.Factory, emptyList(),
+    val legacyPayComplexServiceViewModelBeanDefinition: BeanDefinition<LegacyPayComplexServiceViewModel> = BeanDefinition(legacyPayComplexServiceFragmentScopeDefinition,
+        LegacyPayComplexServiceViewModel::class, null, legacyPayComplexServiceViewModelDefinition, Kind.Factory, emptyList(),
         Options(false, false))
-    scopeDefinition_7.save(beanDefinition_24)
-    beanDefinition_24.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_7)
+    legacyPayComplexServiceFragmentScopeDefinition.save(legacyPayComplexServiceViewModelBeanDefinition)
+    legacyPayComplexServiceViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(legacyPayComplexServiceFragmentScopeDefinition)
     // Use cases from here on are root-scope factories. Every injection point gets its own
     // instance, so nothing held in a use case's fields is shared between screens.
-    val definition_25: Function2<Scope, DefinitionParameters, GetServiceUseCase> = GetServiceUseCaseDefinition
-    val beanDefinition_25: BeanDefinition<GetServiceUseCase> = BeanDefinition(module.rootScope,
-        GetServiceUseCase::class, null, definition_25, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_25)
-    val definition_26: Function2<Scope, DefinitionParameters, CheckDailyPaymentCountLimitUseCase> =
+    val getServiceUseCaseDefinition: Function2<Scope, DefinitionParameters, GetServiceUseCase> = GetServiceUseCaseDefinition
+    val getServiceUseCaseBeanDefinition: BeanDefinition<GetServiceUseCase> = BeanDefinition(module.rootScope,
+        GetServiceUseCase::class, null, getServiceUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(getServiceUseCaseBeanDefinition)
+    val checkDailyPaymentCountLimitUseCaseDefinition: Function2<Scope, DefinitionParameters, CheckDailyPaymentCountLimitUseCase> =
         CheckDailyPaymentCountLimitUseCaseDefinition
-    val beanDefinition_26: BeanDefinition<CheckDailyPaymentCountLimitUseCase> = BeanDefinition(module.rootScope,
-        CheckDailyPaymentCountLimitUseCase::class, null, definition_26, Kind.Factory, emptyList(),
+    val checkDailyPaymentCountLimitUseCaseBeanDefinition: BeanDefinition<CheckDailyPaymentCountLimitUseCase> = BeanDefinition(module.rootScope,
+        CheckDailyPaymentCountLimitUseCase::class, null, checkDailyPaymentCountLimitUseCaseDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_26)
-    val definition_27: Function2<Scope, DefinitionParameters, PaymentProductsUseCase> =
+    module.rootScope.save(checkDailyPaymentCountLimitUseCaseBeanDefinition)
+    val paymentProductsUseCaseDefinition: Function2<Scope, DefinitionParameters, PaymentProductsUseCase> =
         PaymentProductsUseCaseDefinition
-    val beanDefinition_27: BeanDefinition<PaymentProductsUseCase> = BeanDefinition(module.rootScope,
-        PaymentProductsUseCase::class, null, definition_27, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_27)
-    val definition_28: Function2<Scope, DefinitionParameters, ServiceAccountBalanceUseCase> =
+    val paymentProductsUseCaseBeanDefinition: BeanDefinition<PaymentProductsUseCase> = BeanDefinition(module.rootScope,
+        PaymentProductsUseCase::class, null, paymentProductsUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(paymentProductsUseCaseBeanDefinition)
+    val serviceAccountBalanceUseCaseDefinition: Function2<Scope, DefinitionParameters, ServiceAccountBalanceUseCase> =
         ServiceAccountBalanceUseCaseDefinition
-    val beanDefinition_28: BeanDefinition<ServiceAccountBalanceUseCase> = BeanDefinition(module.rootScope,
-        ServiceAccountBalanceUseCase::class, null, definition_28, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_28)
-    val definition_29: Function2<Scope, DefinitionParameters, CheckPaymentAmountLimitUseCase> =
+    val serviceAccountBalanceUseCaseBeanDefinition: BeanDefinition<ServiceAccountBalanceUseCase> = BeanDefinition(module.rootScope,
+        ServiceAccountBalanceUseCase::class, null, serviceAccountBalanceUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(serviceAccountBalanceUseCaseBeanDefinition)
+    val checkPaymentAmountLimitUseCaseDefinition: Function2<Scope, DefinitionParameters, CheckPaymentAmountLimitUseCase> =
         CheckPaymentAmountLimitUseCaseDefinition
-    val beanDefinition_29: BeanDefinition<CheckPaymentAmountLimitUseCase> = BeanDefinition(module.rootScope,
-        CheckPaymentAmountLimitUseCase::class, null, definition_29, Kind.Factory, emptyList(),
+    val checkPaymentAmountLimitUseCaseBeanDefinition: BeanDefinition<CheckPaymentAmountLimitUseCase> = BeanDefinition(module.rootScope,
+        CheckPaymentAmountLimitUseCase::class, null, checkPaymentAmountLimitUseCaseDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_29)
-    val definition_30: Function2<Scope, DefinitionParameters, GetMinMaxAmountLimitUseCase> =
+    module.rootScope.save(checkPaymentAmountLimitUseCaseBeanDefinition)
+    val getMinMaxAmountLimitUseCaseDefinition: Function2<Scope, DefinitionParameters, GetMinMaxAmountLimitUseCase> =
         GetMinMaxAmountLimitUseCaseDefinition
-    val beanDefinition_30: BeanDefinition<GetMinMaxAmountLimitUseCase> = BeanDefinition(module.rootScope,
-        GetMinMaxAmountLimitUseCase::class, null, definition_30, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_30)
-    val definition_31: Function2<Scope, DefinitionParameters, PreparePaymentUseCase> =
+    val getMinMaxAmountLimitUseCaseBeanDefinition: BeanDefinition<GetMinMaxAmountLimitUseCase> = BeanDefinition(module.rootScope,
+        GetMinMaxAmountLimitUseCase::class, null, getMinMaxAmountLimitUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(getMinMaxAmountLimitUseCaseBeanDefinition)
+    val preparePaymentUseCaseDefinition: Function2<Scope, DefinitionParameters, PreparePaymentUseCase> =
         PreparePaymentUseCaseDefinition
-    val beanDefinition_31: BeanDefinition<PreparePaymentUseCase> = BeanDefinition(module.rootScope,
-        PreparePaymentUseCase::class, null, definition_31, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_31)
-    val definition_32: Function2<Scope, DefinitionParameters, MsbPreparePaymentUseCase> =
+    val preparePaymentUseCaseBeanDefinition: BeanDefinition<PreparePaymentUseCase> = BeanDefinition(module.rootScope,
+        PreparePaymentUseCase::class, null, preparePaymentUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(preparePaymentUseCaseBeanDefinition)
+    val msbPreparePaymentUseCaseDefinition: Function2<Scope, DefinitionParameters, MsbPreparePaymentUseCase> =
         MsbPreparePaymentUseCaseDefinition
-    val beanDefinition_32: BeanDefinition<MsbPreparePaymentUseCase> = BeanDefinition(module.rootScope,
-        MsbPreparePaymentUseCase::class, null, definition_32, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_32)
-    val definition_33: Function2<Scope, DefinitionParameters, EditPaymentTemplateUseCase> =
+    val msbPreparePaymentUseCaseBeanDefinition: BeanDefinition<MsbPreparePaymentUseCase> = BeanDefinition(module.rootScope,
+        MsbPreparePaymentUseCase::class, null, msbPreparePaymentUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(msbPreparePaymentUseCaseBeanDefinition)
+    val editPaymentTemplateUseCaseDefinition: Function2<Scope, DefinitionParameters, EditPaymentTemplateUseCase> =
         EditPaymentTemplateUseCaseDefinition
-    val beanDefinition_33: BeanDefinition<EditPaymentTemplateUseCase> = BeanDefinition(module.rootScope,
-        EditPaymentTemplateUseCase::class, null, definition_33, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_33)
-    val definition_34: Function2<Scope, DefinitionParameters, EditPaymentTemplateNameUseCase> =
+    val editPaymentTemplateUseCaseBeanDefinition: BeanDefinition<EditPaymentTemplateUseCase> = BeanDefinition(module.rootScope,
+        EditPaymentTemplateUseCase::class, null, editPaymentTemplateUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(editPaymentTemplateUseCaseBeanDefinition)
+    val editPaymentTemplateNameUseCaseDefinition: Function2<Scope, DefinitionParameters, EditPaymentTemplateNameUseCase> =
         EditPaymentTemplateNameUseCaseDefinition
-    val beanDefinition_34: BeanDefinition<EditPaymentTemplateNameUseCase> = BeanDefinition(module.rootScope,
-        EditPaymentTemplateNameUseCase::class, null, definition_34, Kind.Factory, emptyList(),
+    val editPaymentTemplateNameUseCaseBeanDefinition: BeanDefinition<EditPaymentTemplateNameUseCase> = BeanDefinition(module.rootScope,
+        EditPaymentTemplateNameUseCase::class, null, editPaymentTemplateNameUseCaseDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_34)
-    val definition_35: Function2<Scope, DefinitionParameters, EditInvoiceUseCase> =
+    module.rootScope.save(editPaymentTemplateNameUseCaseBeanDefinition)
+    val editInvoiceUseCaseDefinition: Function2<Scope, DefinitionParameters, EditInvoiceUseCase> =
         EditInvoiceUseCaseDefinition
-    val beanDefinition_35: BeanDefinition<EditInvoiceUseCase> = BeanDefinition(module.rootScope,
-        EditInvoiceUseCase::class, null, definition_35, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_35)
-    val definition_36: Function2<Scope, DefinitionParameters, ConfirmPaymentUseCase> =
+    val editInvoiceUseCaseBeanDefinition: BeanDefinition<EditInvoiceUseCase> = BeanDefinition(module.rootScope,
+        EditInvoiceUseCase::class, null, editInvoiceUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(editInvoiceUseCaseBeanDefinition)
+    val confirmPaymentUseCaseDefinition: Function2<Scope, DefinitionParameters, ConfirmPaymentUseCase> =
         ConfirmPaymentUseCaseDefinition
-    val beanDefinition_36: BeanDefinition<ConfirmPaymentUseCase> = BeanDefinition(module.rootScope,
-        ConfirmPaymentUseCase::class, null, definition_36, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_36)
-    val definition_37: Function2<Scope, DefinitionParameters, GetMobileProviderServiceUseCase> =
+    val confirmPaymentUseCaseBeanDefinition: BeanDefinition<ConfirmPaymentUseCase> = BeanDefinition(module.rootScope,
+        ConfirmPaymentUseCase::class, null, confirmPaymentUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(confirmPaymentUseCaseBeanDefinition)
+    val getMobileProviderServiceUseCaseDefinition: Function2<Scope, DefinitionParameters, GetMobileProviderServiceUseCase> =
         GetMobileProviderServiceUseCaseDefinition
-    val beanDefinition_37: BeanDefinition<GetMobileProviderServiceUseCase> = BeanDefinition(module.rootScope,
-        GetMobileProviderServiceUseCase::class, null, definition_37, Kind.Factory, emptyList(),
+    val getMobileProviderServiceUseCaseBeanDefinition: BeanDefinition<GetMobileProviderServiceUseCase> = BeanDefinition(module.rootScope,
+        GetMobileProviderServiceUseCase::class, null, getMobileProviderServiceUseCaseDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_37)
-    val definition_38: Function2<Scope, DefinitionParameters, GetServiceBySidUseCase> =
+    module.rootScope.save(getMobileProviderServiceUseCaseBeanDefinition)
+    val getServiceBySidUseCaseDefinition: Function2<Scope, DefinitionParameters, GetServiceBySidUseCase> =
         GetServiceBySidUseCaseDefinition
-    val beanDefinition_38: BeanDefinition<GetServiceBySidUseCase> = BeanDefinition(module.rootScope,
-        GetServiceBySidUseCase::class, null, definition_38, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_38)
+    val getServiceBySidUseCaseBeanDefinition: BeanDefinition<GetServiceBySidUseCase> = BeanDefinition(module.rootScope,
+        GetServiceBySidUseCase::class, null, getServiceBySidUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(getServiceBySidUseCaseBeanDefinition)
     // Regular-payment and add-regular-payment screens each get a view model that resolves only
     // through their own fragment scope.
-    val scopeDefinition_8: ScopeDefinition = ScopeDefinition(TypeQualifier(RegularPaymentFragment::class))
-    val definition_39: Function2<Scope, DefinitionParameters, RegularPaymentViewModel> =
+    val regularPaymentFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(RegularPaymentFragment::class))
+    val regularPaymentViewModelDefinition: Function2<Scope, DefinitionParameters, RegularPaymentViewModel> =
         RegularPaymentViewModelDefinition
-    val beanDefinition_39: BeanDefinition<RegularPaymentViewModel> = BeanDefinition(scopeDefinition_8,
-        RegularPaymentViewModel::class, null, definition_39, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_8.save(beanDefinition_39)
-    beanDefinition_39.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_8)
-    val scopeDefinition_9: ScopeDefinition = ScopeDefinition(TypeQualifier(AddRegularPaymentFragment::class))
-    val definition_40: Function2<Scope, DefinitionParameters, AddRegularPaymentViewModel> =
+    val regularPaymentViewModelBeanDefinition: BeanDefinition<RegularPaymentViewModel> = BeanDefinition(regularPaymentFragmentScopeDefinition,
+        RegularPaymentViewModel::class, null, regularPaymentViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    regularPaymentFragmentScopeDefinition.save(regularPaymentViewModelBeanDefinition)
+    regularPaymentViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(regularPaymentFragmentScopeDefinition)
+    val addRegularPaymentFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(AddRegularPaymentFragment::class))
+    val addRegularPaymentViewModelDefinition: Function2<Scope, DefinitionParameters, AddRegularPaymentViewModel> =
         AddRegularPaymentViewModelDefinition
-    val beanDefinition_40: BeanDefinition<AddRegularPaymentViewModel> = BeanDefinition(scopeDefinition_9,
-        AddRegularPaymentViewModel::class, null, definition_40, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_9.save(beanDefinition_40)
-    beanDefinition_40.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_9)
+    val addRegularPaymentViewModelBeanDefinition: BeanDefinition<AddRegularPaymentViewModel> = BeanDefinition(addRegularPaymentFragmentScopeDefinition,
+        AddRegularPaymentViewModel::class, null, addRegularPaymentViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    addRegularPaymentFragmentScopeDefinition.save(addRegularPaymentViewModelBeanDefinition)
+    addRegularPaymentViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(addRegularPaymentFragmentScopeDefinition)
     // EditPaymentTemplateViewModel lives in the EditPaymentTemplateFragment scope. The
     // EditPaymentTemplateUseCase and EditPaymentTemplateNameUseCase it may use are separate
     // root-scope factories.
-    val scopeDefinition_10: ScopeDefinition = ScopeDefinition(TypeQualifier(EditPaymentTemplateFragment::class))
-    val definition_41: Function2<Scope, DefinitionParameters, EditPaymentTemplateViewModel> =
+    val editPaymentTemplateFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(EditPaymentTemplateFragment::class))
+    val editPaymentTemplateViewModelDefinition: Function2<Scope, DefinitionParameters, EditPaymentTemplateViewModel> =
         EditPaymentTemplateViewModelDefinition
-    val beanDefinition_41: BeanDefinition<EditPaymentTemplateViewModel> = BeanDefinition(scopeDefinition_10,
-        EditPaymentTemplateViewModel::class, null, definition_41, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_10.save(beanDefinition_41)
-    beanDefinition_41.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_10)
-    val definition_42: Function2<Scope, DefinitionParameters, PaymentInvoicesDataSourceFactory> =
+    val editPaymentTemplateViewModelBeanDefinition: BeanDefinition<EditPaymentTemplateViewModel> = BeanDefinition(editPaymentTemplateFragmentScopeDefinition,
+        EditPaymentTemplateViewModel::class, null, editPaymentTemplateViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    editPaymentTemplateFragmentScopeDefinition.save(editPaymentTemplateViewModelBeanDefinition)
+    editPaymentTemplateViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(editPaymentTemplateFragmentScopeDefinition)
+    val paymentInvoicesDataSourceFactoryDefinition: Function2<Scope, DefinitionParameters, PaymentInvoicesDataSourceFactory> =
         PaymentInvoicesDataSourceFactoryDefinition
-    val beanDefinition_42: BeanDefinition<PaymentInvoicesDataSourceFactory> = BeanDefinition(module.rootScope,
-        PaymentInvoicesDataSourceFactory::class, null, definition_42, Kind.Factory, emptyList(),
+    val paymentInvoicesDataSourceFactoryBeanDefinition: BeanDefinition<PaymentInvoicesDataSourceFactory> = BeanDefinition(module.rootScope,
+        PaymentInvoicesDataSourceFactory::class, null, paymentInvoicesDataSourceFactoryDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_42)
-    val scopeDefinition_11: ScopeDefinition = ScopeDefinition(TypeQualifier(ChangeTemplateOrderFragment::class))
-    val definition_43: Function2<Scope, DefinitionParameters, ChangeTemplateOrderViewModel> =
+    module.rootScope.save(paymentInvoicesDataSourceFactoryBeanDefinition)
+    val changeTemplateOrderFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(ChangeTemplateOrderFragment::class))
+    val changeTemplateOrderViewModelDefinition: Function2<Scope, DefinitionParameters, ChangeTemplateOrderViewModel> =
         ChangeTemplateOrderViewModelDefinition
-    val beanDefinition_43: BeanDefinition<ChangeTemplateOrderViewModel> = BeanDefinition(scopeDefinition_11,
-        ChangeTemplateOrderViewModel::class, null, definition_43, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_11.save(beanDefinition_43)
-    beanDefinition_43.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_11)
-    val scopeDefinition_12: ScopeDefinition = ScopeDefinition(TypeQualifier(InvoicesFragment::class))
-    val definition_44: Function2<Scope, DefinitionParameters, InvoicesViewModel> = InvoicesViewModelDefinition
-    val beanDefinition_44: BeanDefinition<InvoicesViewModel> = BeanDefinition(scopeDefinition_12,
-        InvoicesViewModel::class, null, definition_44, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_12.save(beanDefinition_44)
-    beanDefinition_44.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_12)
-    val scopeDefinition_13: ScopeDefinition = ScopeDefinition(TypeQualifier(RenamePaymentTemplateFragment::class))
-    val definition_45: Function2<Scope, DefinitionParameters, RenamePaymentTemplateViewModel> =
+    val changeTemplateOrderViewModelBeanDefinition: BeanDefinition<ChangeTemplateOrderViewModel> = BeanDefinition(changeTemplateOrderFragmentScopeDefinition,
+        ChangeTemplateOrderViewModel::class, null, changeTemplateOrderViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    changeTemplateOrderFragmentScopeDefinition.save(changeTemplateOrderViewModelBeanDefinition)
+    changeTemplateOrderViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(changeTemplateOrderFragmentScopeDefinition)
+    val invoicesFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(InvoicesFragment::class))
+    val invoicesViewModelDefinition: Function2<Scope, DefinitionParameters, InvoicesViewModel> = InvoicesViewModelDefinition
+    val invoicesViewModelBeanDefinition: BeanDefinition<InvoicesViewModel> = BeanDefinition(invoicesFragmentScopeDefinition,
+        InvoicesViewModel::class, null, invoicesViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    invoicesFragmentScopeDefinition.save(invoicesViewModelBeanDefinition)
+    invoicesViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(invoicesFragmentScopeDefinition)
+    val renamePaymentTemplateFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(RenamePaymentTemplateFragment::class))
+    val renamePaymentTemplateViewModelDefinition: Function2<Scope, DefinitionParameters, RenamePaymentTemplateViewModel> =
         RenamePaymentTemplateViewModelDefinition
-    val beanDefinition_45: BeanDefinition<RenamePaymentTemplateViewModel> = BeanDefinition(scopeDefinition_13,
-        RenamePaymentTemplateViewModel::class, null, definition_45, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_13.save(beanDefinition_45)
-    beanDefinition_45.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_13)
-    val scopeDefinition_14: ScopeDefinition = ScopeDefinition(TypeQualifier(RenameInvoiceFragment::class))
-    val definition_46: Function2<Scope, DefinitionParameters, RenameInvoiceViewModel> =
+    val renamePaymentTemplateViewModelBeanDefinition: BeanDefinition<RenamePaymentTemplateViewModel> = BeanDefinition(renamePaymentTemplateFragmentScopeDefinition,
+        RenamePaymentTemplateViewModel::class, null, renamePaymentTemplateViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    renamePaymentTemplateFragmentScopeDefinition.save(renamePaymentTemplateViewModelBeanDefinition)
+    renamePaymentTemplateViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(renamePaymentTemplateFragmentScopeDefinition)
+    val renameInvoiceFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(RenameInvoiceFragment::class))
+    val renameInvoiceViewModelDefinition: Function2<Scope, DefinitionParameters, RenameInvoiceViewModel> =
         RenameInvoiceViewModelDefinition
-    val beanDefinition_46: BeanDefinition<RenameInvoiceViewModel> = BeanDefinition(scopeDefinition_14,
-        RenameInvoiceViewModel::class, null, definition_46, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_14.save(beanDefinition_46)
-    beanDefinition_46.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_14)
-    val scopeDefinition_15: ScopeDefinition = ScopeDefinition(TypeQualifier(InvoiceDetailsFragment::class))
-    val definition_47: Function2<Scope, DefinitionParameters, InvoiceDetailsViewModel> =
+    val renameInvoiceViewModelBeanDefinition: BeanDefinition<RenameInvoiceViewModel> = BeanDefinition(renameInvoiceFragmentScopeDefinition,
+        RenameInvoiceViewModel::class, null, renameInvoiceViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    renameInvoiceFragmentScopeDefinition.save(renameInvoiceViewModelBeanDefinition)
+    renameInvoiceViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(renameInvoiceFragmentScopeDefinition)
+    val invoiceDetailsFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(InvoiceDetailsFragment::class))
+    val invoiceDetailsViewModelDefinition: Function2<Scope, DefinitionParameters, InvoiceDetailsViewModel> =
         InvoiceDetailsViewModelDefinition
-    val beanDefinition_47: BeanDefinition<InvoiceDetailsViewModel> = BeanDefinition(scopeDefinition_15,
-        InvoiceDetailsViewModel::class, null, definition_47, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_15.save(beanDefinition_47)
-    beanDefinition_47.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_15)
+    val invoiceDetailsViewModelBeanDefinition: BeanDefinition<InvoiceDetailsViewModel> = BeanDefinition(invoiceDetailsFragmentScopeDefinition,
+        InvoiceDetailsViewModel::class, null, invoiceDetailsViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    invoiceDetailsFragmentScopeDefinition.save(invoiceDetailsViewModelBeanDefinition)
+    invoiceDetailsViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(invoiceDetailsFragmentScopeDefinition)
     // The deep-link invoice screen has its own scope and view-model type, separate from
     // InvoiceDetailsFragment. Opening one does not make the other's view model resolvable.
-    val scopeDefinition_16: ScopeDefinition = ScopeDefinition(TypeQualifier(InvoiceDetailsDeepLinkFragment::class))
-    val definition_48: Function2<Scope, DefinitionParameters, InvoiceDetailsDeepLinkViewModel> =
+    val invoiceDetailsDeepLinkFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(InvoiceDetailsDeepLinkFragment::class))
+    val invoiceDetailsDeepLinkViewModelDefinition: Function2<Scope, DefinitionParameters, InvoiceDetailsDeepLinkViewModel> =
         InvoiceDetailsDeepLinkViewModelDefinition
-    val beanDefinition_48: BeanDefinition<InvoiceDetailsDeepLinkViewModel> = BeanDefinition(scopeDefinition_16,
-        InvoiceDetailsDeepLinkViewModel::class, null, definition_48, Kind.Factory, emptyList(),
+    val invoiceDetailsDeepLinkViewModelBeanDefinition: BeanDefinition<InvoiceDetailsDeepLinkViewModel> = BeanDefinition(invoiceDetailsDeepLinkFragmentScopeDefinition,
+        InvoiceDetailsDeepLinkViewModel::class, null, invoiceDetailsDeepLinkViewModelDefinition, Kind.Factory, emptyList(),
         Options(false, false))
-    scopeDefinition_16.save(beanDefinition_48)
-    beanDefinition_48.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_16)
-    val definition_49: Function2<Scope, DefinitionParameters, PaymentsRepository> =
+    invoiceDetailsDeepLinkFragmentScopeDefinition.save(invoiceDetailsDeepLinkViewModelBeanDefinition)
+    invoiceDetailsDeepLinkViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(invoiceDetailsDeepLinkFragmentScopeDefinition)
+    val paymentsRepositoryDefinition: Function2<Scope, DefinitionParameters, PaymentsRepository> =
         PaymentsRepositoryDefinition
     // Repositories are factories. Every consumer gets its own instance, so state held in a
     // repository's fields is not shared between consumers.
-    val beanDefinition_49: BeanDefinition<PaymentsRepository> = BeanDefinition(module.rootScope,
-        PaymentsRepository::class, null, definition_49, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_49)
-    val definition_50: Function2<Scope, DefinitionParameters, ServiceCategoryRepository> =
+    val paymentsRepositoryBeanDefinition: BeanDefinition<PaymentsRepository> = BeanDefinition(module.rootScope,
+        PaymentsRepository::class, null, paymentsRepositoryDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(paymentsRepositoryBeanDefinition)
+    val serviceCategoryRepositoryDefinition: Function2<Scope, DefinitionParameters, ServiceCategoryRepository> =
         ServiceCategoryRepositoryDefinition
-    val beanDefinition_50: BeanDefinition<ServiceCategoryRepository> = BeanDefinition(module.rootScope,
-        ServiceCategoryRepository::class, null, definition_50, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_50)
-    val definition_51: Function2<Scope, DefinitionParameters, PreloadServiceRepository> =
+    val serviceCategoryRepositoryBeanDefinition: BeanDefinition<ServiceCategoryRepository> = BeanDefinition(module.rootScope,
+        ServiceCategoryRepository::class, null, serviceCategoryRepositoryDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(serviceCategoryRepositoryBeanDefinition)
+    val preloadServiceRepositoryDefinition: Function2<Scope, DefinitionParameters, PreloadServiceRepository> =
         PreloadServiceRepositoryDefinition
-    val beanDefinition_51: BeanDefinition<PreloadServiceRepository> = BeanDefinition(module.rootScope,
-        PreloadServiceRepository::class, null, definition_51, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_51)
-    val definition_52: Function2<Scope, DefinitionParameters, PaymentServiceDateUpdatedPreferences> =
+    val preloadServiceRepositoryBeanDefinition: BeanDefinition<PreloadServiceRepository> = BeanDefinition(module.rootScope,
+        PreloadServiceRepository::class, null, preloadServiceRepositoryDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(preloadServiceRepositoryBeanDefinition)
+    val paymentServiceDateUpdatedPreferencesDefinition: Function2<Scope, DefinitionParameters, PaymentServiceDateUpdatedPreferences> =
         PaymentServiceDateUpdatedPreferencesDefinition
     // PaymentServiceDateUpdatedPreferences is a factory, so a new instance is built per injection.
     // Field state in it is not shared between consumers.
-    val beanDefinition_52: BeanDefinition<PaymentServiceDateUpdatedPreferences> = BeanDefinition(module.rootScope,
-        PaymentServiceDateUpdatedPreferences::class, null, definition_52, Kind.Factory, emptyList(),
+    val paymentServiceDateUpdatedPreferencesBeanDefinition: BeanDefinition<PaymentServiceDateUpdatedPreferences> = BeanDefinition(module.rootScope,
+        PaymentServiceDateUpdatedPreferences::class, null, paymentServiceDateUpdatedPreferencesDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_52)
-    val definition_53: Function2<Scope, DefinitionParameters, DeleteRegularPaymentUseCase> =
+    module.rootScope.save(paymentServiceDateUpdatedPreferencesBeanDefinition)
+    val deleteRegularPaymentUseCaseDefinition: Function2<Scope, DefinitionParameters, DeleteRegularPaymentUseCase> =
         DeleteRegularPaymentUseCaseDefinition
-    val beanDefinition_53: BeanDefinition<DeleteRegularPaymentUseCase> = BeanDefinition(module.rootScope,
-        DeleteRegularPaymentUseCase::class, null, definition_53, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_53)
-    val definition_54: Function2<Scope, DefinitionParameters, DeletePaymentTemplateUseCase> =
+    val deleteRegularPaymentUseCaseBeanDefinition: BeanDefinition<DeleteRegularPaymentUseCase> = BeanDefinition(module.rootScope,
+        DeleteRegularPaymentUseCase::class, null, deleteRegularPaymentUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(deleteRegularPaymentUseCaseBeanDefinition)
+    val deletePaymentTemplateUseCaseDefinition: Function2<Scope, DefinitionParameters, DeletePaymentTemplateUseCase> =
         DeletePaymentTemplateUseCaseDefinition
-    val beanDefinition_54: BeanDefinition<DeletePaymentTemplateUseCase> = BeanDefinition(module.rootScope,
-        DeletePaymentTemplateUseCase::class, null, definition_54, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_54)
-    val definition_55: Function2<Scope, DefinitionParameters, CreatePaymentTemplateUseCase> =
+    val deletePaymentTemplateUseCaseBeanDefinition: BeanDefinition<DeletePaymentTemplateUseCase> = BeanDefinition(module.rootScope,
+        DeletePaymentTemplateUseCase::class, null, deletePaymentTemplateUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(deletePaymentTemplateUseCaseBeanDefinition)
+    val createPaymentTemplateUseCaseDefinition: Function2<Scope, DefinitionParameters, CreatePaymentTemplateUseCase> =
         CreatePaymentTemplateUseCaseDefinition
-    val beanDefinition_55: BeanDefinition<CreatePaymentTemplateUseCase> = BeanDefinition(module.rootScope,
-        CreatePaymentTemplateUseCase::class, null, definition_55, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_55)
-    val definition_56: Function2<Scope, DefinitionParameters, GetPaymentTemplateUseCase> =
+    val createPaymentTemplateUseCaseBeanDefinition: BeanDefinition<CreatePaymentTemplateUseCase> = BeanDefinition(module.rootScope,
+        CreatePaymentTemplateUseCase::class, null, createPaymentTemplateUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(createPaymentTemplateUseCaseBeanDefinition)
+    val getPaymentTemplateUseCaseDefinition: Function2<Scope, DefinitionParameters, GetPaymentTemplateUseCase> =
         GetPaymentTemplateUseCaseDefinition
-    val beanDefinition_56: BeanDefinition<GetPaymentTemplateUseCase> = BeanDefinition(module.rootScope,
-        GetPaymentTemplateUseCase::class, null, definition_56, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_56)
-    val definition_57: Function2<Scope, DefinitionParameters, GetRegularPaymentsUseCase> =
+    val getPaymentTemplateUseCaseBeanDefinition: BeanDefinition<GetPaymentTemplateUseCase> = BeanDefinition(module.rootScope,
+        GetPaymentTemplateUseCase::class, null, getPaymentTemplateUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(getPaymentTemplateUseCaseBeanDefinition)
+    val getRegularPaymentsUseCaseDefinition: Function2<Scope, DefinitionParameters, GetRegularPaymentsUseCase> =
         GetRegularPaymentsUseCaseDefinition
-    val beanDefinition_57: BeanDefinition<GetRegularPaymentsUseCase> = BeanDefinition(module.rootScope,
-        GetRegularPaymentsUseCase::class, null, definition_57, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_57)
-    val definition_58: Function2<Scope, DefinitionParameters, GetAdditionalInfoUseCase> =
+    val getRegularPaymentsUseCaseBeanDefinition: BeanDefinition<GetRegularPaymentsUseCase> = BeanDefinition(module.rootScope,
+        GetRegularPaymentsUseCase::class, null, getRegularPaymentsUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(getRegularPaymentsUseCaseBeanDefinition)
+    val getAdditionalInfoUseCaseDefinition: Function2<Scope, DefinitionParameters, GetAdditionalInfoUseCase> =
         GetAdditionalInfoUseCaseDefinition
-    val beanDefinition_58: BeanDefinition<GetAdditionalInfoUseCase> = BeanDefinition(module.rootScope,
-        GetAdditionalInfoUseCase::class, null, definition_58, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_58)
-    val definition_59: Function2<Scope, DefinitionParameters, GetPenaltyProtocolUseCase> =
+    val getAdditionalInfoUseCaseBeanDefinition: BeanDefinition<GetAdditionalInfoUseCase> = BeanDefinition(module.rootScope,
+        GetAdditionalInfoUseCase::class, null, getAdditionalInfoUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(getAdditionalInfoUseCaseBeanDefinition)
+    val getPenaltyProtocolUseCaseDefinition: Function2<Scope, DefinitionParameters, GetPenaltyProtocolUseCase> =
         GetPenaltyProtocolUseCaseDefinition
-    val beanDefinition_59: BeanDefinition<GetPenaltyProtocolUseCase> = BeanDefinition(module.rootScope,
-        GetPenaltyProtocolUseCase::class, null, definition_59, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_59)
+    val getPenaltyProtocolUseCaseBeanDefinition: BeanDefinition<GetPenaltyProtocolUseCase> = BeanDefinition(module.rootScope,
+        GetPenaltyProtocolUseCase::class, null, getPenaltyProtocolUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(getPenaltyProtocolUseCaseBeanDefinition)
     // AddCardViewModel resolves only through a scope opened for AddCardFragment, even though its
     // package lies outside the payments screens.
-    val scopeDefinition_17: ScopeDefinition = ScopeDefinition(TypeQualifier(AddCardFragment::class))
-    val definition_60: Function2<Scope, DefinitionParameters, AddCardViewModel> = AddCardViewModelDefinition
-    val beanDefinition_60: BeanDefinition<AddCardViewModel> = BeanDefinition(scopeDefinition_17,
-        AddCardViewModel::class, null, definition_60, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_17.save(beanDefinition_60)
-    beanDefinition_60.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_17)
+    val addCardFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(AddCardFragment::class))
+    val addCardViewModelDefinition: Function2<Scope, DefinitionParameters, AddCardViewModel> = AddCardViewModelDefinition
+    val addCardViewModelBeanDefinition: BeanDefinition<AddCardViewModel> = BeanDefinition(addCardFragmentScopeDefinition,
+        AddCardViewModel::class, null, addCardViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    addCardFragmentScopeDefinition.save(addCardViewModelBeanDefinition)
+    addCardViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(addCardFragmentScopeDefinition)
     // PrepareComplexServiceViewModel resolves only through a scope opened for
     // PrepareComplexServiceFragment.
-    val scopeDefinition_18: ScopeDefinition = ScopeDefinition(TypeQualifier(PrepareComplexServiceFragment::class))
-    val definition_61: Function2<Scope, DefinitionParameters, PrepareComplexServiceViewModel> =
+    val prepareComplexServiceFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(PrepareComplexServiceFragment::class))
+    val prepareComplexServiceViewModelDefinition: Function2<Scope, DefinitionParameters, PrepareComplexServiceViewModel> =
         PrepareComplexServiceViewModelDefinition
-    val beanDefinition_61: BeanDefinition<PrepareComplexServiceViewModel> = BeanDefinition(scopeDefinition_18,
-        PrepareComplexServiceViewModel::class, null, definition_61, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_18.save(beanDefinition_61)
-    beanDefinition_61.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_18)
+    val prepareComplexServiceViewModelBeanDefinition: BeanDefinition<PrepareComplexServiceViewModel> = BeanDefinition(prepareComplexServiceFragmentScopeDefinition,
+        PrepareComplexServiceViewModel::class, null, prepareComplexServiceViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    prepareComplexServiceFragmentScopeDefinition.save(prepareComplexServiceViewModelBeanDefinition)
+    prepareComplexServiceViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(prepareComplexServiceFragmentScopeDefinition)
     // This scope is keyed by ComplexServicesFragment, yet it holds PenaltyViewModel. The view
     // model can therefore only be resolved from a scope created for ComplexServicesFragment, not
     // from one keyed by any other fragment class.
-    val scopeDefinition_19: ScopeDefinition = ScopeDefinition(TypeQualifier(ComplexServicesFragment::class))
-    val definition_62: Function2<Scope, DefinitionParameters, PenaltyViewModel> =
+    val complexServicesFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(ComplexServicesFragment::class))
+    val penaltyViewModelDefinition: Function2<Scope, DefinitionParameters, PenaltyViewModel> =
         PenaltyViewModelDefinition
-    val beanDefinition_62: BeanDefinition<PenaltyViewModel> = BeanDefinition(scopeDefinition_19,
-        PenaltyViewModel::class, null, definition_62, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_19.save(beanDefinition_62)
-    beanDefinition_62.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_19)
-    val definition_63: Function2<Scope, DefinitionParameters, GetPaymentUseCase> = GetPaymentUseCaseDefinition
-    val beanDefinition_63: BeanDefinition<GetPaymentUseCase> = BeanDefinition(module.rootScope,
-        GetPaymentUseCase::class, null, definition_63, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_63)
+    val penaltyViewModelBeanDefinition: BeanDefinition<PenaltyViewModel> = BeanDefinition(complexServicesFragmentScopeDefinition,
+        PenaltyViewModel::class, null, penaltyViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    complexServicesFragmentScopeDefinition.save(penaltyViewModelBeanDefinition)
+    penaltyViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(complexServicesFragmentScopeDefinition)
+    val getPaymentUseCaseDefinition: Function2<Scope, DefinitionParameters, GetPaymentUseCase> = GetPaymentUseCaseDefinition
+    val getPaymentUseCaseBeanDefinition: BeanDefinition<GetPaymentUseCase> = BeanDefinition(module.rootScope,
+        GetPaymentUseCase::class, null, getPaymentUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(getPaymentUseCaseBeanDefinition)
     // The qualifier is part of the lookup key together with the type. A consumer must ask for
     // GetReceiptUseCase with named("payments_receipt"); an unqualified request for this type does
     // not match this definition.
-    val qualifier: Qualifier = named("payments_receipt")
-    val definition_64: Function2<Scope, DefinitionParameters, GetReceiptUseCase> = GetReceiptUseCaseDefinition
-    val beanDefinition_64: BeanDefinition<GetReceiptUseCase> = BeanDefinition(module.rootScope,
-        GetReceiptUseCase::class, qualifier, definition_64, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_64)
-    val definition_65: Function2<Scope, DefinitionParameters, PutParesAndCvvUseCase> =
+    val getReceiptUseCaseQualifier: Qualifier = named("payments_receipt")
+    val getReceiptUseCaseDefinition: Function2<Scope, DefinitionParameters, GetReceiptUseCase> = GetReceiptUseCaseDefinition
+    val getReceiptUseCaseBeanDefinition: BeanDefinition<GetReceiptUseCase> = BeanDefinition(module.rootScope,
+        GetReceiptUseCase::class, getReceiptUseCaseQualifier, getReceiptUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(getReceiptUseCaseBeanDefinition)
+    val putParesAndCvvUseCaseDefinition: Function2<Scope, DefinitionParameters, PutParesAndCvvUseCase> =
         PutParesAndCvvUseCaseDefinition
-    val beanDefinition_65: BeanDefinition<PutParesAndCvvUseCase> = BeanDefinition(module.rootScope,
-        PutParesAndCvvUseCase::class, null, definition_65, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_65)
-    val definition_66: Function2<Scope, DefinitionParameters, SearchServicesUseCase> =
+    val putParesAndCvvUseCaseBeanDefinition: BeanDefinition<PutParesAndCvvUseCase> = BeanDefinition(module.rootScope,
+        PutParesAndCvvUseCase::class, null, putParesAndCvvUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(putParesAndCvvUseCaseBeanDefinition)
+    val searchServicesUseCaseDefinition: Function2<Scope, DefinitionParameters, SearchServicesUseCase> =
         SearchServicesUseCaseDefinition
-    val beanDefinition_66: BeanDefinition<SearchServicesUseCase> = BeanDefinition(module.rootScope,
-        SearchServicesUseCase::class, null, definition_66, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_66)
-    val definition_67: Function2<Scope, DefinitionParameters, GetSubCategoriesUseCase> =
+    val searchServicesUseCaseBeanDefinition: BeanDefinition<SearchServicesUseCase> = BeanDefinition(module.rootScope,
+        SearchServicesUseCase::class, null, searchServicesUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(searchServicesUseCaseBeanDefinition)
+    val getSubCategoriesUseCaseDefinition: Function2<Scope, DefinitionParameters, GetSubCategoriesUseCase> =
         GetSubCategoriesUseCaseDefinition
-    val beanDefinition_67: BeanDefinition<GetSubCategoriesUseCase> = BeanDefinition(module.rootScope,
-        GetSubCategoriesUseCase::class, null, definition_67, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_67)
-    val definition_68: Function2<Scope, DefinitionParameters, RegularPaymentsProductsUseCase> =
+    val getSubCategoriesUseCaseBeanDefinition: BeanDefinition<GetSubCategoriesUseCase> = BeanDefinition(module.rootScope,
+        GetSubCategoriesUseCase::class, null, getSubCategoriesUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(getSubCategoriesUseCaseBeanDefinition)
+    val regularPaymentsProductsUseCaseDefinition: Function2<Scope, DefinitionParameters, RegularPaymentsProductsUseCase> =
         RegularPaymentsProductsUseCaseDefinition
-    val beanDefinition_68: BeanDefinition<RegularPaymentsProductsUseCase> = BeanDefinition(module.rootScope,
-        RegularPaymentsProductsUseCase::class, null, definition_68, Kind.Factory, emptyList(),
+    val regularPaymentsProductsUseCaseBeanDefinition: BeanDefinition<RegularPaymentsProductsUseCase> = BeanDefinition(module.rootScope,
+        RegularPaymentsProductsUseCase::class, null, regularPaymentsProductsUseCaseDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_68)
-    val definition_69: Function2<Scope, DefinitionParameters, ReorderTemplateUseCase> =
+    module.rootScope.save(regularPaymentsProductsUseCaseBeanDefinition)
+    val reorderTemplateUseCaseDefinition: Function2<Scope, DefinitionParameters, ReorderTemplateUseCase> =
         ReorderTemplateUseCaseDefinition
-    val beanDefinition_69: BeanDefinition<ReorderTemplateUseCase> = BeanDefinition(module.rootScope,
-        ReorderTemplateUseCase::class, null, definition_69, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_69)
-    val definition_70: Function2<Scope, DefinitionParameters, GetReorderTemplateUseCase> =
+    val reorderTemplateUseCaseBeanDefinition: BeanDefinition<ReorderTemplateUseCase> = BeanDefinition(module.rootScope,
+        ReorderTemplateUseCase::class, null, reorderTemplateUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(reorderTemplateUseCaseBeanDefinition)
+    val getReorderTemplateUseCaseDefinition: Function2<Scope, DefinitionParameters, GetReorderTemplateUseCase> =
         GetReorderTemplateUseCaseDefinition
-    val beanDefinition_70: BeanDefinition<GetReorderTemplateUseCase> = BeanDefinition(module.rootScope,
-        GetReorderTemplateUseCase::class, null, definition_70, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_70)
-    val definition_71: Function2<Scope, DefinitionParameters, MsbCancelUseCase> =
+    val getReorderTemplateUseCaseBeanDefinition: BeanDefinition<GetReorderTemplateUseCase> = BeanDefinition(module.rootScope,
+        GetReorderTemplateUseCase::class, null, getReorderTemplateUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(getReorderTemplateUseCaseBeanDefinition)
+    val msbCancelUseCaseDefinition: Function2<Scope, DefinitionParameters, MsbCancelUseCase> =
         MsbCancelUseCaseDefinition
-    val beanDefinition_71: BeanDefinition<MsbCancelUseCase> = BeanDefinition(module.rootScope,
-        MsbCancelUseCase::class, null, definition_71, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_71)
-    val definition_72: Function2<Scope, DefinitionParameters, MsbGetInvoiceByDeepLinkUseCase> =
+    val msbCancelUseCaseBeanDefinition: BeanDefinition<MsbCancelUseCase> = BeanDefinition(module.rootScope,
+        MsbCancelUseCase::class, null, msbCancelUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(msbCancelUseCaseBeanDefinition)
+    val msbGetInvoiceByDeepLinkUseCaseDefinition: Function2<Scope, DefinitionParameters, MsbGetInvoiceByDeepLinkUseCase> =
         MsbGetInvoiceByDeepLinkUseCaseDefinition
-    val beanDefinition_72: BeanDefinition<MsbGetInvoiceByDeepLinkUseCase> = BeanDefinition(module.rootScope,
-        MsbGetInvoiceByDeepLinkUseCase::class, null, definition_72, Kind.Factory, emptyList(),
+    val msbGetInvoiceByDeepLinkUseCaseBeanDefinition: BeanDefinition<MsbGetInvoiceByDeepLinkUseCase> = BeanDefinition(module.rootScope,
+        MsbGetInvoiceByDeepLinkUseCase::class, null, msbGetInvoiceByDeepLinkUseCaseDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_72)
+    module.rootScope.save(msbGetInvoiceByDeepLinkUseCaseBeanDefinition)
     // This is the same name as the receipt use-case qualifier. The type is part of the key too, so
     // reusing the string for ReceiptRepository does not clash, but this repository must also be
     // requested with named("payments_receipt").
-    val qualifier_1: Qualifier = named("payments_receipt")
-    val definition_73: Function2<Scope, DefinitionParameters, ReceiptRepository> =
+    val receiptRepositoryQualifier: Qualifier = named("payments_receipt")
+    val receiptRepositoryDefinition: Function2<Scope, DefinitionParameters, ReceiptRepository> =
         ReceiptRepositoryDefinition
-    val beanDefinition_73: BeanDefinition<ReceiptRepository> = BeanDefinition(module.rootScope,
-        ReceiptRepository::class, qualifier_1, definition_73, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_73)
-    val definition_74: Function2<Scope, DefinitionParameters, PaymentsHistorySearchDataSourceFactory> =
+    val receiptRepositoryBeanDefinition: BeanDefinition<ReceiptRepository> = BeanDefinition(module.rootScope,
+        ReceiptRepository::class, receiptRepositoryQualifier, receiptRepositoryDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(receiptRepositoryBeanDefinition)
+    val paymentsHistorySearchDataSourceFactoryDefinition: Function2<Scope, DefinitionParameters, PaymentsHistorySearchDataSourceFactory> =
         PaymentsHistorySearchDataSourceFactoryDefinition
-    val beanDefinition_74: BeanDefinition<PaymentsHistorySearchDataSourceFactory> = BeanDefinition(module.rootScope,
-        PaymentsHistorySearchDataSourceFactory::class, null, definition_74, Kind.Factory, emptyList(),
+    val paymentsHistorySearchDataSourceFactoryBeanDefinition: BeanDefinition<PaymentsHistorySearchDataSourceFactory> = BeanDefinition(module.rootScope,
+        PaymentsHistorySearchDataSourceFactory::class, null, paymentsHistorySearchDataSourceFactoryDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_74)
+    module.rootScope.save(paymentsHistorySearchDataSourceFactoryBeanDefinition)
     // PaymentsSearchViewModel resolves only through a PaymentsSearchFragment scope. The search
     // data-source factory above is root-level and is created fresh on each request.
-    val scopeDefinition_20: ScopeDefinition = ScopeDefinition(TypeQualifier(PaymentsSearchFragment::class))
-    val definition_75: Function2<Scope, DefinitionParameters, PaymentsSearchViewModel> =
+    val paymentsSearchFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(PaymentsSearchFragment::class))
+    val paymentsSearchViewModelDefinition: Function2<Scope, DefinitionParameters, PaymentsSearchViewModel> =
         PaymentsSearchViewModelDefinition
-    val beanDefinition_75: BeanDefinition<PaymentsSearchViewModel> = BeanDefinition(scopeDefinition_20,
-        PaymentsSearchViewModel::class, null, definition_75, Kind.Factory, emptyList(), Options(false, false))
-    scopeDefinition_20.save(beanDefinition_75)
-    beanDefinition_75.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_20)
-    val definition_76: Function2<Scope, DefinitionParameters, ServiceFieldValidation> =
+    val paymentsSearchViewModelBeanDefinition: BeanDefinition<PaymentsSearchViewModel> = BeanDefinition(paymentsSearchFragmentScopeDefinition,
+        PaymentsSearchViewModel::class, null, paymentsSearchViewModelDefinition, Kind.Factory, emptyList(), Options(false, false))
+    paymentsSearchFragmentScopeDefinition.save(paymentsSearchViewModelBeanDefinition)
+    paymentsSearchViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(paymentsSearchFragmentScopeDefinition)
+    val serviceFieldValidationDefinition: Function2<Scope, DefinitionParameters, ServiceFieldValidation> =
         ServiceFieldValidationDefinition
     // Field, balance and simple validations are factories. Each consumer gets its own validator,
     // and none is a single shared across screens.
-    val beanDefinition_76: BeanDefinition<ServiceFieldValidation> = BeanDefinition(module.rootScope,
-        ServiceFieldValidation::class, null, definition_76, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_76)
-    val definition_77: Function2<Scope, DefinitionParameters, BalanceValidation> = BalanceValidationDefinition
-    val beanDefinition_77: BeanDefinition<BalanceValidation> = BeanDefinition(module.rootScope,
-        BalanceValidation::class, null, definition_77, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_77)
+    val serviceFieldValidationBeanDefinition: BeanDefinition<ServiceFieldValidation> = BeanDefinition(module.rootScope,
+        ServiceFieldValidation::class, null, serviceFieldValidationDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(serviceFieldValidationBeanDefinition)
+    val balanceValidationDefinition: Function2<Scope, DefinitionParameters, BalanceValidation> = BalanceValidationDefinition
+    val balanceValidationBeanDefinition: BeanDefinition<BalanceValidation> = BeanDefinition(module.rootScope,
+        BalanceValidation::class, null, balanceValidationDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(balanceValidationBeanDefinition)
     // PaymentsSearchServicesViewModel is fragment-scoped. ServiceShareViewModel, registered
     // earlier, sits in the root scope and can be requested outside this fragment.
-    val scopeDefinition_21: ScopeDefinition = ScopeDefinition(TypeQualifier(PaymentsSearchServicesFragment::class))
-    val definition_78: Function2<Scope, DefinitionParameters, PaymentsSearchServicesViewModel> =
+    val paymentsSearchServicesFragmentScopeDefinition: ScopeDefinition = ScopeDefinition(TypeQualifier(PaymentsSearchServicesFragment::class))
+    val paymentsSearchServicesViewModelDefinition: Function2<Scope, DefinitionParameters, PaymentsSearchServicesViewModel> =
         PaymentsSearchServicesViewModelDefinition
-    val beanDefinition_78: BeanDefinition<PaymentsSearchServicesViewModel> = BeanDefinition(scopeDefinition_21,
-        PaymentsSearchServicesViewModel::class, null, definition_78, Kind.Factory, emptyList(),
+    val paymentsSearchServicesViewModelBeanDefinition: BeanDefinition<PaymentsSearchServicesViewModel> = BeanDefinition(paymentsSearchServicesFragmentScopeDefinition,
+        PaymentsSearchServicesViewModel::class, null, paymentsSearchServicesViewModelDefinition, Kind.Factory, emptyList(),
         Options(false, false))
-    scopeDefinition_21.save(beanDefinition_78)
-    beanDefinition_78.setIsViewModel()
-    module.otherScopes.add(scopeDefinition_21)
+    paymentsSearchServicesFragmentScopeDefinition.save(paymentsSearchServicesViewModelBeanDefinition)
+    paymentsSearchServicesViewModelBeanDefinition.setIsViewModel()
+    module.otherScopes.add(paymentsSearchServicesFragmentScopeDefinition)
     // Any other root-scope definition of PhoneValidation or IinValidation with a null qualifier
     // would share this key. Saving it again fails unless overriding is enabled.
-    val definition_79: Function2<Scope, DefinitionParameters, PhoneValidation> = PhoneValidationDefinition
-    val beanDefinition_79: BeanDefinition<PhoneValidation> = BeanDefinition(module.rootScope,
-        PhoneValidation::class, null, definition_79, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_79)
-    val definition_80: Function2<Scope, DefinitionParameters, IinValidation> = IinValidationDefinition
-    val beanDefinition_80: BeanDefinition<IinValidation> = BeanDefinition(module.rootScope,
-        IinValidation::class, null, definition_80, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_80)
-    val definition_81: Function2<Scope, DefinitionParameters, SimpleFieldValidation> =
+    val phoneValidationDefinition: Function2<Scope, DefinitionParameters, PhoneValidation> = PhoneValidationDefinition
+    val phoneValidationBeanDefinition: BeanDefinition<PhoneValidation> = BeanDefinition(module.rootScope,
+        PhoneValidation::class, null, phoneValidationDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(phoneValidationBeanDefinition)
+    val iinValidationDefinition: Function2<Scope, DefinitionParameters, IinValidation> = IinValidationDefinition
+    val iinValidationBeanDefinition: BeanDefinition<IinValidation> = BeanDefinition(module.rootScope,
+        IinValidation::class, null, iinValidationDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(iinValidationBeanDefinition)
+    val simpleFieldValidationDefinition: Function2<Scope, DefinitionParameters, SimpleFieldValidation> =
         SimpleFieldValidationDefinition
-    val beanDefinition_81: BeanDefinition<SimpleFieldValidation> = BeanDefinition(module.rootScope,
-        SimpleFieldValidation::class, null, definition_81, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_81)
-    val definition_82: Function2<Scope, DefinitionParameters, GetPaymentsTemplatesStateUseCase> =
+    val simpleFieldValidationBeanDefinition: BeanDefinition<SimpleFieldValidation> = BeanDefinition(module.rootScope,
+        SimpleFieldValidation::class, null, simpleFieldValidationDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(simpleFieldValidationBeanDefinition)
+    val getPaymentsTemplatesStateUseCaseDefinition: Function2<Scope, DefinitionParameters, GetPaymentsTemplatesStateUseCase> =
         GetPaymentsTemplatesStateUseCaseDefinition
-    val beanDefinition_82: BeanDefinition<GetPaymentsTemplatesStateUseCase> = BeanDefinition(module.rootScope,
-        GetPaymentsTemplatesStateUseCase::class, null, definition_82, Kind.Factory, emptyList(),
+    val getPaymentsTemplatesStateUseCaseBeanDefinition: BeanDefinition<GetPaymentsTemplatesStateUseCase> = BeanDefinition(module.rootScope,
+        GetPaymentsTemplatesStateUseCase::class, null, getPaymentsTemplatesStateUseCaseDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_82)
-    val definition_83: Function2<Scope, DefinitionParameters, FetchPaymentsTemplatesUseCase> =
+    module.rootScope.save(getPaymentsTemplatesStateUseCaseBeanDefinition)
+    val fetchPaymentsTemplatesUseCaseDefinition: Function2<Scope, DefinitionParameters, FetchPaymentsTemplatesUseCase> =
         FetchPaymentsTemplatesUseCaseDefinition
-    val beanDefinition_83: BeanDefinition<FetchPaymentsTemplatesUseCase> = BeanDefinition(module.rootScope,
-        FetchPaymentsTemplatesUseCase::class, null, definition_83, Kind.Factory, emptyList(),
+    val fetchPaymentsTemplatesUseCaseBeanDefinition: BeanDefinition<FetchPaymentsTemplatesUseCase> = BeanDefinition(module.rootScope,
+        FetchPaymentsTemplatesUseCase::class, null, fetchPaymentsTemplatesUseCaseDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_83)
-    val definition_84: Function2<Scope, DefinitionParameters, ClearPaymentsTemplatesUseCase> =
+    module.rootScope.save(fetchPaymentsTemplatesUseCaseBeanDefinition)
+    val clearPaymentsTemplatesUseCaseDefinition: Function2<Scope, DefinitionParameters, ClearPaymentsTemplatesUseCase> =
         ClearPaymentsTemplatesUseCaseDefinition
-    val beanDefinition_84: BeanDefinition<ClearPaymentsTemplatesUseCase> = BeanDefinition(module.rootScope,
-        ClearPaymentsTemplatesUseCase::class, null, definition_84, Kind.Factory, emptyList(),
+    val clearPaymentsTemplatesUseCaseBeanDefinition: BeanDefinition<ClearPaymentsTemplatesUseCase> = BeanDefinition(module.rootScope,
+        ClearPaymentsTemplatesUseCase::class, null, clearPaymentsTemplatesUseCaseDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_84)
-    val definition_85: Function2<Scope, DefinitionParameters, GetServiceNotificationUseCase> =
+    module.rootScope.save(clearPaymentsTemplatesUseCaseBeanDefinition)
+    val getServiceNotificationUseCaseDefinition: Function2<Scope, DefinitionParameters, GetServiceNotificationUseCase> =
         GetServiceNotificationUseCaseDefinition
-    val beanDefinition_85: BeanDefinition<GetServiceNotificationUseCase> = BeanDefinition(module.rootScope,
-        GetServiceNotificationUseCase::class, null, definition_85, Kind.Factory, emptyList(),
+    val getServiceNotificationUseCaseBeanDefinition: BeanDefinition<GetServiceNotificationUseCase> = BeanDefinition(module.rootScope,
+        GetServiceNotificationUseCase::class, null, getServiceNotificationUseCaseDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_85)
-    val definition_86: Function2<Scope, DefinitionParameters, GetServiceRegionsUseCase> =
+    module.rootScope.save(getServiceNotificationUseCaseBeanDefinition)
+    val getServiceRegionsUseCaseDefinition: Function2<Scope, DefinitionParameters, GetServiceRegionsUseCase> =
         GetServiceRegionsUseCaseDefinition
-    val beanDefinition_86: BeanDefinition<GetServiceRegionsUseCase> = BeanDefinition(module.rootScope,
-        GetServiceRegionsUseCase::class, null, definition_86, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_86)
-    val definition_87: Function2<Scope, DefinitionParameters, PaymentsTemplateDataStore> =
+    val getServiceRegionsUseCaseBeanDefinition: BeanDefinition<GetServiceRegionsUseCase> = BeanDefinition(module.rootScope,
+        GetServiceRegionsUseCase::class, null, getServiceRegionsUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(getServiceRegionsUseCaseBeanDefinition)
+    val paymentsTemplateDataStoreDefinition: Function2<Scope, DefinitionParameters, PaymentsTemplateDataStore> =
         PaymentsTemplateDataStoreDefinition
-    val beanDefinition_87: BeanDefinition<PaymentsTemplateDataStore> = BeanDefinition(module.rootScope,
-        PaymentsTemplateDataStore::class, null, definition_87, Kind.Single, emptyList(),
+    val paymentsTemplateDataStoreBeanDefinition: BeanDefinition<PaymentsTemplateDataStore> = BeanDefinition(module.rootScope,
+        PaymentsTemplateDataStore::class, null, paymentsTemplateDataStoreDefinition, Kind.Single, emptyList(),
         module.makeOptions(false, false))
-    module.rootScope.save(beanDefinition_87)
-    val definition_88: Function2<Scope, DefinitionParameters, SendPaymentDetailsToDeskUseCase> =
+    module.rootScope.save(paymentsTemplateDataStoreBeanDefinition)
+    val sendPaymentDetailsToDeskUseCaseDefinition: Function2<Scope, DefinitionParameters, SendPaymentDetailsToDeskUseCase> =
         SendPaymentDetailsToDeskUseCaseDefinition
-    val beanDefinition_88: BeanDefinition<SendPaymentDetailsToDeskUseCase> = BeanDefinition(module.rootScope,
-        SendPaymentDetailsToDeskUseCase::class, null, definition_88, Kind.Factory, emptyList(),
+    val sendPaymentDetailsToDeskUseCaseBeanDefinition: BeanDefinition<SendPaymentDetailsToDeskUseCase> = BeanDefinition(module.rootScope,
+        SendPaymentDetailsToDeskUseCase::class, null, sendPaymentDetailsToDeskUseCaseDefinition, Kind.Factory, emptyList(),
         module.makeOptions(false))
-    module.rootScope.save(beanDefinition_88)
-    val definition_89: Function2<Scope, DefinitionParameters, PutTemporaryCresUseCase> =
+    module.rootScope.save(sendPaymentDetailsToDeskUseCaseBeanDefinition)
+    val putTemporaryCresUseCaseDefinition: Function2<Scope, DefinitionParameters, PutTemporaryCresUseCase> =
         PutTemporaryCresUseCaseDefinition
-    val beanDefinition_89: BeanDefinition<PutTemporaryCresUseCase> = BeanDefinition(module.rootScope,
-        PutTemporaryCresUseCase::class, null, definition_89, Kind.Factory, emptyList(), module.makeOptions(false))
-    module.rootScope.save(beanDefinition_89)
-    val definition_90: Function2<Scope, DefinitionParameters, InvoiceBadgeNotSeenCountStorage> =
+    val putTemporaryCresUseCaseBeanDefinition: BeanDefinition<PutTemporaryCresUseCase> = BeanDefinition(module.rootScope,
+        PutTemporaryCresUseCase::class, null, putTemporaryCresUseCaseDefinition, Kind.Factory, emptyList(), module.makeOptions(false))
+    module.rootScope.save(putTemporaryCresUseCaseBeanDefinition)
+    val invoiceBadgeNotSeenCountStorageDefinition: Function2<Scope, DefinitionParameters, InvoiceBadgeNotSeenCountStorage> =
         InvoiceBadgeNotSeenCountStorageDefinition
     // InvoiceBadgeNotSeenCountStorage is a single, so every screen reads and writes through one
     // shared instance for as long as the Koin context lives. Switching it to a factory would give
     // each consumer its own copy of whatever it holds in fields.
-    val beanDefinition_90: BeanDefinition<InvoiceBadgeNotSeenCountStorage> = BeanDefinition(module.rootScope,
-        InvoiceBadgeNotSeenCountStorage::class, null, definition_90, Kind.Single, emptyList(),
+    val invoiceBadgeNotSeenCountStorageBeanDefinition: BeanDefinition<InvoiceBadgeNotSeenCountStorage> = BeanDefinition(module.rootScope,
+        InvoiceBadgeNotSeenCountStorage::class, null, invoiceBadgeNotSeenCountStorageDefinition, Kind.Single, emptyList(),
         module.makeOptions(false, false))
-    module.rootScope.save(beanDefinition_90)
-    val definition_91: Function2<Scope, DefinitionParameters, PaymentBadgeVisibilityManager> =
+    module.rootScope.save(invoiceBadgeNotSeenCountStorageBeanDefinition)
+    val paymentBadgeVisibilityManagerDefinition: Function2<Scope, DefinitionParameters, PaymentBadgeVisibilityManager> =
         PaymentBadgeVisibilityManagerDefinition
     // PaymentBadgeVisibilityManager is also a single in the root scope, so the same instance is
     // handed to every consumer. Any state it keeps is therefore app-wide rather than per screen.
-    val beanDefinition_91: BeanDefinition<PaymentBadgeVisibilityManager> = BeanDefinition(module.rootScope,
-        PaymentBadgeVisibilityManager::class, null, definition_91, Kind.Single, emptyList(),
+    val paymentBadgeVisibilityManagerBeanDefinition: BeanDefinition<PaymentBadgeVisibilityManager> = BeanDefinition(module.rootScope,
+        PaymentBadgeVisibilityManager::class, null, paymentBadgeVisibilityManagerDefinition, Kind.Single, emptyList(),
         module.makeOptions(false, false))
-    module.rootScope.save(beanDefinition_91)
+    module.rootScope.save(paymentBadgeVisibilityManagerBeanDefinition)
   }
 }
 
