@@ -8,8 +8,8 @@ class IgnoreFieldsExclusionStrategy : ExclusionStrategy {
     /**
      * A null attribute is treated as not annotated and is kept.
      */
-    override fun shouldSkipField(f: FieldAttributes?): Boolean {
-        return f?.getAnnotation(Ignore::class.java) != null
+    override fun shouldSkipField(field: FieldAttributes?): Boolean {
+        return field?.getAnnotation(Ignore::class.java) != null
     }
 
     /**
