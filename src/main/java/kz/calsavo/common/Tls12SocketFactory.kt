@@ -37,8 +37,8 @@ class Tls12SocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFact
      * patch.
      */
     @Throws(IOException::class)
-    override fun createSocket(s: Socket, host: String, port: Int, autoClose: Boolean): Socket =
-        delegate.createSocket(s, host, port, autoClose).patchForTls12()
+    override fun createSocket(socket: Socket, host: String, port: Int, autoClose: Boolean): Socket =
+        delegate.createSocket(socket, host, port, autoClose).patchForTls12()
 
     @Throws(IOException::class)
     override fun createSocket(host: String, port: Int): Socket =
