@@ -94,7 +94,6 @@ class Tls12SocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFact
                     // No key managers means no client certificate is offered; null randomness
                     // takes the platform default.
                     init(null, trustManagers, null)
-                    val socketFactory = socketFactory
                     val enableTls12SocketFactory: SSLSocketFactory = Tls12SocketFactory(socketFactory)
                     // OkHttp needs the trust manager behind the socket factory; first throws if
                     // none is X509.
