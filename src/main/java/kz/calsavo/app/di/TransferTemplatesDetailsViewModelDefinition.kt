@@ -25,8 +25,8 @@ internal object TransferTemplatesDetailsViewModelDefinition
   ): TransferTemplatesDetailsViewModel {
     // Parameters are read by position, so the caller must pass the template first and the transfer
     // second, or the cast throws.
-    val common = parameters.component1<TransferTemplate.Common>()
-    val dto = parameters.component2<TransferDTO>()
+    val template = parameters.component1<TransferTemplate.Common>()
+    val transfer = parameters.component2<TransferDTO>()
     // Each use case needs a definition reachable from this scope, otherwise resolution throws.
     val sourceTransferProductsUseCase = scope.get<SourceTransferProductsUseCase>()
     val prepareTransferUseCase = scope.get<PrepareTransferUseCase>()
@@ -35,8 +35,8 @@ internal object TransferTemplatesDetailsViewModelDefinition
     val getCardHolderNameNecessityUseCase = scope.get<GetCardHolderNameNecessityUseCase>()
     val getTransferDestinationProductUseCase = scope.get<GetTransferDestinationProductUseCase>()
     return TransferTemplatesDetailsViewModel(
-        template = common,
-        source = dto,
+        template = template,
+        source = transfer,
         sourceTransferProductsUseCase = sourceTransferProductsUseCase,
         prepareTemplateTransferUseCase = prepareTransferFromTemplateUseCase,
         prepareTransferUseCase = prepareTransferUseCase,
