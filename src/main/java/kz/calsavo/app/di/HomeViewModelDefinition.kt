@@ -45,7 +45,7 @@ internal object HomeViewModelDefinition : (Scope, DefinitionParameters) -> HomeV
         val getCardPanUseCase = scope.get<GetCardPanUseCase>()
         val changeBalanceVisibilityUseCase = scope.get<ChangeBalanceVisibilityUseCase>()
         val blockUserUseCase = scope.get<BlockUserUseCase>()
-        val factory = scope.get<ProductTransactionsDataSourceFactory>()
+        val productTransactionsDataSourceFactory = scope.get<ProductTransactionsDataSourceFactory>()
         val checkIsUserBlockedUseCase = scope.get<CheckIsUserBlockedUseCase>()
         val getBonusBalanceUseCase = scope.get<GetBonusBalanceUseCase>()
         val getAccountCertificateUseCase = scope.get<GetAccountCertificateUseCase>()
@@ -60,11 +60,11 @@ internal object HomeViewModelDefinition : (Scope, DefinitionParameters) -> HomeV
         val getNotificationUnreadCountUseCase = scope.get<GetNotificationUnreadCountUseCase>()
         val getPayloadForSamsungPayUseCase = scope.get<GetPayloadForSamsungPayUseCase>()
         val destinationTransferProductsUseCase = scope.get<DestinationTransferProductsUseCase>()
-        val manager = scope.get<PaymentBadgeVisibilityManager>()
+        val paymentBadgeVisibilityManager = scope.get<PaymentBadgeVisibilityManager>()
         // Arguments are positional and follow the HomeViewModel constructor, not the lookup order
-        // above (blockUserUseCase comes third, manager last). When adding a dependency, insert it
-        // at its constructor position. Reordering is only safe between arguments of different
-        // types.
-        return HomeViewModel(getRatesUseCase, getProductsUseCase, blockUserUseCase, removeSmartPushUseCase, rejectSmartPushUseCase, factory, fetchProductsUseCase, checkIsUserBlockedUseCase, findProductByIdUseCase, getCardPanUseCase, getCardCvvUseCase, changeBalanceVisibilityUseCase, getBonusBalanceUseCase, getAccountCertificateUseCase, checkShowPushToSetupCashbackUseCase, checkForteBlackLoanUseCase, cancelForteBlackLoanUseCase, observeForteBlackLoanStatusUseCase, calculateSoloCardUseCase, premierLoungeUseCase, getNotificationUnreadCountUseCase, getPayloadForSamsungPayUseCase, destinationTransferProductsUseCase, manager)
+        // above (blockUserUseCase comes third, paymentBadgeVisibilityManager last). When adding a
+        // dependency, insert it at its constructor position. Reordering is only safe between
+        // arguments of different types.
+        return HomeViewModel(getRatesUseCase, getProductsUseCase, blockUserUseCase, removeSmartPushUseCase, rejectSmartPushUseCase, productTransactionsDataSourceFactory, fetchProductsUseCase, checkIsUserBlockedUseCase, findProductByIdUseCase, getCardPanUseCase, getCardCvvUseCase, changeBalanceVisibilityUseCase, getBonusBalanceUseCase, getAccountCertificateUseCase, checkShowPushToSetupCashbackUseCase, checkForteBlackLoanUseCase, cancelForteBlackLoanUseCase, observeForteBlackLoanStatusUseCase, calculateSoloCardUseCase, premierLoungeUseCase, getNotificationUnreadCountUseCase, getPayloadForSamsungPayUseCase, destinationTransferProductsUseCase, paymentBadgeVisibilityManager)
     }
 }
