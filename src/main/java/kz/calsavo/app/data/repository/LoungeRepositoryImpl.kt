@@ -38,18 +38,18 @@ class LoungeRepositoryImpl(private val api: LoungeApi, private val contextProvid
         // The right-hand url is the AgreementResponse property; this local shadows it from here
         // on.
         val url = URL(url)
-        val bR = BufferedReader(InputStreamReader(url.openStream()))
+        val reader = BufferedReader(InputStreamReader(url.openStream()))
         var line: String? = ""
         val result = StringBuilder()
 
         // run assigns the next line and yields it, so the loop stops at end of stream (null);
         // lines are appended without separators, so line breaks are dropped.
         try {
-            while (run { line = bR.readLine(); line } != null) {
+            while (run { line = reader.readLine(); line } != null) {
                 result.append(line)
             }
         } finally {
-            bR.close()
+            reader.close()
         }
 
         return result.toString()
