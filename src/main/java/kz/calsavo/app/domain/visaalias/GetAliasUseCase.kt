@@ -11,16 +11,16 @@ class GetAliasUseCase(private val repository: VisaAliasRepository, private val c
         return when (response) {
             is Either.Left -> Either.Left(response.a)
             is Either.Right -> {
-                val c = response.b.card
+                val card = response.b.card
                 // No linked card gives a null alias rather than Left.
                 if (response.b.card == null) {
                     response.right(null)
                 } else {
                     // A failed bin lookup also gives a null alias; only the alias fetch itself
                     // yields Left.
-                    val cardBinResp = cardBinInfoRepository.getCardBinInfo(c!!.cardBin)
+                    val cardBinResp = cardBinInfoRepository.getCardBinInfo(card!!.cardBin)
                     // Without bin info the alias can't be built
-                    val alias = if (cardBinResp is Either.Right) c.toVisaAlias(cardBinResp.b) else null
+                    val alias = if (cardBinResp is Either.Right) card.toVisaAlias(cardBinResp.b) else null
                     response.right(alias)
                 }
             }
