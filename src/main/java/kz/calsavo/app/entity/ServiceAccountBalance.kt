@@ -23,7 +23,7 @@ data class ServiceAccountBalance (
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes [0] for null and [1, value] otherwise, so a balance of 0.0 stays distinct from
         // null.
-        val wrDouble = {
+        val writeBalance = {
             balance.also {
                 when(it) {
                     null -> parcel.writeInt(0)
@@ -35,7 +35,7 @@ data class ServiceAccountBalance (
             }
         }
 
-        wrDouble()
+        writeBalance()
     }
 
     companion object CREATOR : Parcelable.Creator<ServiceAccountBalance> {
