@@ -38,17 +38,17 @@ data class EditInvoiceRequestDTO(
         override fun createFromParcel(parcel: Parcel): EditInvoiceRequestDTO {
             val name = parcel.readString()
             val isSubscribedToInvoices: Boolean?
-            val nullAbility1 = parcel.readInt()
+            val subscribedToInvoicesMarker = parcel.readInt()
             // A marker of 0 means null and no value follows. Any other marker means one more int
             // follows, where nonzero reads as true.
-            if (nullAbility1 == 0) {
+            if (subscribedToInvoicesMarker == 0) {
                 isSubscribedToInvoices = null
             } else {
                 isSubscribedToInvoices = parcel.readInt() != 0
             }
             val isSeen: Boolean?
-            val nullAbility2 = parcel.readInt()
-            if (nullAbility2 == 0) {
+            val seenMarker = parcel.readInt()
+            if (seenMarker == 0) {
                 isSeen = null
             } else {
                 isSeen = parcel.readInt() != 0
