@@ -42,7 +42,7 @@ data class AccountExtBalanceDTO (
         parcel.writeInt(this.srv.size)
         this.srv.forEach { map ->
             parcel.writeInt(map.size)
-            map.forEach { (t, u) -> parcel.writeString(t); parcel.writeDouble(u) }
+            map.forEach { (key, value) -> parcel.writeString(key); parcel.writeDouble(value) }
         }
     }
 
