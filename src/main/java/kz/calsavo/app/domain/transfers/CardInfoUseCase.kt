@@ -18,8 +18,8 @@ class CardInfoUseCase(
     ): Either<Throwable, CardInfoResponse> = runCatching {
         api.cardInfoByExtId(dto).toCardInfoResponse()
     }.fold(
-        onSuccess = { toCardInfoResponse ->
-            Either.Right(toCardInfoResponse)
+        onSuccess = { cardInfoResponse ->
+            Either.Right(cardInfoResponse)
         },
         onFailure = { throwable ->
             Either.Left(throwable)
