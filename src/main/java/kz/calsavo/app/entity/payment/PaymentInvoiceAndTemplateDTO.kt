@@ -38,16 +38,16 @@ data class PaymentInvoiceAndTemplateDTO(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(dest: Parcel, p1: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         // Example: 2 invoices and 0 templates give int 2, two invoice records, int 0, then
         // invoicesTotalCount.
         this?.writeInt(invoices.size)
         invoices.forEach {
-            it.writeToParcel(this, p1)
+            it.writeToParcel(this, flags)
         }
         this?.writeInt(templates.size)
         templates.forEach {
-            it.writeToParcel(this, p1)
+            it.writeToParcel(this, flags)
         }
         // This is its own value, not taken from invoices.size. It must stay last to match the
         // reader.
