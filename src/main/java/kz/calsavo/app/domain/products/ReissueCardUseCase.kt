@@ -63,7 +63,7 @@ class ReissueCardUseCase(
         val result = issuePlasticCardUseCase.invoke(cardExternalId, branchCode, address, true)
         if (result is Either.Left) {
             // A Left result ends the flow with that error; refresh and Success are skipped.
-            throw result.a as Throwable
+            throw result.a
         }
         productsRepository.fetchProducts(refresh = true)
         emit(ReissueState.Success)
