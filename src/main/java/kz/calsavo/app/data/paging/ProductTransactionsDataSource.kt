@@ -23,8 +23,8 @@ class ProductTransactionsDataSource(
      */
     private val currentProduct: Product? = when (product) {
         is ProductData.Simple -> product.product
-        is ProductData.MultiCard -> product.currentAccount as Product?
-        is ProductData.BlackCard -> product.currentAccount as Product?
+        is ProductData.MultiCard -> product.currentAccount
+        is ProductData.BlackCard -> product.currentAccount
         null -> null
     }
 
