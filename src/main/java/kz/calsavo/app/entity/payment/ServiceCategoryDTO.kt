@@ -25,8 +25,7 @@ data class ServiceCategoryDTO(
         }
 
         override fun newArray(size: Int): Array<out ServiceCategoryDTO?> {
-            val array = arrayOfNulls<ServiceCategoryDTO>(size)
-            return array
+            return arrayOfNulls<ServiceCategoryDTO>(size)
         }
     }
 

@@ -22,8 +22,7 @@ data class ServiceFieldDictionaryValueDTO(
         }
 
         override fun newArray(size: Int): Array<out ServiceFieldDictionaryValueDTO?> {
-            val array = arrayOfNulls<ServiceFieldDictionaryValueDTO>(size)
-            return array
+            return arrayOfNulls<ServiceFieldDictionaryValueDTO>(size)
         }
     }
 

@@ -91,8 +91,7 @@ data class ServiceFieldPaymentDTO(
         }
 
         override fun newArray(size: Int): Array<out ServiceFieldPaymentDTO?> {
-            val array = arrayOfNulls<ServiceFieldPaymentDTO>(size)
-            return array
+            return arrayOfNulls<ServiceFieldPaymentDTO>(size)
         }
     }
 
