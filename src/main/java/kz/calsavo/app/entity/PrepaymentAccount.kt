@@ -72,7 +72,7 @@ data class PrepaymentAccount(
 
     companion object CREATOR : Parcelable.Creator<PrepaymentAccount> {
         override fun createFromParcel(parcel: Parcel): PrepaymentAccount {
-            val acc = PrepaymentAccount(
+            return PrepaymentAccount(
                 if (parcel.readInt() == 0) null else AccountType.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else AccountState.valueOf(parcel.readString()!!),
                 parcel.readString(),
@@ -86,8 +86,6 @@ data class PrepaymentAccount(
                 if (parcel.readInt() == 0) null else CardLayout.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() != 0) Capability.CREATOR.createFromParcel(parcel) else null
             )
-
-            return acc
         }
 
         override fun newArray(size: Int): Array<PrepaymentAccount?> {
