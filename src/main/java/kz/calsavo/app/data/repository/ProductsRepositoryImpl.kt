@@ -332,13 +332,11 @@ class ProductsRepositoryImpl(
         // The destructuring follows the order of the properties in Products. Reordering them there
         // would silently swap cards and accounts here.
         val (cards, accounts) = products
-        var result: Product
-        result = accounts.firstOrNull {
+        return accounts.firstOrNull {
             id == it.productId
         } ?: cards.firstOrNull {
             it.productId == id
         } ?: throw IndexOutOfBoundsException("no product found by ID")
-        return result
     }
 
     override suspend fun prepareRepaymentV3(
