@@ -66,7 +66,7 @@ class NotificationRepositoryImpl constructor(
 
     override suspend fun fetchOldMessages(categoryId: String, fromDateTime: Long): Either<Throwable, Unit> {
         return withContext(coroutineContextProvider.io) { apiCall {
-            val limit = 50
+            val limit = MESSAGE_PAGE_SIZE
             // fromDateTime is epoch milliseconds. Up to 50 messages before that moment are
             // fetched.
             val stringStartFrom = DateUtils.formatToISOWithTimeZone(Date(fromDateTime))
@@ -82,7 +82,7 @@ class NotificationRepositoryImpl constructor(
 
     override suspend fun fetchMessages(categoryId: String): Either<Throwable, Unit> {
         return withContext(coroutineContextProvider.io) { apiCall {
-            val limit = 50
+            val limit = MESSAGE_PAGE_SIZE
             val messages = notificationApi
                 .getNotificationMessages(categoryId, limit)
                 .map { it.toDomainModel() }
