@@ -111,7 +111,7 @@ class NotificationRepositoryImpl constructor(
                 list.map {
                     // Guests without a remembered user get no unread counters
                     if (AuthState.isAuthorized().not() && AuthStorage.hasRememberedUser().not()) {
-                        it.toDomainModel().copy(unReadCount = 0)
+                        it.toDomainModel().copy(unReadCount = ZERO_UNREAD_NOTIFICATIONS)
                     } else {
                         it.toDomainModel()
                     }
@@ -127,7 +127,7 @@ class NotificationRepositoryImpl constructor(
                     // Same guest rule as getCategories: counters are zeroed unless a user is
                     // remembered.
                     if (AuthState.isAuthorized().not() && AuthStorage.hasRememberedUser().not()) {
-                        it.toDomainModel().copy(unReadCount = 0)
+                        it.toDomainModel().copy(unReadCount = ZERO_UNREAD_NOTIFICATIONS)
                     } else {
                         it.toDomainModel()
                     }
