@@ -27,7 +27,7 @@ data class PaymentCurrentAccount(
                 AccountType.valueOf(parcel.readString()!!)
             )
 
-            override fun newArray(i: Int) = arrayOfNulls<PaymentCurrentAccount>(i)
+            override fun newArray(size: Int) = arrayOfNulls<PaymentCurrentAccount>(size)
         }
     }
 

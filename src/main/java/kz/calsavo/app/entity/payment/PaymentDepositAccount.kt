@@ -27,7 +27,7 @@ data class PaymentDepositAccount(
                 AccountType.valueOf(parcel.readString()!!)
             )
 
-            override fun newArray(i: Int) = arrayOfNulls<PaymentDepositAccount>(i)
+            override fun newArray(size: Int) = arrayOfNulls<PaymentDepositAccount>(size)
         }
     }
 

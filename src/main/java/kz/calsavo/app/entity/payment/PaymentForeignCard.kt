@@ -26,7 +26,7 @@ data class PaymentForeignCard(
                 PaymentForeignCardDetails.CREATOR.createFromParcel(parcel)
             )
 
-            override fun newArray(i: Int) = arrayOfNulls<PaymentForeignCard>(i)
+            override fun newArray(size: Int) = arrayOfNulls<PaymentForeignCard>(size)
         }
     }
 
