@@ -41,16 +41,16 @@ data class InvoiceERCAdditionalInfo(
     }
 
     class Creator : Parcelable.Creator<InvoiceERCAdditionalInfo> {
-        override fun createFromParcel(p: Parcel): InvoiceERCAdditionalInfo {
+        override fun createFromParcel(parcel: Parcel): InvoiceERCAdditionalInfo {
             return InvoiceERCAdditionalInfo(
-                    jsonClass = p.readString()!!,
-                    additionalInfoType = AdditionalInfoType.valueOf(p.readString()!!),
-                    payer = Payer.CREATOR.createFromParcel(p),
-                    invoice = Invoice.CREATOR.createFromParcel(p),
-                    invoiceParams = (1..p.readInt())
-                            .map { InvoiceErcParam.CREATOR.createFromParcel(p) },
-                    payerInfo = (1..p.readInt())
-                            .map { PayerInfo.CREATOR.createFromParcel(p) }
+                    jsonClass = parcel.readString()!!,
+                    additionalInfoType = AdditionalInfoType.valueOf(parcel.readString()!!),
+                    payer = Payer.CREATOR.createFromParcel(parcel),
+                    invoice = Invoice.CREATOR.createFromParcel(parcel),
+                    invoiceParams = (1..parcel.readInt())
+                            .map { InvoiceErcParam.CREATOR.createFromParcel(parcel) },
+                    payerInfo = (1..parcel.readInt())
+                            .map { PayerInfo.CREATOR.createFromParcel(parcel) }
             )
         }
 

@@ -57,18 +57,18 @@ data class InvoiceErcParam(
     }
 
     class Creator : Parcelable.Creator<InvoiceErcParam> {
-        override fun createFromParcel(p: Parcel): InvoiceErcParam {
+        override fun createFromParcel(parcel: Parcel): InvoiceErcParam {
             return InvoiceErcParam(
-                    serviceId = p.readInt(),
-                    serviceName = p.readString()!!,
-                    fixSum = p.readDouble(),
-                    paySum = p.readDouble(),
-                    paymentOption = PaymentOption.valueOf(p.readString()!!),
-                    counter = if (p.readInt() == 0) null else ErcCounterInfo.CREATOR.createFromParcel(p),
-                    tariff = if (p.readInt() == 0) null else ErcTariffInfo.CREATOR.createFromParcel(p),
-                    measure = p.readString(),
-                    show = p.readInt() != 0,
-                    calcSum = p.readDouble()
+                    serviceId = parcel.readInt(),
+                    serviceName = parcel.readString()!!,
+                    fixSum = parcel.readDouble(),
+                    paySum = parcel.readDouble(),
+                    paymentOption = PaymentOption.valueOf(parcel.readString()!!),
+                    counter = if (parcel.readInt() == 0) null else ErcCounterInfo.CREATOR.createFromParcel(parcel),
+                    tariff = if (parcel.readInt() == 0) null else ErcTariffInfo.CREATOR.createFromParcel(parcel),
+                    measure = parcel.readString(),
+                    show = parcel.readInt() != 0,
+                    calcSum = parcel.readDouble()
             )
         }
 
