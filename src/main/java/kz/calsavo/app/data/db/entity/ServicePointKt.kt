@@ -11,14 +11,14 @@ import kz.calsavo.app.entity.servicepoints.ScheduleDayType
 // Times are compared in minutes since midnight; LAUNCHED means closing within the next hour.
 val ServicePoint.currentStatus: BranchStatus
     get() {
-        val state = DateUtils.getServicePointScheduleDay(this) ?: return BranchStatus.CLOSED
-        if (state.dayType == ScheduleDayType.DAY_OFF) return BranchStatus.CLOSED
+        val scheduleDay = DateUtils.getServicePointScheduleDay(this) ?: return BranchStatus.CLOSED
+        if (scheduleDay.dayType == ScheduleDayType.DAY_OFF) return BranchStatus.CLOSED
 
-        val cal = Calendar.getInstance()
-        val currentTime = cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE)
+        val calendar = Calendar.getInstance()
+        val currentTime = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
         // A missing start or end counts as 00:00. With both missing, only minute 0 escapes CLOSED.
-        val startTime = (state.start?.hour ?: 0) * 60 + (state.start?.minute ?: 0)
-        val endTime = (state.end?.hour ?: 0) * 60 + (state.end?.minute ?: 0)
+        val startTime = (scheduleDay.start?.hour ?: 0) * 60 + (scheduleDay.start?.minute ?: 0)
+        val endTime = (scheduleDay.end?.hour ?: 0) * 60 + (scheduleDay.end?.minute ?: 0)
         return when {
             // A range crossing midnight, with end before start, always yields CLOSED.
             currentTime < startTime || currentTime > endTime -> {
