@@ -10,8 +10,8 @@ class ConfirmForteBlackLoanUseCase(private val loansApi: LoansApi) {
         return try {
             // The fixed second argument goes out on every confirmation; only requestId and otp
             // vary per call.
-            val req = ConfirmForteBlackLoanRequest(requestId, "1", otp)
-            loansApi.confirmForteBlackLoan(req)
+            val request = ConfirmForteBlackLoanRequest(requestId, "1", otp)
+            loansApi.confirmForteBlackLoan(request)
             Either.Right(Unit)
         } catch (ex: Throwable) {
             Either.Left(ex)
