@@ -38,11 +38,10 @@ class CoverView @JvmOverloads constructor(
         context.theme.obtainStyledAttributes(attrs, R.styleable.CoverView, 0, 0)
             .apply {
                 try {
-                    // Indices are positions within R.styleable.CoverView.
-                    coverWidth = getDimension(3, 0F)
-                    coverHeight = getDimension(1, 0F)
-                    minDividerSize = getDimension(2, 0F)
-                    paint.color = getColor(0, Color.LTGRAY)
+                    coverWidth = getDimension(R.styleable.CoverView_cover_width, 0F)
+                    coverHeight = getDimension(R.styleable.CoverView_cover_height, 0F)
+                    minDividerSize = getDimension(R.styleable.CoverView_cover_min_divider_size, 0F)
+                    paint.color = getColor(R.styleable.CoverView_cover_color, Color.LTGRAY)
                 } finally {
                     recycle()
                 }

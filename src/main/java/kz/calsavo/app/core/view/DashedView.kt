@@ -40,7 +40,7 @@ class DashedView @JvmOverloads constructor(
             R.styleable.DashedView,
             defStyleAttr, 0
         )
-        paint.color = typedArray.getColor(0, ContextCompat.getColor(context, R.color.kit_color_icon_gray_30))
+        paint.color = typedArray.getColor(R.styleable.DashedView_dash_color, ContextCompat.getColor(context, R.color.kit_color_icon_gray_30))
         typedArray.recycle()
     }
 

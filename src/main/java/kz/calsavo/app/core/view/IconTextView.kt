@@ -19,8 +19,6 @@ class IconTextView @JvmOverloads constructor(
     init {
         val view = inflate(context, R.layout.view_icon_text_view, this)
 
-        // Indices 0–2 are positions in the R.styleable.IconTextView array, so reordering that
-        // styleable's attributes changes what each index reads.
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.IconTextView,
@@ -34,16 +32,16 @@ class IconTextView @JvmOverloads constructor(
 
     private fun applyAttributes(view: View, typedArray: TypedArray) {
         with(view) {
-            val drawable = typedArray.getDrawable(1)
+            val drawable = typedArray.getDrawable(R.styleable.IconTextView_android_src)
             findViewById<ImageView>(R.id.imageView).setImageDrawable(drawable)
 
             // A missing text attribute becomes an empty string, replacing any text from the
             // layout.
-            val text = typedArray.getString(2) ?: ""
+            val text = typedArray.getString(R.styleable.IconTextView_android_text) ?: ""
             findViewById<TextView>(R.id.textView).apply {
                 setText(text)
                 val textAppearance = typedArray.getResourceId(
-                    0,
+                    R.styleable.IconTextView_android_textAppearance,
                     -1
                 )
                 // The default is -1, so an unset appearance, or id 0, keeps the style from the

@@ -55,39 +55,39 @@ class InputLayoutView @JvmOverloads constructor(
                     // Filters are collected here and assigned once at the end, because assigning
                     // editText.filters replaces the whole array.
                     val listFilter = mutableListOf<InputFilter>()
-                    if (hasValue(9)) text =
-                        getText(9)
-                    if (hasValue(5)) setHint(getText(5))
-                    if (hasValue(4)) setHelperText(getText(4))
+                    if (hasValue(R.styleable.InputLayoutView_text)) text =
+                        getText(R.styleable.InputLayoutView_text)
+                    if (hasValue(R.styleable.InputLayoutView_hint)) setHint(getText(R.styleable.InputLayoutView_hint))
+                    if (hasValue(R.styleable.InputLayoutView_helper_text)) setHelperText(getText(R.styleable.InputLayoutView_helper_text))
                     // The style here defaults to 0 (STYLE_NO_BUTTON), which sets no text. Button
                     // text appears only when the style attribute is also 1 or 2.
-                    if (hasValue(3)) setButtonText(
-                        text = getText(3),
-                        style = getInteger(2, 0)
+                    if (hasValue(R.styleable.InputLayoutView_button_text)) setButtonText(
+                        text = getText(R.styleable.InputLayoutView_button_text),
+                        style = getInteger(R.styleable.InputLayoutView_button_style, 0)
                     )
-                    if (hasValue(2)) setButtonStyle(
+                    if (hasValue(R.styleable.InputLayoutView_button_style)) setButtonStyle(
                         getInteger(
-                            2,
+                            R.styleable.InputLayoutView_button_style,
                             0
                         )
                     )
-                    if (hasValue(6)) setIconDrawable(
-                        getDrawable(6)
+                    if (hasValue(R.styleable.InputLayoutView_icon_src)) setIconDrawable(
+                        getDrawable(R.styleable.InputLayoutView_icon_src)
                     )
-                    if (hasValue(7)) {
-                        val max = getInteger(7, 1000)
+                    if (hasValue(R.styleable.InputLayoutView_max_length)) {
+                        val max = getInteger(R.styleable.InputLayoutView_max_length, 1000)
                         listFilter.add(InputFilter.LengthFilter(max))
                     }
-                    if (hasValue(0)) binding.editText.inputType =
-                        getInteger(0, 1)
-                    if (hasValue(1) && getBoolean(
-                            1,
+                    if (hasValue(R.styleable.InputLayoutView_android_inputType)) binding.editText.inputType =
+                        getInteger(R.styleable.InputLayoutView_android_inputType, 1)
+                    if (hasValue(R.styleable.InputLayoutView_android_textAllCaps) && getBoolean(
+                            R.styleable.InputLayoutView_android_textAllCaps,
                             false
                         )
                     ) listFilter.add(InputFilter.AllCaps())
-                    if (hasValue(8)) {
+                    if (hasValue(R.styleable.InputLayoutView_suffixText)) {
                         binding.textInputLayout.suffixText =
-                            getString(8)
+                            getString(R.styleable.InputLayoutView_suffixText)
                     }
                     // The list is local, so the filters can still be assigned after recycling.
                     recycle()

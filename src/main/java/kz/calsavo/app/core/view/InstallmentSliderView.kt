@@ -35,12 +35,11 @@ class InstallmentSliderView @JvmOverloads constructor(
             // Attributes are read only when attrs is given. Without them the labels keep the
             // layout's text.
             val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.InstallmentSliderView, 0, 0)
-            // Attribute indices within R.styleable.InstallmentSliderView
-            setSelectedPeriod(typedArray.getInt(4, 0))
+            setSelectedPeriod(typedArray.getInt(R.styleable.InstallmentSliderView_textSelectedPeriod, 0))
             // Defaults when an attribute is absent: first month 0, extra label 3, latest month 24.
-            setFirstMonth(typedArray.getInt(2, 0))
-            setExtraLabel(typedArray.getInt(1, 3))
-            setLatestMonth(typedArray.getInt(3, 24))
+            setFirstMonth(typedArray.getInt(R.styleable.InstallmentSliderView_textFirstMonth, 0))
+            setExtraLabel(typedArray.getInt(R.styleable.InstallmentSliderView_textExtraLabel, 3))
+            setLatestMonth(typedArray.getInt(R.styleable.InstallmentSliderView_textLatestMonth, 24))
 
             // Recycled after all reads; the slider listener does not use the array.
             typedArray.recycle()

@@ -38,10 +38,9 @@ class TextToggleButton @JvmOverloads constructor(
 
     private fun setupAttrs(attrs: AttributeSet, defStyleAttr: Int) {
         val arr = context.obtainStyledAttributes(attrs, R.styleable.TextToggleButton, defStyleAttr, 0)
-        // Indices into R.styleable.TextToggleButton: 0 - turned on flag, 1 - text when off, 2 - text when on
-        isTurnOn = arr.getBoolean(0, false)
-        textOn = arr.getString(2)
-        textOff = arr.getString(1)
+        isTurnOn = arr.getBoolean(R.styleable.TextToggleButton_toggle_checked, false)
+        textOn = arr.getString(R.styleable.TextToggleButton_toggle_text_on)
+        textOff = arr.getString(R.styleable.TextToggleButton_toggle_text_off)
         arr.recycle()
     }
 
