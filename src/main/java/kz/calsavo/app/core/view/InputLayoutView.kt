@@ -59,16 +59,16 @@ class InputLayoutView @JvmOverloads constructor(
                         getText(R.styleable.InputLayoutView_text)
                     if (hasValue(R.styleable.InputLayoutView_hint)) setHint(getText(R.styleable.InputLayoutView_hint))
                     if (hasValue(R.styleable.InputLayoutView_helper_text)) setHelperText(getText(R.styleable.InputLayoutView_helper_text))
-                    // The style here defaults to 0 (STYLE_NO_BUTTON), which sets no text. Button
+                    // The style here defaults to STYLE_NO_BUTTON, which sets no text. Button
                     // text appears only when the style attribute is also 1 or 2.
                     if (hasValue(R.styleable.InputLayoutView_button_text)) setButtonText(
                         text = getText(R.styleable.InputLayoutView_button_text),
-                        style = getInteger(R.styleable.InputLayoutView_button_style, 0)
+                        style = getInteger(R.styleable.InputLayoutView_button_style, STYLE_NO_BUTTON)
                     )
                     if (hasValue(R.styleable.InputLayoutView_button_style)) setButtonStyle(
                         getInteger(
                             R.styleable.InputLayoutView_button_style,
-                            0
+                            STYLE_NO_BUTTON
                         )
                     )
                     if (hasValue(R.styleable.InputLayoutView_icon_src)) setIconDrawable(
