@@ -34,7 +34,7 @@ class DeepLinkViewModel(
                 if (error is Throwable) {
                     Timber.e(error, "Either#onFailure called")
                 }
-                _logoutEvent.value = Resource.Error(error as Throwable)
+                _logoutEvent.value = Resource.Error(error)
             }
             if (result is Either.Right) {
                 _logoutEvent.value = Resource.Success(Unit)
@@ -55,7 +55,7 @@ class DeepLinkViewModel(
                 if (error is Throwable) {
                     Timber.e(error, "Either#onFailure called")
                 }
-                _referralEvent.value = Resource.Error(error as Throwable)
+                _referralEvent.value = Resource.Error(error)
             }
             if (result is Either.Right) {
                 _referralEvent.value = Resource.Success(Unit)
