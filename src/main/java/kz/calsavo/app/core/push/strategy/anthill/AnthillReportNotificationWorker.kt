@@ -66,9 +66,9 @@ class AnthillReportNotificationWorker(
             when (val result = reportNotificationDeliveredUseCase(notificationId)) {
                 is Either.Left -> {
                     if (result.a is Throwable) {
-                        Timber.e(result.a as Throwable, "Either#onFailure called")
+                        Timber.e(result.a, "Either#onFailure called")
                     }
-                    val error = result.a as Throwable
+                    val error = result.a
                     // runAttemptCount starts at 0, so runs 0 to 4 retry and the sixth run ends in
                     // failure.
                     if (runAttemptCount >= RETRY_ATTEMPT_COUNT) {
