@@ -74,7 +74,7 @@ fun TransferProduct?.getBalance() = when (this) {
  */
 fun TransferDTO.getNameAndBalance() = when {
     product is ThirdPersonForteCard ->
-        (product as ThirdPersonForteCard).getMaskedHolderName() ?: (alias ?: product.getBankName())
+        product.getMaskedHolderName() ?: (alias ?: product.getBankName())
     product is ForteCard || product is MyForteCard || product is ForteAccount ->
         ProductsUtils.getNameAndBalance(product.getBalance(), alias)
     else -> alias ?: ""
