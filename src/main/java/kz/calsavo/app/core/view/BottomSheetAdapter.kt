@@ -282,7 +282,7 @@ class BottomSheetAdapter(
         holder.transferDTO = transferDTO
         val multicardList = when {
             transferDTO.product.isMultiCard() && transferDTO.product is ForteCard -> {
-                val item = transferDTO.product as ForteCard
+                val item = transferDTO.product
                 item.productDetails.cardAccounts.map {
                     it.toMulticardData(root.context, selectedProductId)
                 }
@@ -349,10 +349,10 @@ class BottomSheetAdapter(
         cardView.multicardSelectListener = object : CustomCard.MulticardSelectListener {
             override fun onMulticardSelected(multicardData: MulticardData) {
                 if (!isBlocked && transferDTO.product is ForteCard && multicardData.product is ForteAccount) {
-                    val forteCard = transferDTO.product as ForteCard
+                    val forteCard = transferDTO.product
                     val product = forteCard.copy(
                         productDetails = forteCard.productDetails.copy(
-                            cardAccounts = listOf(multicardData.product as ForteAccount)
+                            cardAccounts = listOf(multicardData.product)
                         )
                     )
 
@@ -557,7 +557,7 @@ class BottomSheetAdapter(
                 if (!isBlocked && multicardData.product is PaymentCardAccount) {
                     val product = card.copy(
                         productDetails = card.productDetails.copy(
-                            cardAccount = multicardData.product as PaymentCardAccount
+                            cardAccount = multicardData.product
                         )
                     )
                     listener.onProductClicked(product)
