@@ -234,13 +234,13 @@ object ProductsUtils {
         list: List<Transaction>,
         product: Product
     ): List<Transaction> {
-        return list.mapIndexed { i, it ->
-            val dateToCompare = list.getOrNull(i - 1)?.date ?: Date(0)
-            it.copy(
-                date = if (getYearMonth(dateToCompare) == getYearMonth(it.date)) {
+        return list.mapIndexed { index, transaction ->
+            val dateToCompare = list.getOrNull(index - 1)?.date ?: Date(0)
+            transaction.copy(
+                date = if (getYearMonth(dateToCompare) == getYearMonth(transaction.date)) {
                     Date(0)
                 } else {
-                    it.date
+                    transaction.date
                 },
                 isVisibleOnMain = product.balanceIsVisibleOnMain
             )
