@@ -31,14 +31,14 @@ object ForexUtils {
                 highlightedWords.add(i)
             }
         }
-        words.forEachIndexed { i, s ->
+        words.forEachIndexed { i, word ->
             if (highlightedWords.contains(i)) {
                 val span = ForegroundColorSpan(highlightedColor)
                 val start = spannable.length
-                spannable.append(s)
+                spannable.append(word)
                 spannable.setSpan(span, start, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             } else {
-                spannable.append(s)
+                spannable.append(word)
             }
             spannable.append(" ")
         }
