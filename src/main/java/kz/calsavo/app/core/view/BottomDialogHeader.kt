@@ -39,14 +39,12 @@ class BottomDialogHeader @JvmOverloads constructor(
         inflate(context, R.layout.bottom_dialog_header, this)
         binding = BottomDialogHeaderBinding.bind(this)
         if (attrs != null) {
-            val a = context.theme.obtainStyledAttributes(
+            context.theme.obtainStyledAttributes(
                 attrs,
                 R.styleable.BottomDialogHeader,
                 0,
                 0
-            )
-
-            a.let { array ->
+            ).let { array ->
                 if (array.hasValue(R.styleable.BottomDialogHeader_title))
                     // Assigning through the property runs setTitleText, so the XML title reaches
                     // the TextView.
