@@ -37,11 +37,11 @@ class TextToggleButton @JvmOverloads constructor(
     }
 
     private fun setupAttrs(attrs: AttributeSet, defStyleAttr: Int) {
-        val arr = context.obtainStyledAttributes(attrs, R.styleable.TextToggleButton, defStyleAttr, 0)
-        isTurnOn = arr.getBoolean(R.styleable.TextToggleButton_toggle_checked, false)
-        textOn = arr.getString(R.styleable.TextToggleButton_toggle_text_on)
-        textOff = arr.getString(R.styleable.TextToggleButton_toggle_text_off)
-        arr.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextToggleButton, defStyleAttr, 0)
+        isTurnOn = typedArray.getBoolean(R.styleable.TextToggleButton_toggle_checked, false)
+        textOn = typedArray.getString(R.styleable.TextToggleButton_toggle_text_on)
+        textOff = typedArray.getString(R.styleable.TextToggleButton_toggle_text_off)
+        typedArray.recycle()
     }
 
     private fun initDefaultState() {
