@@ -31,7 +31,7 @@ fun PaymentProduct.toTransferProduct(): TransferProduct? {
 
             // The cast assumes any product typed FOREIGN_CARD is a PaymentForeignCard; any other
             // class throws ClassCastException.
-            val transferProduct = ForeignCard(
+            ForeignCard(
                 productId = this.productId,
                 productType = TransferProductType.FOREIGN_CARD,
                 logo = (this as PaymentForeignCard).logo,
@@ -44,7 +44,6 @@ fun PaymentProduct.toTransferProduct(): TransferProduct? {
                     bankName = this.getBankName()
                 )
             )
-            return transferProduct
         }
         else -> null
     }
