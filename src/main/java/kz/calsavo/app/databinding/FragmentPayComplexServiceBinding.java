@@ -265,13 +265,13 @@ public final class FragmentPayComplexServiceBinding implements ViewBinding {
             }
 
             id = R.id.bonus_payment_layout;
-            View bonus_payment_layout = ViewBindings.findChildViewById(rootView, id);
-            if (bonus_payment_layout == null) {
+            View bonusPaymentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bonusPaymentLayout == null) {
                 break missingId;
             }
             // This id marks an included layout. The found view is that layout's root, so it is
             // wrapped in its own binding instead of being kept as a plain View.
-            BonusPaymentLayoutBinding bonusPaymentLayoutBinding = BonusPaymentLayoutBinding.bind(bonus_payment_layout);
+            BonusPaymentLayoutBinding bonusPaymentLayoutBinding = BonusPaymentLayoutBinding.bind(bonusPaymentLayout);
 
             id = R.id.cardHolderName;
             TextInputEditText cardHolderName = ViewBindings.findChildViewById(rootView, id);
