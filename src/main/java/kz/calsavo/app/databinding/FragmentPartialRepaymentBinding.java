@@ -36,10 +36,10 @@ public final class FragmentPartialRepaymentBinding implements ViewBinding {
       // id always holds the ID currently being looked up, so the exception below names the first
       // view that is missing.
       int id = R.id.nextBtn;
-      Button nextBtn = (Button)ViewBindings.findChildViewById(rootView, R.id.nextBtn);
+      Button nextBtn = ViewBindings.findChildViewById(rootView, R.id.nextBtn);
       if (nextBtn != null) {
          id = R.id.rvPartialRepayment;
-         RecyclerView rvPartialRepayment = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.rvPartialRepayment);
+         RecyclerView rvPartialRepayment = ViewBindings.findChildViewById(rootView, R.id.rvPartialRepayment);
          if (rvPartialRepayment != null) {
             // The layout root must be a LinearLayout, or this cast throws ClassCastException.
             return new FragmentPartialRepaymentBinding((LinearLayout)rootView, nextBtn, rvPartialRepayment);
@@ -51,7 +51,7 @@ public final class FragmentPartialRepaymentBinding implements ViewBinding {
 
    @NonNull
    public static FragmentPartialRepaymentBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull

@@ -76,34 +76,34 @@ public final class FragmentPasswordChangeBinding implements ViewBinding {
       View currentPasswordDivider = ViewBindings.findChildViewById(rootView, R.id.current_password_divider);
       if (currentPasswordDivider != null) {
          id = R.id.editTextConfirmPassword;
-         TextInputEditText editTextConfirmPassword = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.editTextConfirmPassword);
+         TextInputEditText editTextConfirmPassword = ViewBindings.findChildViewById(rootView, R.id.editTextConfirmPassword);
          if (editTextConfirmPassword != null) {
             id = R.id.editTextCurrentPassword;
-            TextInputEditText editTextCurrentPassword = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.editTextCurrentPassword);
+            TextInputEditText editTextCurrentPassword = ViewBindings.findChildViewById(rootView, R.id.editTextCurrentPassword);
             if (editTextCurrentPassword != null) {
                id = R.id.editTextNewPassword;
-               TextInputEditText editTextNewPassword = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.editTextNewPassword);
+               TextInputEditText editTextNewPassword = ViewBindings.findChildViewById(rootView, R.id.editTextNewPassword);
                if (editTextNewPassword != null) {
                   id = R.id.inputLayoutConfirmPwd;
-                  TextInputLayout inputLayoutConfirmPwd = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.inputLayoutConfirmPwd);
+                  TextInputLayout inputLayoutConfirmPwd = ViewBindings.findChildViewById(rootView, R.id.inputLayoutConfirmPwd);
                   if (inputLayoutConfirmPwd != null) {
                      id = R.id.inputLayoutCurrentPwd;
-                     TextInputLayout inputLayoutCurrentPwd = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.inputLayoutCurrentPwd);
+                     TextInputLayout inputLayoutCurrentPwd = ViewBindings.findChildViewById(rootView, R.id.inputLayoutCurrentPwd);
                      if (inputLayoutCurrentPwd != null) {
                         id = R.id.inputLayoutNewPwd;
-                        TextInputLayout inputLayoutNewPwd = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.inputLayoutNewPwd);
+                        TextInputLayout inputLayoutNewPwd = ViewBindings.findChildViewById(rootView, R.id.inputLayoutNewPwd);
                         if (inputLayoutNewPwd != null) {
                            id = R.id.new_password_divider;
                            View newPasswordDivider = ViewBindings.findChildViewById(rootView, R.id.new_password_divider);
                            if (newPasswordDivider != null) {
                               id = R.id.next;
-                              Button next = (Button)ViewBindings.findChildViewById(rootView, R.id.next);
+                              Button next = ViewBindings.findChildViewById(rootView, R.id.next);
                               if (next != null) {
                                  id = R.id.passwordError;
-                                 TextView passwordError = (TextView)ViewBindings.findChildViewById(rootView, R.id.passwordError);
+                                 TextView passwordError = ViewBindings.findChildViewById(rootView, R.id.passwordError);
                                  if (passwordError != null) {
                                     id = R.id.toolbarLayout;
-                                    MaterialToolbar toolbarLayout = (MaterialToolbar)ViewBindings.findChildViewById(rootView, R.id.toolbarLayout);
+                                    MaterialToolbar toolbarLayout = ViewBindings.findChildViewById(rootView, R.id.toolbarLayout);
                                     if (toolbarLayout != null) {
                                        // The layout root must be a ConstraintLayout. Any other
                                        // root type throws ClassCastException here instead of a
@@ -129,7 +129,7 @@ public final class FragmentPasswordChangeBinding implements ViewBinding {
    @NonNull
    public static FragmentPasswordChangeBinding inflate(@NonNull LayoutInflater inflater) {
       // With no parent, the root's layout params are not resolved against any container.
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull

@@ -89,10 +89,10 @@ public final class FragmentPayComplexServiceAltyBinding implements ViewBinding {
       // Fail-fast chain: id always holds the part currently being looked up, so the exception
       // reports the first one absent.
       int id = R.id.amountInputLayout;
-      TextInputLayout amountInputLayout = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.amountInputLayout);
+      TextInputLayout amountInputLayout = ViewBindings.findChildViewById(rootView, R.id.amountInputLayout);
       if (amountInputLayout != null) {
          id = R.id.balanceError;
-         TextView balanceError = (TextView)ViewBindings.findChildViewById(rootView, R.id.balanceError);
+         TextView balanceError = ViewBindings.findChildViewById(rootView, R.id.balanceError);
          if (balanceError != null) {
             id = R.id.bonus_payment_layout;
             // Only the include's own ID is checked on this root. Its children are left to
@@ -103,16 +103,16 @@ public final class FragmentPayComplexServiceAltyBinding implements ViewBinding {
                // id moves on only after the nested bind returns. Later misses are therefore never
                // reported as the include.
                id = R.id.btnContinue;
-               Button btnContinue = (Button)ViewBindings.findChildViewById(rootView, R.id.btnContinue);
+               Button btnContinue = ViewBindings.findChildViewById(rootView, R.id.btnContinue);
                if (btnContinue != null) {
                   id = R.id.button_layout;
-                  LinearLayout buttonLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.button_layout);
+                  LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, R.id.button_layout);
                   if (buttonLayout != null) {
                      id = R.id.destination;
-                     ConstraintLayout destination = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.destination);
+                     ConstraintLayout destination = ViewBindings.findChildViewById(rootView, R.id.destination);
                      if (destination != null) {
                         id = R.id.layoutService;
-                        ConstraintLayout layoutService = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.layoutService);
+                        ConstraintLayout layoutService = ViewBindings.findChildViewById(rootView, R.id.layoutService);
                         if (layoutService != null) {
                            id = R.id.layoutSourceCards;
                            // As with the bonus layout, the include's ID must resolve here before
@@ -121,28 +121,28 @@ public final class FragmentPayComplexServiceAltyBinding implements ViewBinding {
                            if (layoutSourceCardsView != null) {
                               ItemCardListBinding layoutSourceCards = ItemCardListBinding.bind(layoutSourceCardsView);
                               id = R.id.payAmount;
-                              TextInputEditText payAmount = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.payAmount);
+                              TextInputEditText payAmount = ViewBindings.findChildViewById(rootView, R.id.payAmount);
                               if (payAmount != null) {
                                  id = R.id.scroll_view;
-                                 NestedScrollView scrollView = (NestedScrollView)ViewBindings.findChildViewById(rootView, R.id.scroll_view);
+                                 NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scroll_view);
                                  if (scrollView != null) {
                                     id = R.id.serviceDetails;
-                                    TextView serviceDetails = (TextView)ViewBindings.findChildViewById(rootView, R.id.serviceDetails);
+                                    TextView serviceDetails = ViewBindings.findChildViewById(rootView, R.id.serviceDetails);
                                     if (serviceDetails != null) {
                                        id = R.id.serviceIcon;
-                                       ImageView serviceIcon = (ImageView)ViewBindings.findChildViewById(rootView, R.id.serviceIcon);
+                                       ImageView serviceIcon = ViewBindings.findChildViewById(rootView, R.id.serviceIcon);
                                        if (serviceIcon != null) {
                                           id = R.id.serviceName;
-                                          TextView serviceName = (TextView)ViewBindings.findChildViewById(rootView, R.id.serviceName);
+                                          TextView serviceName = ViewBindings.findChildViewById(rootView, R.id.serviceName);
                                           if (serviceName != null) {
                                              id = R.id.textToWhom;
-                                             TextView textToWhom = (TextView)ViewBindings.findChildViewById(rootView, R.id.textToWhom);
+                                             TextView textToWhom = ViewBindings.findChildViewById(rootView, R.id.textToWhom);
                                              if (textToWhom != null) {
                                                 id = R.id.textTotalSum;
-                                                TextView textTotalSum = (TextView)ViewBindings.findChildViewById(rootView, R.id.textTotalSum);
+                                                TextView textTotalSum = ViewBindings.findChildViewById(rootView, R.id.textTotalSum);
                                                 if (textTotalSum != null) {
                                                    id = R.id.toolbarLayout;
-                                                   MaterialToolbar toolbarLayout = (MaterialToolbar)ViewBindings.findChildViewById(rootView, R.id.toolbarLayout);
+                                                   MaterialToolbar toolbarLayout = ViewBindings.findChildViewById(rootView, R.id.toolbarLayout);
                                                    if (toolbarLayout != null) {
                                                       // The root must be a ConstraintLayout. Argument
                                                       // order must match the constructor, since several
@@ -174,7 +174,7 @@ public final class FragmentPayComplexServiceAltyBinding implements ViewBinding {
 
    @NonNull
    public static FragmentPayComplexServiceAltyBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull
