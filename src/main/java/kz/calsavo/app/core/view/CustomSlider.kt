@@ -22,7 +22,7 @@ class CustomSlider @JvmOverloads constructor(
 
         // This is the X of value 3 from the track start, assuming the range starts at 0. For
         // example, (200 - 2*10) * 3 / 12 = 45px.
-        val endPadding = (trackWidth - trackSidePadding * 2) * 3 / valueTo
+        val endPadding = (trackWidth - trackSidePadding * 2) * PROGRESS_START_VALUE / valueTo
         val endX = endPadding + trackSidePadding
         val startX = trackSidePadding.toFloat()
         val y = (measuredHeight / 2).toFloat()
