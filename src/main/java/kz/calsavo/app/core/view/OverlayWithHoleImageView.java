@@ -20,7 +20,7 @@ public class OverlayWithHoleImageView extends AppCompatImageView {
     private int radius;
 
     private Paint paint;
-    private Paint paint2;
+    private Paint holePaint;
 
     /**
      * Rectangles accumulate until drawCircle is called. Only one kind of hole is shown at a time.
@@ -44,10 +44,10 @@ public class OverlayWithHoleImageView extends AppCompatImageView {
 
         // With CLEAR the colour has no effect; this paint clears the pixels of the software layer
         // inside the shape.
-        paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint2.setColor(getResources().getColor(R.color.maskColor));
-        paint2.setStyle(Paint.Style.FILL);
-        paint2.setXfermode(xfermode);
+        holePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        holePaint.setColor(getResources().getColor(R.color.maskColor));
+        holePaint.setStyle(Paint.Style.FILL);
+        holePaint.setXfermode(xfermode);
     }
 
     public void drawCircle(final Rect rect, final int radius) {
@@ -71,11 +71,11 @@ public class OverlayWithHoleImageView extends AppCompatImageView {
         canvas.drawPaint(paint);
 
         for (int i = 0; i < rectList.size(); i++) {
-            canvas.drawRect(rectList.get(i), paint2);
+            canvas.drawRect(rectList.get(i), holePaint);
         }
 
         // The hole is enlarged by the stroke_margin dimension in pixels beyond the given radius.
         if (circleRect != null)
-            canvas.drawCircle(circleRect.centerX(), circleRect.centerY(), radius + getResources().getDimension(R.dimen.stroke_margin), paint2);
+            canvas.drawCircle(circleRect.centerX(), circleRect.centerY(), radius + getResources().getDimension(R.dimen.stroke_margin), holePaint);
     }
 }
