@@ -33,15 +33,15 @@ object MapUtils {
     }
 
     fun getDistance(startPoint: LatLng, endpoint: LatLng): Float {
-        val loc1 = Location("start point")
-        loc1.latitude = startPoint.latitude
-        loc1.longitude = startPoint.longitude
+        val startLocation = Location("start point")
+        startLocation.latitude = startPoint.latitude
+        startLocation.longitude = startPoint.longitude
 
-        val loc2 = Location("end point")
-        loc2.latitude = endpoint.latitude
-        loc2.longitude = endpoint.longitude
+        val endLocation = Location("end point")
+        endLocation.latitude = endpoint.latitude
+        endLocation.longitude = endpoint.longitude
 
         // Distance in meters, as returned by Location.distanceTo.
-        return loc1.distanceTo(loc2)
+        return startLocation.distanceTo(endLocation)
     }
 }
