@@ -58,10 +58,10 @@ fun Collection<ServicePoint>.searchServicePoint(query: String) =
  * Only cards are filtered, by a case-insensitive substring of the payment system. Every other
  * registry type is always kept.
  */
-fun Collection<ProductRegistry>.filterProductRegistry(ps: String) =
+fun Collection<ProductRegistry>.filterProductRegistry(paymentSystem: String) =
     filter { productRegistry ->
         when(productRegistry) {
-            is CardRegistry -> productRegistry.paymentSystem.contains(ps, true)
+            is CardRegistry -> productRegistry.paymentSystem.contains(paymentSystem, true)
             else -> true
         }
     }
