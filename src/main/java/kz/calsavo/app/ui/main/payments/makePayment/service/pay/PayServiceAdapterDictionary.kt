@@ -10,5 +10,5 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.ServiceInputViewModel
  * happens.
  */
 class PayServiceAdapterDictionary(private val viewModel: ServiceInputViewModel) : Function1<ServiceField, Any?>, FunctionReferenceImpl(1, viewModel, ServiceInputViewModel::class.java, "onDictionaryClicked", "onDictionaryClicked(Lkz/calsavo/app/entity/ServiceField;)V", 0) {
-    override fun invoke(`p0`: ServiceField): Unit { viewModel.onDictionaryClicked(p0) }
+    override fun invoke(serviceField: ServiceField): Unit { viewModel.onDictionaryClicked(serviceField) }
 }

@@ -9,5 +9,5 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.ServiceInputViewModel
  * Forwards each field and its text to onInputChanged on the held view model, with no filtering.
  */
 class PayServiceAdapterInputChanged1(private val viewModel: ServiceInputViewModel) : Function2<ServiceField, String, Any?>, FunctionReferenceImpl(2, viewModel, ServiceInputViewModel::class.java, "onInputChanged", "onInputChanged(Lkz/calsavo/app/entity/ServiceField;Ljava/lang/String;)V", 0) {
-    override fun invoke(`p0`: ServiceField, `p1`: String): Unit { viewModel.onInputChanged(p0, p1) }
+    override fun invoke(field: ServiceField, newValue: String): Unit { viewModel.onInputChanged(field, newValue) }
 }

@@ -12,7 +12,7 @@ class PayServiceAdapterInputChanged2(private val viewModel: ServiceInputViewMode
      * Same forwarding as PayServiceAdapterInputChanged1: every call, empty text included, reaches
      * onInputChanged with field and text unchanged.
      */
-    override fun invoke(`p0`: ServiceField, `p1`: String) {
-        viewModel.onInputChanged(p0, p1)
+    override fun invoke(field: ServiceField, newValue: String) {
+        viewModel.onInputChanged(field, newValue)
     }
 }

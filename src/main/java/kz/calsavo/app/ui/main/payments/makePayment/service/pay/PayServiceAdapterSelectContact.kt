@@ -10,5 +10,5 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.ServiceInputViewModel
  * work happens.
  */
 class PayServiceAdapterSelectContact(private val viewModel: ServiceInputViewModel) : Function1<ServiceField, Any?>, FunctionReferenceImpl(1, viewModel, ServiceInputViewModel::class.java, "onSelectContactClicked", "onSelectContactClicked(Lkz/calsavo/app/entity/ServiceField;)V", 0) {
-    override fun invoke(`p0`: ServiceField): Unit { viewModel.onSelectContactClicked(p0) }
+    override fun invoke(serviceField: ServiceField): Unit { viewModel.onSelectContactClicked(serviceField) }
 }

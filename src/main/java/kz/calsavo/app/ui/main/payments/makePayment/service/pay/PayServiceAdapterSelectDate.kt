@@ -10,5 +10,5 @@ import kz.calsavo.app.ui.main.payments.makePayment.service.ServiceInputViewModel
  * happens.
  */
 class PayServiceAdapterSelectDate(private val viewModel: ServiceInputViewModel) : Function1<ServiceField, Any?>, FunctionReferenceImpl(1, viewModel, ServiceInputViewModel::class.java, "onSelectDateClicked", "onSelectDateClicked(Lkz/calsavo/app/entity/ServiceField;)V", 0) {
-    override fun invoke(`p0`: ServiceField): Unit { viewModel.onSelectDateClicked(p0) }
+    override fun invoke(serviceField: ServiceField): Unit { viewModel.onSelectDateClicked(serviceField) }
 }
