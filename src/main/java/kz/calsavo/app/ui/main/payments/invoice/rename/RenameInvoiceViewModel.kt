@@ -40,7 +40,7 @@ class RenameInvoiceViewModel(
                 // Logging happens only when the failure is a Throwable.
                 Timber.e(failure, "Either#onFailure called")
             }
-            _editInvoiceLiveData.value = Resource.Error(failure as Throwable)
+            _editInvoiceLiveData.value = Resource.Error(failure)
         }
         if (result is Either.Right) {
             _editInvoiceLiveData.value = Resource.Success(Unit)

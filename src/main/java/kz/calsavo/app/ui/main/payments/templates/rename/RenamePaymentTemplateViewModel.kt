@@ -37,7 +37,7 @@ class RenamePaymentTemplateViewModel(
                     if (failure is Throwable) {
                         Timber.e(failure, "Either#onFailure called")
                     }
-                    _editTemplateLiveData.value = Resource.Error(failure as Throwable)
+                    _editTemplateLiveData.value = Resource.Error(failure)
                 }
                 is Either.Right -> {
                     _editTemplateLiveData.value = Resource.Success(Unit)

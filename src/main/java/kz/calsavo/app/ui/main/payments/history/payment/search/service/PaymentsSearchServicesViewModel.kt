@@ -40,7 +40,7 @@ class PaymentsSearchServicesViewModel(
                 if (failure is Throwable) {
                     Timber.e(failure, "Either#onFailure called")
                 }
-                _servicesSearchLiveData.value = Resource.Error(failure as Throwable)
+                _servicesSearchLiveData.value = Resource.Error(failure)
             }
             if (result is Either.Right) {
                 _servicesSearchLiveData.value = Resource.Success(result.b)
