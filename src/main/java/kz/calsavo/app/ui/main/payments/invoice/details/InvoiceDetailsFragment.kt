@@ -303,7 +303,7 @@ class InvoiceDetailsFragment(
         // the add-card screen. The observer removes itself after the first value, making this a
         // one-shot result.
         sharedViewModel.savedSourceProduct.observe(this, {
-            val product = it.first as PaymentProduct
+            val product = it.first
             updateSourceViews(product)
 
             sharedViewModel.savedSourceProduct.removeObservers(this)

@@ -363,7 +363,7 @@ class AddRegularPaymentFragment :
         // Cards with a credit part go through an account selector first; onItemSelected then sets
         // the source.
         if (product is PaymentCard && product.hasCredit) {
-            openAccountSelector(product as PaymentCard)
+            openAccountSelector(product)
         } else {
             sourceProduct = product as PaymentProduct
             updateSource(product)
@@ -377,7 +377,7 @@ class AddRegularPaymentFragment :
     }
 
     override fun onItemSelected(product: PaymentCard) {
-        sourceProduct = product as PaymentProduct
+        sourceProduct = product
         updateSource(sourceProduct!!)
     }
 

@@ -460,10 +460,10 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
     override fun onResultBottomSheet(
         product: Any, tag: String?
     ) {
-        // PaymentCard is checked first, and the `as` cast throws if a PaymentCard is not a
-        // PaymentProduct. Any other type is ignored and leaves sourceProduct unchanged.
+        // PaymentCard is checked first, then PaymentProduct. Any other type is ignored and leaves
+        // sourceProduct unchanged.
         if (product is PaymentCard) {
-            payServiceViewModel.onPaymentProductUpdated(product as PaymentProduct)
+            payServiceViewModel.onPaymentProductUpdated(product)
             sourceProduct = product
         } else if (product is PaymentProduct) {
             payServiceViewModel.onPaymentProductUpdated(product)
