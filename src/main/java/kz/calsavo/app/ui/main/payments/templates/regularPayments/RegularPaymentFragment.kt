@@ -24,7 +24,6 @@ import kz.calsavo.app.databinding.FragmentRegularPaymentBinding
 import kz.calsavo.app.entity.Balance
 import kz.calsavo.app.entity.payment.DeadlineType
 import kz.calsavo.app.entity.payment.RegularPayment
-import kz.calsavo.app.ui.main.payments.makePayment.service.pay.model.InputDetails
 import kz.calsavo.common.GlideApp
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.scope.viewModel
@@ -85,9 +84,8 @@ class RegularPaymentFragment : BaseFragment(R.layout.fragment_regular_payment) {
                 // Inside with, a name member of serviceWithDetails takes precedence over the
                 // fragment's name property.
                 serviceName.setText(name)
-                // Requires a non-empty inputs list whose first element is an InputDetails;
-                // otherwise this line throws.
-                serviceNumber.setText((payment.inputs[0] as InputDetails).value)
+                // Requires a non-empty inputs list; otherwise this line throws.
+                serviceNumber.setText(payment.inputs[0].value)
 
                 GlideApp.with(requireContext())
                     .load(logo.fixThemedImageUrl())

@@ -120,10 +120,10 @@ class ComplexServicesFragment :
     // With a single account there is nothing to choose, so go straight to the service page.
     private fun checkForHideAdditionalInfo() {
         // With exactly one account this screen is popped from the back stack before the service
-        // page opens. The cast throws unless that single entry is an AccountSimpleDTO.
+        // page opens.
         if(additionalInfo is SimpleAdditionalInfo && (additionalInfo as SimpleAdditionalInfo).accounts.size == 1) {
             findNavController().popBackStack()
-            val account = ((additionalInfo as SimpleAdditionalInfo).accounts[0] as AccountSimpleDTO)
+            val account = (additionalInfo as SimpleAdditionalInfo).accounts[0]
             openServicePage(account.balance)
         }
     }

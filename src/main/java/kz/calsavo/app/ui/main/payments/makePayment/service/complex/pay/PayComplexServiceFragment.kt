@@ -45,12 +45,9 @@ import kz.calsavo.app.entity.payment.AdditionalInfo
 import kz.calsavo.app.entity.payment.PaymentCard
 import kz.calsavo.app.entity.payment.PaymentProduct
 import kz.calsavo.app.entity.payment.PaymentTemplateWithDetailsV2DTO
-import kz.calsavo.app.entity.payment.Penalty
 import kz.calsavo.app.entity.payment.PenaltyAdditionalInfo
 import kz.calsavo.app.entity.payment.SimpleAdditionalInfo
-import kz.calsavo.app.entity.payment.Tax
 import kz.calsavo.app.entity.payment.TaxAdditionalInfo
-import kz.calsavo.app.entity.payment.UpcomingTax
 import kz.calsavo.app.entity.payment.UpcomingTaxAdditionalInfo
 import kz.calsavo.app.ui.main.home.StatusBarColorDelegate
 import kz.calsavo.app.ui.main.payments.makePayment.confirmation.ConfirmPaymentFragment
@@ -397,9 +394,8 @@ class PayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_complex_ser
             when (additionalInfo is UpcomingTaxAdditionalInfo) {
                 true -> {
                     val uptAdditionalInfo = (additionalInfo as UpcomingTaxAdditionalInfo)
-                    // This expects at least one tax and the first one to be an UpcomingTax;
-                    // otherwise it throws.
-                    serviceName.text = (uptAdditionalInfo.taxes[0] as UpcomingTax).bccNameRu
+                    // This expects at least one tax; otherwise it throws.
+                    serviceName.text = uptAdditionalInfo.taxes[0].bccNameRu
                     serviceDetails.text = uptAdditionalInfo.fullName
                 }
                 else -> {
@@ -464,8 +460,8 @@ class PayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_complex_ser
 
     private fun openDetails() {
         val detailsSelected = when(val info = additionalInfo) {
-            is TaxAdditionalInfo -> (info.taxes[0] as Tax).details
-            is PenaltyAdditionalInfo -> (info.penalties[0] as Penalty).details
+            is TaxAdditionalInfo -> info.taxes[0].details
+            is PenaltyAdditionalInfo -> info.penalties[0].details
             else -> null
         }
         detailsSelected?.let {
