@@ -1,6 +1,5 @@
 package kz.calsavo.app.ui.main.payments.makePayment.service.complex.additionalInfo.tickets
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -33,7 +32,7 @@ class AviabiletTicketServiceFragment : BaseAdditionalInfoFragment(R.layout.fragm
      * This is lazy because requireActivity only succeeds once the fragment is attached.
      */
     private val statusBarColorDelegate: StatusBarColorDelegate by lazy {
-        StatusBarColorDelegate(requireActivity() as Activity)
+        StatusBarColorDelegate(requireActivity())
     }
 
     override fun onResume() {
