@@ -265,13 +265,13 @@ class PaymentTemplatesViewModel(
         }
 
         // If invoice was created using already-exists template - payment should be initiated using this template
-        val template = invoice.templateId
+        val templateId = invoice.templateId
         // A null or empty templateId sends the result to invoiceAdditionalInfoLiveData. Otherwise
         // the template is loaded, and the result arrives on makePaymentEvent instead.
-        if (template.isNullOrEmpty()) {
+        if (templateId.isNullOrEmpty()) {
             loadAdditionalInfoInvoice(invoice)
         } else {
-            loadTemplateById(template)
+            loadTemplateById(templateId)
         }
     }
 
