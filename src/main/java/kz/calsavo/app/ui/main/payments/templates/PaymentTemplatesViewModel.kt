@@ -237,7 +237,7 @@ class PaymentTemplatesViewModel(
                 liveData.value = Resource.Error(result.a)
             }
             if (result is Either.Right) {
-                val b = result.b
+                val serviceWithDetails = result.b
                 // The template is copied rather than changed, so the caller's instance keeps its
                 // own fields and logo. Only the event payload carries the logo from the response
                 // and the filled-in fields.
@@ -245,11 +245,11 @@ class PaymentTemplatesViewModel(
                     MakePaymentEventData(
                         template = template.copy(
                             serviceWithDetails = template.serviceWithDetails.copy(
-                                logo = b.service.logo,
+                                logo = serviceWithDetails.service.logo,
                                 serviceFields = fields,
                             ),
                         ),
-                        serviceWithDetails = b,
+                        serviceWithDetails = serviceWithDetails,
                     ),
                 )
             }
