@@ -214,11 +214,11 @@ class InvoicesViewModel(
                 // first throws when an input has no service field with the same sid, and key!!
                 // throws when getKeyForValue returns null. Both are caught below and reported as
                 // an error on liveData.
-                val sid = template.serviceWithDetails.serviceFields.first { sf ->
-                    sf.sid == it.name
+                val serviceField = template.serviceWithDetails.serviceFields.first { field ->
+                    field.sid == it.name
                 }
 
-                val key = it.value.getKeyForValue(sid)
+                val key = it.value.getKeyForValue(serviceField)
                 it.name to key!!
             }
         } catch (throwable: Throwable) {
