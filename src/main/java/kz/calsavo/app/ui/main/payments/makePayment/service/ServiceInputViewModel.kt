@@ -200,8 +200,8 @@ class ServiceInputViewModel(
         return parentServiceField.dictionaryValues.find {
             it.key == parentDictionaryValue
         }?.value?.let { parentDictionaryVal ->
-            val filteredItems = serviceField.dictionaryValues.filter { v ->
-                v.parentValue == parentDictionaryVal
+            val filteredItems = serviceField.dictionaryValues.filter { dictionaryValue ->
+                dictionaryValue.parentValue == parentDictionaryVal
             }
             filteredItems.map { it.key }
         }
@@ -215,10 +215,10 @@ class ServiceInputViewModel(
             return
         }
 
-        val pn = serviceField.value.orEmpty()
+        val phoneNumber = serviceField.value.orEmpty()
         // The lookup starts only once the number passes validation, so partial input never reaches
         // the use case.
-        if (!isPhoneNumberFilled(pn)) {
+        if (!isPhoneNumberFilled(phoneNumber)) {
             return
         }
 
@@ -226,7 +226,7 @@ class ServiceInputViewModel(
         _changeService.value = Resource.Loading
 
         viewModelScope.launch(contextProvider.io) {
-            getMobileProviderServiceUseCase(pn).also { result ->
+            getMobileProviderServiceUseCase(phoneNumber).also { result ->
                 // Switch to UI scope before starting updating UI
                 withContext(contextProvider.ui) {
                     // LiveData values are assigned here because this block runs on the ui context.
