@@ -168,7 +168,7 @@ internal class EditErcInvoiceParamsFragment : BaseFragment(R.layout.fragment_edi
                         val lastCount = binding.lastCount.text.toString().toDoubleOrNull()
                         val prevCount = paramsCopy.counter?.prevCount ?: 0.0
                         if (lastCount != null) {
-                            val sign = 1
+                            val residentNumber = 1
                             // The reading is clamped so the calculations screen never gets
                             // negative consumption.
                             val safeLastCount = if (lastCount < prevCount) prevCount else lastCount
@@ -177,7 +177,7 @@ internal class EditErcInvoiceParamsFragment : BaseFragment(R.layout.fragment_edi
                                 InvoiceCalculationsFragment.bundle(
                                     safeLastCount - prevCount,
                                     tariffInfo,
-                                    sign,
+                                    residentNumber,
                                     paramsCopy.serviceName,
                                     paramsCopy.measure
                                 )
