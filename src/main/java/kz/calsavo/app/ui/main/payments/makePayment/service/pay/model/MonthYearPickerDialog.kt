@@ -33,9 +33,9 @@ class MonthYearPickerDialog : DialogFragment(R.layout.month_year_picker_dialog) 
     }
 
     private fun initViews() {
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         // Calendar.MONTH is zero-based, so January 0 becomes 1 to fit the 1..12 picker range.
-        val month = c[Calendar.MONTH] + 1
+        val month = calendar[Calendar.MONTH] + 1
 
         with(viewBinding.monthPicker) {
             minValue = 1
@@ -43,7 +43,7 @@ class MonthYearPickerDialog : DialogFragment(R.layout.month_year_picker_dialog) 
             value = month
         }
 
-        val year = c[Calendar.YEAR]
+        val year = calendar[Calendar.YEAR]
 
         with(viewBinding.yearPicker) {
             minValue = MIN_YEAR
