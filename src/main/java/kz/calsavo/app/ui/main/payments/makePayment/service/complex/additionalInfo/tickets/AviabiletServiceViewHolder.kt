@@ -44,8 +44,8 @@ class AviabiletServiceViewHolder(
             moreContainer.name.text = moreButtonText
             // The chevron goes at the start of the value text and is set again on each bind,
             // because recycled rows reuse the same view.
-            val ic = ContextCompat.getDrawable(context, R.drawable.ic_chevron)
-            moreContainer.value.setCompoundDrawablesWithIntrinsicBounds(ic, null, null, null)
+            val chevron = ContextCompat.getDrawable(context, R.drawable.ic_chevron)
+            moreContainer.value.setCompoundDrawablesWithIntrinsicBounds(chevron, null, null, null)
         }
     }
 }
