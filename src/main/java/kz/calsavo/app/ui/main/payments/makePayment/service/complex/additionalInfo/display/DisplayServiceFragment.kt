@@ -134,13 +134,13 @@ class DisplayServiceFragment : BaseAdditionalInfoFragment(R.layout.fragment_disp
                 if (debtSum < 0) R.color.textColorGreen else R.color.textColorRed
             )
             val debtStr = getString(if (debtSum < 0) R.string.balance_colon else R.string.account_dept)
-            var str = SpannableStringBuilder(debtStr +" ")
+            var debtText = SpannableStringBuilder(debtStr +" ")
 
-            str.append(SpannableString(Balance(abs(debtSum), "KZT").toString()).apply {
+            debtText.append(SpannableString(Balance(abs(debtSum), "KZT").toString()).apply {
                 setSpan(ForegroundColorSpan(color), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             })
 
-            debt.text = str
+            debt.text = debtText
 
             // A negative balance is an overpayment, shown green and unchecked. A positive balance
             // is a debt, shown red, with the switch on and the amount prefilled.
