@@ -738,12 +738,12 @@ class LegacyPayComplexServiceFragment : BaseFragment(R.layout.fragment_pay_compl
     private fun preparePayment() {
         paymentsAnalytics.clickSend()
 
-        val validTemp = validateBalance()
-        binding.pay.isEnabled = validTemp
+        val isValid = validateBalance()
+        binding.pay.isEnabled = isValid
         // The template's amount is overwritten with the entered amount even when validation fails
         // and no payment is prepared.
         template?.amount = getBalanceFromEdit()
-        if (validTemp) {
+        if (isValid) {
             viewModel.preparePayment(
                 service.id,
                 service.serviceFields,
