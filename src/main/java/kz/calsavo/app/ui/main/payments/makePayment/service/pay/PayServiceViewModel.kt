@@ -117,8 +117,8 @@ class PayServiceViewModel(
     }
 
     // -1.0 means that no amount has been entered yet.
-    private val amountFlow = MutableStateFlow(-1.0)
-    private val equivalentAmountFlow = MutableStateFlow(-1.0)
+    private val amountFlow = MutableStateFlow(NO_AMOUNT)
+    private val equivalentAmountFlow = MutableStateFlow(NO_AMOUNT)
 
     internal val _preparePaymentEvent = SingleLiveEvent<Resource<PreparePaymentResultData>>()
     val preparePaymentEvent: LiveData<Resource<PreparePaymentResultData>> = _preparePaymentEvent
@@ -242,7 +242,7 @@ class PayServiceViewModel(
                 data = UpdatedProductResult(
                     product = product,
                     alias = alias,
-                    rate = CurrencyRateResult("KZT", 1.0, 0.0, 0.0),
+                    rate = CurrencyRateResult("KZT", RATE_KZT, 0.0, 0.0),
                 )
             )
         }
@@ -280,7 +280,7 @@ class PayServiceViewModel(
         // The amount is parsed back from the last text written to _updateAmount, which both amount
         // flows write. It is -1.0 if that text is missing or not a number.
         val paymentSum = PaymentSum(
-            amount = _updateAmount.value?.toDoubleOrNull() ?: -1.0,
+            amount = _updateAmount.value?.toDoubleOrNull() ?: NO_AMOUNT,
             currency = rateResult.product.getCurrency() ?: "KZT",
             rate = rateResult.rate.rate,
         )
@@ -387,12 +387,12 @@ class PayServiceViewModel(
             from == null && to == null -> null
             // Without a loaded rate, no conversion is possible. The equivalent flow then drops the
             // value, while the amount flow still checks it.
-            rate == null -> UpdateEquivalentResult.NoResult(from ?: -1.0)
+            rate == null -> UpdateEquivalentResult.NoResult(from ?: NO_AMOUNT)
             else -> {
                 UpdateEquivalentResult.Success(
                     original = from
-                        ?: (to?.let { CurrencyUtils.convertToCurrentCurrency(it, rate) } ?: -1.0),
-                    equivalent = to ?: (from?.let { CurrencyUtils.convertFromCurrentCurrency(it, rate) } ?: -1.0)
+                        ?: (to?.let { CurrencyUtils.convertToCurrentCurrency(it, rate) } ?: NO_AMOUNT),
+                    equivalent = to ?: (from?.let { CurrencyUtils.convertFromCurrentCurrency(it, rate) } ?: NO_AMOUNT)
                 )
             }
         }
@@ -403,7 +403,7 @@ class PayServiceViewModel(
         // context, because LiveData.value may only be set on the main thread. A NoResult still
         // reaches the limit check, so the amount is checked even when no rate is known.
         val flow = amountFlow
-            .filter { it != -1.0 }
+            .filter { it != NO_AMOUNT }
             .cancellable()
             .map { calculateEquivalentAmount(from = it) }
             .filterNotNull()
@@ -427,7 +427,7 @@ class PayServiceViewModel(
 
     private fun getConvertEquivalentAmountFlow(): Flow<Resource<PaymentAmountLimitResult>> {
         val flow = equivalentAmountFlow
-            .filter { it != -1.0 }
+            .filter { it != NO_AMOUNT }
             .cancellable()
             .map { calculateEquivalentAmount(to = it) }
             .filterNotNull()
@@ -448,7 +448,7 @@ class PayServiceViewModel(
         // check for 150. A repeated 150.0 is not checked again. Failures become Resource.Error
         // instead of throwing, so collection keeps running after an error.
         return source
-            .debounce(500)
+            .debounce(INPUT_DEBOUNCE_MS)
             .distinctUntilChanged()
             .flowOn(coroutineContextProvider.default)
             .mapLatest {
