@@ -99,7 +99,7 @@ class PayComplexServiceViewModel(
         template: PaymentTemplateWithDetailsV2DTO?,
     ) {
         // The currency comes from the balance of the chosen source product, not from the service.
-        val sum = PaymentSum(amount, product.getBalance().currency, 1.0)
+        val sum = PaymentSum(amount, product.getBalance().currency, RATE_KZT)
 
         // The bonus cap is the loaded bonus balance amount. It falls back to 0 while the balance
         // is still loading or after it has failed.
