@@ -523,9 +523,9 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
         sourceCardNumber.text = product.getCardDescription()
         sourceAva.load(product.logo)
         val source = getSourcePaymentSystemImageSource(product.getPaymentSystem())
-        // -1 marks a payment system with no icon. balanceError is cleared only when an icon is
-        // found.
-        if (source == -1) sourcePaymentSystem.hide() else {
+        // NO_RESOURCE marks a payment system with no icon. balanceError is cleared only when an
+        // icon is found.
+        if (source == NO_RESOURCE) sourcePaymentSystem.hide() else {
             sourcePaymentSystem.setImageResource(source)
             balanceError.hide()
         }
@@ -534,7 +534,7 @@ class PayServiceFragment : ContactRequestFragment(R.layout.fragment_pay_service)
     private fun getSourcePaymentSystemImageSource(system: PaymentSystem) = when (system) {
         PaymentSystem.VISA -> R.drawable.ic_visa
         PaymentSystem.MASTER_CARD -> R.drawable.ic_master_card
-        else -> -1
+        else -> NO_RESOURCE
     }
 
     private fun handleUpdatedAmount(result: String?) = binding.run {
