@@ -12,6 +12,7 @@ import kz.calsavo.app.core.extension.hide
 import kz.calsavo.app.core.extension.setSafeOnClickListener
 import kz.calsavo.app.core.extension.show
 import kz.calsavo.app.core.matomo.PaymentsAnalytics
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.databinding.FragmentMainPaymentsBinding
 import kz.calsavo.app.ui.auth.AuthRouter
 import kz.calsavo.app.ui.main.OnSubTabSelector
@@ -83,9 +84,9 @@ class PaymentsParentFragment : Fragment(R.layout.fragment_main_payments), OnSubT
         // Positions above 2 throw, so the adapter must not expose more than three pages.
         viewPager.doOnPageSelected { position ->
             when (position) {
-                0 -> paymentsAnalytics.openNewPayments()
-                1 -> paymentsAnalytics.openMyPayments()
-                2 -> paymentsAnalytics.openHistory()
+                PaymentsPagerAdapter.TAB_INDEX_NEW_PAYMENT -> paymentsAnalytics.openNewPayments()
+                PaymentsPagerAdapter.TAB_INDEX_FAVORITES -> paymentsAnalytics.openMyPayments()
+                PaymentsPagerAdapter.TAB_INDEX_HISTORY -> paymentsAnalytics.openHistory()
                 else -> error("Invalid viewPager position")
             }
         }
@@ -134,9 +135,9 @@ class PaymentsParentFragment : Fragment(R.layout.fragment_main_payments), OnSubT
 
         // Sub-tab keys map to pager pages; unknown keys fall back to the middle page
         val currentItem = when (key) {
-            11 -> 0
-            13 -> 2
-            else -> 1
+            Constants.SUB_NAVIGATION_PAYMENTS_CREATE -> PaymentsPagerAdapter.TAB_INDEX_NEW_PAYMENT
+            Constants.SUB_NAVIGATION_PAYMENTS_HISTORY -> PaymentsPagerAdapter.TAB_INDEX_HISTORY
+            else -> PaymentsPagerAdapter.TAB_INDEX_FAVORITES
         }
 
         // Without a view there is no pager to move, so the request is dropped.
