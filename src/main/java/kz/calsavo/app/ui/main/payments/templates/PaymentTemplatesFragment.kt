@@ -1,5 +1,6 @@
 package kz.calsavo.app.ui.main.payments.templates
 
+import android.app.Activity
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
@@ -87,9 +88,9 @@ class PaymentTemplatesFragment : BaseFragment(R.layout.fragment_payments_templat
     private val startPaymentActivityForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        // Only result code 1 reloads the list. Any other code, including a cancelled or
+        // Only RESULT_FIRST_USER reloads the list. Any other code, including a cancelled or
         // back-pressed activity, leaves the current list as it is.
-        if (it.resultCode == 1) {
+        if (it.resultCode == Activity.RESULT_FIRST_USER) {
             viewModel.onInitialRefreshPaymentTemplate()
         }
     }

@@ -1,5 +1,6 @@
 package kz.calsavo.app.ui.main.payments.templates.rename
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 
@@ -80,8 +81,8 @@ class RenamePaymentTemplateFragment : BaseFragment(R.layout.fragment_rename_paym
         when (resource) {
             is Resource.Success -> {
                 requireActivity().apply {
-                    // Result code 1 tells the caller that the rename was saved.
-                    setResult(1)
+                    // RESULT_FIRST_USER tells the caller that the rename was saved.
+                    setResult(Activity.RESULT_FIRST_USER)
                     finish()
                 }
             }
