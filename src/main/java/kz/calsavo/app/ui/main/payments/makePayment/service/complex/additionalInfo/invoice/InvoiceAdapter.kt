@@ -292,9 +292,7 @@ class InvoiceAdapter(
             builder.append(context.getString(R.string.including_recalculation, includePayRecalculationString))
         }
 
-        val includeTextFull = context.getString(R.string.including, builder.toString())
-
-        return includeTextFull
+        return context.getString(R.string.including, builder.toString())
     }
 
     inner class ParamsViewHolder(
