@@ -150,9 +150,9 @@ class PaymentsSearchFragment : BaseFragment(R.layout.fragment_payments_search),
         PaymentsHistoryInfoAdapter()
     )
 
-    private fun handleViewState(vs: StatefulResource<Unit>) {
+    private fun handleViewState(viewState: StatefulResource<Unit>) {
         // Any state other than Loading hides the loader, errors included.
-        loader.showOrHide(vs is StatefulResource.Loading)
+        loader.showOrHide(viewState is StatefulResource.Loading)
     }
 
     private fun handlePaymentsSearch(payments: PagedList<Parcelable>) {
