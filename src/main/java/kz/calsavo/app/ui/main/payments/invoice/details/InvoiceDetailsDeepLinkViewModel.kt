@@ -84,7 +84,7 @@ class InvoiceDetailsDeepLinkViewModel(
         liveData: SingleLiveEvent<Resource<MakePaymentEventData>>
     ) {
         // Fails if an input has no matching service field or no key for its value
-        val sids = runCatching {
+        val keyAndValues = runCatching {
             // If two inputs share a name, the last one wins.
             template.inputs.associate {
                 it.name to it.value.getKeyForValue(
@@ -96,7 +96,7 @@ class InvoiceDetailsDeepLinkViewModel(
             return
         }
 
-        val params = GetAdditionalInfoParams(template.serviceWithDetails.id, sids)
+        val params = GetAdditionalInfoParams(template.serviceWithDetails.id, keyAndValues)
 
         // This lookup cannot fail here, because building sids above already matched every input
         // name to a service field.
@@ -131,7 +131,7 @@ class InvoiceDetailsDeepLinkViewModel(
     }
 
     private fun loadAdditionalInfoInvoice(invoice: PaymentInvoiceWithDetailsDTO) {
-        val sids = runCatching {
+        val keyAndValues = runCatching {
             // Input values are sent unchanged, with no key lookup as in the template path. If two
             // inputs share a name, the last one wins.
             invoice.inputs.associate { it.name to it.value }
@@ -140,7 +140,7 @@ class InvoiceDetailsDeepLinkViewModel(
             return
         }
 
-        val params = GetAdditionalInfoParams(invoice.service.id, sids)
+        val params = GetAdditionalInfoParams(invoice.service.id, keyAndValues)
 
         viewModelScope.launch {
             when (val result = getAdditionalInfoUseCase(params)) {
