@@ -33,7 +33,7 @@ class ConfirmPaymentHelper(
 
     fun getViews(): List<ConfirmItem> {
         // The order of this list is the order on screen.
-        val res = mutableListOf<ConfirmItem>(
+        val items = mutableListOf<ConfirmItem>(
                 TitleItem(titleRes = R.string.from_where),
                 DetailsItem(getFromList()),
                 TitleItem(titleRes = R.string.where),
@@ -45,9 +45,9 @@ class ConfirmPaymentHelper(
         // The split row needs both shares; if either card or bonus is null it is left out.
         // toPlainString avoids exponent form, so 1E+3 shows as 1000.
         if (!prepareResult.paidByCard.isNull() && !prepareResult.paidByBonus.isNull()) {
-            res.add(TotalPaymentItem(prepareResult.paidByCard?.toPlainString(), prepareResult.paidByBonus?.toPlainString()))
+            items.add(TotalPaymentItem(prepareResult.paidByCard?.toPlainString(), prepareResult.paidByBonus?.toPlainString()))
         }
-        return res
+        return items
     }
 
     //"Откуда"
