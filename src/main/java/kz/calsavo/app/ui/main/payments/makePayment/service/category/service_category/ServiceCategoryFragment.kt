@@ -38,6 +38,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.util.concurrent.Executor
 
+/**
+ * Начальная величина загрузки списка
+ */
+private const val INITIAL_PAGE_SIZE = 30
+
 class ServiceCategoryFragment : BaseFragment(R.layout.fragment_services) {
 
     /**
