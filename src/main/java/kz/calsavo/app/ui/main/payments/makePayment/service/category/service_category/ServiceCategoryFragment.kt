@@ -319,7 +319,7 @@ class ServiceCategoryFragment : BaseFragment(R.layout.fragment_services) {
         val pagedListConfig = PagedList.Config.Builder()
             .setPageSize(30)
             .setEnablePlaceholders(false)
-            .setInitialLoadSizeHint(30)
+            .setInitialLoadSizeHint(INITIAL_PAGE_SIZE)
             .build()
 
         return PagedList.Builder(
