@@ -25,14 +25,14 @@ class KnpViewModel(private val knpUseCase: KnpUseCase) : BaseViewModel() {
         knpLD.value = Resource.Loading
 
         viewModelScope.launch {
-            when (val rslt = knpUseCase.getPopularAndTopKnps(isForLegalAccount)) {
+            when (val result = knpUseCase.getPopularAndTopKnps(isForLegalAccount)) {
                 is Either.Left -> {
-                    Timber.e(rslt.a, "Either#onFailure called")
-                    rslt.a.printStackTrace()
-                    knpLD.value = Resource.Error(rslt.a)
+                    Timber.e(result.a, "Either#onFailure called")
+                    result.a.printStackTrace()
+                    knpLD.value = Resource.Error(result.a)
                 }
                 is Either.Right -> {
-                    knpLD.value = Resource.Success(rslt.b)
+                    knpLD.value = Resource.Success(result.b)
                 }
             }
         }
@@ -45,14 +45,14 @@ class KnpViewModel(private val knpUseCase: KnpUseCase) : BaseViewModel() {
             val requestParams = KnpRequestParams(query = query)
             // Search reuses the child endpoint with only a query set, and its results replace the
             // main list rather than the child list.
-            when (val rslt = knpUseCase.getChildKnps(requestParams)) {
+            when (val result = knpUseCase.getChildKnps(requestParams)) {
                 is Either.Left -> {
-                    Timber.e(rslt.a, "Either#onFailure called")
-                    rslt.a.printStackTrace()
-                    knpLD.value = Resource.Error(rslt.a)
+                    Timber.e(result.a, "Either#onFailure called")
+                    result.a.printStackTrace()
+                    knpLD.value = Resource.Error(result.a)
                 }
                 is Either.Right -> {
-                    knpLD.value = Resource.Success(rslt.b)
+                    knpLD.value = Resource.Success(result.b)
                 }
             }
         }
@@ -77,15 +77,15 @@ class KnpViewModel(private val knpUseCase: KnpUseCase) : BaseViewModel() {
 
         viewModelScope.launch {
             val requestParams = KnpRequestParams(parentId = parentId)
-            when (val rslt = knpUseCase.getChildKnps(requestParams)) {
+            when (val result = knpUseCase.getChildKnps(requestParams)) {
                 is Either.Left -> {
-                    Timber.e(rslt.a, "Either#onFailure called")
-                    rslt.a.printStackTrace()
+                    Timber.e(result.a, "Either#onFailure called")
+                    result.a.printStackTrace()
                     selectedPositions.remove(position)
-                    knpChildLD.value = Resource.Error(rslt.a)
+                    knpChildLD.value = Resource.Error(result.a)
                 }
                 is Either.Right -> {
-                    knpChildLD.value = Resource.Success(rslt.b)
+                    knpChildLD.value = Resource.Success(result.b)
                 }
             }
         }
