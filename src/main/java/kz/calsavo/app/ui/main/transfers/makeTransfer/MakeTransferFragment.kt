@@ -146,10 +146,10 @@ class MakeTransferFragment : BaseLauncherFragment(R.layout.fragment_make_transfe
     private var keyboardHeight = 0
 
     /**
-     * fShowBottomSheet is true when the user asked for the destination list. It is reset after a
+     * shouldShowBottomSheet is true when the user asked for the destination list. It is reset after a
      * preset destination from the arguments has been applied.
      */
-    private var fShowBottomSheet = false
+    private var shouldShowBottomSheet = false
     /**
      * isCardHolderNameNeed starts as true, so the first transfer through a typed card checks
      * whether a holder name is required.
@@ -930,7 +930,7 @@ class MakeTransferFragment : BaseLauncherFragment(R.layout.fragment_make_transfe
                 TransferDestination.ACCOUNT -> "ACCOUNT"
                 else -> null
             }.also { viewModel.getDestinationProducts(it) }
-            fShowBottomSheet = true
+            shouldShowBottomSheet = true
         }
     }
 
@@ -952,7 +952,7 @@ class MakeTransferFragment : BaseLauncherFragment(R.layout.fragment_make_transfe
      * reset so later requests open the sheet.
      */
     private fun showDestinationProducts() {
-        if (fShowBottomSheet || destinationProductId.isNull()) {
+        if (shouldShowBottomSheet || destinationProductId.isNull()) {
             when (transferDestinationType) {
                 TransferDestination.MY_PRODUCTS -> TAG_DESTINATION_CARD_AND_ACCOUNT
                 TransferDestination.CONTACT -> null
@@ -964,7 +964,7 @@ class MakeTransferFragment : BaseLauncherFragment(R.layout.fragment_make_transfe
             TransferStorage.getDestinationProduct(destinationProductId!!)?.let {
                 setDestinationProduct(it.product, it.getNameAndBalance())
             }
-            fShowBottomSheet = false
+            shouldShowBottomSheet = false
             return
         }.run {
             when (this) {
