@@ -218,10 +218,10 @@ class QrScannerFragment : BaseFragment(R.layout.fragment_qr_code) {
         val pixels = IntArray(width * height)
         bitMap.getPixels(pixels, 0, width, 0, 0, width, height)
         val source = RGBLuminanceSource(width, height, pixels)
-        val bBitmap = BinaryBitmap(HybridBinarizer(source))
+        val binaryBitmap = BinaryBitmap(HybridBinarizer(source))
         val reader = QRCodeReader()
         return try {
-            val result = reader.decode(bBitmap)
+            val result = reader.decode(binaryBitmap)
             result.text
         } catch (e: Exception) {
             showFailScanMessageDialog()
