@@ -449,7 +449,7 @@ class MakeTransferPhoneViewModel(
                         isSelected = false
                     )
                 }.toMutableList().apply {
-                    val ac = SourceCardItem(
+                    val sourceCardItem = SourceCardItem(
                         id = prod.productId,
                         iconUrl = prod.getCardLayout()?.url,
                         title = prod.getBalance().format(),
@@ -458,7 +458,7 @@ class MakeTransferPhoneViewModel(
                         isSelected = true,
                         isMultiCard = prod.isMultiCard()
                     )
-                    add(ac)
+                    add(sourceCardItem)
 
                     ProductWithRate(prod, null).let {
                         sourceProductWithRateList.add(it)
