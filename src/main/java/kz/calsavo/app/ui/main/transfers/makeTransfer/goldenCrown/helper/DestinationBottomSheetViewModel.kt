@@ -119,7 +119,7 @@ class DestinationBottomSheetViewModel(
         // The initial empty query also goes through this pipeline, so a search for "" is issued
         // about 500 ms after observation, on top of the load from init.
         return searchFlow
-            .debounce(500)
+            .debounce(INPUT_DEBOUNCE_MS)
             .distinctUntilChanged()
             .flowOn(coroutineContextProvider.default)
             .mapLatest { query ->
@@ -146,7 +146,7 @@ class DestinationBottomSheetViewModel(
         // debounce keeps only a query that stays unchanged for 500 ms. distinctUntilChanged then
         // drops a settled query equal to the last one, e.g. "ab" → "abc" → "ab" inside the window.
         return searchFlow
-            .debounce(500)
+            .debounce(INPUT_DEBOUNCE_MS)
             .distinctUntilChanged()
             .flowOn(coroutineContextProvider.default)
             .mapLatest { query ->
