@@ -332,7 +332,7 @@ class MakeTransferCardFragment : BaseLauncherFragment(R.layout.fragment_make_tra
         if (state is Resource.Success) {
             hideValidationError()
             cardInfo = state.data
-            viewModel.fetchedCardNumber = binding.contactInputEdit.text.toString().take(11)
+            viewModel.fetchedCardNumber = binding.contactInputEdit.text.toString().take(PAN_LENGTH_TO_REQUEST_CARD_INFO)
             binding.layoutDestination.tvCardDestinationPlaceholder.visibility = View.GONE
             binding.layoutDestination.llCardDestinationInfo.visibility = View.VISIBLE
             binding.layoutDestination.tvCardDestinationBankName.text = cardInfo?.issuer
@@ -627,19 +627,19 @@ class MakeTransferCardFragment : BaseLauncherFragment(R.layout.fragment_make_tra
             // fetchedCardNumber holds the first 11 characters from the last successful BIN lookup.
             // An 11-character input is looked up only when it differs from that prefix, so
             // retyping the same prefix does not query again.
-            cardNumber.length == 11 && cardNumber != viewModel.fetchedCardNumber -> {
+            cardNumber.length == PAN_LENGTH_TO_REQUEST_CARD_INFO && cardNumber != viewModel.fetchedCardNumber -> {
                 getDestinationCardInfo(cardNumber)
             }
             // A longer input is looked up when nothing has been fetched yet or when its first 11
             // characters differ from the fetched prefix, for example after pasting or scanning a
             // full number in one step.
-            cardNumber.length > 11 &&
-                (viewModel.fetchedCardNumber.isEmpty() || cardNumber.take(11) != viewModel.fetchedCardNumber) -> {
+            cardNumber.length > PAN_LENGTH_TO_REQUEST_CARD_INFO &&
+                (viewModel.fetchedCardNumber.isEmpty() || cardNumber.take(PAN_LENGTH_TO_REQUEST_CARD_INFO) != viewModel.fetchedCardNumber) -> {
                 getDestinationCardInfo(cardNumber)
             }
             // Dropping below 11 characters clears the lookup and the holder-name decision, so the
             // next 11-character prefix starts from scratch.
-            cardNumber.length < 11 -> {
+            cardNumber.length < PAN_LENGTH_TO_REQUEST_CARD_INFO -> {
                 viewModel.fetchedCardNumber = ""
                 hideValidationError()
                 binding.layoutDestination.llCardDestinationInfo.visibility = View.GONE
