@@ -183,13 +183,13 @@ class QrScannerFragment : BaseFragment(R.layout.fragment_qr_code) {
     private fun takeImageFromGallery() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         intent.type = "image/*"
-        startActivityForResult(intent, 101)
+        startActivityForResult(intent, REQUEST_MEDIA_CODE)
     }
 
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 101 is the request code used in takeImageFromGallery.
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null && data.data != null) {
+        // REQUEST_MEDIA_CODE marks the result of the pick started in takeImageFromGallery.
+        if (requestCode == REQUEST_MEDIA_CODE && resultCode == Activity.RESULT_OK && data != null && data.data != null) {
             val selectedImage = data.data ?: return
             // Only URIs that look like images are scanned
             if (selectedImage.toString().lowercase().contains("image") ||

@@ -5,4 +5,4 @@ package kz.calsavo.app.ui.main.qrscan
 /**
  * Request code that identifies the media request when its result returns.
  */
-private const val REQUEST_MEDIA_CODE = 101
+internal const val REQUEST_MEDIA_CODE = 101
