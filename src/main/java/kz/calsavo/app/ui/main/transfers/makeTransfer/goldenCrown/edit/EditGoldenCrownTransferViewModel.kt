@@ -74,9 +74,9 @@ class EditGoldenCrownTransferViewModel(
       val result = getFeeAndExchangeRateUseCase(params)
       if (result is Either.Left) {
         if (result.a is Throwable) {
-          Timber.e(result.a as Throwable, "Either#onFailure called")
+          Timber.e(result.a, "Either#onFailure called")
         }
-        _getFeeAndRateEvent.value = FeeAndRateResult.Error(result.a as Throwable)
+        _getFeeAndRateEvent.value = FeeAndRateResult.Error(result.a)
       }
       if (result is Either.Right) {
         // A balance of 100 against a total of 100.5 gives false. A balance equal to the total
@@ -151,9 +151,9 @@ class EditGoldenCrownTransferViewModel(
       val result = prepareTransferUseCase(params)
       if (result is Either.Left) {
         if (result.a is Throwable) {
-          Timber.e(result.a as Throwable, "Either#onFailure called")
+          Timber.e(result.a, "Either#onFailure called")
         }
-        _prepareTransferEvent.value = Resource.Error(result.a as Throwable)
+        _prepareTransferEvent.value = Resource.Error(result.a)
       }
       if (result is Either.Right) {
         _prepareTransferEvent.value = Resource.Success(result.b)
