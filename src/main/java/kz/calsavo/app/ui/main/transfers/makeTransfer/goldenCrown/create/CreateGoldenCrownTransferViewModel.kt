@@ -12,9 +12,7 @@ import kz.calsavo.app.core.functional.Either
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.platform.SingleLiveEvent
 import kz.calsavo.app.domain.transfers.SaveTransferSourceProductsUseCase
-import kz.calsavo.app.domain.transfers.goldenCrown.FeeAndExchangeRateResult
 import kz.calsavo.app.domain.transfers.goldenCrown.GetGoldenCrownFeeAndExchangeRateUseCase
-import kz.calsavo.app.domain.transfers.goldenCrown.PrepareGoldenCrownTransferResult
 import kz.calsavo.app.domain.transfers.goldenCrown.PrepareGoldenCrownTransferUseCase
 import kz.calsavo.app.ui.main.transfers.makeTransfer.goldenCrown.AbstractGoldenCrownViewModel
 import kz.calsavo.app.ui.main.transfers.makeTransfer.goldenCrown.FeeAndRateResult
@@ -138,13 +136,13 @@ class CreateGoldenCrownTransferViewModel(
 
             if (either is Either.Left) {
                 if (either.a is Throwable) {
-                    Timber.e(either.a as Throwable, "Either#onFailure called")
+                    Timber.e(either.a, "Either#onFailure called")
                 }
-                _getFeeAndRateEvent.value = (FeeAndRateResult.Error(either.a as Throwable))
+                _getFeeAndRateEvent.value = (FeeAndRateResult.Error(either.a))
             }
 
             if (either is Either.Right) {
-                val feeAndExchangeRate = either.b as FeeAndExchangeRateResult
+                val feeAndExchangeRate = either.b
                 // The Success flag means the balance covers the total. For example, balance 10000
                 // and total 10250 give false, and balance 10250 gives true.
                 if (product.getBalance().amount < feeAndExchangeRate.totalAmount) {
@@ -219,13 +217,13 @@ class CreateGoldenCrownTransferViewModel(
 
             if (either is Either.Left) {
                 if (either.a is Throwable) {
-                    Timber.e(either.a as Throwable, "Either#onFailure called")
+                    Timber.e(either.a, "Either#onFailure called")
                 }
-                _prepareTransferEvent.value = Resource.Error(either.a as Throwable)
+                _prepareTransferEvent.value = Resource.Error(either.a)
             }
 
             if (either is Either.Right) {
-                val result = either.b as PrepareGoldenCrownTransferResult
+                val result = either.b
                 _prepareTransferEvent.value = Resource.Success(result)
             }
         }
