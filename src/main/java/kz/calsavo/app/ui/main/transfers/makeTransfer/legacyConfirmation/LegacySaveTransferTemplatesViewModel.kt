@@ -39,7 +39,7 @@ class LegacySaveTransferTemplatesViewModel(
                 if (failure is Throwable) {
                     Timber.e(failure, "Either#onFailure called")
                 }
-                _saveTransferToTemplateEvent.value = Resource.Error(failure as Throwable)
+                _saveTransferToTemplateEvent.value = Resource.Error(failure)
             }
             // Success is set only after fetchTransfersTemplatesUseCase has been called.
             if (result is Either.Right) {
@@ -66,7 +66,7 @@ class LegacySaveTransferTemplatesViewModel(
                 if (failure is Throwable) {
                     Timber.e(failure, "Either#onFailure called")
                 }
-                _saveTransferToTemplateEvent.value = Resource.Error(failure as Throwable)
+                _saveTransferToTemplateEvent.value = Resource.Error(failure)
             }
             if (result is Either.Right) {
                 // Refresh the cached templates list before reporting success
