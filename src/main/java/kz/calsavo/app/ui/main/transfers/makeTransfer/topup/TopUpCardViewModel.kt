@@ -102,7 +102,7 @@ class TopUpCardViewModel(private val sourceTransferProductsUseCase: SourceTransf
                         if (failure is Throwable) {
                             Timber.e(failure, "Either#onFailure called")
                         }
-                        _sourceProductsLiveData.postValue(Resource.Error(failure as Throwable))
+                        _sourceProductsLiveData.postValue(Resource.Error(failure))
                     }
                     if (result is Either.Right) {
                         handleSourceProductsResult(result.b)
@@ -135,7 +135,7 @@ class TopUpCardViewModel(private val sourceTransferProductsUseCase: SourceTransf
                         if (failure is Throwable) {
                             Timber.e(failure, "Either#onFailure called")
                         }
-                        _destinationProductsLiveData.postValue(Resource.Error(failure as Throwable))
+                        _destinationProductsLiveData.postValue(Resource.Error(failure))
                     }
                     if (result is Either.Right) {
                         handleDestinationProductsResult(result.b)
@@ -198,7 +198,7 @@ class TopUpCardViewModel(private val sourceTransferProductsUseCase: SourceTransf
                 if (failure is Throwable) {
                     Timber.e(failure, "Either#onFailure called")
                 }
-                _prepareTransferLiveData.value = Resource.Error(failure as Throwable)
+                _prepareTransferLiveData.value = Resource.Error(failure)
             }
             // Either holds exactly one side, so only one of the two branches runs.
             if (result is Either.Right) {
