@@ -48,9 +48,9 @@ class SaveTransferTemplatesViewModel(
                 }
                 is Either.Left -> {
                     if (result.a is Throwable) {
-                        Timber.e(result.a as Throwable, "Either#onFailure called")
+                        Timber.e(result.a, "Either#onFailure called")
                     }
-                    _saveTransferToTemplateEvent.value = Resource.Error(result.a as Throwable)
+                    _saveTransferToTemplateEvent.value = Resource.Error(result.a)
                 }
             }
         }
@@ -78,9 +78,9 @@ class SaveTransferTemplatesViewModel(
                 }
                 is Either.Left -> {
                     if (result.a is Throwable) {
-                        Timber.e(result.a as Throwable, "Either#onFailure called")
+                        Timber.e(result.a, "Either#onFailure called")
                     }
-                    _saveTransferToTemplateEvent.value = Resource.Error(result.a as Throwable)
+                    _saveTransferToTemplateEvent.value = Resource.Error(result.a)
                 }
             }
         }
