@@ -112,7 +112,7 @@ class MakeTransferPhoneViewModel(
                     if (failure is Throwable) {
                         Timber.e(failure, "Either#onFailure called")
                     }
-                    _loadCountryCodes.value = Resource.Error(failure as Throwable)
+                    _loadCountryCodes.value = Resource.Error(failure)
                 }
                 is Either.Right -> _loadCountryCodes.value = Resource.Success(result.b)
             }
@@ -137,7 +137,7 @@ class MakeTransferPhoneViewModel(
                     if (failure is Throwable) {
                         Timber.e(failure, "Either#onFailure called")
                     }
-                    _cardsLiveData.value = Resource.Error(failure as Throwable)
+                    _cardsLiveData.value = Resource.Error(failure)
                 }
                 is Either.Right -> handleSource(result.b)
             }
@@ -351,7 +351,7 @@ class MakeTransferPhoneViewModel(
                     if (failure is Throwable) {
                         Timber.e(failure, "Either#onFailure called")
                     }
-                    _visaValidationContactProfileLiveData.value = Resource.Error(failure as Throwable)
+                    _visaValidationContactProfileLiveData.value = Resource.Error(failure)
                 }
                 is Either.Right -> _visaValidationContactProfileLiveData.value = Resource.Success(
                     ProfileValidationResult(result.b, exists)
@@ -398,7 +398,7 @@ class MakeTransferPhoneViewModel(
                     if (failure is Throwable) {
                         Timber.e(failure, "Either#onFailure called")
                     }
-                    _prepareTransferLiveData.value = Resource.Error(failure as Throwable)
+                    _prepareTransferLiveData.value = Resource.Error(failure)
                 }
                 is Either.Right -> _prepareTransferLiveData.value = Resource.Success(result.b)
             }
