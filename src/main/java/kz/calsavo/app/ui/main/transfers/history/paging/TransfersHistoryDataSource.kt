@@ -36,8 +36,8 @@ class TransfersHistoryDataSource(
                 _pagingState.postValue(PagingState.Success)
             }
             if (this is Either.Left) {
-                if (a is Throwable) Timber.e(a as Throwable, "Either#onFailure called")
-                _pagingState.postValue(PagingState.Error(a as Throwable))
+                if (a is Throwable) Timber.e(a, "Either#onFailure called")
+                _pagingState.postValue(PagingState.Error(a))
             }
         }
     }
@@ -59,8 +59,8 @@ class TransfersHistoryDataSource(
                 _pagingState.postValue(PagingState.Success)
             }
             if (this is Either.Left) {
-                if (a is Throwable) Timber.e(a as Throwable, "Either#onFailure called")
-                _pagingState.postValue(PagingState.Error(a as Throwable))
+                if (a is Throwable) Timber.e(a, "Either#onFailure called")
+                _pagingState.postValue(PagingState.Error(a))
             }
         }
     }
