@@ -20,7 +20,6 @@ import kz.calsavo.app.ui.main.ProductsMapper
 import kz.calsavo.app.ui.main.account.view.AccountCategory
 import kz.calsavo.app.ui.main.profile.usecase.GetUserProfileUseCase
 import kz.calsavo.app.ui.main.profile.usecase.ProductOpenCapability
-import kz.calsavo.app.ui.main.profile.usecase.UserProfileResponse
 import kz.calsavo.app.ui.products.issue.currentAccount.usecase.CreateCurrentAccountUseCase
 import kz.calsavo.app.ui.products.issue.deposit.usecase.HideDepositUseCase
 
@@ -181,13 +180,13 @@ class AccountsViewModel(
 
             if (either is Either.Left) {
                 if (either.a is Throwable) {
-                    Timber.e(either.a as Throwable, "Either#onFailure called")
+                    Timber.e(either.a, "Either#onFailure called")
                 }
-                Timber.e(either.a as Throwable, "getProfile failed")
+                Timber.e(either.a, "getProfile failed")
             }
             // A null capability leaves the previous value in place.
             if (either is Either.Right) {
-                (either.b as UserProfileResponse).productOpenCapability?.let { productOpenCapability = it }
+                either.b.productOpenCapability?.let { productOpenCapability = it }
             }
         }
     }
