@@ -31,15 +31,11 @@ class KbeViewModel(private val kbeUseCase: KbeUseCase) : BaseViewModel() {
                 if (failure is Throwable) {
                     Timber.e(failure, "Either#onFailure called")
                 }
-                // Assumes every Left holds a Throwable; Timber logs it only when that check
-                // passes.
-                val error = failure as Throwable
-                error.printStackTrace()
-                kbeLD.value = Resource.Error(error)
+                failure.printStackTrace()
+                kbeLD.value = Resource.Error(failure)
             }
             if (result is Either.Right) {
-                @Suppress("UNCHECKED_CAST")
-                kbesList = result.b as List<Kbe>
+                kbesList = result.b
                 kbeLD.value = Resource.Success(kbesList)
             }
         }
