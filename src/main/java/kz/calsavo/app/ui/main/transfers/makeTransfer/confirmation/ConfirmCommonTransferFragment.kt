@@ -14,7 +14,6 @@ import kz.calsavo.app.auth.TokenProvider
 import kz.calsavo.app.core.extension.formatPhoneNumber
 import kz.calsavo.app.core.extension.openTransfers
 import kz.calsavo.app.core.functional.Resource
-import kz.calsavo.app.core.matomo.FingerPrintStrategyAnalytics
 import kz.calsavo.app.core.storage.ProfileStorage
 import kz.calsavo.app.core.view.ActionDialog
 import kz.calsavo.app.core.view.ForteAlertDialog
@@ -42,13 +41,11 @@ class ConfirmCommonTransferFragment : ConfirmBaseTransferFragment<PrepareResult.
     }
 
     /**
-     * Built on first use. The cast throws ClassCastException if the transfers analytics object
-     * does not implement FingerPrintStrategyAnalytics.
+     * Built on first use.
      */
     private val fingerprintStrategy: FingerprintStrategy by lazy {
-        val analytics = transfersAnalytics
         TransferFingerprintStrategy(
-            analytics as FingerPrintStrategyAnalytics,
+            transfersAnalytics,
             tokenProvider,
             this
         )

@@ -11,7 +11,6 @@ import kz.calsavo.app.R
 import kz.calsavo.app.auth.TokenProvider
 import kz.calsavo.app.core.extension.formatPhoneNumber
 import kz.calsavo.app.core.functional.Resource
-import kz.calsavo.app.core.matomo.FingerPrintStrategyAnalytics
 import kz.calsavo.app.core.storage.ProfileStorage
 import kz.calsavo.app.core.view.ActionDialog
 import kz.calsavo.app.core.view.ForteAlertDialog
@@ -305,11 +304,10 @@ class LegacyConfirmCommonTransferFragment :
     }
 
     /**
-     * Being lazy defers reading the analytics and tokenProvider until the first confirmation. The
-     * cast throws if transfersAnalytics does not implement FingerPrintStrategyAnalytics.
+     * Being lazy defers reading the analytics and tokenProvider until the first confirmation.
      */
     private val fingerprintStrategy: FingerprintStrategy by lazy {
-        TransferFingerprintStrategy(transfersAnalytics as FingerPrintStrategyAnalytics, tokenProvider, this)
+        TransferFingerprintStrategy(transfersAnalytics, tokenProvider, this)
     }
 
     companion object {
