@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 
 import kz.calsavo.app.R
@@ -177,7 +176,7 @@ class LegacyConfirmCommonTransferFragment :
     }
 
     private fun handleAlertListeners() {
-        ForteAlertDialog.subscribeListeners(fragment.parentFragmentManager, fragment as LifecycleOwner, REQUEST_CODE_NO_HARDWARE_DIALOG,
+        ForteAlertDialog.subscribeListeners(fragment.parentFragmentManager, fragment, REQUEST_CODE_NO_HARDWARE_DIALOG,
             positiveButtonListener = {
                 viewModel.setupTransactionSecurityMethod(ProfileStorage.TransactionSecurityMethod.OTP)
                 continueConfirmTransfer()
