@@ -1230,14 +1230,13 @@ class MakeTransferFragment : BaseLauncherFragment(R.layout.fragment_make_transfe
     }
 
     /**
-     * Both branches cast the selected card to TransferProduct. The tag alone decides whether it
-     * becomes the source or the destination.
+     * The tag alone decides whether the selected card becomes the source or the destination.
      */
     override fun onAccountSelected(product: ForteCard, title: String, tag: String?) {
         if (tag == TAG_SOURCE) {
-            setSourceProduct(product as TransferProduct, title)
+            setSourceProduct(product, title)
         } else {
-            setDestinationProduct(product as TransferProduct, title)
+            setDestinationProduct(product, title)
         }
     }
 
