@@ -279,8 +279,7 @@ class MakeTransferPhoneFragment :
 
     private fun showVisaContact(contact: TransferContact) {
         hideValidationError()
-        // The contact must also be a TransferProduct, or this cast throws ClassCastException.
-        recipientProduct = contact as TransferProduct
+        recipientProduct = contact
         listOf(
             binding.editContactLayout,
             binding.recipientText,
