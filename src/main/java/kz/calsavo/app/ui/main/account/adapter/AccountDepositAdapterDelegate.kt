@@ -94,8 +94,8 @@ class AccountDepositAdapterDelegate(
                 binding.balanceText.text =
                     (item as Product).actualBalance.toSpan(0.8f)
                         .toString()
-                binding.cardNumberText.setCardNumberText(product = (item as Product))
-                binding.cardImage.setCardImage(product = (item as Product))
+                binding.cardNumberText.setCardNumberText(product = item)
+                binding.cardImage.setCardImage(product = item)
             }
 
             AccountState.ORDER_IN_PROGRESS -> {
