@@ -1,6 +1,5 @@
 package kz.calsavo.app.ui.main.transfers
 
-import android.app.Activity
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
@@ -48,7 +47,7 @@ class TransfersMainFragment : BaseFragment(R.layout.fragment_transfers_main), On
     /**
      * Lazy because requireActivity() would throw while the fragment is being constructed.
      */
-    private val statusBarColorDelegate by lazy { StatusBarColorDelegate(requireActivity() as Activity) }
+    private val statusBarColorDelegate by lazy { StatusBarColorDelegate(requireActivity()) }
 
     /**
      * Bound via requireView(), so it may only be touched between onViewCreated and view
