@@ -192,13 +192,13 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
         viewModel.generateOtpEvent.observe(viewLifecycleOwner, ::handleGenerateOtpEvent)
     }
 
-    private fun handleGenerateOtpEvent(it: Resource<Unit>?) {
+    private fun handleGenerateOtpEvent(resource: Resource<Unit>?) {
         // The loader stays up only while Loading. Success and Error both hide it.
-        showLoader(it is Resource.Loading)
-        when (it) {
+        showLoader(resource is Resource.Loading)
+        when (resource) {
             is Resource.Error -> {
                 binding.confirm.isEnabled = true
-                handleError(it.exception)
+                handleError(resource.exception)
             }
             is Resource.Success -> successGenerateOtp()
             else -> Unit
