@@ -61,11 +61,11 @@ class LegacyConfirmCommonTransferFragment :
      * Only the detail named "phoneNumber" gets its value reformatted. Every other detail passes
      * through unchanged.
      */
-    private fun toDetailItem(it: InputDetails): ConfirmItem.DetailItem {
-        val details = it
+    private fun toDetailItem(inputDetails: InputDetails): ConfirmItem.DetailItem {
+        val details = inputDetails
             .takeIf { it.name == "phoneNumber" }
             ?.let { it.copy(value = it.value.formatPhoneNumber()) }
-            ?: it
+            ?: inputDetails
 
         return ConfirmItem.DetailItem(details)
     }
