@@ -167,15 +167,14 @@ class MakeTransferPhoneViewModel(
                 }
 
                 ProductWithRate(productInfo, rate?.rate).apply {
-                    val prod = this
                     sourceProductWithRateList.add(this)
                     // Multi-card products go to a separate LiveData. Only one of the two is set
                     // for the selected id.
                     if (productInfo.productId == selectedProdId) {
                         if (productInfo.isMultiCard()) {
-                            _selectedMultiSourceLiveData.value = prod
+                            _selectedMultiSourceLiveData.value = this
                         } else {
-                            _selectedSourceLiveData.value = prod
+                            _selectedSourceLiveData.value = this
                         }
                     }
                 }
