@@ -220,8 +220,8 @@ class TransferTemplatesDetailsViewModel(
     private fun selectAdapterData(id: String?) {
         _cardsLiveData.value ?: return
         if (_cardsLiveData.value is Resource.Success) {
-            _cardsLiveData.value = Resource.Success((_cardsLiveData.value as Resource.Success<List<SourceCardItem>>).data.map { obj ->
-                obj.copy(isSelected = id == obj.id)
+            _cardsLiveData.value = Resource.Success((_cardsLiveData.value as Resource.Success<List<SourceCardItem>>).data.map { cardItem ->
+                cardItem.copy(isSelected = id == cardItem.id)
             })
         }
     }
@@ -234,8 +234,8 @@ class TransferTemplatesDetailsViewModel(
         _cardsLiveData.value ?: return
 
         if (_cardsLiveData.value is Resource.Success)
-            _cardsLiveData.value = Resource.Success((_cardsLiveData.value as Resource.Success<List<SourceCardItem>>).data.map { obj ->
-                obj.copy(title = if (cardProductId == obj.id) balance else obj.title, isSelected = cardProductId == obj.id)
+            _cardsLiveData.value = Resource.Success((_cardsLiveData.value as Resource.Success<List<SourceCardItem>>).data.map { cardItem ->
+                cardItem.copy(title = if (cardProductId == cardItem.id) balance else cardItem.title, isSelected = cardProductId == cardItem.id)
             })
     }
 
