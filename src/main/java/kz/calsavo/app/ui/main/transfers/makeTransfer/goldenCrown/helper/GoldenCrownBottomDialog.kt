@@ -77,8 +77,8 @@ class GoldenCrownBottomDialog : BottomSheetDialogFragment(), SearchTextChangedLi
         val dialog = super.onCreateDialog(savedInstanceState)
 
         // The sheet container is looked up only once the dialog is showing.
-        dialog.setOnShowListener { di ->
-            val sheetDialog = di as BottomSheetDialog
+        dialog.setOnShowListener { dialogInterface ->
+            val sheetDialog = dialogInterface as BottomSheetDialog
             setupRatio(sheetDialog)
         }
         return dialog
