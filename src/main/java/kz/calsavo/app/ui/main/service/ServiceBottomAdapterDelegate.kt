@@ -22,8 +22,8 @@ class ServiceBottomAdapterDelegate(
         // The callback is skipped while the holder has no item. It also fires on programmatic
         // check changes.
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            vh.holdItem?.let { i ->
-                onServiceChecked.invoke(isChecked, i)
+            vh.holdItem?.let { serviceItem ->
+                onServiceChecked.invoke(isChecked, serviceItem)
             }
         }
         return vh
