@@ -143,10 +143,10 @@ class QrGenerateFragment : BaseFragment(R.layout.fragment_qr_generate) {
         viewModel.onProductSelected(productId)
     }
 
-    private fun downloadQrCode(fn: String?) {
+    private fun downloadQrCode(fileName: String?) {
         // A null or empty name returns early, keeping the previous file name and image.
-        if (fn.isNullOrEmpty()) return
-        currentPngFileName = fn
+        if (fileName.isNullOrEmpty()) return
+        currentPngFileName = fileName
         // If no PNG file is returned for the name, the image is not reloaded and keeps the
         // placeholder.
         FileUtils.getPngFile(requireContext(), currentPngFileName)?.let { pngFile ->
