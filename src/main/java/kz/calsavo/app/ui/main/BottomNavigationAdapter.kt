@@ -136,8 +136,8 @@ class BottomNavigationAdapter(
         tabs.clear()
     }
 
-    private fun sendAnalytics(fr: Fragment) {
-        when (fr) {
+    private fun sendAnalytics(fragment: Fragment) {
+        when (fragment) {
             is HomeFragment -> homePageAnalytics.onNavbarHomeClicked()
             is PaymentsParentFragment -> homePageAnalytics.onNavbarPaymentsClicked()
             is TransfersMainFragment -> homePageAnalytics.onNavbarTransfersCLicked()
