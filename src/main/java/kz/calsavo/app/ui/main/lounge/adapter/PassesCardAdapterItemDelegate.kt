@@ -56,8 +56,8 @@ class PassesCardAdapterItemDelegate :
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val item1 = oldItem as PassesCardItem
-        val item2 = newItem as PassesCardItem
-        return item1.addedDate == item2.addedDate && item1.addedQty == item2.addedQty
+        val oldPassesItem = oldItem as PassesCardItem
+        val newPassesItem = newItem as PassesCardItem
+        return oldPassesItem.addedDate == newPassesItem.addedDate && oldPassesItem.addedQty == newPassesItem.addedQty
     }
 }

@@ -51,8 +51,8 @@ class UsedPassesCardAdapterItemDelegate :
      * Compares only the date and airport name, the two values that feed the bound text.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val item1 = oldItem as UsedPassesCardItem
-        val item2 = newItem as UsedPassesCardItem
-        return item1.passesDate == item2.passesDate && item1.airportName == item2.airportName
+        val oldPassesItem = oldItem as UsedPassesCardItem
+        val newPassesItem = newItem as UsedPassesCardItem
+        return oldPassesItem.passesDate == newPassesItem.passesDate && oldPassesItem.airportName == newPassesItem.airportName
     }
 }
