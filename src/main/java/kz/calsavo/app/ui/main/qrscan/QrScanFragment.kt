@@ -10,10 +10,14 @@ import kz.calsavo.app.core.delegate.viewbinding.internal.emptyVbCallback
 import kz.calsavo.app.core.delegate.viewbinding.viewBindingFragmentWithCallbacks
 import kz.calsavo.app.core.extension.doOnPageSelected
 import kz.calsavo.app.core.platform.BaseFragment
+import kz.calsavo.app.core.utils.Constants.SUB_NAVIGATION_QR_GENERATE
+import kz.calsavo.app.core.utils.Constants.SUB_NAVIGATION_QR_SCAN
 import kz.calsavo.app.databinding.FragmentMainQrscanBinding
 import kz.calsavo.app.ui.main.OnSubTabSelector
 import kz.calsavo.app.ui.main.payments.templates.Refreshable
 import kz.calsavo.app.ui.main.qrscan.adapter.QrScanPagerAdapter
+import kz.calsavo.app.ui.main.qrscan.adapter.QrScanPagerAdapter.Companion.TAB_INDEX_QR_GENERATE
+import kz.calsavo.app.ui.main.qrscan.adapter.QrScanPagerAdapter.Companion.TAB_INDEX_QR_SCAN
 
 class QrScanFragment : BaseFragment(R.layout.fragment_main_qrscan), OnSubTabSelector {
 
@@ -62,11 +66,11 @@ class QrScanFragment : BaseFragment(R.layout.fragment_main_qrscan), OnSubTabSele
     }
 
     override fun onSelectSubTab(key: Int, shouldRefresh: Boolean, shouldReInit: Boolean) {
-        // Key 25 opens the generate page; every other key opens the scan page
+        // The generate key opens the generate page; every other key opens the scan page
         val pageToSelect = when(key) {
-            25   -> 1
-            24   -> 0
-            else -> 0
+            SUB_NAVIGATION_QR_GENERATE -> TAB_INDEX_QR_GENERATE
+            SUB_NAVIGATION_QR_SCAN -> TAB_INDEX_QR_SCAN
+            else -> TAB_INDEX_QR_SCAN
         }
         binding.viewPager.currentItem = pageToSelect
         if (shouldRefresh) {
