@@ -20,6 +20,8 @@ import kz.calsavo.app.core.functional.State
 import kz.calsavo.app.core.matomo.TransfersAnalytics
 import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.core.storage.ProfileStorage
+import kz.calsavo.app.core.utils.Constants.SUB_NAVIGATION_TRANSFERS_FAVORITES
+import kz.calsavo.app.core.utils.Constants.SUB_NAVIGATION_TRANSFERS_HISTORY
 import kz.calsavo.app.databinding.FragmentTransfersMainBinding
 import kz.calsavo.app.domain.transfers.template.SwiftAlertRequest
 import kz.calsavo.app.entity.transfer.TransferTemplate
@@ -317,10 +319,9 @@ class TransfersMainFragment : BaseFragment(R.layout.fragment_transfers_main), On
     }
 
     override fun onSelectSubTab(key: Int, shouldRefresh: Boolean, shouldReInit: Boolean) {
-        // 22 opens the favorites sub-tab, 23 the history sub-tab
         when (key) {
-            22 -> navigateToFavorites()
-            23 -> navigateToHistory()
+            SUB_NAVIGATION_TRANSFERS_FAVORITES -> navigateToFavorites()
+            SUB_NAVIGATION_TRANSFERS_HISTORY -> navigateToHistory()
             else -> Unit
         }
     }
