@@ -36,6 +36,7 @@ import kz.calsavo.app.core.matomo.TransfersAnalytics
 import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.core.storage.ForteAppThemeDelegate
 import kz.calsavo.app.core.storage.ProfileStorage
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.view.ActionDialog
 import kz.calsavo.app.core.view.ForteLoaderDialog
 import kz.calsavo.app.databinding.FragmentConfirmTransferBinding
@@ -396,9 +397,9 @@ abstract class ConfirmBaseTransferFragment<T : PrepareResult> : BaseFragment(R.l
             list.add(createSaveTransferDialogBtn(confirmResult.transferId))
         }
         if(isFromTemplate) {
-            list.add(createBackToTransfersDialogBtn(ActionDialog.ButtonStyle.PURPLE, 22))
+            list.add(createBackToTransfersDialogBtn(ActionDialog.ButtonStyle.PURPLE, Constants.SUB_NAVIGATION_TRANSFERS_FAVORITES))
         } else {
-            list.add(createBackToTransfersDialogBtn(ActionDialog.ButtonStyle.WITH_CORNERS, 21))
+            list.add(createBackToTransfersDialogBtn(ActionDialog.ButtonStyle.WITH_CORNERS, Constants.SUB_NAVIGATION_TRANSFERS_CREATE))
         }
         return list
     }
@@ -409,7 +410,7 @@ abstract class ConfirmBaseTransferFragment<T : PrepareResult> : BaseFragment(R.l
             object : ActionDialog.OnActionButtonClickListener {
                 override fun onClick(dialog: ActionDialog) {
                     dialog.dismiss()
-                    requireContext().openTransfers(23)
+                    requireContext().openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_HISTORY)
                 }
             })
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import kotlin.LazyThreadSafetyMode
 
+import kz.calsavo.app.core.utils.Constants
 import org.koin.android.ext.android.getKoin
 
 import kz.calsavo.app.auth.TokenProvider
@@ -288,11 +289,11 @@ class ConfirmCommonTransferFragment : ConfirmBaseTransferFragment<PrepareResult.
     override fun onDialogButtonClick(action: Int) {
         when (action) {
             0 ->
-                requireContext().openTransfers(21)
+                requireContext().openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_CREATE)
             1 ->
                 saveTemplate(prepareResult.result.transferId)
             4 ->
-                requireContext().openTransfers(23)
+                requireContext().openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_HISTORY)
             5 ->
                 activity?.finish()
         }

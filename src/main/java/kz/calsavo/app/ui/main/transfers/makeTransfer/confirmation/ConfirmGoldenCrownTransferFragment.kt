@@ -8,6 +8,7 @@ import kz.calsavo.app.R
 import kz.calsavo.app.core.extension.openTransfers
 import kz.calsavo.app.core.extension.showToast
 import kz.calsavo.app.core.functional.Resource
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.utils.StringUtils.empty
 import kz.calsavo.app.core.view.ActionDialog
 import kz.calsavo.app.data.repository.ExtractReceiptFailedException
@@ -154,10 +155,10 @@ class ConfirmGoldenCrownTransferFragment : ConfirmBaseTransferFragment<PrepareRe
     override fun onDialogButtonClick(action: Int) {
         when (action) {
             // Action 3 and any unknown action do nothing here.
-            0 -> requireContext().openTransfers(if (isFromTemplate) 22 else 21)
+            0 -> requireContext().openTransfers(if (isFromTemplate) Constants.SUB_NAVIGATION_TRANSFERS_FAVORITES else Constants.SUB_NAVIGATION_TRANSFERS_CREATE)
             1 -> saveTemplate(prepareResult.result.transferId)
             2 -> showReceipt()
-            4 -> requireContext().openTransfers(23)
+            4 -> requireContext().openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_HISTORY)
         }
     }
 

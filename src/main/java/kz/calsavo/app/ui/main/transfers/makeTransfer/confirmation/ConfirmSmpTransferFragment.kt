@@ -7,6 +7,7 @@ import kz.calsavo.app.R
 import kz.calsavo.app.core.extension.formatPhoneNumber
 import kz.calsavo.app.core.extension.openTransfers
 import kz.calsavo.app.core.functional.Resource
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.domain.transfers.smp.ConfirmSmpTransferResult
 import kz.calsavo.app.entity.Balance
 import kz.calsavo.app.ui.main.payments.makePayment.confirmation.adapter.ConfirmItem
@@ -123,9 +124,9 @@ class ConfirmSmpTransferFragment : ConfirmBaseTransferFragment<PrepareResult.Smp
     override fun onDialogButtonClick(action: Int) {
         when (action) {
             // Action 2 (receipt) is not handled on this screen.
-            0 -> requireContext().openTransfers(if (isFromTemplate) 22 else 21)
+            0 -> requireContext().openTransfers(if (isFromTemplate) Constants.SUB_NAVIGATION_TRANSFERS_FAVORITES else Constants.SUB_NAVIGATION_TRANSFERS_CREATE)
             1 -> saveTemplate(prepareResult.result.smpTransferId)
-            4 -> requireContext().openTransfers(23)
+            4 -> requireContext().openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_HISTORY)
         }
     }
 }

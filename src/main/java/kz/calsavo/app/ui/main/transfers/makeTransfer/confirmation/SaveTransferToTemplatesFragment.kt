@@ -20,6 +20,7 @@ import kz.calsavo.app.core.extension.show
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.matomo.TransfersAnalytics
 import kz.calsavo.app.core.platform.BaseFragment
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.utils.StringUtils.empty
 import kz.calsavo.app.core.view.ActionDialog
 import kz.calsavo.app.core.view.ForteLoaderDialog
@@ -162,7 +163,7 @@ class SaveTransferToTemplatesFragment : BaseFragment(R.layout.fragment_save_temp
         buttons = listOf(
             createBackToTransfersDialogBtn(
                 buttonStyle = ActionDialog.ButtonStyle.PURPLE,
-                destinationTab = 22
+                destinationTab = Constants.SUB_NAVIGATION_TRANSFERS_FAVORITES
             )
         )
     )

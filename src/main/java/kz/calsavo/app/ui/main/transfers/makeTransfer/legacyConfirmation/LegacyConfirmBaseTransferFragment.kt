@@ -30,6 +30,7 @@ import kz.calsavo.app.core.matomo.DepositAnalytics
 import kz.calsavo.app.core.matomo.TransfersAnalytics
 import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.core.storage.ProfileStorage
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.view.ActionDialog
 import kz.calsavo.app.core.view.ForteLoaderDialog
 import kz.calsavo.app.databinding.LegacyFragmentConfirmTransferBinding
@@ -370,14 +371,14 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
         if (isFromTemplate) buttons.add(
             createBackToTransfersDialogBtn(
                 ActionDialog.ButtonStyle.PURPLE,
-                22
+                Constants.SUB_NAVIGATION_TRANSFERS_FAVORITES
             )
         )
         else {
             buttons.add(
                 createBackToTransfersDialogBtn(
                     ActionDialog.ButtonStyle.WITH_CORNERS,
-                    21
+                    Constants.SUB_NAVIGATION_TRANSFERS_CREATE
                 )
             )
         }
@@ -390,7 +391,7 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
             object : ActionDialog.OnActionButtonClickListener {
                 override fun onClick(dialog: ActionDialog) {
                     dialog.dismiss()
-                    context?.openTransfers(23)
+                    context?.openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_HISTORY)
                 }
             }
         )

@@ -11,6 +11,7 @@ import kz.calsavo.app.auth.TokenProvider
 import kz.calsavo.app.core.extension.formatPhoneNumber
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.storage.ProfileStorage
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.view.ActionDialog
 import kz.calsavo.app.core.view.ForteAlertDialog
 import kz.calsavo.app.domain.transfers.entity.TransferConfirmResult
@@ -209,11 +210,11 @@ class LegacyConfirmCommonTransferFragment :
         // did not start from a template.
         if (confirmResult.canCreateTemplate && !isFromTemplate) buttons.add(createSaveTransferDialogBtn(confirmResult.transferId))
 
-        // The template flow uses a different button style and code, 22 versus 21.
+        // The template flow uses a different button style and the favorites sub-tab.
         if (isFromTemplate) {
-            buttons.add(createBackToTransfersDialogBtn(ActionDialog.ButtonStyle.PURPLE, 22))
+            buttons.add(createBackToTransfersDialogBtn(ActionDialog.ButtonStyle.PURPLE, Constants.SUB_NAVIGATION_TRANSFERS_FAVORITES))
         } else {
-            buttons.add(createBackToTransfersDialogBtn(ActionDialog.ButtonStyle.WITH_CORNERS, 21))
+            buttons.add(createBackToTransfersDialogBtn(ActionDialog.ButtonStyle.WITH_CORNERS, Constants.SUB_NAVIGATION_TRANSFERS_CREATE))
         }
 
         return buttons

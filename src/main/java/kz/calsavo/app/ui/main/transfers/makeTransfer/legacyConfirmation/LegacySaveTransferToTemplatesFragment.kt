@@ -19,6 +19,7 @@ import kz.calsavo.app.core.extension.show
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.matomo.TransfersAnalytics
 import kz.calsavo.app.core.platform.BaseFragment
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.utils.StringUtils
 import kz.calsavo.app.core.view.ActionDialog
 import kz.calsavo.app.core.view.ForteLoaderDialog
@@ -163,7 +164,7 @@ class LegacySaveTransferToTemplatesFragment :
             buttons = listOf(
                 createBackToTransfersDialogBtn(
                     ActionDialog.ButtonStyle.PURPLE,
-                    22
+                    Constants.SUB_NAVIGATION_TRANSFERS_FAVORITES
                 )
             )
         )
