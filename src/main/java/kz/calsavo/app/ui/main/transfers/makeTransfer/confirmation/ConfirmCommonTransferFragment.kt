@@ -288,13 +288,13 @@ class ConfirmCommonTransferFragment : ConfirmBaseTransferFragment<PrepareResult.
      */
     override fun onDialogButtonClick(action: Int) {
         when (action) {
-            0 ->
+            TransferSucceedDialog.TO_MAIN ->
                 requireContext().openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_CREATE)
-            1 ->
+            TransferSucceedDialog.MASK_TEMPLATE ->
                 saveTemplate(prepareResult.result.transferId)
-            4 ->
+            TransferSucceedDialog.MASK_HISTORY ->
                 requireContext().openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_HISTORY)
-            5 ->
+            TransferSucceedDialog.TO_HOME ->
                 activity?.finish()
         }
     }

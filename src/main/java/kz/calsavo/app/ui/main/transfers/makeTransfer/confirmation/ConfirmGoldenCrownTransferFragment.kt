@@ -154,11 +154,11 @@ class ConfirmGoldenCrownTransferFragment : ConfirmBaseTransferFragment<PrepareRe
 
     override fun onDialogButtonClick(action: Int) {
         when (action) {
-            // Action 3 and any unknown action do nothing here.
-            0 -> requireContext().openTransfers(if (isFromTemplate) Constants.SUB_NAVIGATION_TRANSFERS_FAVORITES else Constants.SUB_NAVIGATION_TRANSFERS_CREATE)
-            1 -> saveTemplate(prepareResult.result.transferId)
-            2 -> showReceipt()
-            4 -> requireContext().openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_HISTORY)
+            // Any other action does nothing here.
+            TransferSucceedDialog.TO_MAIN -> requireContext().openTransfers(if (isFromTemplate) Constants.SUB_NAVIGATION_TRANSFERS_FAVORITES else Constants.SUB_NAVIGATION_TRANSFERS_CREATE)
+            TransferSucceedDialog.MASK_TEMPLATE -> saveTemplate(prepareResult.result.transferId)
+            TransferSucceedDialog.MASK_RECEIPT -> showReceipt()
+            TransferSucceedDialog.MASK_HISTORY -> requireContext().openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_HISTORY)
         }
     }
 

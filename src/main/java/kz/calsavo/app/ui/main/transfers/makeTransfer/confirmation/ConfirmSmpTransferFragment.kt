@@ -123,10 +123,10 @@ class ConfirmSmpTransferFragment : ConfirmBaseTransferFragment<PrepareResult.Smp
 
     override fun onDialogButtonClick(action: Int) {
         when (action) {
-            // Action 2 (receipt) is not handled on this screen.
-            0 -> requireContext().openTransfers(if (isFromTemplate) Constants.SUB_NAVIGATION_TRANSFERS_FAVORITES else Constants.SUB_NAVIGATION_TRANSFERS_CREATE)
-            1 -> saveTemplate(prepareResult.result.smpTransferId)
-            4 -> requireContext().openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_HISTORY)
+            // MASK_RECEIPT is not handled on this screen.
+            TransferSucceedDialog.TO_MAIN -> requireContext().openTransfers(if (isFromTemplate) Constants.SUB_NAVIGATION_TRANSFERS_FAVORITES else Constants.SUB_NAVIGATION_TRANSFERS_CREATE)
+            TransferSucceedDialog.MASK_TEMPLATE -> saveTemplate(prepareResult.result.smpTransferId)
+            TransferSucceedDialog.MASK_HISTORY -> requireContext().openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_HISTORY)
         }
     }
 }
