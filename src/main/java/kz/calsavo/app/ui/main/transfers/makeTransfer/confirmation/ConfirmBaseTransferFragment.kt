@@ -250,7 +250,7 @@ abstract class ConfirmBaseTransferFragment<T : PrepareResult> : BaseFragment(R.l
                     )
                 ),
                 // OTP request code, checked in onActivityResult
-                156
+                OtpActivity.OTP_REQUEST_CODE
             )
         }
     }
@@ -459,7 +459,7 @@ abstract class ConfirmBaseTransferFragment<T : PrepareResult> : BaseFragment(R.l
         super.onActivityResult(requestCode, resultCode, data)
         // Only a cancelled OTP re-enables confirm here. Other results are left to OtpActivity's
         // flow.
-        if (requestCode == 156 && resultCode == Activity.RESULT_CANCELED) {
+        if (requestCode == OtpActivity.OTP_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED) {
             binding.confirm.isEnabled = true
         }
     }

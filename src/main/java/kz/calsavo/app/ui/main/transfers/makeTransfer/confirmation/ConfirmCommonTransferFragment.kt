@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.LazyThreadSafetyMode
 
 import kz.calsavo.app.core.utils.Constants
+import kz.calsavo.app.ui.otp.OtpActivity
 import org.koin.android.ext.android.getKoin
 
 import kz.calsavo.app.auth.TokenProvider
@@ -131,8 +132,8 @@ class ConfirmCommonTransferFragment : ConfirmBaseTransferFragment<PrepareResult.
         super.onActivityResult(requestCode, resultCode, data)
         val result = prepareResult.result
 
-        // Request code 156 with RESULT_OK confirms the transfer, sending the OTP method name.
-        if (requestCode == 156 && resultCode == Activity.RESULT_OK) {
+        // OTP_REQUEST_CODE with RESULT_OK confirms the transfer, sending the OTP method name.
+        if (requestCode == OtpActivity.OTP_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             viewModel.confirmTransfer(
                 result.transferId,
                 ProfileStorage.TransactionSecurityMethod.OTP.name

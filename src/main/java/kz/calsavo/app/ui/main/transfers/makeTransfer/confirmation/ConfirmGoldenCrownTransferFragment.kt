@@ -19,6 +19,7 @@ import kz.calsavo.app.ui.auth.sign_up.select_product.adapter.ValueItem
 import kz.calsavo.app.ui.main.payments.makePayment.confirmation.ReceiptFragment
 import kz.calsavo.app.ui.main.payments.makePayment.confirmation.adapter.ConfirmItem
 import kz.calsavo.app.ui.main.payments.makePayment.service.pay.model.InputDetails
+import kz.calsavo.app.ui.otp.OtpActivity
 
 /**
  * Confirmation screen for a Golden Crown transfer: lists the prepared details, starts
@@ -112,7 +113,7 @@ class ConfirmGoldenCrownTransferFragment : ConfirmBaseTransferFragment<PrepareRe
         // to generateOtp.
         val previousResult = prepareResult.result
         when (requestCode) {
-            156 -> {
+            OtpActivity.OTP_REQUEST_CODE -> {
                 // A cancelled result, or any other request code, leaves the transfer unconfirmed.
                 if (resultCode == AppCompatActivity.RESULT_OK) {
                     viewModel.confirmTransferForGoldenCrown(previousResult.transferId)

@@ -12,6 +12,7 @@ import kz.calsavo.app.domain.transfers.smp.ConfirmSmpTransferResult
 import kz.calsavo.app.entity.Balance
 import kz.calsavo.app.ui.main.payments.makePayment.confirmation.adapter.ConfirmItem
 import kz.calsavo.app.ui.main.payments.makePayment.service.pay.model.InputDetails
+import kz.calsavo.app.ui.otp.OtpActivity
 
 /**
  * Confirmation screen for an SMP transfer. OTP is requested only when the prepared result demands
@@ -54,7 +55,7 @@ class ConfirmSmpTransferFragment : ConfirmBaseTransferFragment<PrepareResult.Smp
         super.onActivityResult(requestCode, resultCode, data)
         val result = prepareResult.result
         when (requestCode) {
-            156 -> {
+            OtpActivity.OTP_REQUEST_CODE -> {
                 if (resultCode == AppCompatActivity.RESULT_OK) {
                     // Confirms by smpTransferId, while the no-OTP path in confirmTransfer uses
                     // prepareResult.transferId.

@@ -227,7 +227,7 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
         // screen is never started.
         val phone = ProfileStorage.getPhone() ?: tokenProvider.preferredUserName
         phone?.let {
-            // Request code 156 is checked again in onActivityResult
+            // OTP_REQUEST_CODE is checked again in onActivityResult
             startActivityForResult(
                 OtpActivity.callingIntent(
                     requireContext(),
@@ -237,7 +237,7 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
                     point,
                     Balance(getAmountFromResult(prepareResult.amount), prepareResult.currency),
                 ),
-                156,
+                OtpActivity.OTP_REQUEST_CODE,
             )
         }
     }
@@ -443,7 +443,7 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a cancelled OTP screen re-enables confirm. Any other result leaves it disabled.
-        if (requestCode == 156 && resultCode == Activity.RESULT_CANCELED) {
+        if (requestCode == OtpActivity.OTP_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED) {
             binding.confirm.isEnabled = true
         }
     }

@@ -23,6 +23,7 @@ import kz.calsavo.app.ui.cvv.CvvActivity
 import kz.calsavo.app.ui.main.payments.makePayment.confirmation.adapter.ConfirmItem
 import kz.calsavo.app.ui.main.payments.makePayment.service.pay.model.InputDetails
 import kz.calsavo.app.ui.main.transfers.makeTransfer.helper.TransferConfirmBottomSheetFragment
+import kz.calsavo.app.ui.otp.OtpActivity
 import org.koin.android.ext.android.inject
 
 /**
@@ -77,13 +78,13 @@ class LegacyConfirmCommonTransferFragment :
         val result = prepareResult.result
         when (requestCode) {
             // A transfer that needs both OTP and 3DS reaches here after the OTP step. The CVV is
-            // then requested under 157 before 3DS. Otherwise the transfer is confirmed with the
-            // OTP method name.
-            156 -> if (resultCode == Activity.RESULT_OK) {
+            // then requested under CVV_REQUEST_CODE before 3DS. Otherwise the transfer is
+            // confirmed with the OTP method name.
+            OtpActivity.OTP_REQUEST_CODE -> if (resultCode == Activity.RESULT_OK) {
                 if (result.is3DSVerificationRequired) {
                     startActivityForResult(
                         CvvActivity.callingIntent(requireContext()),
-                        157
+                        CvvActivity.CVV_REQUEST_CODE
                     )
                 } else {
                     viewModel.confirmTransfer(
@@ -94,7 +95,7 @@ class LegacyConfirmCommonTransferFragment :
             }
 
             // The -1 fallback is never read, because the extra's presence is checked first.
-            157 -> if (resultCode == Activity.RESULT_OK && data?.hasExtra("arg_cvv") == true) {
+            CvvActivity.CVV_REQUEST_CODE -> if (resultCode == Activity.RESULT_OK && data?.hasExtra("arg_cvv") == true) {
                 cvv = data.getIntExtra("arg_cvv", -1)
 
                 // With no 3DS data, nothing follows the stored CVV.
@@ -143,13 +144,13 @@ class LegacyConfirmCommonTransferFragment :
     private fun continueConfirmTransfer() {
         val result = prepareResult.result
         // OTP is checked before 3DS, so a transfer needing both generates the OTP first. 3DS
-        // follows in the request 156 result.
+        // follows in the OTP_REQUEST_CODE result.
         when {
             result.isOtpVerificationRequired -> viewModel.generateOtp(result.transferId, Balance(getAmountFromResult(result.amount), result.currency))
 
             // Перед 3DS верификацией запрашиваем CVV у клиента
             result.is3DSVerificationRequired -> startActivityForResult(
-                CvvActivity.callingIntent(requireContext()), 157
+                CvvActivity.callingIntent(requireContext()), CvvActivity.CVV_REQUEST_CODE
             )
 
             else -> viewModel.confirmTransfer(result.transferId, ProfileStorage.TransactionSecurityMethod.UNKNOWN.name)

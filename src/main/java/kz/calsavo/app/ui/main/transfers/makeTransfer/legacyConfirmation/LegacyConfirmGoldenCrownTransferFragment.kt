@@ -16,6 +16,7 @@ import kz.calsavo.app.entity.Balance
 import kz.calsavo.app.ui.main.startSingleMainActivityClearTop
 import kz.calsavo.app.ui.main.payments.makePayment.confirmation.ReceiptFragment
 import kz.calsavo.app.ui.main.payments.makePayment.confirmation.adapter.ConfirmItem
+import kz.calsavo.app.ui.otp.OtpActivity
 
 @Deprecated("Rolled back at 14.10.2021")
 class LegacyConfirmGoldenCrownTransferFragment :
@@ -56,8 +57,7 @@ class LegacyConfirmGoldenCrownTransferFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val result = prepareResult.result
-        // 156 is the request code of the OTP screen
-        if (requestCode == 156 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == OtpActivity.OTP_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // The transfer is confirmed only when the OTP screen returns RESULT_OK. A cancel or
             // any other result leaves it unconfirmed.
             viewModel.confirmTransferForGoldenCrown(result.transferId)
