@@ -551,7 +551,7 @@ class MakeTransferPhoneFragment :
                     selectCardAdapter.submitList(result.data)
                     // This is -1 when no item is marked selected.
                     val newSelectedPosition = result.data.indexOfFirst { it.isSelected }
-                    // The scroll waits 100 ms so the submitted list is laid out first.
+                    // The scroll waits UI_POST_DELAY so the submitted list is laid out first.
                     binding.layoutSourceCards.selectedCardRecycler.postDelayed({
                         // The view may already be destroyed when the delayed scroll runs
                         if (view != null) {
@@ -559,7 +559,7 @@ class MakeTransferPhoneFragment :
                                 newSelectedPosition,
                             )
                         }
-                    }, 100)
+                    }, UI_POST_DELAY)
                 } else {
                     binding.layoutSourceCards.selectedCardRecycler.hide()
                 }
