@@ -23,6 +23,7 @@ import kz.calsavo.app.core.functional.StatefulResource
 import kz.calsavo.app.core.matomo.AccountsAnalytics
 import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.core.storage.ProfileStorage
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.utils.Urls
 import kz.calsavo.app.core.view.ForteAlertDialog
 import kz.calsavo.app.databinding.FragmentAccountsBinding
@@ -316,9 +317,9 @@ class AccountFragment : BaseFragment(R.layout.fragment_accounts), AccountsOnClic
         // SINGLE_TOP with CLEAR_TOP brings back the existing MainActivity, dropping anything above
         // it and handing it the product, instead of stacking a new copy.
         Intent(activity, MainActivity::class.java)
-            .putExtra("main_current_navigation", 0)
+            .putExtra("main_current_navigation", Constants.MAIN_HOME_NAVIGATION)
             .putExtra("arg_product", item)
-            .putExtra("products_action", 0)
+            .putExtra("products_action", Constants.PRODUCTS_SHOW)
             .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .also { startActivity(it) }
     }
