@@ -23,6 +23,7 @@ import kz.calsavo.app.core.matomo.MainHomeAnalytics
 import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.core.platform.deepLink.DeepLinkActivity
 import kz.calsavo.app.core.storage.ProfileStorage
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.data.remote.model.service.ServicePermissions
 import kz.calsavo.app.databinding.FragmentPreLoginBinding
 import kz.calsavo.app.ui.ashyq.AshyqActivity
@@ -353,16 +354,16 @@ class PreLoginFragment : BaseFragment(R.layout.fragment_pre_login) {
 
     private fun openMakePayments() {
         val intent = Intent(requireContext(), MainActivity::class.java)
-            .putExtra("main_current_navigation", 1)
-            .putExtra("_subNavInitialTab", 11)
+            .putExtra("main_current_navigation", Constants.MAIN_PAYMENT_NAVIGATION)
+            .putExtra("_subNavInitialTab", Constants.SUB_NAVIGATION_PAYMENTS_CREATE)
             .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
     }
 
     private fun openMakeTransfers() {
         val intent = Intent(requireContext(), MainActivity::class.java)
-            .putExtra("main_current_navigation", 2)
-            .putExtra("_subNavInitialTab", 21)
+            .putExtra("main_current_navigation", Constants.MAIN_TRANSFER_NAVIGATION)
+            .putExtra("_subNavInitialTab", Constants.SUB_NAVIGATION_TRANSFERS_CREATE)
             .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
     }
