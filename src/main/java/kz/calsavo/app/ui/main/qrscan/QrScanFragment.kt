@@ -50,8 +50,8 @@ class QrScanFragment : BaseFragment(R.layout.fragment_main_qrscan), OnSubTabSele
         binding.viewPager.doOnPageSelected { position ->
             binding.toolbarLayout.title = getString(
                 when (position) {
-                    0 -> R.string.qrscan_main_screen
-                    1 -> R.string.qrscan_generate_screen
+                    TAB_INDEX_QR_SCAN -> R.string.qrscan_main_screen
+                    TAB_INDEX_QR_GENERATE -> R.string.qrscan_generate_screen
                     else -> error("Wrong position: $position for qr scan view pager")
                 }
             )
