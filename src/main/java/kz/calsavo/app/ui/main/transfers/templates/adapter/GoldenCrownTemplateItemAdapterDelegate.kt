@@ -26,15 +26,13 @@ class GoldenCrownTemplateItemAdapterDelegate(
 
         viewHolder.itemView.setSafeOnClickListener {
             viewHolder.holdItem?.run {
-                val template = transferTemplate
-                listener.onTemplateClicked(template)
+                listener.onTemplateClicked(transferTemplate)
             }
         }
 
         viewHolder.itemView.setOnLongClickListener {
             viewHolder.holdItem?.run {
-                val template = transferTemplate
-                listener.onTemplateLongClicked(template)
+                listener.onTemplateLongClicked(transferTemplate)
             }
             // Returning true consumes the long press, so the ordinary click listener does not also
             // fire.

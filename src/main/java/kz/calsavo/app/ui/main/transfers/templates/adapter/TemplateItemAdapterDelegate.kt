@@ -35,15 +35,13 @@ class TemplateItemAdapterDelegate(
 
         viewHolder.itemView.setSafeOnClickListener {
             viewHolder.holdItem?.run {
-                val template = transferTemplate
-                listener.onTemplateClicked(template)
+                listener.onTemplateClicked(transferTemplate)
             }
         }
 
         viewHolder.itemView.setOnLongClickListener {
             viewHolder.holdItem?.run {
-                val template = transferTemplate
-                listener.onTemplateLongClicked(template)
+                listener.onTemplateLongClicked(transferTemplate)
             }
             // Consuming the long press keeps the plain click from firing afterwards.
             true
