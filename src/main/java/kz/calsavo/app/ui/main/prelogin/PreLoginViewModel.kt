@@ -84,7 +84,6 @@ class PreLoginViewModel(
     }
 
     private fun ServiceItemDTO.mapNavigation(): ServiceNavigation? {
-        val serviceLink = serviceLink
         // Any other link type, null included, leaves the service without navigation, but it is
         // still listed.
         val type = when (serviceLinkType) {
@@ -93,7 +92,6 @@ class PreLoginViewModel(
             "DEEP_LINK" -> "DEEP_LINK"
             else -> return null
         }
-        val navigation = navigation
         return ServiceNavigation(
             serviceLink, type, navigation, webViewPermissions
         )
