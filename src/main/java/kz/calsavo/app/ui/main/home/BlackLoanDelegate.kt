@@ -99,9 +99,9 @@ class BlackLoanDelegate(
             // At most three calls in total, with no delay between them. If all three fail, nothing
             // is updated or posted.
             while (!success && tries < 3) {
-                when (val lR = checkForteBlackLoanUseCase.invoke(cardEntity.cardExternalId)) {
+                when (val checkResult = checkForteBlackLoanUseCase.invoke(cardEntity.cardExternalId)) {
                     is Either.Left -> {
-                        val error = lR.a
+                        val error = checkResult.a
                         // The left side is not always a Throwable. Only Throwables are logged.
                         if (error is Throwable) {
                             Timber.e(error, "Either#onFailure called")
@@ -111,7 +111,7 @@ class BlackLoanDelegate(
 
                     is Either.Right -> {
                         success = true
-                        val dto = lR.b
+                        val dto = checkResult.b
                         blackCardLoanDTO = dto
 
                         val activeLoanRequest = dto.activeLoanRequest
@@ -268,8 +268,8 @@ class BlackLoanDelegate(
         val blackCardLoanDTO = blackCardLoanDTO ?: return
         val requestId = blackCardLoanDTO.activeLoanRequest?.id ?: return
         viewModelScope.launch {
-            val lR = cancelForteBlackLoanUseCase.invoke(requestId)
-            (lR as? Either.Left)?.run { Timber.e(a); return@launch }
+            val cancelResult = cancelForteBlackLoanUseCase.invoke(requestId)
+            (cancelResult as? Either.Left)?.run { Timber.e(a); return@launch }
             // The request is marked canceled only when the cancel call did not return Left, which
             // is logged.
             isLoanPreviouslyCanceled = true
