@@ -160,7 +160,7 @@ class AssistantAdapterDelegate(
         val messengerImageRes = getMessengerImageRes(item.mes)
         holder.viewBinding.ivMessengerIcon.setImageResource(messengerImageRes)
         holder.viewBinding.tvMessengerTitle.text =
-            holder.viewBinding.root.context.getString(item.mes.st)
+            holder.viewBinding.root.context.getString(item.mes.titleRes)
         holder.viewBinding.root.setSafeOnClickListener {
             listener.onMessengerClicked(item.mes)
         }
@@ -201,7 +201,7 @@ class AssistantAdapterDelegate(
         holder.viewBinding.tvTitle.text =
             holder.viewBinding.root.context.getString(
                 R.string.goto_messenger_def,
-                holder.viewBinding.root.context.getString(messenger.mes.st)
+                holder.viewBinding.root.context.getString(messenger.mes.titleRes)
             )
         holder.viewBinding.tvChangeMessenger.setSafeOnClickListener {
             listener.onChangeClicked()
@@ -215,7 +215,7 @@ class AssistantAdapterDelegate(
         val item = items[position] as AssistantItem.Item
         holder.viewBinding.ivMessengerIcon.setImageResource(item.imgRes)
         holder.viewBinding.tvMessengerTitle.text =
-            holder.viewBinding.root.context.getString(item.stRes)
+            holder.viewBinding.root.context.getString(item.titleRes)
         holder.viewBinding.root.setSafeOnClickListener {
             listener.onClicked(item.id)
         }

@@ -7,7 +7,7 @@ sealed class AssistantItem {
     /**
      * id is passed to onClicked, where the fragment maps 1, 2 and 3 to its own targets.
      */
-    class Item(val imgRes: Int, val stRes: Int, val id: Int) : AssistantItem()
+    class Item(val imgRes: Int, val titleRes: Int, val id: Int) : AssistantItem()
     class MessengerItem(val mes: SupportMessenger) : AssistantItem()
     class SelectedMessenger(val mes: SupportMessenger) : AssistantItem()
     class ActionAdapterItem(val action: ActionItem) : AssistantItem()
