@@ -147,8 +147,8 @@ class AssistantAdapterDelegate(
      * Exhaustive over SupportMessenger, so a new enum value fails compilation until it gets an
      * icon here.
      */
-    private fun getMessengerImageRes(mes: SupportMessenger): Int {
-        return when (mes) {
+    private fun getMessengerImageRes(messenger: SupportMessenger): Int {
+        return when (messenger) {
             SupportMessenger.WHATSAPP -> R.drawable.ic_communication_channel_whatsapp_new
             SupportMessenger.TELEGRAM -> R.drawable.ic_communication_channel_telegram_new
             SupportMessenger.FACEBOOK_MESSENGER -> R.drawable.ic_communication_channel_facebookmessenger
@@ -157,12 +157,12 @@ class AssistantAdapterDelegate(
 
     private fun bindItemMessenger(holder: ItemMessengerViewHolder, position: Int) {
         val item = items[position] as AssistantItem.MessengerItem
-        val messengerImageRes = getMessengerImageRes(item.mes)
+        val messengerImageRes = getMessengerImageRes(item.messenger)
         holder.viewBinding.ivMessengerIcon.setImageResource(messengerImageRes)
         holder.viewBinding.tvMessengerTitle.text =
-            holder.viewBinding.root.context.getString(item.mes.titleRes)
+            holder.viewBinding.root.context.getString(item.messenger.titleRes)
         holder.viewBinding.root.setSafeOnClickListener {
-            listener.onMessengerClicked(item.mes)
+            listener.onMessengerClicked(item.messenger)
         }
     }
     private fun bindPersonalManager(holder: ItemPersonalManagerViewHolder, position: Int) {
@@ -188,8 +188,8 @@ class AssistantAdapterDelegate(
         holder: ItemSelectedMessengerViewHolder,
         position: Int
     ) {
-        val messenger = items[position] as AssistantItem.SelectedMessenger
-        val messengerImageRes = getMessengerImageRes(messenger.mes)
+        val item = items[position] as AssistantItem.SelectedMessenger
+        val messengerImageRes = getMessengerImageRes(item.messenger)
         holder.viewBinding.ivIcon.setImageResource(messengerImageRes)
         // The bar is shown only when this row is bound at the last position of the list.
         if (position == itemCount - 1) {
@@ -201,13 +201,13 @@ class AssistantAdapterDelegate(
         holder.viewBinding.tvTitle.text =
             holder.viewBinding.root.context.getString(
                 R.string.goto_messenger_def,
-                holder.viewBinding.root.context.getString(messenger.mes.titleRes)
+                holder.viewBinding.root.context.getString(item.messenger.titleRes)
             )
         holder.viewBinding.tvChangeMessenger.setSafeOnClickListener {
             listener.onChangeClicked()
         }
         holder.viewBinding.messengerLayout.setSafeOnClickListener {
-            listener.onMessengerClicked(messenger.mes)
+            listener.onMessengerClicked(item.messenger)
         }
     }
 

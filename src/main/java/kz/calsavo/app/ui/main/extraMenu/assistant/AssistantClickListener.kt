@@ -5,11 +5,11 @@ import kz.calsavo.app.domain.assistant.ActionItem
 interface AssistantClickListener {
     fun onClicked(item: Int)
     fun onChangeClicked()
-    fun onMessengerClicked(mes: SupportMessenger)
+    fun onMessengerClicked(messenger: SupportMessenger)
     fun onAssignmentClicked()
     fun onActionClicked(item: ActionItem)
     /**
      * phone defaults to null; the fragment uses it only when the messenger is WhatsApp.
      */
-    fun onMessengerSoloClicked(mes: SupportMessenger, phone: String? = null)
+    fun onMessengerSoloClicked(messenger: SupportMessenger, phone: String? = null)
 }

@@ -197,30 +197,30 @@ class AssistantFragment : BaseFragment(R.layout.fragment_help_24), AssistantClic
         )
     }
 
-    override fun onMessengerClicked(mes: SupportMessenger) {
-        val channel = mes.toChannel()
+    override fun onMessengerClicked(messenger: SupportMessenger) {
+        val channel = messenger.toChannel()
 
-        if (mes == SupportMessenger.WHATSAPP) {
+        if (messenger == SupportMessenger.WHATSAPP) {
             viewModel.sendClientUpdate()
         }
 
         // The server gets the lowercase channel name, while local storage keeps the enum.
         viewModel.setDefaultMessenger(channel.name.lowercase())
-        ProfileStorage.setDefaultMessenger(mes)
+        ProfileStorage.setDefaultMessenger(messenger)
         requireContext().navigateToMessenger(channel)
     }
 
-    override fun onMessengerSoloClicked(mes: SupportMessenger, phone: String?) {
+    override fun onMessengerSoloClicked(messenger: SupportMessenger, phone: String?) {
         // When the manager is busy, only the busy dialog is shown and no messenger opens.
         if (!isPersonalManagerAvailable) {
             ManagerBusyBottomDialog().show(childFragmentManager, null)
             return
         }
 
-        val channel = if (mes == SupportMessenger.WHATSAPP && !phone.isNullOrEmpty()) {
+        val channel = if (messenger == SupportMessenger.WHATSAPP && !phone.isNullOrEmpty()) {
             whatsAppWithPhone(phone)
         } else {
-            mes.toChannel()
+            messenger.toChannel()
         }
 
         requireContext().navigateToMessenger(channel)

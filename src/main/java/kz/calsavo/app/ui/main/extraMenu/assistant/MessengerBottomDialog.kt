@@ -90,22 +90,22 @@ class MessengerBottomDialog : BottomSheetDialogFragment(), AssistantClickListene
         adapter.update(list)
     }
 
-    override fun onMessengerClicked(mes: SupportMessenger) {
-        val channel = mes.toChannel()
+    override fun onMessengerClicked(messenger: SupportMessenger) {
+        val channel = messenger.toChannel()
         // This compares against the stored value before it is overwritten below. If the save came
         // first, the two would always match and the server default would never change.
-        if (ProfileStorage.getDefaultMessenger() != mes) {
+        if (ProfileStorage.getDefaultMessenger() != messenger) {
             // установить новый месенжер по умолчанию
             val name = channel.name.lowercase()
             viewModel.setDefaultMessenger(name)
         }
         // Only an explicit true from newInstance sends the client update, and only for WhatsApp. A
         // null or false argument skips it.
-        if (isSentClientUpdate == true && mes == SupportMessenger.WHATSAPP) {
+        if (isSentClientUpdate == true && messenger == SupportMessenger.WHATSAPP) {
             //отпрпавить клиентский апдейт
             viewModel.sendClientUpdate()
         }
-        ProfileStorage.setDefaultMessenger(mes)
+        ProfileStorage.setDefaultMessenger(messenger)
         requireContext().navigateToMessenger(channel)
         // The callback runs after navigation has started. Its default does nothing.
         messengerSelected()
@@ -114,7 +114,7 @@ class MessengerBottomDialog : BottomSheetDialogFragment(), AssistantClickListene
     override fun onAssignmentClicked() = Unit
     override fun onClicked(id: Int) = Unit
     override fun onActionClicked(item: ActionItem) = Unit
-    override fun onMessengerSoloClicked(mes: SupportMessenger, phone: String?) = Unit
+    override fun onMessengerSoloClicked(messenger: SupportMessenger, phone: String?) = Unit
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 }
 
