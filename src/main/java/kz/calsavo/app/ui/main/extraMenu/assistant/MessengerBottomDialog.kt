@@ -132,7 +132,7 @@ fun SupportMessenger.toChannel(): CommunicationChannel = when (this) {
  * This is the inverse of toChannel().name.lowercase(). An unknown or differently cased name gives
  * null.
  */
-fun fromString(mName: String): SupportMessenger? = when (mName) {
+fun fromString(name: String): SupportMessenger? = when (name) {
     "whatsapp" -> SupportMessenger.WHATSAPP
     "facebook" -> SupportMessenger.FACEBOOK_MESSENGER
     "telegram" -> SupportMessenger.TELEGRAM
