@@ -12,7 +12,7 @@ import kz.calsavo.app.domain.auth.GenerateOtpUseCase
 import timber.log.Timber
 
 class ChangeCodeWordViewModel(
-    private val changeCodeWordUseCaseUseCase: ChangeCodeWordUseCase,
+    private val changeCodeWordUseCase: ChangeCodeWordUseCase,
     private val generateOtpUseCase: GenerateOtpUseCase,
 ) : ViewModel() {
 
@@ -52,7 +52,7 @@ class ChangeCodeWordViewModel(
         // Loading is posted first, so the screen shows progress before the coroutine starts.
         _changeCodeWordLiveData.value = Resource.Loading
         viewModelScope.launch {
-            val result = changeCodeWordUseCaseUseCase(codeWord)
+            val result = changeCodeWordUseCase(codeWord)
             // Exactly one of the two branches runs, because the result is either Left or Right.
             if (result is Either.Left) {
                 Timber.e(result.a, "Either#onFailure called")
