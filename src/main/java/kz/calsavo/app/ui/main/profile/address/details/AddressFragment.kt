@@ -300,16 +300,13 @@ class AddressFragment : BaseFragment(R.layout.fragment_address), CitySelectListe
      */
     private fun validateInputs(): Boolean {
         if (binding.city.text.toString().isEmpty()) {
-            val s = getString(R.string.fill_city_input)
-            showMessage(s)
+            showMessage(getString(R.string.fill_city_input))
             binding.city.showKeyboard(requireContext())
         } else if (binding.street.text.toString().isBlank()) {
-            val s = getString(R.string.fill_street_input)
-            showMessage(s)
+            showMessage(getString(R.string.fill_street_input))
             binding.street.showKeyboard(requireContext())
         } else if (binding.house.text.toString().isBlank()) {
-            val s = getString(R.string.fill_house_input)
-            showMessage(s)
+            showMessage(getString(R.string.fill_house_input))
             binding.house.showKeyboard(requireContext())
         } else return true
         return false
