@@ -332,8 +332,8 @@ class AddressFragment : BaseFragment(R.layout.fragment_address), CitySelectListe
     private fun onSuccess() {
         profileAnalytics.editAddressChanged()
 
-        val s = getString(R.string.changes_saved)
-        val b = ActionDialog.ActionButton(
+        val message = getString(R.string.changes_saved)
+        val continueButton = ActionDialog.ActionButton(
             getString(R.string.continue_cap),
             ActionDialog.ButtonStyle.PURPLE,
             object : ActionDialog.OnActionButtonClickListener {
@@ -345,7 +345,7 @@ class AddressFragment : BaseFragment(R.layout.fragment_address), CitySelectListe
                 }
             }
         )
-        showDialog(s, null, R.drawable.ic_check, listOf(b))
+        showDialog(message, null, R.drawable.ic_check, listOf(continueButton))
     }
 
     override fun handleBackPress() {
