@@ -81,11 +81,11 @@ class SmartPushAdapterDelegate(
             binding.countDown.visibility = View.VISIBLE
             // Splits the remaining time into whole units. For example, 90,061,000 ms is about
             // 1.0424 days, giving 1 day, 1 hour and 1 minute.
-            val d = timerDiff.toDouble() / MILLIS_PER_DAY
+            val days = timerDiff.toDouble() / MILLIS_PER_DAY
 
-            val rawDays = d.toInt()
+            val rawDays = days.toInt()
 
-            val rawHours = (d - rawDays) * 24
+            val rawHours = (days - rawDays) * 24
             val hours = rawHours.toInt()
 
             val rawMins = (rawHours - hours) * 60
