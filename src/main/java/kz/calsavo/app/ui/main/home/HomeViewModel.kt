@@ -179,9 +179,7 @@ class HomeViewModel(
         addSource(selectProductDelegate.currentCardPanLiveData) { resource ->
             if (resource is Resource.Error) value = Resource.Error(resource.exception)
             if (resource is Resource.Success) {
-                val cardPan = (resource as Resource.Success<GetCardPanUseCase.CardPanResponse>)
-                    .data
-                    .cardPan
+                val cardPan = resource.data.cardPan
                 // The PAN is stored under its product id, so onCardPanRequested can answer later
                 // requests without another call. Entries are never removed while this ViewModel
                 // lives.
