@@ -61,5 +61,5 @@ class ProductSettingsSimpleAdapterDelegate(
             newItem: Any
     ) = oldItem is SettingsItem
             && newItem is SettingsItem
-            && oldItem.action == (newItem as SettingsItem).action
+            && oldItem.action == newItem.action
 }
