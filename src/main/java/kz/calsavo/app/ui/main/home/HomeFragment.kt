@@ -1204,7 +1204,7 @@ class HomeFragment :
         val depositModel = createDepositModel(product)
         val creditModel = createCreditModel(product)
 
-        val model = PagerProductModel(
+        return PagerProductModel(
             productData = productData,
             productType = viewType,
             product = product,
@@ -1219,7 +1219,6 @@ class HomeFragment :
             cardCreditModel = cardCreditModel,
             isChildWithOneCard = isChildWithOneCard
         )
-        return model
     }
 
     private fun createViewType(productData: ProductData): ProductViewType {
