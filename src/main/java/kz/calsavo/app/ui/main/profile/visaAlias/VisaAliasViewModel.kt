@@ -49,12 +49,11 @@ class VisaAliasViewModel(
         loadProductJob = viewModelScope.launch {
             // Only the first emission is taken, so each call posts exactly one value.
             getProductsUseCase.invoke().first().let {
-                val res = when (it) {
+                _openProductsList.value = when (it) {
                     State.Initial, State.Loading -> Resource.Loading
                     is State.Data -> Resource.Success(getProductsWithFilterChildCards(it.data))
                     is State.Failure -> Resource.Error(it.exception)
                 }
-                _openProductsList.value = res
             }
         }
     }
