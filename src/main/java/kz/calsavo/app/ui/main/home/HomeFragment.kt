@@ -736,7 +736,7 @@ class HomeFragment :
             notificationsPager.registerOnPageChangeCallback(
                 SmartPushHeightPageChange(
                     notificationsPager,
-                    18
+                    SMART_PUSH_INDICATOR_HEIGHT
                 )
             )
             // page transformer
@@ -758,7 +758,7 @@ class HomeFragment :
                 )
             )
             notificationsPager.addItemDecoration(
-                RoundRectPagerIndicatorDecoration(it, indicatorHeight = 18)
+                RoundRectPagerIndicatorDecoration(it, indicatorHeight = SMART_PUSH_INDICATOR_HEIGHT)
             )
         }
     }
