@@ -118,18 +118,17 @@ class ChangeCodeWordFragment : BaseFragment(R.layout.fragment_code_word) {
                 }
             }
 
-            val maxLen = 50
             codeWordEt.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(text: Editable?) {
                     text?.apply {
-                        if (length > maxLen) {
+                        if (length > CODE_MAX_LENGTH) {
                             codeWordInput.error =
                                 getString(R.string.change_codeword_error_len)
                             // Editing the Editable inside afterTextChanged fires this watcher
                             // again. The second pass sees at most 50 characters, so it does not
                             // loop, and it runs the validity branch on the trimmed text. For
                             // example, pasting 60 characters keeps the first 50.
-                            replace(0, length, take(maxLen).toString(), 0, take(maxLen).length)
+                            replace(0, length, take(CODE_MAX_LENGTH).toString(), 0, take(CODE_MAX_LENGTH).length)
                         } else if (viewModel.isValidCodeWord(text.toString())) {
                             // Clear the code word error shortly after a valid input
                             handler.postDelayed({
