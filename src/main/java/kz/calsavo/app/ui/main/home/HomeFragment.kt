@@ -626,15 +626,15 @@ class HomeFragment :
     }
 
     private fun tokenizeGPayCard() {
-        // 1003 is the request code that the activity result is returned under. pushTokenize passes
-        // the same value, so both flows share one result code.
+        // REQUEST_CODE_PUSH_TOKENIZE is the request code that the activity result is returned
+        // under. pushTokenize passes the same value, so both flows share one result code.
         tapAndPayClient.tokenize(
             requireActivity(),
             opcHelper.tokenId,
             opcHelper.tokenServiceProviderInt,
             getDisplayName(),
             opcHelper.networkInt,
-            1003,
+            REQUEST_CODE_PUSH_TOKENIZE,
         )
     }
 
@@ -676,7 +676,7 @@ class HomeFragment :
             tapAndPayClient.pushTokenize(
                 requireActivity(),
                 request,
-                1003
+                REQUEST_CODE_PUSH_TOKENIZE
             )
         } else {
             Timber.e(IllegalStateException("card provision no opc"))
@@ -2803,8 +2803,7 @@ class HomeFragment :
     }
 
     private fun createWallet() {
-        // 1004: request code of the wallet creation flow
-        tapAndPayClient.createWallet(requireActivity(), 1004)
+        tapAndPayClient.createWallet(requireActivity(), REQUEST_CREATE_WALLET)
     }
 
     private fun getHardwareId() {
@@ -2836,13 +2835,11 @@ class HomeFragment :
     }
 
     override fun onSetDefaultSelected(isDebitSelected: Boolean) {
-        // 1006 is this flow's request code, distinct from 1004 (create wallet) and 1005 (delete
-        // token).
         tapAndPayClient.requestSelectToken(
             requireActivity(),
             opcHelper.tokenId,
             opcHelper.tokenServiceProviderInt,
-            1006
+            REQUEST_CODE_SELECT_TOKEN
         )
     }
 
@@ -2851,7 +2848,7 @@ class HomeFragment :
             requireActivity(),
             opcHelper.tokenId,
             opcHelper.tokenServiceProviderInt,
-            1005
+            REQUEST_CODE_DELETE_TOKEN
         )
     }
 
