@@ -41,9 +41,9 @@ class PeriodChangeFragment : BaseFragment(R.layout.fragment_period_change) {
             // This limits the field to whole days from 0 to 30.
             period.filters = arrayOf(InputFilterMinMax(0, 30))
             period.addTextChangedListener(object: TextWatcher{
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun afterTextChanged(p0: Editable?) {
+                override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(text: Editable?) {
                     // This is logged on every text change, not once per entry.
                     profileAnalytics.enterDays()
                 }
