@@ -69,8 +69,8 @@ class ReverseTransactionViewModel(
         val sender = transferReverse?.source?.product
         val receiver = transferReverse?.destination?.product
 
-        val iban1 = sender?.getCardAccountIban()
-        val iban2 = receiver?.getCardAccountIban()
+        val senderCardAccountIban = sender?.getCardAccountIban()
+        val receiverCardAccountIban = receiver?.getCardAccountIban()
 
         // This is the original transfer with isReverse set and parentId linked to it. A missing
         // amount becomes 0.0, and the currency always comes from the sender.
@@ -83,8 +83,8 @@ class ReverseTransactionViewModel(
             destinationProductDetailedType = receiver.getDetailedType(),
             amount = transferReverse?.amount ?: 0.0,
             currency = sender.getCurrency(),
-            sourceCardAccountIban = iban1,
-            destinationCardAccountIban = iban2,
+            sourceCardAccountIban = senderCardAccountIban,
+            destinationCardAccountIban = receiverCardAccountIban,
             isReverseTransfer = true,
             parentTransferId = parentTransferId,
         )
