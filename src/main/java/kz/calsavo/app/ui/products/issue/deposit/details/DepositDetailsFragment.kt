@@ -358,12 +358,12 @@ class DepositDetailsFragment : BaseFragment(R.layout.fragment_deposit_details) {
         // bound as Double text, e.g. "50000.0".
         val formula = deposit.calculationFormula.expressions[1].formula
         val constData = deposit.calculationFormula.constData
-        var exp = Expression(formula)
+        var expression = Expression(formula)
             .with(deposit.calculationFormula.userData[0].key, "$amount")
         constData.keys.forEach {
             // Every constant is bound by its toString text, in key order.
-            exp = exp.and(it, constData[it].toString())
+            expression = expression.and(it, constData[it].toString())
         }
-        return exp.eval()
+        return expression.eval()
     }
 }
