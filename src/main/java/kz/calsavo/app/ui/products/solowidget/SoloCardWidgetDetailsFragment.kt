@@ -125,8 +125,8 @@ class SoloCardWidgetDetailsFragment :
         // leaves tvPurchasesSub unchanged.
         if (soloData.requiredTransactionAmount > BigDecimal.ZERO) {
 
-            val reminTransaction = soloData.requiredTransactionAmount
-            val remainText = getString(R.string.remains_s, DecimalUtils.format(reminTransaction))
+            val remainingTransactionAmount = soloData.requiredTransactionAmount
+            val remainText = getString(R.string.remains_s, DecimalUtils.format(remainingTransactionAmount))
             binding.tvPurchases.text = remainText
 
             val transactionAmount = SoloCardWidgetData.TOTAL_TRANSACTION_AMOUNT
@@ -140,11 +140,11 @@ class SoloCardWidgetDetailsFragment :
         // progress = 100 − 100 / total × remaining. For example, with total 200000 and remaining
         // 50000, 0.0005 × 50000 = 25, so progress is 75. divide has no scale, so 100 / total must
         // have an exact decimal result or it throws ArithmeticException.
-        val solution = BigDecimal(100)
+        val remainingPercent = BigDecimal(100)
             .divide(SoloCardWidgetData.TOTAL_TRANSACTION_AMOUNT)
             .multiply(soloData.requiredTransactionAmount)
         // toInt drops the fraction. A remainder of zero or less gives 100 or more.
-        val progress = 100 - solution.toInt()
+        val progress = 100 - remainingPercent.toInt()
         binding.progressPurchases.progress = progress
 
     }
