@@ -87,11 +87,11 @@ class OfficeSelectionViewModel(
     }
 
     // Loads the registry branches, then refreshes their distances from the latest stored location.
-    private fun loadRegistryBranches(loclatestLocation: LatLng) {
+    private fun loadRegistryBranches(latestLocation: LatLng) {
         loaderLiveData.value = true
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                repository.loadRegistryBranches(loclatestLocation)
+                repository.loadRegistryBranches(latestLocation)
             }
             // The loader is hidden on both failure and success.
             if (result is Either.Left) {
