@@ -69,14 +69,14 @@ class RepaymentDateFragment : BaseFragment(R.layout.fragment_repayment_date),
 
   private fun showDatePickDialog() {
     // The picker always opens on today, not on the date chosen last.
-    val dpd = DatePickerDialog(
+    val datePickerDialog = DatePickerDialog(
       requireContext(),
       this,
       Calendar.getInstance().get(Calendar.YEAR),
       Calendar.getInstance().get(Calendar.MONTH),
       Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
     )
-    dpd.show()
+    datePickerDialog.show()
   }
 
   override fun handleBackPress() {
