@@ -37,10 +37,10 @@ class CreditByCardRepaymentFragment(
             // is not enough.
             tvHint.text = getString(R.string.text_insufficient_funds)
             tvHint.setTextColor(requireContext().getColorCompat(R.color.colorPinkRed))
-            val amt = args.model.amountForRepayment.amount
+            val amountForRepayment = args.model.amountForRepayment.amount
             // The initial amount is set before the watcher is attached, so it neither sets a typed
             // amount nor starts a conversion.
-            clAmountEditor.etAmount.setText(amt.toString())
+            clAmountEditor.etAmount.setText(amountForRepayment.toString())
             clAmountEditor.etAmount.addTextChangedListener(AmountTextWatcher {
                 it?.let { amount ->
                     viewModel.setTypedAmount(Balance(amount, "KZT"))
