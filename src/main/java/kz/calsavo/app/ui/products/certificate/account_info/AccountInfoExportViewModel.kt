@@ -123,8 +123,8 @@ class AccountInfoExportViewModel(
             tempList.forEach { it.selected = it.product.productId == defaultAccountId }
         } else {
             tempList.forEach {
-                val ident = it.productId
-                val sourceProduct = _selectedSourceLiveData.value!!.firstOrNull { obj -> obj.productId == ident }
+                val productId = it.productId
+                val sourceProduct = _selectedSourceLiveData.value!!.firstOrNull { selectedSource -> selectedSource.productId == productId }
                 it.selected = sourceProduct?.selected ?: false
             }
         }
@@ -236,9 +236,9 @@ class AccountInfoExportViewModel(
             if (isStatement) {
                 it.selected = false
 
-                it.let { pr ->
-                    if (pr.product !is CardEntity || pr.product.accounts.size <= 1) it.selected = list.contains(pr.productId)
-                    else pr.product.accounts.forEach { account ->
+                it.let { transferObject ->
+                    if (transferObject.product !is CardEntity || transferObject.product.accounts.size <= 1) it.selected = list.contains(transferObject.productId)
+                    else transferObject.product.accounts.forEach { account ->
                         if (list.contains(account.productId)) it.selected = true
                     }
                 }
