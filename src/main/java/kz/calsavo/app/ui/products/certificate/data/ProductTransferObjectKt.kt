@@ -12,7 +12,7 @@ import timber.log.Timber
 /**
  * Shared by all calls and never reset, so placeholder ids run AAAAA0, AAAAA1, and so on.
  */
-private var cnt = 0
+private var placeholderIdCount = 0
 
 /**
  * Only CardEntity and Account map; any other Product is logged and throws
@@ -24,7 +24,7 @@ fun Product.mapToTransferObject(): ProductTransferObject {
             // The card number is the last four characters of the masked PAN, or empty without one.
             ProductTransferObject(
                 // Cards without an id get a generated placeholder id
-                this.productId.ifBlank { "AAAAA${cnt++}" },
+                this.productId.ifBlank { "AAAAA${placeholderIdCount++}" },
                 this.productTitle,
                 this.cardLayout,
                 this.capability,
