@@ -573,7 +573,7 @@ class AccountInformationExportFragment :
   }
 
   private fun setProductsItems(list: List<ProductTransferObject>) {
-    val p = product
+    val argumentProduct = product
     adapter.submitList(list)
     adapter.notifyDataSetChanged()
     // A null or empty saved copy means this is a first load, so the selection is rebuilt from the
@@ -586,22 +586,22 @@ class AccountInformationExportFragment :
       val ids = selectedProducts.map { it.productId }
       if (isStatement == true || certWithStatement == true) {
         // A card with several accounts is replaced by its KZT (multi card) or debit account
-        if (p is CardEntity && p.accounts.size > MULTI_ACC_THRESHOLD) {
-          val accounts = p.accounts
-          val productAcc = if (p.isMultiCard()) {
+        if (argumentProduct is CardEntity && argumentProduct.accounts.size > MULTI_ACC_THRESHOLD) {
+          val accounts = argumentProduct.accounts
+          val productAcc = if (argumentProduct.isMultiCard()) {
             accounts.firstOrNull { (it as CardAccount).balance.currency == "KZT" } as CardAccount?
           } else {
             accounts.firstOrNull { (it as CardAccount).cardAccountType == CardAccountType.DEBIT } as? CardAccount
           }
           if (productAcc != null && !ids.contains(productAcc.productId)) {
             selectedProducts.add(productAcc)
-            selectedProducts.remove(p)
+            selectedProducts.remove(argumentProduct)
           }
         }
       } else {
-        if (p != null) {
-          if (!ids.contains(p.productId)) {
-            selectedProducts.add(p)
+        if (argumentProduct != null) {
+          if (!ids.contains(argumentProduct.productId)) {
+            selectedProducts.add(argumentProduct)
           }
         }
       }
