@@ -56,17 +56,17 @@ class ProductItemDelegate(
             val product = transferDTO.product
 
             // The hint is always the same card-or-account string, whatever the product.
-            val mName = context.getString(R.string.card_or_account)
-            val mNameAndBalance = transferDTO.nameAndBalance
+            val cardOrAccountHint = context.getString(R.string.card_or_account)
+            val nameAndBalance = transferDTO.nameAndBalance
             // Without a name, the full card number is shown instead and the number line stays empty
-            val (mProductName, mProductNumber) =
-                    if (mNameAndBalance.isNotBlank()) {
-                        Pair(mNameAndBalance, ProductsUtils.getTransferProductNumber(product, context))
+            val (productName, productNumber) =
+                    if (nameAndBalance.isNotBlank()) {
+                        Pair(nameAndBalance, ProductsUtils.getTransferProductNumber(product, context))
                     } else {
                         Pair(product.fullCardNumber, null)
                     }
 
-            Triple(mName, mProductName, mProductNumber)
+            Triple(cardOrAccountHint, productName, productNumber)
         }
 
         binding.productHintTextView.text = hint
