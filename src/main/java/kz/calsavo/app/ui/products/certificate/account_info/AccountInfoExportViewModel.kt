@@ -55,8 +55,7 @@ class AccountInfoExportViewModel(
 
     private val _productsStateLiveData: MediatorLiveData<StatefulResource<List<ProductTransferObject>>> = MediatorLiveData()
     /**
-     * Built lazily on first use in init. The Data branch casts to Products and throws if the use
-     * case emits another type.
+     * Built lazily on first use in init.
      */
     private val initialProductsStateLiveData: LiveData<StatefulResource<List<ProductTransferObject>>> by lazy {
         getProductsUseCase().asLiveData(viewModelScope.coroutineContext)
@@ -66,7 +65,7 @@ class AccountInfoExportViewModel(
                     is State.Loading -> StatefulResource.Loading
                     is State.Failure -> StatefulResource.Error(state.exception)
                     is State.Data -> StatefulResource.Data(
-                        productsToTransferObjects(state.data as Products)
+                        productsToTransferObjects(state.data)
                     )
                 }
             }
@@ -142,7 +141,7 @@ class AccountInfoExportViewModel(
                 if (result is Either.Left) {
                     val failure = result.a
                     if (failure is Throwable) Timber.e(failure, "Either#onFailure called")
-                    _statement.value = StatementState.Error(failure as Throwable)
+                    _statement.value = StatementState.Error(failure)
                 }
                 if (result is Either.Right) onSuccess(result.b)
             }
@@ -174,7 +173,7 @@ class AccountInfoExportViewModel(
             if (result is Either.Left) {
                 val failure = result.a
                 if (failure is Throwable) Timber.e(failure, "Either#onFailure called")
-                _certificateState.value = StatementState.Error(failure as Throwable)
+                _certificateState.value = StatementState.Error(failure)
             }
             if (result is Either.Right) onSuccessCert(result.b)
         }
@@ -273,7 +272,7 @@ class AccountInfoExportViewModel(
             if (result is Either.Left) {
                 val failure = result.a
                 if (failure is Throwable) Timber.e(failure, "Either#onFailure called")
-                _certificateState.value = StatementState.Error(failure as Throwable)
+                _certificateState.value = StatementState.Error(failure)
             }
             if (result is Either.Right) onSuccessCert(result.b)
         }
