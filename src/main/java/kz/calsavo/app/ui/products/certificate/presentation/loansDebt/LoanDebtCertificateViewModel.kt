@@ -65,7 +65,7 @@ class LoanDebtCertificateViewModel(
                 is Either.Left -> {
                     val failure = result.a
                     if (failure is Throwable) Timber.e(failure, "Either#onFailure called")
-                    _createLoanCertificateLiveData.value = Resource.Error(failure as Throwable)
+                    _createLoanCertificateLiveData.value = Resource.Error(failure)
                 }
                 is Either.Right -> _createLoanCertificateLiveData.value = Resource.Success(result.b)
             }
@@ -93,7 +93,7 @@ class LoanDebtCertificateViewModel(
                 is Either.Left -> {
                     val failure = result.a
                     if (failure is Throwable) Timber.e(failure, "Either#onFailure called")
-                    _statementInProgressLiveData.value = Resource.Error(failure as Throwable)
+                    _statementInProgressLiveData.value = Resource.Error(failure)
                 }
                 is Either.Right -> _statementInProgressLiveData.value = Resource.Success(result.b)
             }
