@@ -10,7 +10,6 @@ import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.platform.SingleLiveEvent
 import kz.calsavo.app.core.storage.TransferStorage
 import kz.calsavo.app.entity.registry.CityItemDTO
-import kz.calsavo.app.entity.registry.CityResponseDTO
 import kz.calsavo.app.entity.transfer.SourceProductTransferType
 import kz.calsavo.app.entity.transfer.SourceTransferProductsParams
 import kz.calsavo.app.entity.transfer.TransferDTO
@@ -48,10 +47,10 @@ class ReplenishAccountViewModel(
             val either = sourceTransferProductsUseCase.invoke(params)
             if (either is Either.Left) {
                 if (either.a is Throwable) {
-                    Timber.e(either.a as Throwable, "Either#onFailure called")
+                    Timber.e(either.a, "Either#onFailure called")
                 }
                 // Any Left becomes an Error state; a Right goes through onResult instead.
-                _productsLiveData.value = Resource.Error(either.a as Throwable)
+                _productsLiveData.value = Resource.Error(either.a)
             }
             if (either is Either.Right) {
                 onResult(either.b)
@@ -67,14 +66,13 @@ class ReplenishAccountViewModel(
             val either = getCitiesUseCase(GetCitiesUseCase.DeliveryPresence.IsPresent)
             if (either is Either.Left) {
                 if (either.a is Throwable) {
-                    Timber.e(either.a as Throwable, "Either#onFailure called")
+                    Timber.e(either.a, "Either#onFailure called")
                 }
-                _citiesLiveData.value = Resource.Error(either.a as Throwable)
+                _citiesLiveData.value = Resource.Error(either.a)
             }
             if (either is Either.Right) {
-                // The Right payload is cast to CityResponseDTO and only its cities list is
-                // exposed.
-                _citiesLiveData.value = Resource.Success((either.b as CityResponseDTO).cities)
+                // Only the cities list of the Right payload is exposed.
+                _citiesLiveData.value = Resource.Success(either.b.cities)
             }
         }
     }
