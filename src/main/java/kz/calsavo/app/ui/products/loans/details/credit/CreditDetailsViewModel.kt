@@ -39,7 +39,7 @@ class CreditDetailsViewModel(
                 if (error is Throwable) {
                     Timber.e(error, "Either#onFailure called")
                 }
-                _detailList.value = Resource.Error(error as Throwable)
+                _detailList.value = Resource.Error(error)
             }
             if (either is Either.Right) {
                 val result = either.b
