@@ -78,7 +78,7 @@ class CreditByCashDetailsViewModel(
                 if (error is Throwable) {
                     Timber.e(error, "Either#onFailure called")
                 }
-                _detailList.value = Resource.Error(error as Throwable)
+                _detailList.value = Resource.Error(error)
             }
             if (result is Either.Right) {
                 val details = result.b
@@ -200,7 +200,7 @@ class CreditByCashDetailsViewModel(
                 if (error is Throwable) {
                     Timber.e(error, "Either#onFailure called")
                 }
-                _openPaymentScheduleEvent.value = Resource.Error(error as Throwable)
+                _openPaymentScheduleEvent.value = Resource.Error(error)
             }
         }
     }
