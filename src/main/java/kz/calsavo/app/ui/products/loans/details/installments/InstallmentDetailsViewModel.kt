@@ -43,9 +43,9 @@ class InstallmentDetailsViewModel(
             if (either is Either.Left) {
                 // Only Throwable failures are logged.
                 if (either.a is Throwable) {
-                    Timber.e(either.a as Throwable, "Either#onFailure called")
+                    Timber.e(either.a, "Either#onFailure called")
                 }
-                _detailList.value = Resource.Error(either.a as Throwable)
+                _detailList.value = Resource.Error(either.a)
             }
             if (either is Either.Right) {
                 val data = either.b
