@@ -37,7 +37,6 @@ class LoansHistoryViewModel(
     passNewSelectedMonth(Date())
   }
 
-  @Suppress("UNCHECKED_CAST")
   fun loadHistory() {
     viewModelScope.launch {
       // Loading is posted before the use case runs, so observers see a progress state until Error
@@ -53,12 +52,12 @@ class LoansHistoryViewModel(
       // Loading.
       if (result is Either.Left) {
         if (result.a is Throwable) {
-          Timber.e(result.a as Throwable, "Either#onFailure called")
+          Timber.e(result.a, "Either#onFailure called")
         }
-        _itemList.value = Resource.Error(result.a as Throwable)
+        _itemList.value = Resource.Error(result.a)
       }
       if (result is Either.Right) {
-        val array = mapList(result.b as List<GetLoansHistoryUseCase.LoanHistoryItem>)
+        val array = mapList(result.b)
         _itemList.value = Resource.Success(array)
       }
     }
