@@ -89,10 +89,10 @@ class ConfirmInstallmentAfterViewModel(
           // Only failures that are a Throwable are logged.
           Timber.e(failure, "Either#onFailure called")
         }
-        _confirmInstallmentEvent.value = Resource.Error(failure as Throwable)
+        _confirmInstallmentEvent.value = Resource.Error(failure)
       }
       if (result is Either.Right) {
-        _confirmInstallmentEvent.value = Resource.Success(result.b as Unit)
+        _confirmInstallmentEvent.value = Resource.Success(result.b)
       }
     }
   }
