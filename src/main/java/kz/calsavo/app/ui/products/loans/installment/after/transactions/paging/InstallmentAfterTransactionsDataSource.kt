@@ -70,7 +70,7 @@ class InstallmentAfterTransactionsDataSource(
             if (failure is Throwable) {
                 Timber.e(failure, "Either#onFailure called")
             }
-            _pagingState.postValue(PagingState.Error(failure as Throwable))
+            _pagingState.postValue(PagingState.Error(failure))
         }
     }
 
@@ -115,7 +115,7 @@ class InstallmentAfterTransactionsDataSource(
             if (failure is Throwable) {
                 Timber.e(failure, "Either#onFailure called")
             }
-            _pagingState.postValue(PagingState.Error(failure as Throwable))
+            _pagingState.postValue(PagingState.Error(failure))
         }
     }
 
