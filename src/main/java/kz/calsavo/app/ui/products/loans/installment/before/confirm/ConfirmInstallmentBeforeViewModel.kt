@@ -85,7 +85,7 @@ class ConfirmInstallmentBeforeViewModel(
                 if (failure is Throwable) {
                     Timber.e(failure, "Either#onFailure called")
                 }
-                _confirmInstallmentEvent.value = Resource.Error(failure as Throwable)
+                _confirmInstallmentEvent.value = Resource.Error(failure)
             }
             // On Right, the use case's result is posted as Success.
             if (result is Either.Right) {
