@@ -59,7 +59,7 @@ class InstallmentsOverviewViewModel(
                     if (failure is Throwable) {
                         Timber.e(failure, "Either#onFailure called")
                     }
-                    _installments.value = Resource.Error(failure as Throwable)
+                    _installments.value = Resource.Error(failure)
                 }
                 is Either.Right -> {
                     _installments.value = Resource.Success(result.b.list)
@@ -92,7 +92,7 @@ class InstallmentsOverviewViewModel(
                     if (failure is Throwable) {
                         Timber.e(failure, "Either#onFailure called")
                     }
-                    _openInstallmentBeforeEvent.value = Resource.Error(failure as Throwable)
+                    _openInstallmentBeforeEvent.value = Resource.Error(failure)
                 }
                 is Either.Right -> {
                     // True means an installment is already pending, so opening another one is
