@@ -215,7 +215,7 @@ class LoansOverviewViewModel(
                 is Either.Left -> {
                     val failure = either.a
                     if (failure is Throwable) Timber.e(failure, "Either#onFailure called")
-                    _gracePeriodAndMonthlyPayments.value = Resource.Error(failure as Throwable)
+                    _gracePeriodAndMonthlyPayments.value = Resource.Error(failure)
                 }
                 is Either.Right -> {
                     val result = either.b
@@ -237,7 +237,7 @@ class LoansOverviewViewModel(
                 is Either.Left -> {
                     val failure = either.a
                     if (failure is Throwable) Timber.e(failure, "Either#onFailure called")
-                    _activeOperations.value = Resource.Error(failure as Throwable)
+                    _activeOperations.value = Resource.Error(failure)
                 }
                 is Either.Right -> {
                     _activeOperations.value = Resource.Success(either.b)
@@ -262,7 +262,7 @@ class LoansOverviewViewModel(
                 is Either.Left -> {
                     val failure = either.a
                     if (failure is Throwable) Timber.e(failure, "Either#onFailure called")
-                    _openInstallmentBeforeEvent.value = Resource.Error(failure as Throwable)
+                    _openInstallmentBeforeEvent.value = Resource.Error(failure)
                 }
                 is Either.Right -> {
                     val hasPendingInstallment = either.b
