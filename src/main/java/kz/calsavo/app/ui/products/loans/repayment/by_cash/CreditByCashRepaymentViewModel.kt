@@ -134,7 +134,7 @@ class CreditByCashRepaymentViewModel constructor(
                 if (failure is Throwable) {
                     Timber.e(failure, "Either#onFailure called")
                 }
-                _products.value = Resource.Error(failure as Throwable)
+                _products.value = Resource.Error(failure)
             }
             if (either is Either.Right) {
                 val res = either.b
