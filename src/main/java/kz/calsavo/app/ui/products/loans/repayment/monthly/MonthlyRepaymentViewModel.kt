@@ -190,7 +190,7 @@ class MonthlyRepaymentViewModel(
                     if (exception is Throwable) {
                         Timber.e(exception, "Either#onFailure called")
                     }
-                    _products.value = Resource.Error(exception as Throwable)
+                    _products.value = Resource.Error(exception)
                 }
                 if (either is Either.Right) {
                     val loadedProducts = either.b
