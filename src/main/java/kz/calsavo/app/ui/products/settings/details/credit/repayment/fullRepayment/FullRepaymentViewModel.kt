@@ -178,7 +178,7 @@ class FullRepaymentViewModel(
                         if (error is Throwable) {
                             Timber.e(error, "Either#onFailure called")
                         }
-                        _nextButtonEvent.value = NextButtonEvent.Error(error as Throwable)
+                        _nextButtonEvent.value = NextButtonEvent.Error(error)
                     }
                     if (result is Either.Right) {
                         val prepareRepaymentDTO: PrepareRepaymentV3DTO = result.b
@@ -211,7 +211,7 @@ class FullRepaymentViewModel(
                 if (error is Throwable) {
                     Timber.e(error, "Either#onFailure called")
                 }
-                _sourceProductsEvent.value = Resource.Error(error as Throwable)
+                _sourceProductsEvent.value = Resource.Error(error)
             }
             if (result is Either.Right) {
                 val sourceProducts = result.b
@@ -233,7 +233,7 @@ class FullRepaymentViewModel(
                 if (error is Throwable) {
                     Timber.e(error, "Either#onFailure called")
                 }
-                _defaultSourceProductEvent.value = Resource.Error(error as Throwable)
+                _defaultSourceProductEvent.value = Resource.Error(error)
             }
             if (result is Either.Right) {
                 val sourceProducts = result.b
