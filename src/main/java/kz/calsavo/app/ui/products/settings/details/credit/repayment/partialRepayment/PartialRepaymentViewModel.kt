@@ -193,7 +193,7 @@ class PartialRepaymentViewModel(
                     if (failure is Throwable) {
                         Timber.e(failure, "Either#onFailure called")
                     }
-                    _nextButtonEvent.value = NextButtonEvent.Error(failure as Throwable)
+                    _nextButtonEvent.value = NextButtonEvent.Error(failure)
                 }
                 is Either.Right -> {
                     val data: PrepareRepaymentV3DTO = result.b
@@ -223,7 +223,7 @@ class PartialRepaymentViewModel(
                     if (failure is Throwable) {
                         Timber.e(failure, "Either#onFailure called")
                     }
-                    _sourceProductsEvent.value = Resource.Error(failure as Throwable)
+                    _sourceProductsEvent.value = Resource.Error(failure)
                 }
                 is Either.Right -> {
                     _sourceProductsEvent.value = Resource.Success(result.b)
@@ -241,7 +241,7 @@ class PartialRepaymentViewModel(
                     if (failure is Throwable) {
                         Timber.e(failure, "Either#onFailure called")
                     }
-                    _defaultSourceProductEvent.value = Resource.Error(failure as Throwable)
+                    _defaultSourceProductEvent.value = Resource.Error(failure)
                 }
                 is Either.Right -> {
                     val products = result.b
