@@ -29,9 +29,9 @@ internal class RenameProductViewModel(
             val result = renameUseCase(params)
             if (result is Either.Left) {
                 if (result.a is Throwable) {
-                    Timber.e(result.a as Throwable, "Either#onFailure called")
+                    Timber.e(result.a, "Either#onFailure called")
                 }
-                _renameProductLiveData.value = Resource.Error(result.a as Throwable)
+                _renameProductLiveData.value = Resource.Error(result.a)
             }
             if (result is Either.Right) {
                 fetchProducts()
@@ -47,9 +47,9 @@ internal class RenameProductViewModel(
             val result = fetchProductsUseCase(refresh = true)
             if (result is Either.Left) {
                 if (result.a is Throwable) {
-                    Timber.e(result.a as Throwable, "Either#onFailure called")
+                    Timber.e(result.a, "Either#onFailure called")
                 }
-                _renameProductLiveData.value = Resource.Error(result.a as Throwable)
+                _renameProductLiveData.value = Resource.Error(result.a)
             }
             if (result is Either.Right) {
                 _renameProductLiveData.value = Resource.Success(Unit)
