@@ -169,7 +169,7 @@ class StatementDownloadFragment : BaseFragment(R.layout.fragment_statement_downl
                 }
                 is StatementState.Success -> {
                     // Success is expected to carry a String, which is handed to openPDF.
-                    requireContext().openPDF(result.data as String)
+                    requireContext().openPDF(result.data)
                 }
             }
         }
