@@ -52,12 +52,12 @@ class StatementDownloadViewModel(
             val result = downloadUseCase(params)
             if (result is Either.Left) {
                 if (result.a is Throwable) {
-                    Timber.e(result.a as Throwable, "Either#onFailure called")
+                    Timber.e(result.a, "Either#onFailure called")
                 }
-                _statement.value = StatementState.Error(result.a as Throwable)
+                _statement.value = StatementState.Error(result.a)
             }
             if (result is Either.Right) {
-                onSuccess(result.b as StatementDownloadResponse)
+                onSuccess(result.b)
             }
         }
     }
