@@ -47,7 +47,7 @@ class ReverseTransactionViewModel(
                     if (failure is Throwable) {
                         Timber.e(failure, "Either#onFailure called")
                     }
-                    _transferReverseLiveData.value = Resource.Error(failure as Throwable)
+                    _transferReverseLiveData.value = Resource.Error(failure)
                 }
                 is Either.Right -> {
                     // Cached before Success is published, so an observer that reacts to Success by
@@ -97,7 +97,7 @@ class ReverseTransactionViewModel(
                     if (failure is Throwable) {
                         Timber.e(failure, "Either#onFailure called")
                     }
-                    _prepareTransferLD.value = Resource.Error(failure as Throwable)
+                    _prepareTransferLD.value = Resource.Error(failure)
                 }
                 is Either.Right -> {
                     _prepareTransferLD.value = Resource.Success(result.b)
