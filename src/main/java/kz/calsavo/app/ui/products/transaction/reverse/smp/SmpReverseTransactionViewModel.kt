@@ -50,7 +50,7 @@ class SmpReverseTransactionViewModel(
                 if (failure is Throwable) {
                     Timber.e(failure, "Either#onFailure called")
                 }
-                _transferReverseLiveData.value = Resource.Error(failure as Throwable)
+                _transferReverseLiveData.value = Resource.Error(failure)
             }
             if (result is Either.Right) {
                 val transfer = result.b
@@ -96,7 +96,7 @@ class SmpReverseTransactionViewModel(
                 if (failure is Throwable) {
                     Timber.e(failure, "Either#onFailure called")
                 }
-                _prepareTransferLD.value = Resource.Error(failure as Throwable)
+                _prepareTransferLD.value = Resource.Error(failure)
             }
             if (result is Either.Right) {
                 _prepareTransferLD.value = Resource.Success(result.b)
