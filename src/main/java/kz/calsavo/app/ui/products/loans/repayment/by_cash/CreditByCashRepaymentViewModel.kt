@@ -137,12 +137,12 @@ class CreditByCashRepaymentViewModel constructor(
                 _products.value = Resource.Error(failure)
             }
             if (either is Either.Right) {
-                val res = either.b
-                _products.value = Resource.Success(res)
+                val transferProducts = either.b
+                _products.value = Resource.Success(transferProducts)
                 // Prefer the profile's default account, otherwise the first product
-                (res.firstOrNull { product ->
+                (transferProducts.firstOrNull { product ->
                     product.id == ProfileStorage.defaultAccountId
-                } ?: res.firstOrNull())?.also {
+                } ?: transferProducts.firstOrNull())?.also {
                     selectProduct(it)
                     selectedProduct.value = it
                 }
