@@ -96,12 +96,12 @@ class ReplenishAccountFragment: BaseFragment(R.layout.fragment_replenish_account
         }
 
         binding.amountInput.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
-            override fun afterTextChanged(p0: Editable?) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
                 // Empty, non-numeric, fractional ("1.5") or beyond-Int text gives null, which
                 // confirm reports as an unfilled amount.
-                amount = p0.toString().toIntOrNull()
+                amount = s.toString().toIntOrNull()
             }
         })
 
