@@ -99,17 +99,17 @@ class LoansHistoryFragment : BaseFragment(R.layout.fragment_loans_history),
         }
     }
 
-    private fun observeItems(r: Resource<List<LoansOrInstallmentsModel>>) {
+    private fun observeItems(resource: Resource<List<LoansOrInstallmentsModel>>) {
         // The spinner shows only while loading, so success or error always stops it.
-        binding.swipeRefresh.isRefreshing = r is Resource.Loading
-        when (r) {
-            is Resource.Success -> adapter.submitList(r.data) {
+        binding.swipeRefresh.isRefreshing = resource is Resource.Loading
+        when (resource) {
+            is Resource.Success -> adapter.submitList(resource.data) {
                 // Runs after the list diff is applied, so the empty state and list never disagree
                 // with the shown items.
-                binding.tvEmptyState.showOrHide(r.data.isEmpty())
-                binding.recyclerView.showOrHide(r.data.isNotEmpty())
+                binding.tvEmptyState.showOrHide(resource.data.isEmpty())
+                binding.recyclerView.showOrHide(resource.data.isNotEmpty())
             }
-            is Resource.Error -> showErrorAlert(r.exception)
+            is Resource.Error -> showErrorAlert(resource.exception)
         }
     }
 
