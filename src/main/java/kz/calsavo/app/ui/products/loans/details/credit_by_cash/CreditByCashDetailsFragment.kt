@@ -134,12 +134,12 @@ class CreditByCashDetailsFragment(
         }
     }
 
-    private fun handleOpenScheduleEvent(res: Resource<String>) {
+    private fun handleOpenScheduleEvent(resource: Resource<String>) {
         // The loader stays visible only while loading; success or error hides it before the PDF
         // opens or the toast shows.
-        loader.showOrHide(res is Resource.Loading)
-        when (res) {
-            is Resource.Success -> requireContext().openPDF(res.data)
+        loader.showOrHide(resource is Resource.Loading)
+        when (resource) {
+            is Resource.Success -> requireContext().openPDF(resource.data)
             is Resource.Error -> requireContext().showToast(R.string.error_pdf_forming)
             else -> {}
         }
