@@ -100,12 +100,12 @@ class OrderCardFragment: BaseFragment(layout.fragment_order_card) {
         viewModel.cardRegistriesLiveData.observe(viewLifecycleOwner, ::handleCardRegistries)
     }
 
-    private fun handleCardRegistries(res: Resource<List<ProductRegistry>>) {
+    private fun handleCardRegistries(resource: Resource<List<ProductRegistry>>) {
         // The loader shows only for Loading and hides on both Error and Success.
-        loader.showOrHide(res is Resource.Loading)
-        when(res) {
-            is Resource.Error -> showError(res.exception)
-            is Resource.Success -> showRegistries(res.data)
+        loader.showOrHide(resource is Resource.Loading)
+        when(resource) {
+            is Resource.Error -> showError(resource.exception)
+            is Resource.Success -> showRegistries(resource.data)
         }
     }
 
