@@ -43,12 +43,12 @@ class AccountsChildDelegate(private val listener: AccountsAndCardsDelegate.OnAcc
         }
     }
 
-    private fun getAccountTitle(context: Context, prod: Product): String? {
+    private fun getAccountTitle(context: Context, product: Product): String? {
         // Non-CardAccount products, or a null cardAccountType, fall back to productTitle.
-        return (prod as? CardAccount)?.cardAccountType?.let {
+        return (product as? CardAccount)?.cardAccountType?.let {
             // Every type other than DEBIT gets the credit label.
             return@let if (it == CardAccountType.DEBIT) context.getString(R.string.debit_account) else context.getString(R.string.credit_account)
-        } ?: run { prod.productTitle }
+        } ?: run { product.productTitle }
     }
 
     override fun isForViewType(model: Any): Boolean {
