@@ -559,9 +559,9 @@ class DepositConfirmationFragment :
         }
     }
 
-    private fun openCities(it: List<CityItemDTO>) {
+    private fun openCities(cityDtos: List<CityItemDTO>) {
         // Each city is marked as selected when its id equals the id of the city already chosen.
-        val cities = it.map {
+        val cities = cityDtos.map {
             CityItem(name = it.name, isSelected = false, cityDto = it)
         }
         for (city in cities) {

@@ -249,8 +249,8 @@ class DepositConfirmationViewModel(
         }
     }
 
-    private fun onLoadCitiesSuccess(it: CityResponseDTO) {
-        _citiesLiveData.value = Resource.Success(it.cities)
+    private fun onLoadCitiesSuccess(cityResponse: CityResponseDTO) {
+        _citiesLiveData.value = Resource.Success(cityResponse.cities)
     }
 
     fun prepareStatement(
