@@ -281,13 +281,13 @@ abstract class AbstractRepaymentViewModel(
                     _checkOverdueEvent.value = Resource.Error(result.a)
                 }
                 is Either.Right -> {
-                    val r = result.b
-                    if (r == CheckHasOverdueAndAcceptanceTimeUseCase.Result.NoOverdue) {
+                    val overdueResult = result.b
+                    if (overdueResult == CheckHasOverdueAndAcceptanceTimeUseCase.Result.NoOverdue) {
                         // Repayment is prepared only when there is no overdue, and before the
                         // result event is posted.
                         prepareRepayment()
                     }
-                    _checkOverdueEvent.value = Resource.Success(r)
+                    _checkOverdueEvent.value = Resource.Success(overdueResult)
                 }
             }
         }
