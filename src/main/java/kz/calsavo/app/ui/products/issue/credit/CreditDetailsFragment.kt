@@ -32,8 +32,8 @@ class CreditDetailsFragment : BaseFragment() {
         arguments?.let {
             // Bundle.getInt gives 0 for a missing key, so absent arguments still pick the first
             // ProductType; an index outside values() throws.
-            val i = it.getInt("arg_product_type")
-            type = ProductType.values()[i]
+            val productTypeIndex = it.getInt("arg_product_type")
+            type = ProductType.values()[productTypeIndex]
         }
     }
 

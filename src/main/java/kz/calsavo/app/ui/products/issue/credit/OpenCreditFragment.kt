@@ -44,8 +44,8 @@ class OpenCreditFragment : BaseFragment(R.layout.fragment_open_credit) {
 
         arguments?.let {
             // A missing key yields 0, the first ProductType; an index outside values() throws.
-            val i = it.getInt("arg_product_type")
-            type = ProductType.values()[i]
+            val productTypeIndex = it.getInt("arg_product_type")
+            type = ProductType.values()[productTypeIndex]
         }
         // May be null; it is passed to getCreditRegistries as is.
         currency = arguments?.getString("issue_currency")
