@@ -403,11 +403,11 @@ class CurrenciesFragment :
         // also swapped.
         val finalText = text.replace("#", "")
             .replace(spannablePolicyText.toString(), "^1").replace("$", "")
-        val finalText2 = finalText.replace(spannableRelativeText.toString(), "^2")
+        val templateText = finalText.replace(spannableRelativeText.toString(), "^2")
 
         // expandTemplate puts the clickable spans in place of ^1 and ^2.
-        val r: CharSequence = TextUtils.expandTemplate(finalText2, spannablePolicyText, spannableRelativeText)
-        binding.txtAgreementPolicy.text = r
+        val agreementText: CharSequence = TextUtils.expandTemplate(templateText, spannablePolicyText, spannableRelativeText)
+        binding.txtAgreementPolicy.text = agreementText
         // Without LinkMovementMethod, the ClickableSpans never receive taps.
         binding.txtAgreementPolicy.movementMethod = LinkMovementMethod.getInstance()
     }
