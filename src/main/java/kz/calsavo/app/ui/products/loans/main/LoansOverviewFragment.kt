@@ -269,11 +269,11 @@ class LoansOverviewFragment : BaseFragment(R.layout.fragment_loans_overview) {
         @Suppress("DEPRECATION")
         val locale = LocaleManager.getLocaleCompat(resources.configuration)
         // Uses the configuration's locale for the day.month.year pattern in the dialog text.
-        val sdf = SimpleDateFormat("dd.MM.yyyy", locale)
+        val dateFormat = SimpleDateFormat("dd.MM.yyyy", locale)
         val message = getString(
             R.string.preferential_period_message_with_dates,
-            sdf.format(gracePeriod.startDate),
-            sdf.format(gracePeriod.endDate)
+            dateFormat.format(gracePeriod.startDate),
+            dateFormat.format(gracePeriod.endDate)
         )
 
         // Skipped when the fragment is no longer attached to a context.
