@@ -222,7 +222,7 @@ class StatementDownloadFragment : BaseFragment(R.layout.fragment_statement_downl
     private fun downloadClick(period: Pair<Date, Date>) {
         val (fromDate, toDate) = period
         // Single-currency products get productId from onViewCreated. If it is null, the product's
-        // own id is sent and the gap is logged.
+        // own id is sent and the missing productId is logged.
         val id = productId ?: product.productId.orEmpty()
         val type = productType ?: "unknown"
 
