@@ -295,7 +295,7 @@ class MonthlyRepaymentViewModel(
     private fun assembleCreditWithInstallmentParams(): PrepareMonthlyRepaymentUseCase.CreditWithInstallmentParams? {
         // Any missing value hit by !! throws a NullPointerException. It is caught as a
         // RuntimeException and logged, and this option is then sent to the use case as null.
-        val creditWithInstallmentParams = if (creditWithInstallments.value?.isSelected == true) {
+        return if (creditWithInstallments.value?.isSelected == true) {
             try {
                 PrepareMonthlyRepaymentUseCase.CreditWithInstallmentParams(
                     creditWithInstallmentAmount = creditWithInstallments.value?.amount!!,
@@ -308,13 +308,12 @@ class MonthlyRepaymentViewModel(
                 null
             }
         } else null
-        return creditWithInstallmentParams
     }
 
     private fun assembleCreditByCashParams(): PrepareMonthlyRepaymentUseCase.CreditByCashParams? {
         // Same rule as the installment params: a missing amount or selected product is logged and
         // the cash option is sent as null.
-        val creditByCashParams = if (creditByCash.value?.isSelected == true) {
+        return if (creditByCash.value?.isSelected == true) {
             try {
                 PrepareMonthlyRepaymentUseCase.CreditByCashParams(
                     creditByCashAmount = creditByCash.value?.amount!!,
@@ -329,7 +328,6 @@ class MonthlyRepaymentViewModel(
                 null
             }
         } else null
-        return creditByCashParams
     }
 
     private fun assembleConfirmDTO(
