@@ -37,7 +37,7 @@ class ConfirmGracePeriodRepaymentViewModel(
      * shows only sourceName, not the account number.
      */
     override fun assembleList(): List<AbstractConfirmLoansModel> {
-        val confirmInfo = listOf<AbstractConfirmLoansModel>(
+        return listOf<AbstractConfirmLoansModel>(
             AbstractConfirmLoansModel.Icon(R.drawable.ic_lock_3d),
             AbstractConfirmLoansModel.Header(TextResource.create(R.string.confirm_repayment)),
             AbstractConfirmLoansModel.Container(
@@ -53,7 +53,6 @@ class ConfirmGracePeriodRepaymentViewModel(
             ),
             AbstractConfirmLoansModel.Title(TextResource.create(R.string.confirm_loan_operation_hint))
         )
-        return confirmInfo
     }
 
     fun confirm() {
