@@ -30,10 +30,9 @@ class EffectiveRateBottomDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view: View = inflater.inflate(
+        return inflater.inflate(
             R.layout.layout_effective_rate_bottom_dialog, container, true
         )
-        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
