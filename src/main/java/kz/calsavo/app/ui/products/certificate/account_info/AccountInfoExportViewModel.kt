@@ -112,23 +112,23 @@ class AccountInfoExportViewModel(
 
         // toSet keeps the first of any equal entries and their order, so a product that appears in
         // more than one group is listed once.
-        val tempList = list.toSet().toMutableList()
+        val uniqueTransferObjects = list.toSet().toMutableList()
 
         // Without a previous selection, preselect the given product or the default account
         if (_selectedSourceLiveData.value.isNullOrEmpty()) {
             // The product passed in wins over the stored default account. If neither matches any
             // entry, nothing is preselected.
             val defaultAccountId = product?.productId ?: ProfileStorage.defaultAccountId
-            tempList.forEach { it.selected = it.product.productId == defaultAccountId }
+            uniqueTransferObjects.forEach { it.selected = it.product.productId == defaultAccountId }
         } else {
-            tempList.forEach {
+            uniqueTransferObjects.forEach {
                 val productId = it.productId
                 val sourceProduct = _selectedSourceLiveData.value!!.firstOrNull { selectedSource -> selectedSource.productId == productId }
                 it.selected = sourceProduct?.selected ?: false
             }
         }
 
-        return tempList
+        return uniqueTransferObjects
     }
 
     fun onDownloadStatementsClicked(statementType: StatementType, productId: String, type: String, fromDate: Date, toDate: Date) {
