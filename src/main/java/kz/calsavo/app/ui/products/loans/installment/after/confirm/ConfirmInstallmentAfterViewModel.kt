@@ -38,37 +38,37 @@ class ConfirmInstallmentAfterViewModel(
       val header = AbstractConfirmLoansModel.Header(TextResource.create(R.string.confirm_installment))
       add(header)
 
-      val item1 = AbstractConfirmLoansModel.Container(
+      val monthlyPaymentItem = AbstractConfirmLoansModel.Container(
         leftDetailValue = TextResource.create(R.string.loans_monthly_pay_off),
         rightDetailValue = TextResource.create(model.monthlyPaymentAmount.toSpan().toString()),
         roundTopCorners = true
       )
-      add(item1)
+      add(monthlyPaymentItem)
 
       add(AbstractConfirmLoansModel.Divider)
 
-      val item2 = AbstractConfirmLoansModel.Container(
+      val overpaymentItem = AbstractConfirmLoansModel.Container(
         leftDetailValue = TextResource.create(R.string.month_overpaid),
         rightDetailValue = TextResource.create(model.overpaymentAmount.toSpan().toString())
       )
-      add(item2)
+      add(overpaymentItem)
 
       add(AbstractConfirmLoansModel.Divider)
 
-      val item3 = AbstractConfirmLoansModel.Container(
+      val totalAmountItem = AbstractConfirmLoansModel.Container(
         leftDetailValue = TextResource.create(R.string.total_amount),
         rightDetailValue = TextResource.create(model.totalAmount.toSpan().toString())
       )
-      add(item3)
+      add(totalAmountItem)
 
       add(AbstractConfirmLoansModel.Divider)
 
-      val item4 = AbstractConfirmLoansModel.Container(
+      val deadlineItem = AbstractConfirmLoansModel.Container(
         leftDetailValue = TextResource.create(R.string.deadline),
         rightDetailValue = TextResource.create(R.string.installment_period_suffix, model.monthCount),
         roundBottomCorners = true
       )
-      add(item4)
+      add(deadlineItem)
     }
   }
 
