@@ -4,7 +4,7 @@ import kz.calsavo.app.entity.Product
 
 fun Product.toProductItem(selectedProducts: List<Product>): ProductItem {
     // Matches by productId only, so other field differences don't affect selection.
-    val isSelected = selectedProducts.any { prod -> prod.productId == productId }
+    val isSelected = selectedProducts.any { selectedProduct -> selectedProduct.productId == productId }
     return ProductItem(product = this, selected = isSelected)
 }
 
