@@ -100,7 +100,7 @@ class DepositDetailsFragment : BaseFragment(R.layout.fragment_deposit_details) {
     private fun updateDurationChips() = with(binding) {
         durationLayout.removeAllViews()
         val currencyGroup = depositGroup?.currencyGroups?.find { it.currency == currency }
-        currencyGroup?.deposits?.forEach { depo -> durationLayout.addChip(depo.duration) }
+        currencyGroup?.deposits?.forEach { deposit -> durationLayout.addChip(deposit.duration) }
         // Preselect the last duration offering the highest rate
         val maxRate = currencyGroup?.deposits?.maxBy { it.rate }?.rate
         durationLayout.selectChip(currencyGroup?.deposits?.indexOfLast { it.rate == maxRate })
