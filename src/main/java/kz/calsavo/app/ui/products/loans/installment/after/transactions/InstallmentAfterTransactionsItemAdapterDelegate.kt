@@ -30,10 +30,10 @@ class InstallmentAfterTransactionsItemAdapterDelegate(
    * clicked, so a recycled holder reports its current item.
    */
   override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<ItemInstallmentAfterTransactionsBinding, InstallmentAfterTransactionItem> =
-      super.createViewHolder(parent).also { vh ->
-    vh.itemView.setSafeOnClickListener {
+      super.createViewHolder(parent).also { viewHolder ->
+    viewHolder.itemView.setSafeOnClickListener {
       // Clicks before the holder is bound (holdItem null) are ignored.
-      vh.holdItem?.let { onItemClick(it) }
+      viewHolder.holdItem?.let { onItemClick(it) }
     }
   }
 
