@@ -89,12 +89,11 @@ class ConfirmMonthlyRepaymentUseCase(
         class CreditWithInstallments(val either: Either<Throwable, Unit>) : Result()
         class CreditByCash(val either: Either<Throwable, Unit>) : Result()
         /**
-         * either1 holds the installments result and either2 the cash result, in the order they are
-         * built above.
+         * The installments result and the cash result, in the order they are built above.
          */
         class Both(
-            val either1: Either<Throwable, Unit>,
-            val either2: Either<Throwable, Unit>
+            val creditWithInstallmentsEither: Either<Throwable, Unit>,
+            val creditByCashEither: Either<Throwable, Unit>
         ) : Result()
     }
 

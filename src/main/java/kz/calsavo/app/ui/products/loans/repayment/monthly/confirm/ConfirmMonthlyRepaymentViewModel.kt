@@ -207,9 +207,9 @@ class ConfirmMonthlyRepaymentViewModel(
                 // Each part keeps its own success flag, so partial success is reported. Amounts
                 // come from the model, not the response, and both DTOs must be present.
                 val dto = LoanConfirmedDTO(
-                    isCreditWithInstallmentsSucceed = confirmResult.either1.isRight,
+                    isCreditWithInstallmentsSucceed = confirmResult.creditWithInstallmentsEither.isRight,
                     creditWithInstallmentsPaymentAmount = model.creditWithInstallmentsConfirmDTO!!.paymentAmount,
-                    isCreditByCashSucceed = confirmResult.either2.isRight,
+                    isCreditByCashSucceed = confirmResult.creditByCashEither.isRight,
                     creditByCashPaymentAmount = model.creditByCashConfirmDTO!!.paymentAmount
                 )
                 // A combined outcome goes only to confirmBothEvent, never to the per-part events.
