@@ -6,7 +6,7 @@ import kz.calsavo.app.core.storage.ServicePointStorage
 import kz.calsavo.app.core.storage.TransferStorage
 import kz.calsavo.app.ui.main.transfers.makeTransfer.template.regularTransfer.RegularTransfersStorage
 
-import unnamed.RegularPaymentsStorage
+import kz.calsavo.app.ui.main.payments.templates.regularPayments.RegularPaymentsStorage
 
 object StorageUtils {
 

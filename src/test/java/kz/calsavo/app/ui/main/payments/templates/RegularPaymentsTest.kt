@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.RegularPaymentsStorage
+import kz.calsavo.app.ui.main.payments.templates.regularPayments.RegularPaymentsStorage
 
 /** A template's regular payments: opening one, deleting one at the bank, saving a draft again. */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import kz.calsavo.app.domain.payments.templates.FetchPaymentsTemplatesUseCase
 import kz.calsavo.app.entity.payment.PaymentTemplateWithDetailsV2DTO
 import kz.calsavo.app.ui.main.payments.makePayment.confirmation.EditPaymentTemplateUseCase
 import kz.calsavo.app.ui.main.payments.templates.RegularPaymentsProductsUseCase
-import unnamed.RegularPaymentsStorage
+import kz.calsavo.app.ui.main.payments.templates.regularPayments.RegularPaymentsStorage
 
 class EditPaymentTemplateViewModel(
     private val editPaymentTemplateUseCase: EditPaymentTemplateUseCase,

@@ -45,7 +45,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.scope.viewModel
-import unnamed.RegularPaymentsStorage
 
 class AddRegularPaymentFragment :
     BaseFragment(R.layout.fragment_add_regular_payment),

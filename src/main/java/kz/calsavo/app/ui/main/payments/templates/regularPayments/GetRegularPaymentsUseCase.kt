@@ -8,7 +8,6 @@ import kz.calsavo.app.core.executor.ThreadExecutor
 import kz.calsavo.app.core.interactor.SingleUseCase
 import kz.calsavo.app.entity.payment.RegularPayment
 
-import unnamed.RegularPaymentsStorage
 
 class GetRegularPaymentsUseCase(
     threadExecutor: ThreadExecutor,

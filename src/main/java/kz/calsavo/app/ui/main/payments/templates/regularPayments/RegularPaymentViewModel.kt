@@ -14,7 +14,6 @@ import kz.calsavo.app.ui.main.payments.templates.DeleteRegularPaymentUseCase
 
 import timber.log.Timber
 
-import unnamed.RegularPaymentsStorage
 
 class RegularPaymentViewModel(
     private val deleteRegularPaymentUseCase: DeleteRegularPaymentUseCase,

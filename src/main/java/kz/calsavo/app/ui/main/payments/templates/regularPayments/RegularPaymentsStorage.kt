@@ -1,4 +1,4 @@
-package unnamed
+package kz.calsavo.app.ui.main.payments.templates.regularPayments
 
 import io.reactivex.subjects.BehaviorSubject
 import kz.calsavo.app.entity.payment.RegularPayment
