@@ -50,13 +50,10 @@ class NewCardSelectedViewModel(
                 if (fail is Throwable) {
                     Timber.e(fail, "Either#onFailure called")
                 }
-                // A Left must hold a Throwable. Any other value fails this cast and throws inside
-                // the coroutine, after no log line was written.
-                _productDetails.value = Resource.Error(fail as Throwable)
+                _productDetails.value = Resource.Error(fail)
             }
             if (result is Either.Right) {
-                // A Right must hold a ProductRegistry, or this cast throws.
-                val productRegistry = result.b as ProductRegistry
+                val productRegistry = result.b
                 _productDetails.value = Resource.Success(productRegistry)
             }
 
@@ -72,10 +69,10 @@ class NewCardSelectedViewModel(
                 if (fail is Throwable) {
                     Timber.e(fail, "Either#onFailure called")
                 }
-                _termsLivaData.value = Resource.Error(fail as Throwable)
+                _termsLivaData.value = Resource.Error(fail)
             }
             if (result is Either.Right) {
-                val file = result.b as File
+                val file = result.b
                 _termsLivaData.value = Resource.Success(file)
             }
 
@@ -94,10 +91,10 @@ class NewCardSelectedViewModel(
                 if (fail is Throwable) {
                     Timber.e(fail, "Either#onFailure called")
                 }
-                _termsLivaData.value = Resource.Error(fail as Throwable)
+                _termsLivaData.value = Resource.Error(fail)
             }
             if (result is Either.Right) {
-                val file = result.b as File
+                val file = result.b
                 _termsLivaData.value = Resource.Success(file)
             }
         }
@@ -119,10 +116,10 @@ class NewCardSelectedViewModel(
                 if (fail is Throwable) {
                     Timber.e(fail, "Either#onFailure called")
                 }
-                _termsLivaData.value = Resource.Error(fail as Throwable)
+                _termsLivaData.value = Resource.Error(fail)
             }
             if (result is Either.Right) {
-                val file = result.b as File
+                val file = result.b
                 _termsLivaData.value = Resource.Success(file)
             }
         }
