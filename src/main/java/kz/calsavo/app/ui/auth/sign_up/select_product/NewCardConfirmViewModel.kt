@@ -76,7 +76,7 @@ class NewCardConfirmViewModel(
         if (failure is Throwable) {
           Timber.e(failure, "Either#onFailure called")
         }
-        Timber.e(failure as Throwable)
+        Timber.e(failure)
         _issueCardStateLiveData.value = Resource.Error(failure)
       }
       if (result is Either.Right) {
