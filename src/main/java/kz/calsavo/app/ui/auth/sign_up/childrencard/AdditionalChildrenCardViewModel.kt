@@ -57,9 +57,9 @@ class AdditionalChildrenCardViewModel(
             val result = generateChildOtpUseCase(iin, phoneNumber.parsePhoneNumber(), registrationCityId)
             if (result is Either.Left) {
                 if (result.a is Throwable) {
-                    Timber.e(result.a as Throwable, "Either#onFailure called")
+                    Timber.e(result.a, "Either#onFailure called")
                 }
-                _generateChildOtp.value = Resource.Error(result.a as Throwable)
+                _generateChildOtp.value = Resource.Error(result.a)
             }
             if (result is Either.Right) {
                 // The IIN is stored only after the OTP request succeeds, so a failed request
