@@ -72,7 +72,7 @@ class OTPViewModel(
                 if (error is Throwable) {
                     Timber.e(error, "Either#onFailure called")
                 }
-                _generateOtpLiveData.value = Resource.Error(error as Throwable)
+                _generateOtpLiveData.value = Resource.Error(error)
             }
             if (result is Either.Right) {
                 _generateOtpLiveData.value = Resource.Success(Either.Empty())
@@ -95,7 +95,7 @@ class OTPViewModel(
                 if (error is Throwable) {
                     Timber.e(error, "Either#onFailure called")
                 }
-                _otpAuthLiveData.value = Resource.Error(error as Throwable)
+                _otpAuthLiveData.value = Resource.Error(error)
             }
         }
     }
