@@ -44,9 +44,9 @@ class AshyqRegistrationViewModel(
             checkInAshyqUserUseCase(url).also {
                 if (it is Either.Left) {
                     if (it.a is Throwable) {
-                        Timber.e(it.a as Throwable, "Either#onFailure called")
+                        Timber.e(it.a, "Either#onFailure called")
                     }
-                    _checkIn.value = Resource.Error(it.a as Throwable)
+                    _checkIn.value = Resource.Error(it.a)
                 }
                 if (it is Either.Right) {
                     _checkIn.value = Resource.Success(it.b)

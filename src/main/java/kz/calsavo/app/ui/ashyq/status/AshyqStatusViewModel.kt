@@ -29,9 +29,9 @@ class AshyqStatusViewModel(
             getAshyqUserStatusUseCase().also {
                 if (it is Either.Left) {
                     if (it.a is Throwable) {
-                        Timber.e(it.a as Throwable, "Either#onFailure called")
+                        Timber.e(it.a, "Either#onFailure called")
                     }
-                    _status.value = Resource.Error(it.a as Throwable)
+                    _status.value = Resource.Error(it.a)
                 }
                 if (it is Either.Right) {
                     _status.value = Resource.Success(it.b)
