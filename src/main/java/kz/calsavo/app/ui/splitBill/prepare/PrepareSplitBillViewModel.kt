@@ -117,8 +117,8 @@ class PrepareSplitBillViewModel(
             val result = checkContactsUseCase(CheckContactRequestDTO(contacts))
             when (result) {
                 is Either.Left -> {
-                    if (result.a is Throwable) Timber.e(result.a as Throwable, "Either#onFailure called")
-                    _checkContactsEvent.value = Resource.Error(result.a as Throwable)
+                    if (result.a is Throwable) Timber.e(result.a, "Either#onFailure called")
+                    _checkContactsEvent.value = Resource.Error(result.a)
                 }
                 is Either.Right -> {
                     _checkContactsEvent.value = Resource.Success(onCheckContacts(result.b))
@@ -133,8 +133,8 @@ class PrepareSplitBillViewModel(
             val result = getAllContactsUseCase()
             when (result) {
                 is Either.Left -> {
-                    if (result.a is Throwable) Timber.e(result.a as Throwable, "Either#onFailure called")
-                    _loadContactsEvent.value = Resource.Error(result.a as Throwable)
+                    if (result.a is Throwable) Timber.e(result.a, "Either#onFailure called")
+                    _loadContactsEvent.value = Resource.Error(result.a)
                 }
                 is Either.Right -> {
                     _loadContactsEvent.value = Resource.Success(result.b)
@@ -149,8 +149,8 @@ class PrepareSplitBillViewModel(
             val result = createSmartPushUseCase(CreateSmartPushDataRequestDTO(data))
             when (result) {
                 is Either.Left -> {
-                    if (result.a is Throwable) Timber.e(result.a as Throwable, "Either#onFailure called")
-                    _createSmartPushEvent.value = Resource.Error(result.a as Throwable)
+                    if (result.a is Throwable) Timber.e(result.a, "Either#onFailure called")
+                    _createSmartPushEvent.value = Resource.Error(result.a)
                 }
                 is Either.Right -> {
                     _createSmartPushEvent.value = Resource.Success(result.b)
