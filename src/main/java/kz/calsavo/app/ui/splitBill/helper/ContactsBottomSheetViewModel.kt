@@ -64,13 +64,13 @@ class ContactsBottomSheetViewModel(private val checkContactsUseCase: CheckContac
             val result = checkContactsUseCase.invoke(CheckContactRequestDTO(listOf(phone)))
             if (result is Either.Left) {
                 // The failure value is logged only if it is a Throwable.
-                if (result.a is Throwable) Timber.e(result.a as Throwable, "Either#onFailure called")
-                _checkContactEvent.value = Resource.Error(result.a as Throwable)
+                if (result.a is Throwable) Timber.e(result.a, "Either#onFailure called")
+                _checkContactEvent.value = Resource.Error(result.a)
             }
             if (result is Either.Right) {
                 // Only one phone is sent, so the first result is the answer. An empty result
                 // becomes a placeholder with empty fields.
-                val contacts = result.b as List<ContactInfo>
+                val contacts = result.b
                 _checkContactEvent.value =
                     Resource.Success(contacts.firstOrNull() ?: ContactInfo("", false, Name("", "")))
             }
