@@ -39,7 +39,7 @@ class ServiceWebViewModel(
         refreshTokenUseCase(RefreshTokenUseCase.Params()) {
             // Left and Right are separate cases, so each result updates state once.
             if (it is Either.Left) {
-                val error = it.a as Throwable
+                val error = it.a
                 Timber.e(error, "Either#onFailure called")
                 onRefreshTokenError(error)
             }

@@ -33,7 +33,7 @@ class WebPageViewModel(
         refreshTokenUseCase(RefreshTokenUseCase.Params()) {
             // Left and Right are separate cases, so each result updates state once.
             if (it is Either.Left) {
-                val error = it.a as Throwable
+                val error = it.a
                 Timber.e(error, "Either#onFailure called")
                 onRefreshTokenError(error)
             }
