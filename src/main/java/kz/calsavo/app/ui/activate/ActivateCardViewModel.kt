@@ -12,9 +12,7 @@ import kz.calsavo.app.core.exception.NetworkException
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.storage.ProfileStorage
 import kz.calsavo.app.core.utils.StringUtils
-import kz.calsavo.app.data.remote.model.activate.BondToPlasticDTO
 import kz.calsavo.app.data.remote.model.activate.BondToPlasticStatus
-import kz.calsavo.app.data.remote.model.activate.BondToPlasticStatusDTO
 import kz.calsavo.app.domain.auth.GenerateOtpUseCase
 import kz.calsavo.app.entity.DefaultAccount
 import kz.calsavo.app.ui.main.profile.usecase.ChangeUserAccountUseCase
@@ -104,9 +102,7 @@ class ActivateCardViewModel internal constructor(
             ).apply {
                 onFailure { _bondWithPlasticLiveData.value = Resource.Error(it) }
                 onSuccess {
-                    // The use case result is cast without a check. Any other success type throws
-                    // ClassCastException inside the coroutine.
-                    val orderId = (it as BondToPlasticDTO).orderId
+                    val orderId = it.orderId
                     getBondCardStatus(orderId)
                 }
             }
@@ -130,7 +126,6 @@ class ActivateCardViewModel internal constructor(
                         return@launch
                     }
                     onSuccess {
-                        it as BondToPlasticStatusDTO
                         status = it.status
                         // Any status other than SUCCESS, including FAILED, first shows as Loading.
                         // The FAILED branch below then replaces it.
