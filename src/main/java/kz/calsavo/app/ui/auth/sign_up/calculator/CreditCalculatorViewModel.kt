@@ -459,7 +459,7 @@ class CreditCalculatorViewModel(
             if (result is Either.Right) {
                 // loanInfo must be stored before recalculating, because later input changes and
                 // the decision post read it.
-                val info = result.b as ForteBlackSasLoanInfo
+                val info = result.b
                 loanInfo = info
                 recalculateResult(userInput, info)
             }
