@@ -307,10 +307,10 @@ class PrepareEmergencyCashFragment :
                 is ForteAccount -> {
                     // Accounts and cards are wrapped with their product name, so they are handled
                     // like a ready TransferDTO.
-                    sourceProductDTO = TransferDTO(product as TransferProduct, product.productName)
+                    sourceProductDTO = TransferDTO(product, product.productName)
                 }
                 is ForteCard -> {
-                    sourceProductDTO = TransferDTO(product as TransferProduct, product.productName)
+                    sourceProductDTO = TransferDTO(product, product.productName)
                 }
             }
 
