@@ -175,7 +175,7 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
         // The observer removes itself after the first emission, so each trip to the add-card
         // screen applies at most one result.
         sharedViewModel.savedSourceProduct.observe(this) { (product, category) ->
-            viewModel.onPaymentProductUpdated(product as PaymentProduct, category as String)
+            viewModel.onPaymentProductUpdated(product, category)
             sharedViewModel.savedSourceProduct.removeObservers(this)
         }
     }
