@@ -94,7 +94,7 @@ class ExchangeBidViewModel(
                         // Orders without a requestId add nothing to the ids that the total row can
                         // cancel.
                         bid.myOrders.orEmpty().forEach {
-                            it.requestId?.let { it1 -> reqIdsOfMax.add(it1) }
+                            it.requestId?.let { requestId -> reqIdsOfMax.add(requestId) }
                         }
                     }
                 }
@@ -116,14 +116,14 @@ class ExchangeBidViewModel(
                             }
                         }
                         bid.myOrders.orEmpty().forEach {
-                            it.requestId?.let { it1 -> reqIdsOfMin.add(it1) }
+                            it.requestId?.let { requestId -> reqIdsOfMin.add(requestId) }
                         }
                     }
                 }
                 else -> {}
             }
             bid.myOrders?.forEach {
-                it.requestId?.let { it1 -> myOrderId.add(it1) }
+                it.requestId?.let { requestId -> myOrderId.add(requestId) }
                 if (summarySumBase == null) {
                     summarySumBase = it.sumBase
                 }else{
@@ -179,7 +179,7 @@ class ExchangeBidViewModel(
                 var myOrderSellSum: Double? = null
                 val myOrderId = mutableListOf<Int>()
                 bid.myOrders?.forEach {
-                    it.requestId?.let { it1 -> myOrderId.add(it1) }
+                    it.requestId?.let { requestId -> myOrderId.add(requestId) }
                     if (myOrderSellSum == null) {
                         myOrderSellSum = it.sumBase
                     }else{
@@ -215,7 +215,7 @@ class ExchangeBidViewModel(
             // The buy tab keeps the order of result and is not sorted.
             val myOrderId = mutableListOf<Int>()
             bid.myOrders?.forEach {
-                it.requestId?.let { it1 -> myOrderId.add(it1) }
+                it.requestId?.let { requestId -> myOrderId.add(requestId) }
                 if (maxBuySum == null) {
                     maxBuySum = it.sumBase
                 }else{
