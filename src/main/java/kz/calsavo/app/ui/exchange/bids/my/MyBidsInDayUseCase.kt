@@ -37,29 +37,29 @@ class MyBidsInDayUseCase(
                 // Progress is executed over total as a whole percent, truncated: 250 of 1000 gives
                 // 25. It is null if either value is missing.
                 bids.map { b ->
-                    val fii = instruments.find { fi ->
-                        fi.instrumentId == b.instrumentId
+                    val instrument = instruments.find { candidate ->
+                        candidate.instrumentId == b.instrumentId
                     }
 
                     // Progress is set even when no instrument matches.
                     b.executedProgress = progress.invoke(b.executedAmountInBaseCurrency, b.amountInBaseCurrency)
 
                     // Bids without a matching instrument keep their balance fields unset.
-                    if (fii != null) {
-                        b.financialInstrument = fii
+                    if (instrument != null) {
+                        b.financialInstrument = instrument
                         b.executedBalance = b.executedAmountInBaseCurrency?.toDouble()?.let {
-                            ForteBalance(it, fii.baseCurrency)
+                            ForteBalance(it, instrument.baseCurrency)
                         }
-                        b.amountBaseBalance = ForteBalance(b.amountInBaseCurrency, fii.baseCurrency)
-                        b.amountQuoteBalance = ForteBalance(b.amountInQuoteCurrency, fii.quoteCurrency)
-                        b.rateBalance = ExchangeBalance(b.rate, fii.quoteCurrency.code, fii.decimal)
-                        b.averageWeightedRateBalance = ExchangeBalance(b.weightedAverageRate, fii.quoteCurrency.code, fii.decimal)
+                        b.amountBaseBalance = ForteBalance(b.amountInBaseCurrency, instrument.baseCurrency)
+                        b.amountQuoteBalance = ForteBalance(b.amountInQuoteCurrency, instrument.quoteCurrency)
+                        b.rateBalance = ExchangeBalance(b.rate, instrument.quoteCurrency.code, instrument.decimal)
+                        b.averageWeightedRateBalance = ExchangeBalance(b.weightedAverageRate, instrument.quoteCurrency.code, instrument.decimal)
                         // Residue is total minus executed, with a missing executed amount counted
                         // as 0: 1000 - 250 gives 750.
-                        b.residueBalance = ForteBalance(b.amountInBaseCurrency - (b.executedAmountInBaseCurrency?.toDouble() ?: 0.0), fii.baseCurrency)
+                        b.residueBalance = ForteBalance(b.amountInBaseCurrency - (b.executedAmountInBaseCurrency?.toDouble() ?: 0.0), instrument.baseCurrency)
                         b.relatedBids.map { rb ->
-                            rb.rateBalance = ExchangeBalance(rb.rate, fii.quoteCurrency.code, fii.decimal)
-                            rb.amountBalance = ForteBalance(rb.amountInBaseCurrency, fii.baseCurrency)
+                            rb.rateBalance = ExchangeBalance(rb.rate, instrument.quoteCurrency.code, instrument.decimal)
+                            rb.amountBalance = ForteBalance(rb.amountInBaseCurrency, instrument.baseCurrency)
                             rb
                         }
                     }
