@@ -596,9 +596,9 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
     }
 
     private fun showProductsPickerBottomSheet() {
-        val bsf = BottomSheetFragment.instanceForPayments(tag, sourceProduct?.iban)
-        bsf.show(childFragmentManager, tag)
-        bsf.setBottomSheetListener(this)
+        val bottomSheetFragment = BottomSheetFragment.instanceForPayments(tag, sourceProduct?.iban)
+        bottomSheetFragment.show(childFragmentManager, tag)
+        bottomSheetFragment.setBottomSheetListener(this)
     }
 
     override fun onItemSelected(product: PaymentCard) = Unit
