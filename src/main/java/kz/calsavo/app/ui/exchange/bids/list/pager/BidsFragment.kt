@@ -140,8 +140,7 @@ class BidsFragment : BaseFragment(R.layout.fragment_bids),
         if (code == RESULT_SUCCESS) {
             cancelOrderResult()
         } else {
-            val mes: String = result.resMes
-            showMessage(mes)
+            showMessage(result.resMes)
         }
     }
 
