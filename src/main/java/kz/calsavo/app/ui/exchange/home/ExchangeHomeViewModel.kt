@@ -105,12 +105,12 @@ class ExchangeHomeViewModel(
             accessOutcome.either({error ->
                 onAccessResultError(error)
             }, { accessResult ->
-                val accessBool = when (accessResult.resultCode) {
+                val hasAccess = when (accessResult.resultCode) {
                     // Only result code 1 grants access; every other code maps to false.
                     1 -> true
                     else -> false
                 }
-                _getAccessLiveData.value = Resource.Success(accessBool)
+                _getAccessLiveData.value = Resource.Success(hasAccess)
                 // Accounts are requested only after the access call succeeds, even when access
                 // maps to false. If access fails, the accounts LiveData stays Loading.
                 userAccountsExchangeUseCase { userAccountsExchangeOutcome ->
@@ -124,8 +124,8 @@ class ExchangeHomeViewModel(
                             it == baseCurrencyCode || it == quoteCurrencyCode
                         }
                         // The user needs accounts in both currencies of the pair
-                        val bool = accountsCount == 2
-                        _getUserAccountsExchangeLiveData.value = Resource.Success(bool)
+                        val hasBothAccounts = accountsCount == 2
+                        _getUserAccountsExchangeLiveData.value = Resource.Success(hasBothAccounts)
                     })
                 }
             })
