@@ -178,8 +178,8 @@ open class WebPageActivity : LifecycleAwareWebViewActivity(R.layout.activity_web
     }
 
     private fun isLocationEnabled(): Boolean {
-        val lm = this.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        return LocationManagerCompat.isLocationEnabled(lm)
+        val locationManager = this.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        return LocationManagerCompat.isLocationEnabled(locationManager)
     }
 
     protected open fun tryOverrideUrl(view: WebView?, request: WebResourceRequest?): Boolean {
