@@ -250,9 +250,9 @@ class ExchangeGraphFragment : BaseFragment(R.layout.fragment_exchange_graph) {
             dataset.notifyDataSetChanged()
             binding.chart.data.notifyDataChanged()
             binding.chart.notifyDataSetChanged()
-            val mv: CustomMarkerView =
+            val markerView: CustomMarkerView =
                 CustomMarkerView(requireContext(), R.layout.custom_marker_view)
-            binding.chart.marker = mv
+            binding.chart.marker = markerView
         } else {
             dataset = LineDataSet(entries, "")
             dataset.setDrawValues(false)
@@ -466,15 +466,15 @@ class ExchangeGraphFragment : BaseFragment(R.layout.fragment_exchange_graph) {
             Shader.TileMode.REPEAT
         )
 
-        val mv = ChartMarker(requireContext())
+        val marker = ChartMarker(requireContext())
 
         // center the marker on the highlighted entry
-        mv.setOffset(
-            -(mv.width.toFloat() / 2),
-            -(mv.height.toFloat() / 2)
+        marker.setOffset(
+            -(marker.width.toFloat() / 2),
+            -(marker.height.toFloat() / 2)
         )
 
-        binding.chart.marker = mv
+        binding.chart.marker = marker
     }
 
     private fun observeViewModel() {
