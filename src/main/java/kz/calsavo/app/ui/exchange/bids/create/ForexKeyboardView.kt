@@ -169,7 +169,7 @@ class ForexKeyboardView : KeyboardView, KeyboardView.OnKeyboardActionListener {
           }
           key.label?.let { drawText(it.toString(), (key.x + key.width / 2).toFloat(), (key.y + key.height / 2).toFloat(), styleText) }
         } else
-          if (key.codes[0] == -5)
+          if (key.codes[0] == READY_KEY)
           {
             drawRect(Rect(key.x, key.y, key.x + key.width, key.y + key.height), styleReadyKeys)
             key.label?.let { drawText(context.getText(R.string.services_done).toString(),
