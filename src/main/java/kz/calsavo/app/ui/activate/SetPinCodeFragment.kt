@@ -173,8 +173,8 @@ class SetPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
                     this,
                     entryPoint = OtpEntryPoint.CHANGE_PIN_CODE
                 )
-            // 156 must match the request code checked in onActivityResult.
-            startActivityForResult(intent, 156)
+            // The request code must match the one checked in onActivityResult.
+            startActivityForResult(intent, OtpActivity.OTP_REQUEST_CODE)
         }
     }
 
@@ -188,7 +188,7 @@ class SetPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
         resultCode: Int,
         data: Intent?
     ) {
-        if (requestCode == 156 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == OtpActivity.OTP_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             var cardId: String? = null
 
             // cardData's external id is preferred, and product's id is only the fallback. If

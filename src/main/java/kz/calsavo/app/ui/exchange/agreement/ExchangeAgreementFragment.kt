@@ -99,7 +99,7 @@ class ExchangeAgreementFragment : BaseFragment(R.layout.fragment_agreement) {
                     // The agreement is accepted once the OTP is confirmed, see onActivityResult
                     startActivityForResult(
                         OtpActivity.callingIntent(requireContext(), "OTP_CONFIRM", phone),
-                        156
+                        OtpActivity.OTP_REQUEST_CODE
                     )
                 }
             }
@@ -177,7 +177,7 @@ class ExchangeAgreementFragment : BaseFragment(R.layout.fragment_agreement) {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // Must match the request code passed with the OtpActivity intent.
-            156 -> {
+            OtpActivity.OTP_REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // If the agreement has not loaded yet, a confirmed OTP is dropped without a
                     // request.

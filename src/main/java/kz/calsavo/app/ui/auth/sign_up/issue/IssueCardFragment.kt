@@ -173,10 +173,9 @@ class IssueCardFragment : BaseFragment(R.layout.fragment_issue_card) {
         onBackPressedCallback.isEnabled = false
     }
 
-    // 156 is the request code of the OTP screen
     private fun verifyOtp(scope: String) = startActivityForResult(
         OtpActivity.callingIntent(requireContext(), scope, tokenProvider.username),
-        156
+        OtpActivity.OTP_REQUEST_CODE
     )
 
     /**
@@ -185,7 +184,7 @@ class IssueCardFragment : BaseFragment(R.layout.fragment_issue_card) {
      */
     @Suppress("OVERRIDE_DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
-        if (requestCode == 156) {
+        if (requestCode == OtpActivity.OTP_REQUEST_CODE) {
             viewModel.onOtpVerified(resultCode == RESULT_OK)
         } else {
             super.onActivityResult(requestCode, resultCode, data)

@@ -251,17 +251,17 @@ class NewCardConfirmFragment : BaseFragment(R.layout.fragment_new_card_confirm) 
 
     private fun successGenerateOtp() {
         val phone = tokenProvider.getUsername()
-        // The request code 156 must match the one checked in onActivityResult.
+        // The request code must match the one checked in onActivityResult.
         startActivityForResult(
             OtpActivity.callingIntent(requireContext(), "OTP_CONFIRM", phone),
-            156
+            OtpActivity.OTP_REQUEST_CODE
         )
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            156 -> {
+            OtpActivity.OTP_REQUEST_CODE -> {
                 // A cancelled or failed OTP does nothing, leaving the user on this screen.
                 if (resultCode == Activity.RESULT_OK) {
                     orderProduct()
