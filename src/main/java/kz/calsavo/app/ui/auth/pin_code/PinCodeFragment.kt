@@ -42,6 +42,7 @@ import kz.calsavo.app.domain.auth.AuthByPasswordUseCase.Result
 import kz.calsavo.app.entity.ProductType
 import kz.calsavo.app.ui.auth.AuthRouter
 import kz.calsavo.app.ui.auth.fingerprint_utils.FingerprintStrategy
+import kz.calsavo.app.ui.auth.fingerprint_utils.base.BaseFingerprintHandler
 import kz.calsavo.app.ui.auth.fingerprint_utils.strategies.authenticate.AuthFingerprintStrategy
 import kz.calsavo.app.ui.auth.fingerprint_utils.strategies.authenticate.OnAuthFingerprintCallback
 import kz.calsavo.app.ui.auth.fingerprint_utils.strategies.setup.OnSetFingerprintCallback
@@ -536,8 +537,7 @@ class PinCodeFragment : BaseFragment(R.layout.fragment_pin_code), View.OnClickLi
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    // 999: request code of the fingerprint setup screen
-    if (requestCode == 999) {
+    if (requestCode == BaseFingerprintHandler.REQUEST_CODE_FINGERPRINT) {
       // Other result codes are ignored.
       when (resultCode) {
         Activity.RESULT_OK -> trySetFingerprint()
