@@ -43,7 +43,7 @@ open class FullScreenChromeClient(private val activity: BaseActivity) : WebChrom
             } else {
                 activity.startActivityForResult(
                     Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
-                    496
+                    REQUEST_LOCATION_SERVICE_CODE
                 )
             }
         } else {
@@ -115,7 +115,7 @@ open class FullScreenChromeClient(private val activity: BaseActivity) : WebChrom
             } else {
                 activity.startActivityForResult(
                     Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
-                    496
+                    REQUEST_LOCATION_SERVICE_CODE
                 )
             }
         } else if (ContextCompat.checkSelfPermission(

@@ -126,10 +126,10 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
                 if (isLocationEnabled()) {
                     fullScreenChromeClient.onGeoPermissionGranted()
                 } else {
-                    // 496: returning from the location settings screen
+                    // REQUEST_LOCATION_SERVICE_CODE: returning from the location settings screen
                     startActivityForResult(
                         Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
-                        496
+                        REQUEST_LOCATION_SERVICE_CODE
                     )
                 }
             } else {
@@ -512,7 +512,7 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
             }
         }
 
-        if (requestCode == 496 && isLocationEnabled()) {
+        if (requestCode == REQUEST_LOCATION_SERVICE_CODE && isLocationEnabled()) {
             requestGeoPermission()
         }
 
@@ -533,7 +533,7 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
             } else {
                 startActivityForResult(
                     Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
-                    496
+                    REQUEST_LOCATION_SERVICE_CODE
                 )
             }
         } else if (ContextCompat.checkSelfPermission(
