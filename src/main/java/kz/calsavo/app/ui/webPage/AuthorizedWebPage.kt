@@ -176,7 +176,7 @@ class AuthorizedWebPage : WebPageActivity() {
         uploadMessage = filePathCallback
         val intent: Intent = fileChooserParams?.createIntent() ?: return false
         try {
-            startActivityForResult(intent, 1)
+            startActivityForResult(intent, REQUEST_CODE_FILE_CHOOSER)
         } catch (e: ActivityNotFoundException) {
             uploadMessage = null
             return false
@@ -196,7 +196,7 @@ class AuthorizedWebPage : WebPageActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_CODE_FILE_CHOOSER) {
             if (uploadMessage == null) {
                 return
             }

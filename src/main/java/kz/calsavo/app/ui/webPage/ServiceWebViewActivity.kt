@@ -467,7 +467,7 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
         chooserIntent.putExtra(
             Intent.EXTRA_INITIAL_INTENTS, arrayOf<Parcelable>(captureIntent)
         )
-        startActivityForResult(chooserIntent, 1)
+        startActivityForResult(chooserIntent, REQUEST_CODE_FILE_CHOOSER)
     }
 
     fun loadUrl(webView: WebView, url: String) {
@@ -484,7 +484,7 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
         intent: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, intent)
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_CODE_FILE_CHOOSER) {
             val imageUrl = mCapturedImageURI
             if (mUploadMessage == null || RESULT_OK != resultCode) {
                 if (mUploadMessage != null) {
