@@ -25,6 +25,7 @@ import kz.calsavo.app.auth.TokenProvider
 import kz.calsavo.app.core.extension.checkPermission
 import kz.calsavo.app.core.extension.openPDF
 import kz.calsavo.app.core.storage.ProfileStorage
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.utils.FileUtils
 import kz.calsavo.app.core.utils.Urls
 
@@ -110,13 +111,13 @@ class AuthorizedWebPage : WebPageActivity() {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ),
-            152
+            Constants.REQUEST_STORAGE_PERMISSION_REQUEST_CODE
         )
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 152) {
+        if (requestCode == Constants.REQUEST_STORAGE_PERMISSION_REQUEST_CODE) {
             if (grantResults.isEmpty()) return
             grantResults.forEach {
                 if (it != PackageManager.PERMISSION_GRANTED) return

@@ -50,6 +50,7 @@ import kz.calsavo.app.core.extension.showToast
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.platform.deepLink.DeepLinkActivity
 import kz.calsavo.app.core.storage.ProfileStorage
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.utils.FileUtils
 import kz.calsavo.app.core.utils.Urls
 import kz.calsavo.app.core.view.ForteAlertDialog
@@ -320,13 +321,12 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
             return
         }
 
-        // 152: storage permission request
         requestPermissions(
             arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ),
-            152
+            Constants.REQUEST_STORAGE_PERMISSION_REQUEST_CODE
         )
     }
 
@@ -337,7 +337,7 @@ class ServiceWebViewActivity : LifecycleAwareWebViewActivity(R.layout.activity_w
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == 152) {
+        if (requestCode == Constants.REQUEST_STORAGE_PERMISSION_REQUEST_CODE) {
             if (grantResults.isEmpty()) {
                 return
             }
