@@ -76,11 +76,12 @@ class AuthFingerprintStrategy(
                     super.onAuthenticationError(errorCode, errString)
                     callback.fragmentContext?.showToast(errString.toString())
                     // Every error shows its message as a toast; user cancel, the negative button
-                    // and code 15 also send the cancel event and notify the callback.
+                    // and ERROR_SECURITY_UPDATE_REQUIRED also send the cancel event and notify the
+                    // callback.
                     when (errorCode) {
                         BiometricPrompt.ERROR_USER_CANCELED,
                         BiometricPrompt.ERROR_NEGATIVE_BUTTON,
-                        15 -> {
+                        BiometricPrompt.ERROR_SECURITY_UPDATE_REQUIRED -> {
                             analytics.sendEventTouchIdCancel()
                             callback.onAuthenticateFingerprintCancel()
                         }
