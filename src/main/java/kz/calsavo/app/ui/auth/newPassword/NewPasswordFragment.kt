@@ -292,7 +292,7 @@ class NewPasswordFragment : BaseFragment(R.layout.fragment_pin_code) {
             try {
                 // VibrationEffect needs API 26. Older devices use the deprecated duration
                 // overload. Any failure is only logged.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     it.vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     @Suppress("DEPRECATION")

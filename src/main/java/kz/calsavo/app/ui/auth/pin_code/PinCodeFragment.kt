@@ -477,7 +477,7 @@ class PinCodeFragment : BaseFragment(R.layout.fragment_pin_code), View.OnClickLi
     val v = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
     v?.let {
       try {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           v.vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
           v.vibrate(time)
