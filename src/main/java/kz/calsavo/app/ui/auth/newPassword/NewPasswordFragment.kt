@@ -287,8 +287,8 @@ class NewPasswordFragment : BaseFragment(R.layout.fragment_pin_code) {
     }
 
     private fun vibrate(time: Long = 10L) {
-        val v = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
-        v?.let {
+        val vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+        vibrator?.let {
             try {
                 // VibrationEffect needs API 26. Older devices use the deprecated duration
                 // overload. Any failure is only logged.

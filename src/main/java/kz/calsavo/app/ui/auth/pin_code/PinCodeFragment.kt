@@ -474,13 +474,13 @@ class PinCodeFragment : BaseFragment(R.layout.fragment_pin_code), View.OnClickLi
   private fun vibrate(time: Long = 10L) {
     // Defaults to a 10 ms tick for key presses. On API 26+ VibrationEffect is used, and any
     // failure is only logged.
-    val v = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
-    v?.let {
+    val vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+    vibrator?.let {
       try {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-          v.vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE))
+          vibrator.vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
-          v.vibrate(time)
+          vibrator.vibrate(time)
         }
       } catch (ex: Throwable) {
         Timber.e(ex, "vibration error")
