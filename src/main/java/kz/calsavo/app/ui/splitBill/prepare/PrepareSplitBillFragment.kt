@@ -56,7 +56,7 @@ class PrepareSplitBillFragment : BaseFragment(R.layout.fragment_prepare_split_bi
      * getDoubleExtra falls back to 0.0, so this is null only when the activity has no intent; a
      * missing extra reads as zero.
      */
-    private val billAmount: Double? by lazy { requireActivity().intent?.getDoubleExtra(BILL_AMOUNT, 0.0) }
+    private val billAmount: Double? by lazy { requireActivity().intent?.getDoubleExtra(BILL_AMOUNT, ZERO_AMOUNT) }
     private val billCurrency: Currency by lazy { requireActivity().intent?.extras?.get(BILL_CURRENCY) as Currency }
     private val billMessage: String? by lazy { requireActivity().intent?.getStringExtra(MESSAGE) }
 
@@ -187,12 +187,12 @@ class PrepareSplitBillFragment : BaseFragment(R.layout.fragment_prepare_split_bi
     }
 
     private fun isTotalAmountCorrect(): Boolean {
-        if (viewModel.amount == 0.0) {
+        if (viewModel.amount == ZERO_AMOUNT) {
             requireContext().showToast(R.string.fill_all_fields)
             return false
         }
 
-        var totalAmount = 0.0
+        var totalAmount = ZERO_AMOUNT
         viewModel.participants
             .filter { !(it.owner && !viewModel.splitWithOwner) }
             .forEach { totalAmount += it.amount }
@@ -254,7 +254,7 @@ class PrepareSplitBillFragment : BaseFragment(R.layout.fragment_prepare_split_bi
             ProfileStorage.name,
             phone ?: with(StringUtils) { String.empty() },
             null,
-            billAmount ?: 0.0,
+            billAmount ?: ZERO_AMOUNT,
             true
         )
 
