@@ -309,7 +309,7 @@ class NewPasswordFragment : BaseFragment(R.layout.fragment_pin_code) {
         val wholeString = "$pinStr$str"
         // Digits are appended only while fewer than 6 are entered. For example, "12345" + "6"
         // gives "123456", and further taps are ignored.
-        if (pinStr.length < 6)
+        if (pinStr.length < PIN_CODE_LENGTH)
             binding.code.setText(wholeString)
     }
 
@@ -331,7 +331,7 @@ class NewPasswordFragment : BaseFragment(R.layout.fragment_pin_code) {
     private fun sendNewPasswordAnalyticsEvent() {
         // Reports only once 6 or more digits are present and the text differs from the last focus
         // snapshot. The snapshot taken afterwards stops the same text from being reported twice.
-        if (binding.code.text?.toString()?.length ?: 0 >= 6 &&
+        if (binding.code.text?.toString()?.length ?: 0 >= PIN_CODE_LENGTH &&
             analyticsViewState.isStateChanged(KEY_PASSWORD_CHANGE, KEY_PASSWORD_FOCUS)
         ) {
             when (destination) {
@@ -349,7 +349,7 @@ class NewPasswordFragment : BaseFragment(R.layout.fragment_pin_code) {
 
     private fun sendConfirmPasswordAnalyticsEvent() {
         // Same rule as the new-password event, but with the confirm keys.
-        if (binding.code.text?.toString()?.length ?: 0 >= 6 &&
+        if (binding.code.text?.toString()?.length ?: 0 >= PIN_CODE_LENGTH &&
             analyticsViewState.isStateChanged(KEY_CONFIRM_CHANGE, KEY_CONFIRM_FOCUS)
         ) {
             when (destination) {
