@@ -114,7 +114,7 @@ class SetPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
             checkBoxRememberMe.isVisible = false
             touchId.isVisible = false
             forgotPassword.isVisible = false
-            code.setMaxLength(4)
+            code.setMaxLength(PIN_CODE_LENGTH)
         }
     }
 
@@ -303,8 +303,8 @@ class SetPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
         binding.run {
             val newText = code.text.toString() + digit
 
-            // This check keeps the field at 4 digits, matching setMaxLength(4).
-            if (code.text.toString().length < 4)
+            // This check keeps the field at 4 digits, matching setMaxLength(PIN_CODE_LENGTH).
+            if (code.text.toString().length < PIN_CODE_LENGTH)
                 code.setText(newText)
         }
     }
