@@ -148,16 +148,16 @@ class NewPhoneNumberRegisterFragment : BaseFragment(R.layout.fragment_new_phone_
     }
 
     private fun setAgreementListener(): SpannableString {
-        val ss = SpannableString(getString(R.string.new_phone_number_terms))
+        val agreementText = SpannableString(getString(R.string.new_phone_number_terms))
         val termsText = getString(R.string.new_phone_number_terms_data)
         // The link runs from the first occurrence of the terms text to the end of the whole
         // string, so that text must close the sentence.
-        ss.setSpan(
+        agreementText.setSpan(
             TermClickableSpan(::dataTermsClick),
-            ss.indexOf(termsText),
-            ss.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            agreementText.indexOf(termsText),
+            agreementText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        return ss
+        return agreementText
     }
 
     private fun dataTermsClick() {
