@@ -144,13 +144,13 @@ class NewSecretQuestionFragment :
         analytics.sendScreenSecretQuestion()
         // Labels keep the list order, so the dialog's "which" index maps straight back into
         // secretQuestions.
-        val arr = secretQuestions.map { it.name }.toTypedArray()
+        val questionNames = secretQuestions.map { it.name }.toTypedArray()
         var selectedQuestion: SecretQuestion? = null
         MaterialAlertDialogBuilder(requireContext()).apply {
             setTitle(getString(R.string.secret_question))
             // Passing -1 preselects nothing. A tap marks the choice, which is stored together
             // with the field text only on OK.
-            setSingleChoiceItems(arr, -1) { _, which ->
+            setSingleChoiceItems(questionNames, -1) { _, which ->
                 selectedQuestion = secretQuestions[which]
             }
             setNegativeButton(getString(R.string.cancel)) { _, _ -> }
