@@ -26,8 +26,8 @@ class CustomMultilineChipGroup @JvmOverloads constructor(
         val chip = LayoutInflater.from(context)
             .inflate(kz.calsavo.app.R.layout.item_chip_duration, this, false) as CustomMultilineChip
 
-        val txt = context.getString(kz.calsavo.app.R.string.month_short_fmt_two_lines, value.toString())
-        chip.setText(txt)
+        val chipText = context.getString(kz.calsavo.app.R.string.month_short_fmt_two_lines, value.toString())
+        chip.setText(chipText)
         // The tag carries the value back to onChipSelected.
         chip.tag = value
         addView(chip)
