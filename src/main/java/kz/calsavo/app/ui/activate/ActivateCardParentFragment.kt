@@ -43,8 +43,8 @@ class ActivateCardParentFragment : BaseFragment(R.layout.fragment_activate_card_
 
     private fun initTabLayout() {
         TabLayoutMediator(binding.activationTabs, binding.activationViewPager) { tab, position ->
-            val v = LayoutInflater.from(requireContext()).inflate(R.layout.tabs_text_view, null)
-            val tvTitle = v.findViewById<TextView>(R.id.tvTabTextTitle)
+            val tabView = LayoutInflater.from(requireContext()).inflate(R.layout.tabs_text_view, null)
+            val tvTitle = tabView.findViewById<TextView>(R.id.tvTabTextTitle)
             tvTitle.text = when (position) {
                 ActivationPagerAdapter.SCAN_TAB -> getString(R.string.plastic_card_scan_qr)
                 ActivationPagerAdapter.ENTER_TAB -> getString(R.string.plastic_card_enter)
@@ -56,7 +56,7 @@ class ActivateCardParentFragment : BaseFragment(R.layout.fragment_activate_card_
             if (position == ActivationPagerAdapter.SCAN_TAB) {
                 tvTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite))
             }
-            tab.customView = v
+            tab.customView = tabView
         }.attach()
         binding.activationTabs.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
