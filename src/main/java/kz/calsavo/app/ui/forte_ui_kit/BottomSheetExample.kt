@@ -30,8 +30,7 @@ class BottomSheetExample : ForteBottomSheet() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.layout_communication_channel_selection, container, false)
-        return view
+        return inflater.inflate(R.layout.layout_communication_channel_selection, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
