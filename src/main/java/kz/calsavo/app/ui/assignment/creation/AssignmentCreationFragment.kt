@@ -430,8 +430,7 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
                 uri,
                 "r"
             )
-            val fileSize = parcelFileDescriptor?.use { it.length } ?: -1
-            fileSize
+            parcelFileDescriptor?.use { it.length } ?: -1
         } catch (e: Exception) {
             Timber.e(e)
             -1
