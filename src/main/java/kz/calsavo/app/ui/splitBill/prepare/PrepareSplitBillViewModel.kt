@@ -259,8 +259,7 @@ class PrepareSplitBillViewModel(
         // если вычитаем долю счета владельца, тогда получаем сумму остальных
         // если не вычитаем долю счета владельца, то вернем полную сумму счета
         return if (splitWithOwner) {
-            val allAmount = participantDataList.filter { !it.owner }.sumOf { it.amount }
-            allAmount
+            participantDataList.filter { !it.owner }.sumOf { it.amount }
         } else amount
     }
 }
