@@ -64,20 +64,20 @@ class NewSecretQuestionFragment :
         viewModel.questionListLiveData.observe(viewLifecycleOwner, ::handleQuestionList)
     }
 
-    private fun handleChangeQuestion(it: Resource<Unit>) {
+    private fun handleChangeQuestion(resource: Resource<Unit>) {
         // The loader shows only while loading; success and error both hide it.
-        loader.showOrHide(it is Resource.Loading)
-        when (it) {
-            is Resource.Error -> showError(it.exception)
+        loader.showOrHide(resource is Resource.Loading)
+        when (resource) {
+            is Resource.Error -> showError(resource.exception)
             is Resource.Success -> showChangesSavedDialog()
         }
     }
 
-    private fun handleQuestionList(it: Resource<List<SecretQuestion>>) {
-        loader.showOrHide(it is Resource.Loading)
-        when (it) {
-            is Resource.Error -> showError(it.exception)
-            is Resource.Success -> showSecretQuestions(it.data)
+    private fun handleQuestionList(resource: Resource<List<SecretQuestion>>) {
+        loader.showOrHide(resource is Resource.Loading)
+        when (resource) {
+            is Resource.Error -> showError(resource.exception)
+            is Resource.Success -> showSecretQuestions(resource.data)
         }
     }
 
