@@ -64,7 +64,7 @@ class PrepareEmergencyCashViewModel(
    * Loading is posted synchronously, before the request starts. The amount is a whole number and
    * the currency is always KZT, not taken from the product.
    */
-  fun prepareEmergencyCash(sourceProduct: TransferProduct, amount: Int, lat: Double, longitude: Double) {
+  fun prepareEmergencyCash(sourceProduct: TransferProduct, amount: Int, latitude: Double, longitude: Double) {
     _prepareEmergencyCashLiveData.value = Resource.Loading
     val request = EmergencyCashPrepareRequest(
         amount = amount,
@@ -73,7 +73,7 @@ class PrepareEmergencyCashViewModel(
         sourceProductDetailedType = sourceProduct.getDetailedType(),
         sourceProductId = sourceProduct.productId,
         sourceProductType = sourceProduct.productType.name,
-        latitude = lat,
+        latitude = latitude,
         longitude = longitude
     )
     viewModelScope.launch {
