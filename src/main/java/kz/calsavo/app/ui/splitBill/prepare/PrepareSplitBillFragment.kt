@@ -70,8 +70,8 @@ class PrepareSplitBillFragment : BaseFragment(R.layout.fragment_prepare_split_bi
         )
     }
 
-    private fun onSelected(it: Contact) {
-        viewModel.onContactSelected(it)
+    private fun onSelected(contact: Contact) {
+        viewModel.onContactSelected(contact)
     }
 
     private fun onSwitchOff() {
