@@ -8,9 +8,9 @@ class YAxisValueFormatter(val decimal: Int) : ValueFormatter() {
     // Whole values print without decimals, e.g. 5.0f gives "5".
     value.toInt().toFloat() -> value.toInt().toString()
     else -> {
-      val s = String.format("%." + decimal + "f", value)
+      val formatted = String.format("%." + decimal + "f", value)
       // The default locale may use a comma, so it is turned into a dot.
-      s.replace(',', '.')
+      formatted.replace(',', '.')
     }
   }
 }
