@@ -48,10 +48,9 @@ class ExchangeReferenceFragment : BaseFragment(R.layout.fragment_exchange_refere
 
     private fun showWantToPassOnboardingAlert() {
         context?.let { context ->
-            val fm = parentFragmentManager
             // The fragment manager and request code must match those in handleAlertListeners, or
             // the button results are never delivered.
-            ForteAlertDialog.Companion.Builder(context, fm, REQUEST_CODE_WANT_TO_PASS)
+            ForteAlertDialog.Companion.Builder(context, parentFragmentManager, REQUEST_CODE_WANT_TO_PASS)
                 .setTitle(R.string.pass_onboarding)
                 .setDescription(R.string.pass_onboarding_details)
                 .setPositiveButton(R.string.yes)
