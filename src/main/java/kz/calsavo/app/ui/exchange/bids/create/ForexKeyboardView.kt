@@ -159,13 +159,13 @@ class ForexKeyboardView : KeyboardView, KeyboardView.OnKeyboardActionListener {
         if (codesOfGray.contains(key.codes[0])) {
           drawRect(Rect(key.x, key.y, key.x + key.width, key.y + key.height), styleFuncKeys)
           key.icon?.let {
-            val iw = it.intrinsicWidth
-            val ih = it.intrinsicHeight
+            val iconWidth = it.intrinsicWidth
+            val iconHeight = it.intrinsicHeight
             // Centers the icon. For example, a key 120 high with a 48 high icon gives a top offset
             // of 36.
-            val top = key.y + ((key.height - ih) / 2)
-            val left = key.x + ((key.width - iw) / 2)
-            drawIcon(this, it, left, top, iw, ih)
+            val top = key.y + ((key.height - iconHeight) / 2)
+            val left = key.x + ((key.width - iconWidth) / 2)
+            drawIcon(this, it, left, top, iconWidth, iconHeight)
           }
           key.label?.let { drawText(it.toString(), (key.x + key.width / 2).toFloat(), (key.y + key.height / 2).toFloat(), styleText) }
         } else
