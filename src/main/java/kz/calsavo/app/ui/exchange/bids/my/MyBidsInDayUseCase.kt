@@ -30,41 +30,41 @@ class MyBidsInDayUseCase(
                 .toObservable(),
             BiFunction<List<Bids>, List<FinancialInstrument>, List<Bids>> { bids, instruments ->
 
-                val progress = { d1: Double?, d2: Double? ->
-                    if (d1 != null && d2 != null) ((d1 * 100)  / d2).toInt() else null
+                val progress = { executed: Double?, total: Double? ->
+                    if (executed != null && total != null) ((executed * 100)  / total).toInt() else null
                 }
 
                 // Progress is executed over total as a whole percent, truncated: 250 of 1000 gives
                 // 25. It is null if either value is missing.
-                bids.map { b ->
+                bids.map { bid ->
                     val instrument = instruments.find { candidate ->
-                        candidate.instrumentId == b.instrumentId
+                        candidate.instrumentId == bid.instrumentId
                     }
 
                     // Progress is set even when no instrument matches.
-                    b.executedProgress = progress.invoke(b.executedAmountInBaseCurrency, b.amountInBaseCurrency)
+                    bid.executedProgress = progress.invoke(bid.executedAmountInBaseCurrency, bid.amountInBaseCurrency)
 
                     // Bids without a matching instrument keep their balance fields unset.
                     if (instrument != null) {
-                        b.financialInstrument = instrument
-                        b.executedBalance = b.executedAmountInBaseCurrency?.toDouble()?.let {
+                        bid.financialInstrument = instrument
+                        bid.executedBalance = bid.executedAmountInBaseCurrency?.toDouble()?.let {
                             ForteBalance(it, instrument.baseCurrency)
                         }
-                        b.amountBaseBalance = ForteBalance(b.amountInBaseCurrency, instrument.baseCurrency)
-                        b.amountQuoteBalance = ForteBalance(b.amountInQuoteCurrency, instrument.quoteCurrency)
-                        b.rateBalance = ExchangeBalance(b.rate, instrument.quoteCurrency.code, instrument.decimal)
-                        b.averageWeightedRateBalance = ExchangeBalance(b.weightedAverageRate, instrument.quoteCurrency.code, instrument.decimal)
+                        bid.amountBaseBalance = ForteBalance(bid.amountInBaseCurrency, instrument.baseCurrency)
+                        bid.amountQuoteBalance = ForteBalance(bid.amountInQuoteCurrency, instrument.quoteCurrency)
+                        bid.rateBalance = ExchangeBalance(bid.rate, instrument.quoteCurrency.code, instrument.decimal)
+                        bid.averageWeightedRateBalance = ExchangeBalance(bid.weightedAverageRate, instrument.quoteCurrency.code, instrument.decimal)
                         // Residue is total minus executed, with a missing executed amount counted
                         // as 0: 1000 - 250 gives 750.
-                        b.residueBalance = ForteBalance(b.amountInBaseCurrency - (b.executedAmountInBaseCurrency?.toDouble() ?: 0.0), instrument.baseCurrency)
-                        b.relatedBids.map { rb ->
-                            rb.rateBalance = ExchangeBalance(rb.rate, instrument.quoteCurrency.code, instrument.decimal)
-                            rb.amountBalance = ForteBalance(rb.amountInBaseCurrency, instrument.baseCurrency)
-                            rb
+                        bid.residueBalance = ForteBalance(bid.amountInBaseCurrency - (bid.executedAmountInBaseCurrency?.toDouble() ?: 0.0), instrument.baseCurrency)
+                        bid.relatedBids.map { relatedBid ->
+                            relatedBid.rateBalance = ExchangeBalance(relatedBid.rate, instrument.quoteCurrency.code, instrument.decimal)
+                            relatedBid.amountBalance = ForteBalance(relatedBid.amountInBaseCurrency, instrument.baseCurrency)
+                            relatedBid
                         }
                     }
                     // Bids are updated in place and the same objects are returned.
-                    b
+                    bid
                 }
             }
         )
