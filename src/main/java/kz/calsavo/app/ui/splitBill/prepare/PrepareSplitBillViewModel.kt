@@ -99,12 +99,12 @@ class PrepareSplitBillViewModel(
                     AMOUNT_PRECISION
                 ).toDouble()
 
-            participantDataList.forEach { c ->
-                if (c.owner && !splitWithOwner) return@forEach
+            participantDataList.forEach { participant ->
+                if (participant.owner && !splitWithOwner) return@forEach
 
                 // Manually edited shares keep their entered value and are not overwritten.
-                if (editedAmount.filter { it.phoneNumber == c.phoneNumber }.isEmpty()) {
-                    c.amount = amountToEach
+                if (editedAmount.filter { it.phoneNumber == participant.phoneNumber }.isEmpty()) {
+                    participant.amount = amountToEach
                 }
             }
         }
