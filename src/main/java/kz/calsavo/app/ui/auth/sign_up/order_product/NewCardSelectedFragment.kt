@@ -40,6 +40,7 @@ import kz.calsavo.app.core.extension.setSafeOnClickListener
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.core.storage.ProfileStorage
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.utils.FileUtils
 import kz.calsavo.app.core.utils.StringUtils
 import kz.calsavo.app.core.view.ForteLoaderDialog
@@ -234,7 +235,7 @@ class NewCardSelectedFragment : BaseFragment(R.layout.fragment_new_selected_card
             is Resource.Error -> showError(resource.exception)
             is Resource.Success -> {
                 // A bundle is created when none was passed, so later navigation forwards the
-                // loaded registry, order type NEW and flag 2 to the next destinations.
+                // loaded registry, order type NEW and DEBET_CARD_FLAG to the next destinations.
                 if (arguments == null) {
                     arguments = Bundle()
                 }
@@ -245,7 +246,7 @@ class NewCardSelectedFragment : BaseFragment(R.layout.fragment_new_selected_card
                                 "issue_card_product_id" to productRegistry,
                                 "issue_card_product_id" to productRegistry.colvirId,
                                 "product_order_type" to ProductOrderType.NEW,
-                                "issue_card_flag" to 2
+                                "issue_card_flag" to Constants.DEBET_CARD_FLAG
                         )
                 )
                 showCardInfo()

@@ -24,6 +24,7 @@ import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.core.storage.ForteAppThemeDelegate
 import kz.calsavo.app.core.storage.ProfileStorage
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.view.ForteAlertDialog
 import kz.calsavo.app.core.view.ForteLoaderDialog
 import kz.calsavo.app.databinding.FragmentNewCardBinding
@@ -247,7 +248,7 @@ class NewCardFragment : BaseFragment(R.layout.fragment_new_card) {
                 "issue_card_product_id" to card,
                 "issue_card_product_id" to card.colvirId,
                 "product_order_type" to ProductOrderType.NEW,
-                "issue_card_flag" to 2
+                "issue_card_flag" to Constants.DEBET_CARD_FLAG
             )
         )
 
