@@ -23,6 +23,9 @@ import kz.calsavo.app.core.extension.getColorCompat
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.matomo.AuthAnalytics
 import kz.calsavo.app.core.platform.BaseFragment
+import kz.calsavo.app.core.utils.Constants.AUTH_RECOVERY_NEW_PASSWORD
+import kz.calsavo.app.core.utils.Constants.AUTH_UPDATE_PASSWORD
+import kz.calsavo.app.core.utils.Constants.REGISTER_L3_NEW_PASSWORD
 import kz.calsavo.app.core.utils.StringUtils.empty
 import kz.calsavo.app.core.view.ActionDialog
 import kz.calsavo.app.core.view.ForteLoaderDialog
@@ -141,14 +144,14 @@ class NewPasswordFragment : BaseFragment(R.layout.fragment_pin_code) {
         // The title set in initViews is replaced here for known destinations. Other values keep
         // the login-code title.
         when (destination) {
-            3 -> {
+            AUTH_RECOVERY_NEW_PASSWORD -> {
                 binding.toolbarLayout.title = getString(R.string.new_password)
                 analytics.sendScreenPasswordRecoveryNewPassword()
             }
-            1 -> {
+            REGISTER_L3_NEW_PASSWORD -> {
                 binding.toolbarLayout.title = getString(R.string.registration)
             }
-            2 -> {
+            AUTH_UPDATE_PASSWORD -> {
                 binding.toolbarLayout.title = getString(R.string.title_update_password)
                 analytics.sendScreenChangePassword()
             }
@@ -322,9 +325,9 @@ class NewPasswordFragment : BaseFragment(R.layout.fragment_pin_code) {
 
     private fun sendDoneEvent() {
         when (destination) {
-            1 -> analytics.sendEventDone(isClient)
-            3 -> analytics.sendEventDoneRecoveryPassword()
-            2 -> analytics.sendEventDoneChangePassword()
+            REGISTER_L3_NEW_PASSWORD -> analytics.sendEventDone(isClient)
+            AUTH_RECOVERY_NEW_PASSWORD -> analytics.sendEventDoneRecoveryPassword()
+            AUTH_UPDATE_PASSWORD -> analytics.sendEventDoneChangePassword()
         }
     }
 
@@ -335,9 +338,9 @@ class NewPasswordFragment : BaseFragment(R.layout.fragment_pin_code) {
             analyticsViewState.isStateChanged(KEY_PASSWORD_CHANGE, KEY_PASSWORD_FOCUS)
         ) {
             when (destination) {
-                1 -> analytics.sendEventNewPassword(isClient)
-                3 -> analytics.sendEventNewPasswordPasswordRecovery()
-                2 -> analytics.sendEventNewPasswordChangePassword()
+                REGISTER_L3_NEW_PASSWORD -> analytics.sendEventNewPassword(isClient)
+                AUTH_RECOVERY_NEW_PASSWORD -> analytics.sendEventNewPasswordPasswordRecovery()
+                AUTH_UPDATE_PASSWORD -> analytics.sendEventNewPasswordChangePassword()
             }
             setPasswordFocusStateText()
         }
@@ -353,9 +356,9 @@ class NewPasswordFragment : BaseFragment(R.layout.fragment_pin_code) {
             analyticsViewState.isStateChanged(KEY_CONFIRM_CHANGE, KEY_CONFIRM_FOCUS)
         ) {
             when (destination) {
-                1 -> analytics.sendEventConfirmPassword(isClient)
-                3 -> analytics.sendEventConfirmPasswordPasswordRecovery()
-                2 -> analytics.sendEventConfirmPasswordChangePassword()
+                REGISTER_L3_NEW_PASSWORD -> analytics.sendEventConfirmPassword(isClient)
+                AUTH_RECOVERY_NEW_PASSWORD -> analytics.sendEventConfirmPasswordPasswordRecovery()
+                AUTH_UPDATE_PASSWORD -> analytics.sendEventConfirmPasswordChangePassword()
             }
             setConfirmFocusStateText()
         }
@@ -366,15 +369,15 @@ class NewPasswordFragment : BaseFragment(R.layout.fragment_pin_code) {
     }
 
     /**
-     * Destination 1 signs in with the new password, 2 refreshes the token before showing the
-     * dialog, and 3 shows the dialog at once.
+     * REGISTER_L3_NEW_PASSWORD signs in with the new password, AUTH_UPDATE_PASSWORD refreshes the
+     * token before showing the dialog, and AUTH_RECOVERY_NEW_PASSWORD shows the dialog at once.
      */
     private fun onUpdatePasswordSuccess() {
-        if (destination == 1) {
+        if (destination == REGISTER_L3_NEW_PASSWORD) {
             viewModel.authByPwd()
-        } else if (destination == 3) {
+        } else if (destination == AUTH_RECOVERY_NEW_PASSWORD) {
             showPasswordChanged()
-        } else if (destination == 2) {
+        } else if (destination == AUTH_UPDATE_PASSWORD) {
             viewModel.refreshToken()
         }
     }
@@ -436,11 +439,12 @@ class NewPasswordFragment : BaseFragment(R.layout.fragment_pin_code) {
 
     override fun handleBackPress() {
         super.handleBackPress()
-        // Destinations 2 and 3 return to login. 1, or a missing destination, returns to username
-        // sign-in. If that screen is not on the back stack, the activity finishes.
+        // AUTH_UPDATE_PASSWORD and AUTH_RECOVERY_NEW_PASSWORD return to login.
+        // REGISTER_L3_NEW_PASSWORD, or a missing destination, returns to username sign-in. If that
+        // screen is not on the back stack, the activity finishes.
         val popped = when (destination) {
-            3,
-            2 -> {
+            AUTH_RECOVERY_NEW_PASSWORD,
+            AUTH_UPDATE_PASSWORD -> {
                 findNavController().popBackStack(R.id.login_fragment_dest, false)
             }
             else -> {
