@@ -21,6 +21,7 @@ import kz.calsavo.app.core.extension.showToast
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.core.storage.ThemeStorage
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.utils.FileUtils
 import kz.calsavo.app.core.view.ForteLoaderDialog
 import kz.calsavo.app.data.remote.model.auth.ClientProfile
@@ -120,7 +121,7 @@ class NewPhoneNumberRegisterFragment : BaseFragment(R.layout.fragment_new_phone_
     private fun openNewPasswordPage() {
         navigateSafe(
             R.id.action_newPhoneNumberFragment_to_open_new_password_dest,
-            NewPasswordFragment.bundle(arguments ?: Bundle(), 1)
+            NewPasswordFragment.bundle(arguments ?: Bundle(), Constants.REGISTER_L3_NEW_PASSWORD)
         )
     }
 

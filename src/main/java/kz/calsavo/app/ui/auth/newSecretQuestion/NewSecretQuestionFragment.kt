@@ -12,6 +12,7 @@ import kz.calsavo.app.core.extension.showToast
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.matomo.AuthAnalytics
 import kz.calsavo.app.core.platform.BaseFragment
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.view.ForteLoaderDialog
 import kz.calsavo.app.databinding.FragmentNewSecretQuestionBinding
 import kz.calsavo.app.entity.SecretQuestion
@@ -136,7 +137,7 @@ class NewSecretQuestionFragment :
         }
         findNavController().navigate(
             R.id.open_new_password_dest,
-            NewPasswordFragment.bundle(requireArguments(), 1, isClient)
+            NewPasswordFragment.bundle(requireArguments(), Constants.REGISTER_L3_NEW_PASSWORD, isClient)
         )
     }
 

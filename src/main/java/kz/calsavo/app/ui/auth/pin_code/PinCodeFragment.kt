@@ -32,6 +32,7 @@ import kz.calsavo.app.core.extension.show
 import kz.calsavo.app.core.matomo.AuthAnalytics
 import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.core.storage.ThemeStorage
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.utils.StringUtils.empty
 import kz.calsavo.app.core.view.ActionDialog
 import kz.calsavo.app.core.view.ForteAlertDialog
@@ -246,7 +247,7 @@ class PinCodeFragment : BaseFragment(R.layout.fragment_pin_code), View.OnClickLi
           .navigate(
             R.id.open_new_password_action,
             arguments?.let {
-              NewPasswordFragment.bundle(it, 2)
+              NewPasswordFragment.bundle(it, Constants.AUTH_UPDATE_PASSWORD)
             }
           )
       },
@@ -265,7 +266,7 @@ class PinCodeFragment : BaseFragment(R.layout.fragment_pin_code), View.OnClickLi
       .navigate(
         R.id.open_new_password_dest,
         arguments?.let {
-          NewPasswordFragment.bundle(it, 3)
+          NewPasswordFragment.bundle(it, Constants.AUTH_RECOVERY_NEW_PASSWORD)
         }
       )
   }

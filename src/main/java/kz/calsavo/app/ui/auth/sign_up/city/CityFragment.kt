@@ -14,6 +14,7 @@ import kz.calsavo.app.core.exception.NetworkException
 import kz.calsavo.app.core.extension.navigateSafe
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.platform.BaseFragment
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.view.ForteLoaderDialog
 import kz.calsavo.app.data.remote.model.auth.ClientLevel
 import kz.calsavo.app.data.remote.model.auth.ClientProfile
@@ -141,7 +142,7 @@ class CityFragment : BaseFragment(R.layout.fragment_city) {
                     // sign-up flags.
                     findNavController().navigate(
                         R.id.action_city_to_pinCodeFragment,
-                        NewPasswordFragment.bundle(requireArguments(), 1)
+                        NewPasswordFragment.bundle(requireArguments(), Constants.REGISTER_L3_NEW_PASSWORD)
                     )
                 } catch (ex: Throwable) {
                     Timber.e(ex, "Fail navigate to pincode")
