@@ -278,9 +278,9 @@ class ExchangeBidViewModel(
                 _accessLiveData.value = Resource.Error(it)
                 it
             }) {
-                // Access is true only when resultCode is exactly 1. Any other code is a Success
+                // Access is true only when resultCode is RESULT_SUCCESS. Any other code is a Success
                 // with false, not an Error.
-                _accessLiveData.value = Resource.Success(it.resultCode == 1)
+                _accessLiveData.value = Resource.Success(it.resultCode == RESULT_SUCCESS)
             }
         }
     }
