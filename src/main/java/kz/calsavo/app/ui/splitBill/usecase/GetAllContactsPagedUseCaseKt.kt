@@ -1,1 +1,0 @@
-package kz.calsavo.app.ui.splitBill.usecase
