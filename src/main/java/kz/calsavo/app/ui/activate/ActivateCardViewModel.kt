@@ -72,7 +72,7 @@ class ActivateCardViewModel internal constructor(
     ) {
         // A mismatch with firstPinCode is reported as an error right away, and no request is sent.
         if (pinCode != firstPinCode) {
-            val networkException = NetworkException(-100)
+            val networkException = NetworkException(NOT_MATCH)
             _changePinLiveData.value = Resource.Error(networkException)
             return
         }

@@ -157,7 +157,7 @@ class SetPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
 
     private fun showLocalError(throwable: Throwable) {
         // This error code is shown as a PIN mismatch toast instead of the generic error.
-        if (throwable is NetworkException && throwable.errorCode == -100) {
+        if (throwable is NetworkException && throwable.errorCode == NOT_MATCH) {
             requireContext().showToast(R.string.pin_code_not_match)
         } else {
             showError(throwable)
