@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import kz.calsavo.app.core.utils.Constants
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.scope.viewModel
@@ -158,11 +159,11 @@ class OrderCardFragment: BaseFragment(layout.fragment_order_card) {
             putParcelable("issue_product_registry", productRegistry)
             putParcelable("issue_card_product_id", productRegistry)
             putString("issue_card_product_id", productRegistry?.colvirId)
-            // Multi cards send 8, virtual cards send 16, and every other type sends 2.
+            // Multi and virtual cards send their own flags, and every other type sends the debit card's.
             val flag = when(type) {
-                ProductType.MULTI_CARD -> 8
-                ProductType.VIRTUAL_CARD -> 16
-                else -> 2
+                ProductType.MULTI_CARD -> Constants.MULTI_CARD_FLAG
+                ProductType.VIRTUAL_CARD -> Constants.VIRTUAL_CARD_FLAG
+                else -> Constants.DEBET_CARD_FLAG
             }
             putInt("issue_card_flag", flag)
         }
