@@ -14,6 +14,7 @@ import kz.calsavo.app.core.extension.setSafeNeutralButton
 import kz.calsavo.app.core.extension.setSafePositiveButton
 import kz.calsavo.app.core.functional.Resource
 import kz.calsavo.app.core.platform.BaseFragment
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.view.ForteAlertDialog
 import kz.calsavo.app.data.remote.model.closeCard.CloseCardStatus
 import kz.calsavo.app.databinding.FragmentCloseCardProcessingBinding
@@ -99,7 +100,7 @@ class CloseCardProcessingFragment : BaseFragment(R.layout.fragment_close_card_pr
                     .setTitle(status.alertTitle.getString(requireContext()))
                     .setMessage(status.alertMessage.getString(requireContext()))
                     .setSafePositiveButton(R.string.transfer_money) { _, _ ->
-                        requireContext().openTransfers(21)
+                        requireContext().openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_CREATE)
                     }
                     .setSafeNegativeButton(R.string.close_card) { _, _ ->
                         navigateToCloseCardConfirmScreen(result.closeCardConfirmScreenData)
@@ -200,7 +201,7 @@ class CloseCardProcessingFragment : BaseFragment(R.layout.fragment_close_card_pr
         // Subscribing in onViewCreated re-attaches the listeners whenever the view is recreated.
         ForteAlertDialog.subscribeListeners(parentFragmentManager, this, REQUEST_CODE_HAVE_LOAN_DIALOG,
             {
-                context?.openTransfers(21)
+                context?.openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_CREATE)
             },
             {
                 activity?.onBackPressed()
@@ -208,7 +209,7 @@ class CloseCardProcessingFragment : BaseFragment(R.layout.fragment_close_card_pr
         )
         ForteAlertDialog.subscribeListeners(parentFragmentManager, this, REQUEST_CODE_HAVE_BIG_BALANCE_DIALOG,
             {
-                context?.openTransfers(21)
+                context?.openTransfers(Constants.SUB_NAVIGATION_TRANSFERS_CREATE)
             },
             {
                 activity?.onBackPressed()
