@@ -15,6 +15,7 @@ import kz.calsavo.app.core.matomo.AuthAnalytics
 import kz.calsavo.app.core.matomo.ProfileAnalytics
 import kz.calsavo.app.core.platform.BaseFragment
 import kz.calsavo.app.core.storage.ProfileStorage
+import kz.calsavo.app.core.utils.Constants
 import kz.calsavo.app.core.utils.hideKeyboard
 import kz.calsavo.app.core.utils.showKeyboard
 import kz.calsavo.app.core.view.ActionDialog
@@ -235,7 +236,7 @@ class CheckSecretQuestionFragment: BaseFragment(R.layout.fragment_secret_questio
             R.id.open_new_password_dest,
             arguments?.let { NewPasswordFragment.bundle(
                 it,
-                3
+                Constants.AUTH_RECOVERY_NEW_PASSWORD
             ) }
         )
     }
