@@ -39,8 +39,7 @@ class CounterTextView @JvmOverloads constructor(
                 0
             )
 
-            // Index 0 is the first attribute of the CounterTextView styleable.
-            val colorStyle: Int = values.getInteger(0, 0)
+            val colorStyle: Int = values.getInteger(R.styleable.CounterTextView_counter_style, 0)
 
             backgroundTintList = when (colorStyle) {
                 RED_STYLE -> ContextCompat.getColorStateList(
