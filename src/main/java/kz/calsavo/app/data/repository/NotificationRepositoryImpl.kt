@@ -66,12 +66,11 @@ class NotificationRepositoryImpl constructor(
 
     override suspend fun fetchOldMessages(categoryId: String, fromDateTime: Long): Either<Throwable, Unit> {
         return withContext(coroutineContextProvider.io) { apiCall {
-            val limit = MESSAGE_PAGE_SIZE
-            // fromDateTime is epoch milliseconds. Up to 50 messages before that moment are
-            // fetched.
+            // fromDateTime is epoch milliseconds. Up to MESSAGE_PAGE_SIZE messages before that
+            // moment are fetched.
             val stringStartFrom = DateUtils.formatToISOWithTimeZone(Date(fromDateTime))
             val messages = notificationApi
-                .getNotificationMessages(categoryId, limit, to = stringStartFrom)
+                .getNotificationMessages(categoryId, MESSAGE_PAGE_SIZE, to = stringStartFrom)
                 .map { it.toDomainModel() }
                 .map { it.toLocalEntity() }
             // Older pages are merged in with save, so newer stored messages stay.
@@ -82,9 +81,8 @@ class NotificationRepositoryImpl constructor(
 
     override suspend fun fetchMessages(categoryId: String): Either<Throwable, Unit> {
         return withContext(coroutineContextProvider.io) { apiCall {
-            val limit = MESSAGE_PAGE_SIZE
             val messages = notificationApi
-                .getNotificationMessages(categoryId, limit)
+                .getNotificationMessages(categoryId, MESSAGE_PAGE_SIZE)
                 .map { it.toDomainModel() }
                 .map { it.toLocalEntity() }
             // If the response is empty, the check is skipped and clearAndSave is called with an
