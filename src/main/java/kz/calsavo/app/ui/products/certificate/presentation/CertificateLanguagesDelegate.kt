@@ -1,7 +1,7 @@
 package kz.calsavo.app.ui.products.certificate.presentation
 
-import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
+import kz.calsavo.app.R
 import kz.calsavo.app.databinding.ItemCertificateLanguagesBinding
 
 class CertificateLanguagesDelegate {
@@ -13,7 +13,7 @@ class CertificateLanguagesDelegate {
     fun getSelectedLanguages(fragment: Fragment): List<String> {
 
         val dialogView =
-            ItemCertificateLanguagesBinding.inflate(LayoutInflater.from(fragment.context))
+            ItemCertificateLanguagesBinding.bind(fragment.requireView().findViewById(R.id.languagesLayout))
         val languageMappings = mapOf(
             dialogView.kazakhLanguage to "kk".toUpperCase(),
             dialogView.russianLanguage to "ru".toUpperCase(),
