@@ -4,12 +4,10 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
-import kz.calsavo.app.R
 import kz.calsavo.app.core.utils.ForexUtils
 
 /**
- * resId is parceled alongside amount and rate. toString ignores it and always formats
- * R.string.last_deal_value.
+ * resId is parceled alongside amount and rate. toString formats the string it names.
  */
 data class DealData(
         @StringRes val resId: Int,
@@ -24,7 +22,7 @@ data class DealData(
     fun toString(context: Context): CharSequence {
         return ForexUtils.highlightDealText(
                 context.getString(
-                        R.string.last_deal_value,
+                        resId,
                         amount,
                         rate
                 ),
