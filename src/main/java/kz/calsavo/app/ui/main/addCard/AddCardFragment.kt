@@ -277,8 +277,8 @@ class AddCardFragment: BaseLauncherFragment() {
             val cardHolder = cardholderNameInput.editTextInstance.text.toString().trim()
             val expireDate = dateExpirationInput.editTextInstance.text.toString().trim()
             // areInputsBlank has already required toIntOrNull to succeed before saveCard is
-            // reached.
-            val cardCVV = cvvInput.editTextInstance.text.toString().toInt()
+            // reached; the text itself is sent, so a leading zero is kept.
+            val cardCVV = cvvInput.editTextInstance.text.toString()
             val cardMonth: Int
             val cardYear: Int
 

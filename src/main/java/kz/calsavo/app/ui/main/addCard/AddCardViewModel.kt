@@ -59,7 +59,7 @@ class AddCardViewModel(
 
   fun putTemporaryCard(
     pan: String,
-    cvv: Int,
+    cvv: String,
     nameOnCard: String,
     expirationMonth: Int,
     expirationYear: Int

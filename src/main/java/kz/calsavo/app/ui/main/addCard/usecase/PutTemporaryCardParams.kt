@@ -1,11 +1,11 @@
 package kz.calsavo.app.ui.main.addCard.usecase
 
 /**
- * pan is a String, but cvv and expiry are Ints and keep no leading zeros.
+ * pan and cvv are Strings, so a leading zero is kept; the expiry month and year are Ints.
  */
 data class PutTemporaryCardParams(
     val pan: String,
-    val cvv: Int,
+    val cvv: String,
     val nameOnCard: String,
     val expirationMonth: Int,
     val expirationYear: Int
