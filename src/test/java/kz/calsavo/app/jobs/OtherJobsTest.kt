@@ -173,6 +173,18 @@ class OtherJobsTest : JobTest() {
     }
 
     @Test
+    fun `J126 show a sample card's CVV`() {
+        login()
+        host.app.startActivity(Intent().setClassName(host.app, "kz.calsavo.app.ui.forte_ui_kit.UIKitActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        steps("""
+            tap bank_cards
+            tap text_cvv
+            pause 1
+        """)
+        see("032")
+    }
+
+    @Test
     fun `J33 close a card`() {
         login()
         steps("""

@@ -416,7 +416,7 @@ class CustomCardView @JvmOverloads constructor(
                     // "..." stays on screen for 500 ms before the final text is set. The flag
                     // flips only after the delay, so taps during the delay read the old value.
                     delay(500)
-                    if (isCvvVisible) {
+                    if (!isCvvVisible) {
                         textCvv.text = bankCard.cardCvv
                     } else {
                         textCvv.text = "CVV"
