@@ -10,11 +10,11 @@ class CardsViewPagerAdapter(fragment: FragmentActivity) : FragmentStateAdapter(f
     override fun getItemCount(): Int = fragmentList.size
 
     /**
-     * Returns the stored instance instead of building a new one, so each position maps to a
-     * fragment added earlier.
+     * Builds a new instance of the class added at this position on every call, because the pager
+     * asks again for a page it has dropped and must not get the used fragment back.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragmentList[position]
+        return fragmentList[position].javaClass.getConstructor().newInstance()
     }
 
     fun addFragment(fragment: Fragment) {
