@@ -95,6 +95,26 @@ class OtherJobsTest : JobTest() {
     }
 
     @Test
+    fun `J121 turn the phone while choosing how to attach a file`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Assignment"
+            tap button_agreed
+            tap button_create_assignment
+            allow
+            tap button_attach_details
+        """)
+        // the phone turned: the system re-creates the open sheet, which still attaches the file picked from it
+        host.activity.recreate()
+        steps("""
+            pick src/test/resources/host/files/invoice-12.pdf
+            tap selectFile
+        """)
+        see("invoice-12.pdf")
+    }
+
+    @Test
     fun `J122 sign a payment order with an SMS code and follow its status`() {
         login()
         steps("""

@@ -9,10 +9,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kz.calsavo.app.R
 
 /**
- * The host passes itself in as the listener; the sheet only reports which source the user chose.
+ * The host fragment shows the sheet as its child and is the listener; the sheet only reports which
+ * source the user chose.
  */
-class AttachmentBottomSheetDialogFragment(val listener: AttachmentResultListener) :
-    BottomSheetDialogFragment() {
+class AttachmentBottomSheetDialogFragment : BottomSheetDialogFragment() {
+
+    val listener get() = parentFragment as AttachmentResultListener
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -419,8 +419,8 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
         if (fileList.size >= MAX_FILE_COUNT) {
             showAlertDialog(R.string.error_attachment_file_list_size)
         } else {
-            val dialogFragment = AttachmentBottomSheetDialogFragment(this)
-            dialogFragment.show(parentFragmentManager, dialogFragment.tag)
+            val dialogFragment = AttachmentBottomSheetDialogFragment()
+            dialogFragment.show(childFragmentManager, dialogFragment.tag)
         }
     }
 

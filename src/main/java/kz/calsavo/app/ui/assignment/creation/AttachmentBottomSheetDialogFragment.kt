@@ -16,11 +16,12 @@ import kz.calsavo.app.databinding.BottomSheetFragmentAttachmentBinding
 
 /**
  * Offers three attachment sources. Each button calls the listener before dismissing, so the host
- * acts while the sheet is still attached.
+ * acts while the sheet is still attached. The listener is the parent fragment, which shows the
+ * sheet from its childFragmentManager.
  */
-class AttachmentBottomSheetDialogFragment(
-    val listener: AttachmentResultListener,
-) : BottomSheetDialogFragment() {
+class AttachmentBottomSheetDialogFragment : BottomSheetDialogFragment() {
+
+    val listener get() = parentFragment as AttachmentResultListener
 
     /**
      * Binds to requireView(), so the binding is usable only after onCreateView has returned a
