@@ -161,6 +161,21 @@ class OtherJobsTest : JobTest() {
     }
 
     @Test
+    fun `J123 turn the phone with a favourite's menu open`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Assignment"
+            tap button_agreed
+            tap "Transfer favorites"
+            tap button_settings
+        """)
+        // the phone turned: the system re-creates the open menu
+        host.activity.recreate()
+        see("Rename")
+    }
+
+    @Test
     fun `J124 take cash from an ATM with a one-time code`() {
         login()
         steps("""

@@ -50,7 +50,8 @@ class AssignmentChildFavouritesFragment : BaseFragment(R.layout.fragment_assignm
     }
 
     override fun onButtonSettingsClickAction(item: Order) {
-        val bottomSheetFragment = AssignmentFavouriteBottomSheetFragment(object : AssignmentFavouriteBottomSheetFragment.OnClickListener {
+        val bottomSheetFragment = AssignmentFavouriteBottomSheetFragment()
+        bottomSheetFragment.setListener(object : AssignmentFavouriteBottomSheetFragment.OnClickListener {
             override fun renameItemClick() {
                 val action =
                     AssignmentListParentFragmentDirections.actionAssignmentListFragmentToRenameAssignmentFragment(

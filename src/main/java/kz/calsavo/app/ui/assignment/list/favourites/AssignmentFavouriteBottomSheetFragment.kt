@@ -11,9 +11,17 @@ import kz.calsavo.app.core.delegate.viewbinding.internal.emptyVbCallback
 import kz.calsavo.app.core.delegate.viewbinding.viewBindingFragmentWithCallbacks
 import kz.calsavo.app.databinding.BottomSheetFragmentAssignmentFavouriteBinding
 
-class AssignmentFavouriteBottomSheetFragment(
-    private val listener: OnClickListener
-) : BottomSheetDialogFragment() {
+class AssignmentFavouriteBottomSheetFragment : BottomSheetDialogFragment() {
+
+    /**
+     * Stays null until setListener is called; a sheet the system re-creates has none, and its
+     * actions only close it.
+     */
+    private var listener: OnClickListener? = null
+
+    fun setListener(listener: OnClickListener) {
+        this.listener = listener
+    }
 
     /**
      * The binding is built from requireView(), so it is usable only while the fragment has a view,
@@ -43,15 +51,15 @@ class AssignmentFavouriteBottomSheetFragment(
             // Each action calls the listener before dismiss(), so the host reacts while the sheet
             // is still shown.
             tvChangeOrder.setOnClickListener {
-                listener.changeItemsOrderClick()
+                listener?.changeItemsOrderClick()
                 dismiss()
             }
             tvRename.setOnClickListener {
-                listener.renameItemClick()
+                listener?.renameItemClick()
                 dismiss()
             }
             tvDelete.setOnClickListener {
-                listener.deleteItemClick()
+                listener?.deleteItemClick()
                 dismiss()
             }
             // Cancel only closes the sheet and never calls the listener.
