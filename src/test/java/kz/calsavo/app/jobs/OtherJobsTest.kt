@@ -161,6 +161,44 @@ class OtherJobsTest : JobTest() {
     }
 
     @Test
+    fun `J123 repeat a payment order with one more attachment`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Assignment"
+            tap button_agreed
+            tap button_create_assignment
+            allow
+            tap layoutSource
+            tap "****0001 Моя дебетовая"
+            type et_sum[1] 5000
+            type et_recipient[1] ТОО Ромашка
+            tap button_attach_details
+            pick src/test/resources/host/files/invoice-12.pdf
+            tap selectFile
+            wait "invoice-12.pdf"
+            tap button_send_application
+            tap button_add_to_favourites
+            tap "Transfer favorites"
+            tap "ТОО Ромашка"
+            tap button_repeat_assignment
+            wait "invoice-12.pdf"
+            tap button_attach_details
+            pick src/test/resources/host/files/qr-kcell.png
+            tap selectFile
+            wait "qr-kcell.png"
+            type et_recipient[1] -2
+            tap button_send_application
+            tap button_add_to_favourites
+            tap "Transfer favorites"
+            tap "ТОО Ромашка-2"
+        """)
+        // the repeated order carries the order's invoice and the picture added to it
+        see("invoice-12.pdf")
+        see("qr-kcell.png")
+    }
+
+    @Test
     fun `J123 turn the phone with a favourite's menu open`() {
         login()
         steps("""

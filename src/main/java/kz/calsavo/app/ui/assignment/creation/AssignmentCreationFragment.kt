@@ -78,8 +78,9 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
      */
     private val fileList = mutableListOf<Uri>()
     /**
-     * This list is filled only when the screen opens from an existing order. When it is non-empty,
-     * sending reuses these file ids instead of uploading.
+     * This list is filled only when the screen opens from an existing order, and is kept
+     * index-aligned with the Uri.EMPTY placeholders at the head of fileList. Sending reuses these
+     * file ids and uploads only the files added here.
      */
     private val initialFileList = mutableListOf<FileData>()
     private val fileListName = mutableListOf<String>()
@@ -273,6 +274,7 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
         if (adapterPosition >= 0 && adapterPosition < fileListName.size) {
             fileList.removeAt(adapterPosition)
             fileListName.removeAt(adapterPosition)
+            if (adapterPosition < initialFileList.size) initialFileList.removeAt(adapterPosition)
             adapter?.notifyItemRemoved(adapterPosition)
         }
     }
@@ -462,10 +464,11 @@ class AssignmentCreationFragment : BaseFragment(R.layout.fragment_assignment_cre
                     showAlertDialog(R.string.error_attachment_file_list_empty)
 
                 else -> {
-                    // A screen opened from an order resubmits its existing files. A new one
-                    // uploads first, and creation continues in handleUploadFiles.
-                    if (initialFileList.isEmpty()) {
-                        viewModel.uploadFiles(fileList, requireActivity().contentResolver)
+                    // Files kept from the order are resubmitted by id; files added here upload
+                    // first, and creation continues in handleUploadFiles.
+                    val newFiles = fileList.filter { it != Uri.EMPTY }
+                    if (newFiles.isNotEmpty()) {
+                        viewModel.uploadFiles(newFiles, requireActivity().contentResolver, initialFileList)
                     } else {
                         viewModel.repeatOrderFlow(initialFileList)
                     }

@@ -143,10 +143,12 @@ class AssignmentCreationViewModel(
 
     fun uploadFiles(
         fileList: List<Uri>,
-        contentResolver: ContentResolver
+        contentResolver: ContentResolver,
+        uploadedFiles: List<FileData> = emptyList()
     ) {
         _uploadFilesLiveData.value = Resource.Loading
-        val result = mutableListOf<FileData>()
+        // Files uploaded before lead the list, followed by the ones uploaded here.
+        val result = uploadedFiles.toMutableList()
         viewModelScope.launch {
             // Files upload one at a time, in list order. A failed file posts Error and the
             // remaining files are not uploaded. An empty list leaves the state at Loading.
