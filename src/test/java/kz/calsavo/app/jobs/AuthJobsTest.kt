@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.GeolocationPermissions
+import android.webkit.PermissionRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
@@ -474,6 +475,25 @@ class AuthJobsTest : JobTest() {
         shadowOf(host.activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
         steps("wait")
         assertEquals("the settings are not opened again", 1, settingsOpened())
+    }
+
+    @Test
+    fun `J114 another site reached from a page gets no camera`() {
+        val view = aboutPage()
+        // a page's script asks for the camera: the WebView asks the app's chrome client
+        fun ask(origin: String): String {
+            var answer = "none"
+            shadowOf(view).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+                override fun getOrigin(): Uri = Uri.parse(origin)
+                override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+                override fun grant(resources: Array<out String>?) { answer = "granted" }
+                override fun deny() { answer = "denied" }
+            })
+            return answer
+        }
+        assertEquals("the bank's own page", "granted", ask("https://bank.example/"))
+        // the person followed the page's link to a partner's site, whose page asks too
+        assertEquals("a partner's page", "denied", ask("https://shop.example/"))
     }
 
     /** The page the WebView was asked to load, fetched with the app's headers (and cookies) from the bank. */

@@ -92,7 +92,8 @@ open class FullScreenChromeClient(private val activity: BaseActivity) : WebChrom
     }
 
     override fun onPermissionRequest(request: PermissionRequest?) {
-        request?.grant(request.resources)
+        // Camera, microphone and other media go to the bank's own pages only
+        if (WebPageActivity.isBankPage(request?.origin)) request?.grant(request.resources) else request?.deny()
     }
 
     override fun onGeolocationPermissionsShowPrompt(

@@ -491,6 +491,11 @@ open class WebPageActivity : LifecycleAwareWebViewActivity(R.layout.activity_web
         private const val TRANSFER_HISTORY_URL = "/transfer/history"
         private const val DEEP_LINK_TRANSFER_SCHEME = "forteapp://transfers"
         const val DATA_KEY_DEEP_LINK = "deeplink"
+        private const val BANK_HOST = "bank.example"
+
+        /** Whether [uri] is on the bank's own site: https on bank.example or a host under it. */
+        fun isBankPage(uri: Uri?): Boolean =
+            uri?.scheme == "https" && (uri.host == BANK_HOST || uri.host.orEmpty().endsWith(".$BANK_HOST"))
 
         fun intent(
             context: Context,
