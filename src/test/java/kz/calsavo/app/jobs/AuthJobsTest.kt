@@ -23,6 +23,7 @@ import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import kz.calsavo.app.host.ShadowSupportMapFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -494,6 +495,20 @@ class AuthJobsTest : JobTest() {
         assertEquals("the bank's own page", "granted", ask("https://bank.example/"))
         // the person followed the page's link to a partner's site, whose page asks too
         assertEquals("a partner's page", "denied", ask("https://shop.example/"))
+    }
+
+    @Test
+    fun `J114 a partner's link with a deeplink parameter leaves the page open`() {
+        val view = aboutPage()
+        val page = host.activity
+        // the person taps the page's link to a partner's shop: the app leaves it to the WebView, which opens it
+        val shop = "https://shop.example/"
+        assertFalse(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, link(shop)))
+        view.loadUrl(shop)
+        // the shop's page asks for one of its own addresses, an ad link that carries a deeplink parameter
+        shadowOf(view).webViewClient.shouldInterceptRequest(view, link("https://shop.example/go?deeplink=https%3A%2F%2Fshop.example%2Fsale"))
+        steps("wait")
+        assertTrue("the page stays open", host.activity === page && !page.isFinishing)
     }
 
     /** The page the WebView was asked to load, fetched with the app's headers (and cookies) from the bank. */

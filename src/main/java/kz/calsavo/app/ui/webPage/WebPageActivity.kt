@@ -309,6 +309,8 @@ open class WebPageActivity : LifecycleAwareWebViewActivity(R.layout.activity_web
     }
 
     private fun handleDeeplink(url: Uri?) {
+        // Only a page of the bank's own site may route inside the app
+        if (!isBankPage(binding.webView.url?.toUri())) return
         val deeplink = url?.getQueryParameter(DATA_KEY_DEEP_LINK) ?: return
 
         if (url == null) return
