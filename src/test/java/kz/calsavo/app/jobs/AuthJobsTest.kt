@@ -17,8 +17,11 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import kz.calsavo.app.host.ShadowSupportMapFragment
@@ -34,8 +37,11 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
+import java.awt.image.BufferedImage
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import javax.imageio.ImageIO
 
 /** Jobs of log-in, sign-up, card activation and the bank's web pages, each from the app's start. */
 class AuthJobsTest : JobTest() {
@@ -405,6 +411,33 @@ class AuthJobsTest : JobTest() {
         """)
         // the card's ID is still asked for
         see("Enter the card's ID and last 4 digits")
+    }
+
+    @Test
+    fun `J28 activate a plastic card from a picture of its QR code`() {
+        // a photo of the card's QR code in the phone's gallery
+        val photo = File.createTempFile("card-qr", ".png").apply { deleteOnExit() }
+        val bits = QRCodeWriter().encode("700100200071", BarcodeFormat.QR_CODE, 300, 300)
+        val image = BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, if (bits[x, y]) 0 else 0xFFFFFF)
+        ImageIO.write(image, "png", photo)
+        toPassword("7053334455")
+        // the person looks at the manual tab, goes back to the scan tab and picks the photo
+        steps("""
+            tap checkBoxRememberMe
+            type code 123456
+            tap "No"
+            tap new_card
+            deny
+            tap "Enter the card's ID"
+            tap "Scan the card's QR code"
+            pick ${photo.absolutePath}
+            tap actionBtn
+            wait pinTitle
+        """)
+        // one PIN screen, with the activation page under it
+        val nav = (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activate_host_fragment)!!.findNavController()
+        assertEquals("activate_card_dest", host.activity.resources.getResourceEntryName(nav.previousBackStackEntry!!.destination.id))
     }
 
     @Test

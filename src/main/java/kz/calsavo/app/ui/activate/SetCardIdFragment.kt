@@ -134,6 +134,8 @@ class SetCardIdFragment : BaseFragment(R.layout.fragment_enter_card_id) {
     }
 
     private fun handleCardBond(resource: Resource<BondPlasticData>) {
+        // Only the shown tab reacts, and not to a result stored before this view was made.
+        if (!isResumed) return
         // The loader stays up only for Loading. Success, Error and any other state hide it.
         loader.showOrHide(resource is Resource.Loading)
         when (resource) {
