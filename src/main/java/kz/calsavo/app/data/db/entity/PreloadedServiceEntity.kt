@@ -9,7 +9,7 @@ import java.util.Date
  * Room entity keyed by id. createdAt is a Date, which Room stores only through a registered type
  * converter.
  */
-@Entity(tableName = "table_default_services")
+@Entity(tableName = "preloaded_service")
 data class PreloadedServiceEntity(
     @PrimaryKey @NonNull val id: String,
     val serviceCategoryId: String,

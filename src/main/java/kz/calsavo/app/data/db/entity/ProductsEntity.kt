@@ -8,7 +8,7 @@ import kz.calsavo.app.entity.Account
 /**
  * cards and accounts are objects, so Room stores them only through converters.
  */
-@Entity(tableName = "table_products")
+@Entity(tableName = "products_table")
 class ProductsEntity constructor(
     @PrimaryKey val id: String,
     val cards: CardsResponseDTO,
