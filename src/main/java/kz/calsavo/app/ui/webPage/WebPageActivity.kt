@@ -493,11 +493,11 @@ open class WebPageActivity : LifecycleAwareWebViewActivity(R.layout.activity_web
         private const val TRANSFER_HISTORY_URL = "/transfer/history"
         private const val DEEP_LINK_TRANSFER_SCHEME = "forteapp://transfers"
         const val DATA_KEY_DEEP_LINK = "deeplink"
-        private const val BANK_HOST = "bank.example"
+        private val BANK_HOSTS = listOf("bank.example", "acmebank.example")
 
-        /** Whether [uri] is on the bank's own site: https on bank.example or a host under it. */
+        /** Whether [uri] is on the bank's own sites: https on a [BANK_HOSTS] domain or a host under it. */
         fun isBankPage(uri: Uri?): Boolean =
-            uri?.scheme == "https" && (uri.host == BANK_HOST || uri.host.orEmpty().endsWith(".$BANK_HOST"))
+            uri?.scheme == "https" && BANK_HOSTS.any { uri.host == it || uri.host.orEmpty().endsWith(".$it") }
 
         fun intent(
             context: Context,
