@@ -13,7 +13,7 @@ data class KostanaiSuAdditionalInfo(
     val id: String,
     val accountId: String,
     val fullName: String,
-    val address: Double,
+    val address: String,
     val mainPayment: Double,
     val debt: Double,
     val coldWater: Double,
