@@ -13,8 +13,8 @@ enum class SortBy(val value: String) {
     }
 
     companion object {
-        fun fromValue(value: String?): SortOrder? {
-            return SortOrder.values().find { it.value == value }
+        fun fromValue(value: String?): SortBy? {
+            return SortBy.values().find { it.value == value }
         }
     }
 }
