@@ -35,8 +35,8 @@ class CvvActivity : BaseActivity() {
                 // Only exactly three characters return a result. Any other length leaves the
                 // screen open with nothing sent back.
                 if (cvv.length == 3) {
-                    // The code is sent as an Int, so "012" arrives as 12.
-                    val intent = Intent().apply { putExtra(ARG_CVV, cvv.toInt()) }
+                    // The code is sent as typed, so "012" keeps its leading zero.
+                    val intent = Intent().apply { putExtra(ARG_CVV, cvv) }
                     setResult(RESULT_OK, intent)
                     finish()
                 }

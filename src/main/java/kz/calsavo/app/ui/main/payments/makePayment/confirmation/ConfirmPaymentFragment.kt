@@ -99,7 +99,7 @@ open class ConfirmPaymentFragment : BaseFragment(R.layout.fragment_payment_confi
 
     private val loader by lazy { ForteLoaderDialog(requireContext()) }
 
-    private var cvv: Int? = null
+    private var cvv: String? = null
     private var confirmResult: ConfirmPaymentResult? = null
 
     private val adapter = CompositeAdapter<ConfirmItem>(
@@ -226,7 +226,7 @@ open class ConfirmPaymentFragment : BaseFragment(R.layout.fragment_payment_confi
                 binding.confirm.isEnabled = true
             }
             CvvActivity.CVV_REQUEST_CODE -> {
-                val received = data?.getIntExtra(CvvActivity.ARG_CVV, CVV_NOT_RECEIVED_RESULT)
+                val received = data?.getStringExtra(CvvActivity.ARG_CVV)
                     ?: CVV_NOT_RECEIVED_RESULT
                 val threeDsData = prepareResult.prepared3dsData
                 if (resultCode == Activity.RESULT_OK && received != CVV_NOT_RECEIVED_RESULT && threeDsData != null) {
@@ -339,6 +339,6 @@ open class ConfirmPaymentFragment : BaseFragment(R.layout.fragment_payment_confi
 }
 
 /**
- * Sentinel result code meaning the CVV request returned nothing.
+ * Sentinel result meaning the CVV request returned nothing.
  */
-private const val CVV_NOT_RECEIVED_RESULT = -1
+private const val CVV_NOT_RECEIVED_RESULT = ""

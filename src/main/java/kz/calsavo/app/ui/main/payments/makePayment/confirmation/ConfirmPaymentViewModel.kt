@@ -125,7 +125,7 @@ class ConfirmPaymentViewModel(
      * The PaRes and CVV are stored against this payment first, and confirmation runs only after
      * that succeeds. The method is then sent as UNKNOWN.
      */
-    fun onCheckParesAndCvv(pares: String, cvv: Int) {
+    fun onCheckParesAndCvv(pares: String, cvv: String) {
         putParesAndCvvUseCase(
             PutParesAndCvvParams(
                 prepareResult.paymentId,

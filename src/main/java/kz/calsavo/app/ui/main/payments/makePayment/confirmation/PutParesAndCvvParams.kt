@@ -6,5 +6,5 @@ package kz.calsavo.app.ui.main.payments.makePayment.confirmation
 data class PutParesAndCvvParams(
     val identifier: String,
     val pares: String,
-    val cvv: Int
+    val cvv: String
 )

@@ -142,7 +142,7 @@ abstract class LegacyConfirmBaseTransferFragment<T : LegacyPrepareResult>
      * Lazy because requireContext needs an attached fragment.
      */
     private val loader by lazy { ForteLoaderDialog(requireContext()) }
-    protected var cvv: Int? = null
+    protected var cvv: String? = null
     private val transferDestination: TransferDestination? by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.get(ARG_TRANSFER_DESTINATION) as TransferDestination?
     }

@@ -94,9 +94,8 @@ class LegacyConfirmCommonTransferFragment :
                 }
             }
 
-            // The -1 fallback is never read, because the extra's presence is checked first.
             CvvActivity.CVV_REQUEST_CODE -> if (resultCode == Activity.RESULT_OK && data?.hasExtra("arg_cvv") == true) {
-                cvv = data.getIntExtra("arg_cvv", -1)
+                cvv = data.getStringExtra("arg_cvv")
 
                 // With no 3DS data, nothing follows the stored CVV.
                 result.preparedTransfer3DSData?.let { open3dsWebPage(it) }

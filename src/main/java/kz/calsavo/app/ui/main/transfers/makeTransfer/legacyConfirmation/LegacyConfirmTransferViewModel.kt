@@ -121,10 +121,10 @@ class LegacyConfirmTransferViewModel constructor(
         }
     }
 
-    fun putParesAndCvv(transferId: String, pares: String, cvv: Int) {
+    fun putParesAndCvv(transferId: String, pares: String, cvv: String) {
         _putParesAndCvvEvent.value = Resource.Loading
 
-        // The CVV is passed on as an Int, in the same params object as the pares.
+        // The CVV is passed on as typed, in the same params object as the pares.
         val params = PutParesAndCvvParams(transferId, pares, cvv)
 
         putParesAndCvvUseCase(params) { either ->

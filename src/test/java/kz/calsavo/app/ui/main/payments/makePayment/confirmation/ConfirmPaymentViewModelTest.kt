@@ -2,6 +2,7 @@ package kz.calsavo.app.ui.main.payments.makePayment.confirmation
 
 import android.app.Application
 import android.os.Looper
+import com.google.gson.Gson
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
@@ -42,7 +43,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ConfirmPaymentViewModelTest {
 
-    /** What reached the bank and the screen, in order: "otp", "confirm METHOD", "3ds". */
+    /** What reached the bank and the screen, in order: "otp", "confirm METHOD", "3ds", "pares BODY". */
     private val calls = mutableListOf<String>()
 
     private inline fun <reified T> stub(crossinline answer: (String, Array<Any?>?) -> Any?): T =
@@ -75,7 +76,7 @@ class ConfirmPaymentViewModelTest {
             GetReceiptUseCase(stub<ReceiptRepository> { _, _ -> null }),
             PaymentsAnalytics(),
             prepared,
-            PutParesAndCvvUseCase(executor, mainThread, stub<PciApi> { _, _ -> Completable.complete() }),
+            PutParesAndCvvUseCase(executor, mainThread, stub<PciApi> { _, args -> Completable.complete().also { calls += "pares " + Gson().toJson(args!![0]) } }),
             SetTransactionSecurityMethodUseCase(stub<UserRepository> { _, _ -> null }),
             service,
             ServiceType.SIMPLE,
@@ -101,5 +102,13 @@ class ConfirmPaymentViewModelTest {
         assertEquals(listOf("otp", "confirm OTP"), confirm(otp = true, threeDs = false, codeAccepted = true))
         assertEquals(listOf("3ds"), confirm(otp = false, threeDs = true))
         assertEquals(listOf("otp", "3ds"), confirm(otp = true, threeDs = true, codeAccepted = true))
+    }
+
+    @Test
+    fun `a CVV that begins with 0 reaches the bank as typed`() {
+        calls.clear()
+        viewModel(otp = false, threeDs = true).onCheckParesAndCvv("PARES", "012")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("pares {\"identifier\":\"PM1\",\"pares\":\"PARES\",\"cvv\":\"012\"}", calls.first())
     }
 }
