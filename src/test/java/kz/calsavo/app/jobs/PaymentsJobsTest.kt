@@ -1,5 +1,6 @@
 package kz.calsavo.app.jobs
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import kz.calsavo.app.R
@@ -69,6 +70,30 @@ class PaymentsJobsTest : JobTest() {
         """)
         see("Алма ТВ")
         see("2 500 ₸")
+    }
+
+    @Test
+    fun `J76 an amount raised just before Pay goes no further until its own limit check`() {
+        login()
+        steps("""
+            tap main_page_payments
+            tap "Интернет и ТВ"
+            tap "Алма ТВ"
+            type inputText 5566778
+            tap sourceDefault
+            tap "Моя дебетовая"
+            type editTextAmount 2500
+        """)
+        think()
+        clearField()
+        steps("""
+            type editTextAmount 600000
+            tap payButton
+        """)
+        think()
+        see("The amount is over today's limit")
+        // the tap did not start the payment of the unchecked amount (its balance check would have flagged it)
+        assertEquals(View.GONE, host.activity.findViewById<View>(R.id.balanceError).visibility)
     }
 
     @Test

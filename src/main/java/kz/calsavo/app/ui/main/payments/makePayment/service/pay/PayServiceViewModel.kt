@@ -148,6 +148,9 @@ class PayServiceViewModel(
 
     private var rateJob: Job? = null
 
+    // The amount last entered on either side, as its limit check gets it.
+    private var enteredAmount = NO_AMOUNT
+
     private val convertedDateValues = IdentityHashMap<ServiceField, String?>()
 
     /**
@@ -261,11 +264,13 @@ class PayServiceViewModel(
                 convertedDateValues[field] = field.value
             }
         }
-        // Returns without any event while there is no successful limit result, or while the limit
-        // state is not SUCCESS, so the screen gets no feedback from these two returns.
+        // Returns without any event while there is no successful limit result, while the limit
+        // state is not SUCCESS, or while that result is for another amount than the one entered
+        // last (its own check is still due), so the screen gets no feedback from these returns.
         val paymentAmountLimitResult = (checkPaymentAmountLimit.value as? Resource.Success)?.data ?: return
 
         if (paymentAmountLimitResult.limitState != PaymentAmountLimitState.SUCCESS) return
+        if (paymentAmountLimitResult.amount != enteredAmount) return
 
         val rateResult = (updateSourceWithRate.value as? Resource.Success)?.data
         // A missing or failed rate load leaves no usable source, so this is reported as an error
@@ -409,6 +414,7 @@ class PayServiceViewModel(
             .filterNotNull()
             .flowOn(coroutineContextProvider.default)
             .onEach {
+                enteredAmount = it.original
                 _updateAmount.value = it.original.toString()
                 when (it) {
                     is UpdateEquivalentResult.Success -> {
@@ -436,6 +442,7 @@ class PayServiceViewModel(
             .onEach {
                 // Only Success reaches here, so the amount field is written only when a rate
                 // exists.
+                enteredAmount = it.original
                 _updateAmount.value = DecimalUtils.formatFractional(BigDecimal(it.original.toString()))
             }
             .flowOn(coroutineContextProvider.ui)

@@ -29,7 +29,8 @@ class CheckPaymentAmountLimitUseCase(
                                     limitState = response.toState(),
                                     minAmount = response.minAmount,
                                     maxAmount = response.maxAmount,
-                                    minBonusAmount = response.minBonusAmount
+                                    minBonusAmount = response.minBonusAmount,
+                                    amount = params.amount
                             )
                     )
                 }
