@@ -36,10 +36,8 @@ class ServiceClickableTypeAdapterDelegate(
             label.text = item.name
             description.text = item.description
             input.hint = item.placeholder
-            // The input text is only replaced when value is non-null.
-            if (item.value != null) {
-                input.setText(item.value)
-            }
+            // A null value clears the text, so a recycled row keeps no other field's value.
+            input.setText(item.value)
             description.isVisible = item.description.isNotBlank()
             // Both the row and the input report the click, so a tap anywhere on the item passes
             // the bound field.
