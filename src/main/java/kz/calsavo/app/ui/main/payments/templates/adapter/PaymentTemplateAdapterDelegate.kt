@@ -78,8 +78,8 @@ class PaymentTemplateAdapterDelegate(
     override fun isForViewType(model: Any) = model is PaymentTemplateWithDetailsV2DTO
 
     /**
-     * Only the fields this row displays are compared, so changes elsewhere cause no rebind. Both
-     * casts rely on isForViewType having matched.
+     * Only the fields this row displays, and the subscription state its menu shows, are compared,
+     * so changes elsewhere cause no rebind. Both casts rely on isForViewType having matched.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         val old = oldItem as PaymentTemplateWithDetailsV2DTO
@@ -90,6 +90,7 @@ class PaymentTemplateAdapterDelegate(
                 && old.serviceWithDetails.logo == new.serviceWithDetails.logo
                 && old.inputs == new.inputs
                 && old.account == new.account
+                && old.isSubscribedToInvoices == new.isSubscribedToInvoices
     }
 
     /**
