@@ -101,6 +101,11 @@ class RegularPaymentsTest {
     }
 
     @Test
+    fun `a regular payment saved again with another amount is the same payment in a set`() {
+        assertTrue(hashSetOf(draft("RP-1", 2500)).contains(draft("RP-1", 1500)))
+    }
+
+    @Test
     fun `a regular payment leaves the list only once the bank has deleted it, and a draft saved again replaces its row`() {
         RegularPaymentsStorage.setRegularPayments(listOf(draft("RP-1", 2500), draft("RP-2", 1200)))
         val viewModel = RegularPaymentViewModel(DeleteRegularPaymentUseCase(api), FetchPaymentsTemplatesUseCase(repository))

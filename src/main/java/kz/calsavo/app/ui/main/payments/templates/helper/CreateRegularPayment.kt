@@ -33,16 +33,8 @@ data class CreateRegularPayment(
         }
     }
 
-    // deadlineAfterDate is not part of the hash
+    // Like equality, the hash rests on id alone.
     override fun hashCode(): Int {
-        // Fields are combined with the usual multiply-by-31 step, and a null count contributes 0.
-        var result = id.hashCode()
-        result = 31 * result + deadlineType.hashCode()
-        result = 31 * result + startDate.hashCode()
-        result = 31 * result + sourceProduct.hashCode()
-        result = 31 * result + amount
-        result = 31 * result + currency.hashCode()
-        result = 31 * result + (deadlineAfterCount ?: 0)
-        return result
+        return id.hashCode()
     }
 }
