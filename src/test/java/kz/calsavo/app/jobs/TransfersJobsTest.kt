@@ -5,6 +5,7 @@ import kz.calsavo.app.host.JobTest
 import android.view.View
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.webkit.ConsoleMessage
 import android.webkit.WebView
@@ -71,6 +72,20 @@ class TransfersJobsTest : JobTest() {
             tap layoutChooseAccountDestination
         """)
         see("51 000 ₸")
+    }
+
+    @Test
+    fun `J64 the comment, the form's last field, gets the keyboard's Done key`() {
+        login()
+        steps("""
+            tap main_page_transfers
+            tap "Between my accounts"
+            wait
+            tap textTransferNotes
+        """)
+        // A multi-line field would get the keyboard's Enter key (no action) instead
+        val keyboard = EditorInfo().also { host.activity.findViewById<TextView>(R.id.textTransferNotes).onCreateInputConnection(it) }
+        assertEquals(EditorInfo.IME_ACTION_DONE, keyboard.imeOptions and (EditorInfo.IME_MASK_ACTION or EditorInfo.IME_FLAG_NO_ENTER_ACTION))
     }
 
     @Test

@@ -2,8 +2,10 @@ package kz.calsavo.app.ui.main.transfers.makeTransfer.helper
 
 import android.text.InputType
 import android.view.LayoutInflater
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
+import kz.calsavo.app.R
 import kz.calsavo.app.core.utils.hideKeyboard
 import kz.calsavo.app.core.utils.showKeyboard
 import kz.calsavo.app.databinding.ItemDestinationCardBinding
@@ -21,19 +23,25 @@ abstract class InputFocusSequence(protected val fragment: Fragment) {
     protected val viewFocusSequence = mutableListOf<FocusView>()
 
     /**
-     * Each binding is inflated once per instance, with no parent view.
+     * Each binding is bound on every read to the layout on the fragment's current view; a fragment
+     * whose view lacks that layout gets a copy inflated with no parent view.
      */
-    protected val notesBinding: LayoutNotesBinding =
-        LayoutNotesBinding.inflate(LayoutInflater.from(fragment.context))
-    protected val cardHolderNameBinding: LayoutCardHolderNameBinding =
-        LayoutCardHolderNameBinding.inflate(LayoutInflater.from(fragment.context))
+    protected val notesBinding: LayoutNotesBinding
+        get() = fragment.view?.findViewById<View>(R.id.layoutNotes)?.let(LayoutNotesBinding::bind)
+            ?: LayoutNotesBinding.inflate(LayoutInflater.from(fragment.context))
+    protected val cardHolderNameBinding: LayoutCardHolderNameBinding
+        get() = fragment.view?.findViewById<View>(R.id.layoutCardHolderName)?.let(LayoutCardHolderNameBinding::bind)
+            ?: LayoutCardHolderNameBinding.inflate(LayoutInflater.from(fragment.context))
 
-    protected val amountBinding: LayoutAmountBinding =
-        LayoutAmountBinding.inflate(LayoutInflater.from(fragment.context))
-    protected val destContactBinding: ItemDestinationContactBinding =
-        ItemDestinationContactBinding.inflate(LayoutInflater.from(fragment.context))
-    protected val destCardBinding: ItemDestinationCardBinding =
-        ItemDestinationCardBinding.inflate(LayoutInflater.from(fragment.context))
+    protected val amountBinding: LayoutAmountBinding
+        get() = fragment.view?.findViewById<View>(R.id.layoutAmount)?.let(LayoutAmountBinding::bind)
+            ?: LayoutAmountBinding.inflate(LayoutInflater.from(fragment.context))
+    protected val destContactBinding: ItemDestinationContactBinding
+        get() = fragment.view?.findViewById<View>(R.id.layoutPhoneDestination)?.let(ItemDestinationContactBinding::bind)
+            ?: ItemDestinationContactBinding.inflate(LayoutInflater.from(fragment.context))
+    protected val destCardBinding: ItemDestinationCardBinding
+        get() = fragment.view?.findViewById<View>(R.id.layoutCardDestination)?.let(ItemDestinationCardBinding::bind)
+            ?: ItemDestinationCardBinding.inflate(LayoutInflater.from(fragment.context))
 
     fun setupFocusSequence() {
         // Clearing first makes repeated calls rebuild the list instead of adding duplicates.
