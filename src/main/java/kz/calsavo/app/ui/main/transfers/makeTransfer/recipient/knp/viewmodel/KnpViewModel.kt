@@ -16,7 +16,7 @@ class KnpViewModel(private val knpUseCase: KnpUseCase) : BaseViewModel() {
     val knpLD = MutableLiveData<Resource<List<Knp>>>()
     val knpChildLD = MutableLiveData<Resource<List<Knp>>>()
 
-    private val selectedPositions = mutableSetOf<Int>()
+    private val loadedParentIds = mutableSetOf<String>()
     var lastSelectedCategoryPosition = -1
 
     var selectedKnp: Knp? = null
@@ -32,6 +32,8 @@ class KnpViewModel(private val knpUseCase: KnpUseCase) : BaseViewModel() {
                     knpLD.value = Resource.Error(result.a)
                 }
                 is Either.Right -> {
+                    // The new list's categories hold no children yet, so each is loaded again.
+                    loadedParentIds.clear()
                     knpLD.value = Resource.Success(result.b)
                 }
             }
@@ -52,6 +54,7 @@ class KnpViewModel(private val knpUseCase: KnpUseCase) : BaseViewModel() {
                     knpLD.value = Resource.Error(result.a)
                 }
                 is Either.Right -> {
+                    loadedParentIds.clear()
                     knpLD.value = Resource.Success(result.b)
                 }
             }
@@ -63,16 +66,16 @@ class KnpViewModel(private val knpUseCase: KnpUseCase) : BaseViewModel() {
         // tapped category.
         lastSelectedCategoryPosition = position
 
-        // A position whose request succeeded or is still in flight is not fetched again;
+        // A category whose request succeeded or is still in flight is not fetched again;
         // observers get an empty child list instead.
-        if (selectedPositions.contains(position)) {
+        if (loadedParentIds.contains(parentId)) {
             knpChildLD.value = Resource.Success(emptyList())
             return
         }
 
         // Marked before the request completes, so a repeated tap while it is in flight also takes
         // the empty-list path.
-        selectedPositions.add(position)
+        loadedParentIds.add(parentId)
         knpChildLD.value = Resource.Loading
 
         viewModelScope.launch {
@@ -81,7 +84,7 @@ class KnpViewModel(private val knpUseCase: KnpUseCase) : BaseViewModel() {
                 is Either.Left -> {
                     Timber.e(result.a, "Either#onFailure called")
                     result.a.printStackTrace()
-                    selectedPositions.remove(position)
+                    loadedParentIds.remove(parentId)
                     knpChildLD.value = Resource.Error(result.a)
                 }
                 is Either.Right -> {
