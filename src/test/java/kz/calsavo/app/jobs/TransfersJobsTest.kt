@@ -120,6 +120,29 @@ class TransfersJobsTest : JobTest() {
     }
 
     @Test
+    fun `J65 with my only card blocked, the list of cards to send from stops loading`() {
+        val login = JSONObject().put("username", "7017654321").put("password", "654321")
+        val token = JSONObject(post("https://id.bank.example/auth/realms/mainRealm/protocol/openid-connect/token",
+            "application/x-www-form-urlencoded",
+            "action=authByPassword&body=" + URLEncoder.encode(login.toString(), "UTF-8"))).getString("access_token")
+        post("https://api.bank.example/v1/cards/C2001?operType=block", "application/json", "{}", token, "PUT")
+        steps("""
+            wait
+            tap signInButton
+            type number 7017654321
+            tap next
+            wait edit_text_pin_code
+            sms 7017654321
+            wait
+            type code 654321
+            tap main_page_transfers
+            tap "To a card"
+            wait
+        """)
+        assertFalse("the cards' loader is gone", host.activity.findViewById<View>(R.id.shimmerCard).isShown)
+    }
+
+    @Test
     fun `J66 send money by phone number`() {
         login()
         steps("""

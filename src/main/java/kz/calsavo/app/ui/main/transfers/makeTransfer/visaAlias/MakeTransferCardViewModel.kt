@@ -127,7 +127,10 @@ class MakeTransferCardViewModel(
 
             }.onSuccess { productWithDependList ->
 
-                if (productWithDependList.isEmpty()) return@launch
+                if (productWithDependList.isEmpty()) {
+                    setValue(cardsLiveData, Resource.Success(emptyList()))
+                    return@launch
+                }
 
                 // The list is cleared only once a non-empty result arrives, so a failure or an
                 // empty response keeps the earlier entries.
