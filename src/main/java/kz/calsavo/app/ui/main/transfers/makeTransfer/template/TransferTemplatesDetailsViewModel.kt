@@ -111,8 +111,11 @@ class TransferTemplatesDetailsViewModel(
             if (result !is Either.Right) return@launch
 
             val list = result.b
-            // An empty result publishes nothing and keeps the previous cache and stored products.
-            if(list.isEmpty()) return@launch
+            // An empty result publishes an empty list and keeps the previous cache and stored products.
+            if(list.isEmpty()) {
+                _cardsLiveData.value = Resource.Success(emptyList())
+                return@launch
+            }
 
             // The cache is cleared only once a non-empty list has arrived. The storage gets the
             // full list, but the cache and the adapter hold only products with a balance.
