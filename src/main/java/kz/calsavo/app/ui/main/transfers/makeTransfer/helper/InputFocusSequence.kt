@@ -27,21 +27,19 @@ abstract class InputFocusSequence(protected val fragment: Fragment) {
      * whose view lacks that layout gets a copy inflated with no parent view.
      */
     protected val notesBinding: LayoutNotesBinding
-        get() = fragment.view?.findViewById<View>(R.id.layoutNotes)?.let(LayoutNotesBinding::bind)
-            ?: LayoutNotesBinding.inflate(LayoutInflater.from(fragment.context))
+        get() = bindOnScreen(R.id.layoutNotes, LayoutNotesBinding::bind, LayoutNotesBinding::inflate)
     protected val cardHolderNameBinding: LayoutCardHolderNameBinding
-        get() = fragment.view?.findViewById<View>(R.id.layoutCardHolderName)?.let(LayoutCardHolderNameBinding::bind)
-            ?: LayoutCardHolderNameBinding.inflate(LayoutInflater.from(fragment.context))
+        get() = bindOnScreen(R.id.layoutCardHolderName, LayoutCardHolderNameBinding::bind, LayoutCardHolderNameBinding::inflate)
 
     protected val amountBinding: LayoutAmountBinding
-        get() = fragment.view?.findViewById<View>(R.id.layoutAmount)?.let(LayoutAmountBinding::bind)
-            ?: LayoutAmountBinding.inflate(LayoutInflater.from(fragment.context))
+        get() = bindOnScreen(R.id.layoutAmount, LayoutAmountBinding::bind, LayoutAmountBinding::inflate)
     protected val destContactBinding: ItemDestinationContactBinding
-        get() = fragment.view?.findViewById<View>(R.id.layoutPhoneDestination)?.let(ItemDestinationContactBinding::bind)
-            ?: ItemDestinationContactBinding.inflate(LayoutInflater.from(fragment.context))
+        get() = bindOnScreen(R.id.layoutPhoneDestination, ItemDestinationContactBinding::bind, ItemDestinationContactBinding::inflate)
     protected val destCardBinding: ItemDestinationCardBinding
-        get() = fragment.view?.findViewById<View>(R.id.layoutCardDestination)?.let(ItemDestinationCardBinding::bind)
-            ?: ItemDestinationCardBinding.inflate(LayoutInflater.from(fragment.context))
+        get() = bindOnScreen(R.id.layoutCardDestination, ItemDestinationCardBinding::bind, ItemDestinationCardBinding::inflate)
+
+    private fun <T> bindOnScreen(id: Int, bind: (View) -> T, inflate: (LayoutInflater) -> T): T =
+        fragment.view?.findViewById<View>(id)?.let(bind) ?: inflate(LayoutInflater.from(fragment.context))
 
     fun setupFocusSequence() {
         // Clearing first makes repeated calls rebuild the list instead of adding duplicates.
