@@ -40,8 +40,8 @@ class CapsuleProgressBar @JvmOverloads constructor(
     private var animator: ValueAnimator? = null
 
     init {
-        // These start true so the first setData call draws. Outside edit mode, prepare then sets
-        // both from what changed.
+        // These start true so the edit-mode setData call draws. Outside edit mode, prepare sets
+        // both from what changed, and the first call draws as no capsules exist yet.
         shouldDrawCapsules = true
         shouldDrawProgress = true
 
@@ -73,6 +73,8 @@ class CapsuleProgressBar @JvmOverloads constructor(
     fun setColors(@ColorInt colorInactive: Int, @ColorInt colorActive: Int) {
         this.colorInactive = colorInactive
         this.colorActive = colorActive
+        // Drops the drawn capsules, so setData rebuilds them in the new colours.
+        removeAllViews()
         setData(progress, totalProgress, false)
     }
 
@@ -99,10 +101,11 @@ class CapsuleProgressBar @JvmOverloads constructor(
 
     private fun prepare(progress: Int, total: Int) {
         if (!isInEditMode) {
-            // Capsules are rebuilt only when the total changes, and progress is redrawn only when
-            // its count changes. A call with unchanged values draws nothing.
-            this.shouldDrawCapsules = this.totalProgress != total
-            this.shouldDrawProgress = this.progress != progress
+            // Capsules are rebuilt only when their count differs from the total or progress drops,
+            // and progress is redrawn only when its count changes or the capsules were rebuilt. A
+            // call with unchanged values draws nothing.
+            this.shouldDrawCapsules = childCount != total || progress < this.progress
+            this.shouldDrawProgress = shouldDrawCapsules || this.progress != progress
         }
 
         this.progress = progress
@@ -162,7 +165,8 @@ class CapsuleProgressBar @JvmOverloads constructor(
 
                 animator = this
 
-                start()
+                // With no progress there is nothing to fill; 0 to -1 would reach a missing capsule.
+                if (progress > 0) start()
             }
         }
 
