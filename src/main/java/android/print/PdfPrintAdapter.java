@@ -24,9 +24,11 @@ public class PdfPrintAdapter {
 
     /**
      * Lays the document out with the given attributes and writes all its pages to
-     * {@code path/fileName}, creating the directory when needed.
+     * {@code path/fileName}, creating the directory when needed, then runs {@code onWritten}. Both steps may finish
+     * later, so the file is complete only once {@code onWritten} runs.
      */
-    public void print(final PrintDocumentAdapter printAdapter, final File path, final String fileName) {
+    public void print(final PrintDocumentAdapter printAdapter, final File path, final String fileName,
+                      final Runnable onWritten) {
         printAdapter.onLayout(null, printAttributes, null, new PrintDocumentAdapter.LayoutResultCallback() {
             @Override
             public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
@@ -39,6 +41,7 @@ public class PdfPrintAdapter {
                             @Override
                             public void onWriteFinished(PageRange[] pages) {
                                 close(output);
+                                onWritten.run();
                             }
 
                             @Override

@@ -2,7 +2,16 @@ package kz.calsavo.app.jobs
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.print.PageRange
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintDocumentInfo
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
 import android.view.View
@@ -14,6 +23,9 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import android.webkit.WebView
 import androidx.core.view.allViews
+import java.io.File
+import java.io.FileOutputStream
+import java.lang.reflect.Proxy
 
 /** The text of the newest PDF the app saved from the bank's answer in its downloads (in a folder [dir], if given). */
 internal fun JobTest.savedPdf(dir: String? = null): String {
@@ -153,6 +165,52 @@ class ProductOrderJobsTest : JobTest() {
             sms 7011234567
         """)
         see("Account opened")
+    }
+
+    /** The account's terms, shared as a PDF: the chooser opens once the WebView's print has written the file, not before. */
+    @Test
+    fun `J40 share the terms of a current account`() {
+        login()
+        catalogue("Open a new account with the bank")
+        // the terms link in the agreement's text
+        val agreement = host.activity.findViewById<TextView>(R.id.txtAgreementPolicy)
+        (agreement.text as Spanned).getSpans(0, agreement.length(), ClickableSpan::class.java).first().onClick(agreement)
+        steps("wait action_share")
+        val write = printLater(host.activity.findViewById(R.id.termsWebView))
+        steps("tap action_share")
+        assertFalse("shared before the PDF was written", host.transcript.contains("act=android.intent.action.CHOOSER"))
+        write()
+        steps("wait")
+        assertTrue("not shared once written", host.transcript.contains("act=android.intent.action.CHOOSER"))
+        assertEquals("%PDF-1.4 terms", File(host.app.cacheDir, "agreement/agreement.pdf").readText())
+    }
+
+    /**
+     * A phone's WebView prints as [web] then does: the layout at once, the pages written to the file only when the
+     * returned function runs (under Robolectric a WebView prints nothing).
+     */
+    private fun printLater(web: WebView): () -> Unit {
+        var write: () -> Unit = { throw AssertionError("nothing was printed") }
+        val print = object : PrintDocumentAdapter() {
+            override fun onLayout(old: PrintAttributes?, attributes: PrintAttributes, cancel: CancellationSignal?,
+                                  callback: LayoutResultCallback, extras: Bundle?) =
+                callback.onLayoutFinished(PrintDocumentInfo.Builder("terms").build(), true)
+
+            override fun onWrite(pages: Array<PageRange>, out: ParcelFileDescriptor, cancel: CancellationSignal?, callback: WriteResultCallback) {
+                write = {
+                    FileOutputStream(out.fileDescriptor).write("%PDF-1.4 terms".toByteArray())
+                    // Robolectric's close of the descriptor needs java.io opened to it, which this JVM doesn't: its file alone is closed
+                    ParcelFileDescriptor::class.java.getDeclaredField("mClosed").apply { isAccessible = true }.setBoolean(out, true)
+                    callback.onWriteFinished(pages)
+                }
+            }
+        }
+        val field = WebView::class.java.getDeclaredField("mProvider").apply { isAccessible = true }
+        val provider = field.get(web)
+        field.set(web, Proxy.newProxyInstance(provider.javaClass.classLoader, provider.javaClass.interfaces) { _, m, args ->
+            if (m.name == "createPrintDocumentAdapter") print else m.invoke(provider, *args.orEmpty())
+        })
+        return { write() }
     }
 
     /**

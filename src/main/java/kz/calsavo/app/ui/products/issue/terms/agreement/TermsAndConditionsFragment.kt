@@ -88,22 +88,23 @@ class TermsAndConditionsFragment : BaseFragment(R.layout.fragment_terms_and_cond
         val destinationDir = object : File("${context?.cacheDir}/$AGREEMENT_TITLE") {}
         val documentAdapter =
             binding.termsWebView.createPrintDocumentAdapter(getString(R.string.app_name) + "_agreement")
-        pdfPrintAdapter.print(documentAdapter, destinationDir, "$AGREEMENT_TITLE.pdf")
+        // The share starts only once the PDF is written; the print finishes asynchronously.
+        pdfPrintAdapter.print(documentAdapter, destinationDir, "$AGREEMENT_TITLE.pdf") {
+            val shareIntent = Intent(Intent.ACTION_SEND)
+            var fileUri: Uri? = null
 
-        val shareIntent = Intent(Intent.ACTION_SEND)
-        var fileUri: Uri? = null
-
-        context?.apply {
-            // Sharing happens only when the output directory exists. The authority is the package
-            // name plus ".fileprovider" and must match the declared FileProvider.
-            if (destinationDir.exists()) {
-                fileUri = FileProvider.getUriForFile(this, packageName + ".fileprovider",
-                    File(destinationDir.absoluteFile.toString() + "/${AGREEMENT_TITLE}.pdf"))
-                shareIntent.type = PDF_MIME_TYPE
-                shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
-                this@TermsAndConditionsFragment.startActivity(
-                    Intent.createChooser(shareIntent, this@TermsAndConditionsFragment.getString(R.string.agreement))
-                )
+            context?.apply {
+                // Sharing happens only when the output directory exists. The authority is the package
+                // name plus ".fileprovider" and must match the declared FileProvider.
+                if (destinationDir.exists()) {
+                    fileUri = FileProvider.getUriForFile(this, packageName + ".fileprovider",
+                        File(destinationDir.absoluteFile.toString() + "/${AGREEMENT_TITLE}.pdf"))
+                    shareIntent.type = PDF_MIME_TYPE
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
+                    this@TermsAndConditionsFragment.startActivity(
+                        Intent.createChooser(shareIntent, this@TermsAndConditionsFragment.getString(R.string.agreement))
+                    )
+                }
             }
         }
     }
