@@ -2,10 +2,13 @@ package kz.calsavo.app.jobs
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
+import androidx.core.view.allViews
 import com.budiyev.android.codescanner.CodeScannerView
 import kz.calsavo.app.R
 import kz.calsavo.app.host.JobTest
+import kz.calsavo.app.ui.forte_ui_kit.CustomCardView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -255,6 +258,19 @@ class OtherJobsTest : JobTest() {
             pause 1
         """)
         see("032")
+    }
+
+    /** The sample current account shows its debt and deposit rows, whichever card's view the list hands it on the way. */
+    @Test
+    fun `J126 see a sample current account's debt and deposit rows`() {
+        login()
+        host.app.startActivity(Intent().setClassName(host.app, "kz.calsavo.app.ui.forte_ui_kit.UIKitActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        steps("tap bank_cards")
+        repeat(10) { steps("swipe rv left") }
+        val card = host.activity.window.decorView.allViews.filterIsInstance<CustomCardView>()
+            .first { it.findViewById<TextView>(R.id.card_name).text == "Текущий счет" }
+        for (row in listOf(R.id.debt_layout_title, R.id.debt_layout_value, R.id.deposit_layout_sum_title, R.id.deposit_layout_sum_value))
+            assertTrue(host.app.resources.getResourceEntryName(row), card.findViewById<View>(row).isShown)
     }
 
     @Test

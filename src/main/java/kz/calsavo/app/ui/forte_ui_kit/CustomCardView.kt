@@ -356,7 +356,11 @@ class CustomCardView @JvmOverloads constructor(
                 binding.forteLogo,
                 binding.forteText,
                 binding.cardName,
-                binding.cardNumber
+                binding.cardNumber,
+                binding.debtLayoutTitle,
+                binding.debtLayoutValue,
+                binding.depositLayoutSumTitle,
+                binding.depositLayoutSumValue
             ),
             false
         )
@@ -434,9 +438,9 @@ class CustomCardView @JvmOverloads constructor(
                     cardNumber.cardNumber(bankCard)
                 } else {
                     // The first tap lands here because isCardNumberVisible starts false, so it
-                    // swaps the full number shown by initValues for the masked one. The !! throws
-                    // if cardNumber is null.
-                    cardNumber.text = numberWithDots(bankCard.cardNumber!!, bankCard)
+                    // swaps the full number shown by initValues for the masked one. A null number
+                    // leaves the text null.
+                    cardNumber.text = bankCard.cardNumber?.let { numberWithDots(it, bankCard) }
                 }
                 isCardNumberVisible = !isCardNumberVisible
 
