@@ -16,6 +16,9 @@ class ServiceBottomAdapterDelegate(
 
     private lateinit var binding: ItemBottomServicesBinding
 
+    // Titles ticked so far, so a recycled row shows the tick of the service it is bound to.
+    private val checkedTitles = mutableSetOf<String>()
+
     override fun createViewHolder(parent: ViewGroup): ExtensionViewHolder<ServiceItem> {
         val vh = super.createViewHolder(parent)
         binding = ItemBottomServicesBinding.bind(vh.itemView)
@@ -23,6 +26,7 @@ class ServiceBottomAdapterDelegate(
         // check changes.
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             vh.holdItem?.let { serviceItem ->
+                if (isChecked) checkedTitles += serviceItem.title else checkedTitles -= serviceItem.title
                 onServiceChecked.invoke(isChecked, serviceItem)
             }
         }
@@ -41,6 +45,7 @@ class ServiceBottomAdapterDelegate(
 
         with(binding) {
             name.text = item.title
+            checkBox.isChecked = item.title in checkedTitles
             // An empty image string shows the placeholder drawable directly instead of starting a
             // load.
             if (item.bottomImage.isEmpty()) {
