@@ -7,13 +7,16 @@ import android.os.Bundle
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import kz.calsavo.app.R
 import kz.calsavo.app.core.push.ForteFirebaseMessagingService
 import kz.calsavo.app.entity.Balance
 import kz.calsavo.app.host.JobTest
+import kz.calsavo.app.ui.main.extraMenu.ExtraMenuFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -209,6 +212,30 @@ class ProfileJobsTest : JobTest() {
         menu("Currency rates")
         see("Rate for 1 USD")
         see("468.5 ₸")
+    }
+
+    @Test
+    fun `J93 the menu made again lets go of its old list and still opens the rates`() {
+        login()
+        steps("""
+            tap toolbar_left_btn
+            wait extraMenuRecycler
+        """)
+        val fragments = (host.activity as FragmentActivity).supportFragmentManager
+        val extraMenu = fragments.fragments.first { it is ExtraMenuFragment }
+        val adapter = extraMenu.requireView().findViewById<RecyclerView>(R.id.extraMenuRecycler).adapter!!
+        // the menu's view is destroyed while the menu stays, then made again
+        fragments.beginTransaction().detach(extraMenu).commitNow()
+        steps("wait")
+        assertFalse("the destroyed list is still registered on the menu's adapter", adapter.hasObservers())
+        fragments.beginTransaction().attach(extraMenu).commitNow()
+        steps("""
+            wait extraMenuRecycler
+            scroll extraMenuRecycler "Currency rates"
+            tap "Currency rates"
+            wait
+        """)
+        see("Rate for 1 USD")
     }
 
     @Test

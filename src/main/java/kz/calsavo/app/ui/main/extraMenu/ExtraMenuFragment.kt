@@ -102,8 +102,10 @@ class ExtraMenuFragment : Fragment(R.layout.fragment_extra_menu), OnDeepLinkActi
     override fun onDestroyView() {
         // Must run before the view goes: the adapter survives it, so a kept observer would touch
         // the binding of a destroyed view, and registering it again in the next onViewCreated
-        // would throw because it is already registered.
+        // would throw because it is already registered. The list lets go of the adapter too, so
+        // the adapter keeps no destroyed list; onViewCreated sets it on the next one.
         adapter.unregisterAdapterDataObserver(adapterObserver)
+        binding.extraMenuRecycler.adapter = null
         super.onDestroyView()
     }
 
