@@ -271,6 +271,21 @@ class ProfileJobsTest : JobTest() {
     }
 
     @Test
+    fun `J97 receive a push notification of a category the app doesn't know`() {
+        login()
+        val push = Bundle().apply {
+            putString("notificationId", "N-97")
+            putString("categoryId", "bonusNotification")
+            putString("topic", "anthill")
+            putString("body", "Начислено 500 бонусов")
+        }
+        Robolectric.buildService(ForteFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        steps("wait")
+        val shown = shadowOf(host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(listOf("Начислено 500 бонусов"), shown.map { it.extras.getCharSequence("android.text").toString() })
+    }
+
+    @Test
     fun `J98 read the notification inbox`() {
         login()
         menu("Notifications")

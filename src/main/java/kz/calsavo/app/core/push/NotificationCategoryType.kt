@@ -61,9 +61,8 @@ sealed class NotificationCategoryType(val id: String, @StringRes val nameRes: In
         NotificationCategoryType(CATEGORY_ID_FORTE, R.string.notification_category_forte_notifications)
 
     /**
-     * None has -1 as nameRes, which is not a valid string resource. Check for None before
-     * resolving the name.
+     * An unknown category is named with the general notifications title.
      */
-    object None : NotificationCategoryType("none", -1)
+    object None : NotificationCategoryType("none", R.string.notifications)
 
 }
