@@ -75,8 +75,8 @@ class ServiceCategoryCacheRepository(
                         }
                         isLanguageChanged -> {
                             state.emit(CacheState.Update)
-                            preferences.setServiceCategoryLanguageUpdated(ProfileStorage.getLanguage())
                             updateCache(null, regionId)
+                            preferences.setServiceCategoryLanguageUpdated(ProfileStorage.getLanguage())
                             updateDataFlow()
                         }
                         else -> {
