@@ -4,8 +4,8 @@ package kz.calsavo.app.entity
 
 import androidx.core.net.toUri
 
-// Re-points the shared WHATSAPP entry to a chat with the given phone number
-fun whatsAppWithPhone(phone: String) = CommunicationChannel.WHATSAPP.apply {
+// Points WHATSAPP_SOLO, kept apart from the support chat's WHATSAPP, to the given phone's chat
+fun whatsAppWithPhone(phone: String) = CommunicationChannel.WHATSAPP_SOLO.apply {
     // The phone goes after the plus sign with no checks, and the uri stays changed until it is set
     // again.
     chatUri = "$WHATSAPP_LINK_TO_SOLO_MAN$phone".toUri()
