@@ -36,8 +36,7 @@ object AuthConstants {
         const val REGISTRATION_NONE_CLIENT = "registrationNoneClient"
         const val REGISTRATION_CLIENT = "registrationClient"
         /**
-         * Event also has an AUTH_CHANGE_PASSWORD. That value begins with a non-Latin с, so the two
-         * strings never compare equal despite reading alike.
+         * Event also has an AUTH_CHANGE_PASSWORD, with the same value.
          */
         const val AUTH_CHANGE_PASSWORD = "changePassword"
         const val AUTH_PASSWORD_RECOVERY = "passwordRecovery"
@@ -62,7 +61,7 @@ object AuthConstants {
         const val AUTH_CLICK_LOGIN = "clickLogin"
         const val AUTH_PASSWORD_RECOVERED = "passwordRecovered"
         const val AUTH_ENTER_NAME = "enterName"
-        const val AUTH_CHANGE_PASSWORD = "сhangePassword"
+        const val AUTH_CHANGE_PASSWORD = "changePassword"
         const val AUTH_NOT_CHANGE_PASSWORD = "notChangePassword"
         const val AUTH_SET_BIOMETRICS = "setBiometrics"
         const val AUTH_NOT_SET_BIOMETRICS = "notSetBiometrics"
