@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import kz.calsavo.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -278,6 +279,19 @@ class LoansJobsTest : JobTest() {
         // The pending one: 30 000 over 3 months
         see("The calculation is preliminary")
         see("10 000 ₸")
+    }
+
+    @Test
+    fun `J55 an installment's monthly payment banner is no button`() {
+        openLoansOverview()
+        steps("""
+            tap "Рассрочки"
+            tap "120 000 ₸"
+        """)
+        see("20 000 ₸")
+        // The banner only tells the payment and its date: no arrow, nothing to tap
+        val banner = host.activity.findViewById<RecyclerView>(R.id.rvBanners).getChildAt(0)
+        assertFalse("the banner takes taps", banner.isClickable)
     }
 
     @Test

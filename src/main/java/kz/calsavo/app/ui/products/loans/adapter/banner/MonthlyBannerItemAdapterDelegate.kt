@@ -63,10 +63,11 @@ class MonthlyBannerItemAdapterDelegate(
         binding.tvMonthlyPayment.text = context.getString(R.string.loans_monthly_payment)
         binding.tvMonthlyPaymentValue.text = item.amount.toSpan()
         binding.tvRepaymentDeadlineValue.text = simpleDateFormat.format(item.date)
+        // Set before clickability, which setting a listener turns back on.
+        binding.root.setSafeOnClickListener { onItemClick.invoke(item) }
         binding.root.isClickable = item.isClickable
         // Focus follows clickability, so non-clickable banners are not focus targets.
         binding.root.isFocusable = item.isClickable
-        binding.root.setSafeOnClickListener { onItemClick.invoke(item) }
         binding.ivArrowRight.showOrHide(item.isClickable, true)
     }
 
