@@ -127,10 +127,9 @@ abstract class AbstractRepaymentFragment<VM : AbstractRepaymentViewModel> :
             }
 
             is StatefulResource.Error -> {
-                // An error looks the same as loading: the shimmer keeps running and the list stays
-                // hidden.
-                binding.shimmerProducts.shimmerLayout.showAndStartShimmer()
+                binding.shimmerProducts.shimmerLayout.hideAndStopShimmer()
                 binding.rvProducts.hide()
+                showError(statefulResource.exception)
             }
 
             is StatefulResource.Data -> {
