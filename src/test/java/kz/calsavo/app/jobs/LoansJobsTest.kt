@@ -6,8 +6,13 @@ import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import kz.calsavo.app.R
+import kz.calsavo.app.ui.products.settings.details.credit.repayment.fullRepayment.FullRepaymentFragment
+import kz.calsavo.app.ui.products.settings.details.credit.repayment.partialRepayment.PartialRepaymentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -395,6 +400,40 @@ class LoansJobsTest : JobTest() {
         """)
         // The bank took the 14 200 of interest first and the rest off the 850 000 debt
         see("839 200")
+    }
+
+    @Test
+    fun `J60 the repayment tabs stop with their screen and come back with it`() {
+        login()
+        openProducts()
+        steps("""
+            tap "Кредит наличными"
+            wait
+        """)
+        settingsPage()
+        steps("""
+            tap "Early repayment"
+            tap "Card or account"
+            tap "KZ••0002 Debit account"
+            scroll rvPartialRepayment down
+            wait "Мультивалютная (120 500 ₸)"
+            type amountEditText 25000
+            tap nextBtn
+            tap positiveButton
+            wait repaymentTermsCheckBox
+        """)
+        // The confirmation took the repayment screen's place: its tabs do not run on behind it
+        fun tabs(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { tabs(it.childFragmentManager) + it }
+            .filter { it is PartialRepaymentFragment || it is FullRepaymentFragment }
+        assertFalse("a tab runs behind the confirmation", tabs((host.activity as FragmentActivity).supportFragmentManager).any { it.isResumed })
+        // Back on the repayment screen, the partial repayment goes to its confirmation again
+        steps("""
+            back
+            wait nextBtn
+            tap nextBtn
+            tap positiveButton
+        """)
+        see("I agree with the repayment terms")
     }
 
     @Test

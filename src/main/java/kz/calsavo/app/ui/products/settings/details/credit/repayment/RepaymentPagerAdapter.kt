@@ -1,7 +1,6 @@
 package kz.calsavo.app.ui.products.settings.details.credit.repayment
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import kz.calsavo.app.entity.LoanAccount
@@ -12,8 +11,8 @@ import kz.calsavo.app.ui.products.settings.details.credit.repayment.usecase.Repa
 class RepaymentPagerAdapter(
   private val repaymentData: RepaymentData,
   private val loanAccount: LoanAccount,
-  fragmentActivity: FragmentActivity
-) : FragmentStateAdapter(fragmentActivity) {
+  fragment: Fragment
+) : FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle) {
 
   /**
    * Positions are fixed: 0 is partial and 1 is full. Any other position throws, so TAB_COUNT must

@@ -42,9 +42,9 @@ class RepaymentParentFragment : BaseFragment(R.layout.fragment_repayment_parent)
     }
 
     private fun initViewPager() {
-        // The adapter is tied to the activity, not this fragment. requireActivity() cannot fail
-        // here because the view exists.
-        adapter = RepaymentPagerAdapter(repaymentData, loanAccount, requireActivity())
+        // The pages are this fragment's children and follow its view, which is made anew each
+        // time the screen comes back.
+        adapter = RepaymentPagerAdapter(repaymentData, loanAccount, this)
         viewBinding.repaymentViewPager.adapter = adapter
         // The adapter must expose exactly two pages. Position 0 is partial repayment and 1 is
         // full; any other position throws.
