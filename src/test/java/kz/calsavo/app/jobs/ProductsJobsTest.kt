@@ -113,6 +113,18 @@ class ProductsJobsTest : JobTest() {
     }
 
     @Test
+    fun `J23 view a loan's requisites`() {
+        login()
+        pick("Кредит наличными")
+        settingsPage()
+        homeItem("Requisites")
+        steps("""scroll recyclerView "Interest to repay"""")
+        // The loan's 14 200 of interest, apart from its 850 000 of debt
+        val interest = host.screen().substringAfter("\"Interest to repay\"").substringBefore("[item")
+        assertTrue(interest, interest.contains("14\u00A0200 ₸"))
+    }
+
+    @Test
     fun `J24 rename a card`() {
         login()
         settingsPage()

@@ -250,7 +250,7 @@ fun getDetailsByProduct(product: Product, context: Context): List<DetailsItem> {
                     ),
                     DetailsItem(
                         context.getString(R.string.details_payable_perc_amount),
-                        "${product.outstandingDebtAmount}",
+                        "${product.interestAmount}",
                         Detail.EXPOSED_TO_REPAYMENT_PERCENT
                     ),
                     DetailsItem(
