@@ -11,13 +11,12 @@ import kz.calsavo.app.databinding.ItemBottomServicesBinding
 class ServiceBottomAdapterDelegate(
 
     private val onServiceChecked: (isChecked: Boolean, item: ServiceItem) -> Unit,
+    // Whether the sheet holds this service as ticked, so a recycled row shows its own service's tick.
+    private val isServiceChecked: (item: ServiceItem) -> Boolean,
 
     ) : LayoutItemDelegate<ServiceItem>(R.layout.item_bottom_services) {
 
     private lateinit var binding: ItemBottomServicesBinding
-
-    // Titles ticked so far, so a recycled row shows the tick of the service it is bound to.
-    private val checkedTitles = mutableSetOf<String>()
 
     override fun createViewHolder(parent: ViewGroup): ExtensionViewHolder<ServiceItem> {
         val vh = super.createViewHolder(parent)
@@ -26,7 +25,6 @@ class ServiceBottomAdapterDelegate(
         // check changes.
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             vh.holdItem?.let { serviceItem ->
-                if (isChecked) checkedTitles += serviceItem.title else checkedTitles -= serviceItem.title
                 onServiceChecked.invoke(isChecked, serviceItem)
             }
         }
@@ -45,7 +43,7 @@ class ServiceBottomAdapterDelegate(
 
         with(binding) {
             name.text = item.title
-            checkBox.isChecked = item.title in checkedTitles
+            checkBox.isChecked = isServiceChecked(item)
             // An empty image string shows the placeholder drawable directly instead of starting a
             // load.
             if (item.bottomImage.isEmpty()) {

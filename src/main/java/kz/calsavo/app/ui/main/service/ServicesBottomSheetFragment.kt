@@ -30,7 +30,7 @@ class ServicesBottomSheetFragment : BottomSheetDialogFragment() {
         CompositeAdapter(
             ServiceBottomAdapterDelegate(
                 ::onServiceChecked
-            )
+            ) { visibleMap[it.title] == true }
         )
     }
 

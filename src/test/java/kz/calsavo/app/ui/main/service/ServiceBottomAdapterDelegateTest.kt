@@ -34,7 +34,7 @@ class ServiceBottomAdapterDelegateTest {
     @Test
     fun `a row recycled for another service shows that service's own tick`() {
         val checked = mutableMapOf<String, Boolean>()
-        val delegate = ServiceBottomAdapterDelegate { isChecked, item -> checked[item.title] = isChecked }
+        val delegate = ServiceBottomAdapterDelegate({ isChecked, item -> checked[item.title] = isChecked }) { checked[it.title] == true }
         val holder = delegate.createViewHolder(FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.ForteTheme_Day)))
         val box = holder.itemView.findViewById<CheckBox>(R.id.checkBox)
         delegate.bindView(0, service("Ashyq"), holder, emptyList())
